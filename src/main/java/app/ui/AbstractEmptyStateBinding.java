@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilara.im.base.Res;
+
+/**
+ * Binding base for the empty_state layout. It holds the root container and the message view;
+ * subclasses decide when the container is shown.
+ */
+public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView message;
+
+  @Bindable
+  public BaseStatusModel mState;
+
+  public AbstractEmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container, TextView message) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.message = message;
+  }
+
+  /**
+   * Implementations must store the state and schedule a rebind. getState only returns the stored
+   * field.
+   */
+  public abstract void setState(@Nullable BaseStatusModel state);
+
+  @Nullable
+  public BaseStatusModel getState() {
+    return mState;
+  }
+
+  @NonNull
+  public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component, so callers need not supply one.
+    return inflate(inflater, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller is responsible for adding the
+    // view.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.empty_state, null, false, component);
+  }
+
+  @NonNull
+  public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The root gives the layout params, and attachToRoot decides whether the view is added to it.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.empty_state, root, attachToRoot, component);
+  }
+
+  public static AbstractEmptyStateBinding bind(@NonNull View view) {
+    return bind(view, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  public static AbstractEmptyStateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from empty_state.
+    return (AbstractEmptyStateBinding)bind(component, view, Res.layout.empty_state);
+  }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilara.im.base.Res;
+
+/**
+ * Binding base for the error_state layout, which has only a root container. Subclasses decide
+ * which statuses show it.
+ */
+public abstract class AbstractErrorStateBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @Bindable
+  public BaseStatusModel mState;
+
+  public AbstractErrorStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  /**
+   * Implementations must store the state and schedule a rebind. getState only returns the stored
+   * field.
+   */
+  public abstract void setState(@Nullable BaseStatusModel state);
+
+  @Nullable
+  public BaseStatusModel getState() {
+    return mState;
+  }
+
+  @NonNull
+  public static AbstractErrorStateBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component, so callers need not supply one.
+    return inflate(inflater, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractErrorStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller is responsible for adding the
+    // view.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.error_state, null, false, component);
+  }
+
+  @NonNull
+  public static AbstractErrorStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractErrorStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The root gives the layout params, and attachToRoot decides whether the view is added to it.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.error_state, root, attachToRoot, component);
+  }
+
+  public static AbstractErrorStateBinding bind(@NonNull View view) {
+    return bind(view, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  public static AbstractErrorStateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from error_state.
+    return (AbstractErrorStateBinding)bind(component, view, Res.layout.error_state);
+  }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilara.im.base.Res;
+
+/**
+ * Binding base for the loading_state layout, which has only a root container. Subclasses decide
+ * when it is visible.
+ */
+public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @Bindable
+  public BaseStatusModel mState;
+
+  public AbstractLoadingStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  /**
+   * Implementations must store the state and schedule a rebind. getState only returns the stored
+   * field.
+   */
+  public abstract void setState(@Nullable BaseStatusModel state);
+
+  @Nullable
+  public BaseStatusModel getState() {
+    return mState;
+  }
+
+  @NonNull
+  public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component, so callers need not supply one.
+    return inflate(inflater, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching, so the caller is responsible for adding the
+    // view.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.loading_state, null, false, component);
+  }
+
+  @NonNull
+  public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The root gives the layout params, and attachToRoot decides whether the view is added to it.
+    return ViewDataBinding.inflateInternal(inflater, Res.layout.loading_state, root, attachToRoot, component);
+  }
+
+  public static AbstractLoadingStateBinding bind(@NonNull View view) {
+    return bind(view, BindingComponents.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the binding component instance as type Object.
+   */
+  @Deprecated
+  public static AbstractLoadingStateBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from loading_state.
+    return (AbstractLoadingStateBinding)bind(component, view, Res.layout.loading_state);
+  }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+@Marker
+public interface ActionCallback {
+    /**
+     * Receives a Disposable action. Its one method allows lambdas.
+     */
+    void invoke(Disposable action);
+}

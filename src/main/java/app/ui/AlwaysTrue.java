@@ -1,0 +1,22 @@
+package app.ui;
+
+/**
+ * A check that accepts every AD; LibraryLeakPattern uses INSTANCE as its default.
+ */
+public final class AlwaysTrue extends jS implements Pv {
+    public static final AlwaysTrue INSTANCE = new AlwaysTrue();
+
+    public AlwaysTrue() {
+        super(1);
+    }
+
+    public final boolean invoke(@Dg0 AD it) {
+        return true;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Any argument that is not an AD throws ClassCastException.
+        return invoke((AD) o);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+public interface AnimatorProvider {
+    /**
+     * Returns the animators to run on the given view.
+     */
+    @NotNull
+    Animator[] createAnimators(@NotNull View view);
+}

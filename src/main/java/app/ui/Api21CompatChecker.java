@@ -1,0 +1,11 @@
+package app.ui;
+
+@RequiresApi(21)
+public class Api21CompatChecker implements CameraFilter {
+    /**
+     * Always reports false, whatever the API level.
+     */
+    public static boolean isAvailable() {
+        return false;
+    }
+}

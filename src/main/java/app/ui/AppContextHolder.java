@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class AppContextHolder {
+    @Nullable2
+    public volatile Context context;
+    @NotNull
+    public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
+
+    public final void addListener(@NotNull ContextListener listener) {
+        ParamChecks.checkNotNull(listener, "listener");
+
+        // Read the volatile field once so the null check and the callback see the same context.
+        Context context = this.context;
+        if (context != null) {
+            listener.onContextAttached(context);
+        }
+
+        this.listeners.add(listener);
+    }
+
+    public final void clearContext() {
+        // Listeners are not told when the context is cleared; only attaching is broadcast.
+        this.context = null;
+    }
+
+    public final void attachContext(@NotNull Context context) {
+        ParamChecks.checkNotNull(context, "context");
+        this.context = context;
+
+        // Iterates a snapshot of the copy-on-write set, so listeners may remove themselves during
+        // the callback.
+        for (ContextListener listener : this.listeners) {
+            listener.onContextAttached(context);
+        }
+    }
+
+    @Nullable2
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final void removeListener(@NotNull ContextListener listener) {
+        ParamChecks.checkNotNull(listener, "listener");
+        this.listeners.remove(listener);
+    }
+}

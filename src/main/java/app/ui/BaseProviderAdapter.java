@@ -1,0 +1,284 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 按 viewType 把条目交给已注册的 provider 处理的多类型适配器基类
+ */
+public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolder> {
+
+    /**
+     * Created on the first getProviders call and keyed by each provider's item view type.
+     */
+    public final LazyValue providers$delegate = LazyFactory.lazy(
+            LazyMode.NONE,
+            new NoArgFunction<SparseArray<TreeAdapterBase<T>>>() {
+                @NonNullParam
+                @Override
+                public final SparseArray<TreeAdapterBase<T>> invoke() {
+                    return new SparseArray<>();
+                }
+            });
+
+    /**
+     * Must return a view type that has a registered provider, or createItemViewHolder throws for
+     * that row.
+     */
+    public abstract int getItemViewTypeForPosition(@NonNullParam List<? extends T> data, int position);
+
+    public BaseProviderAdapter() {
+        // Mask bit 1 marks data as defaulted, so this starts with null data.
+        this(null, 1, null);
+    }
+
+    public static final SparseArray getProviderMap(BaseProviderAdapter adapter) {
+        return adapter.getProviders();
+    }
+
+    @Override
+    public void bindViewClickListener(@NonNullParam BaseViewHolder viewHolder, int viewType) {
+        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        // The base binding runs first, then whole-item listeners, then child-view listeners.
+        super.bindViewClickListener(viewHolder, viewType);
+        this.bindClickListeners(viewHolder);
+        this.bindItemListeners(viewHolder, viewType);
+    }
+
+    @Override
+    public void convert(@NonNullParam BaseViewHolder holder, T item) {
+        NullChecks.checkParameterIsNotNull(holder, "holder");
+        // A view type with no registered provider throws NullPointerException here.
+        TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
+        if (provider == null) {
+            NullChecks.throwNpe();
+        }
+
+        provider.convert(holder, item);
+    }
+
+    @Override
+    public void convertWithPayloads(@NonNullParam BaseViewHolder holder, T item, @NonNullParam List<? extends Object> payloads) {
+        NullChecks.checkParameterIsNotNull(holder, "holder");
+        NullChecks.checkParameterIsNotNull(payloads, "payloads");
+        TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
+        if (provider == null) {
+            NullChecks.throwNpe();
+        }
+
+        provider.convertWithPayloads(holder, item, payloads);
+    }
+
+    @Override
+    @NonNullParam
+    public BaseViewHolder createItemViewHolder(@NonNullParam ViewGroup parent, int viewType) {
+        NullChecks.checkParameterIsNotNull(parent, "parent");
+        // Fails with the view type in the message when addItemProvider was never called for it.
+        TreeAdapterBase<T> provider = this.getProvider(viewType);
+        if (provider == null) {
+            String message = "ViewType: " + viewType + " no such provider found，please use addItemProvider() first!";
+            throw new IllegalStateException(message.toString());
+        } else {
+            Context context = parent.getContext();
+            NullChecks.checkNotNullExpressionValue(context, "parent.context");
+            // The context is set before createViewHolder so the provider has it during creation
+            // and initViewHolder.
+            provider.setContext(context);
+            BaseViewHolder vh = provider.createViewHolder(parent, viewType);
+            provider.initViewHolder(vh, viewType);
+            return vh;
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNullParam BaseViewHolder holder) {
+        NullChecks.checkParameterIsNotNull(holder, "holder");
+        super.onViewAttachedToWindow(holder);
+        TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
+        // Attach and detach are forwarded only when a provider exists; unknown view types are
+        // ignored here.
+        if (provider != null) {
+            provider.onViewAttachedToWindow(holder);
+        }
+
+    }
+
+    @Override
+    public int getDefItemViewType(int position) {
+        List<T> data = this.getData();
+        return this.getItemViewTypeForPosition(data, position);
+    }
+
+    public void addItemProvider(@NonNullParam TreeAdapterBase<T> provider) {
+        NullChecks.checkParameterIsNotNull(provider, "provider");
+        // The adapter is set before registering. A later provider with the same view type replaces
+        // the earlier one.
+        provider.setAdapter(this);
+        this.getProviders().put(provider.getItemViewType(), provider);
+    }
+
+    public void bindItemListeners(@NonNullParam final BaseViewHolder viewHolder, final int viewType) {
+        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        // Child-view click listeners are bound only when no adapter-level item click listener is
+        // set.
+        if (this.getOnItemClickListener() == null) {
+            final TreeAdapterBase<T> provider = this.getProvider(viewType);
+            if (provider == null) {
+                return;
+            }
+
+            Iterator iterator = provider.getChildClickViewIds().iterator();
+
+            while(iterator.hasNext()) {
+                int viewId = ((Number)iterator.next()).intValue();
+                View childView = viewHolder.itemView.findViewById(viewId);
+                if (childView != null) {
+                    if (!childView.isClickable()) {
+                        childView.setClickable(true);
+                    }
+
+                    childView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View v) {
+                            int position = viewHolder.getAdapterPosition();
+                            // -1 is RecyclerView.NO_POSITION: the holder is no longer tied to a
+                            // data item, so the click is dropped.
+                            if (position == -1) {
+                                return;
+                            }
+
+                            // Adapter positions count header rows, so subtracting them gives the
+                            // index into getData(); e.g. position 3 with 1 header gives item 2.
+                            final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
+                            TreeAdapterBase itemProvider = provider;
+                            BaseViewHolder helper = viewHolder;
+                            NullChecks.checkNotNullExpressionValue(v, "v");
+                            itemProvider.onChildClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
+                        }
+                    });
+                }
+            }
+        }
+
+        // Child-view long-click listeners are bound only when no adapter-level item long-click
+        // listener is set.
+        if (this.getOnItemLongClickListener() == null) {
+            final TreeAdapterBase<T> provider = this.getProvider(viewType);
+            if (provider != null) {
+                Iterator iterator = provider.getChildLongClickViewIds().iterator();
+
+                while(iterator.hasNext()) {
+                    int viewId = ((Number)iterator.next()).intValue();
+                    View childView = viewHolder.itemView.findViewById(viewId);
+                    if (childView != null) {
+                        if (!childView.isLongClickable()) {
+                            childView.setLongClickable(true);
+                        }
+
+                        childView.setOnLongClickListener(new View.OnLongClickListener() {
+                            @Override
+                            public final boolean onLongClick(View v) {
+                                int position = viewHolder.getAdapterPosition();
+                                if (position == -1) {
+                                    // Returning false leaves the long click unconsumed.
+                                    return false;
+                                }
+
+                                final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
+                                TreeAdapterBase itemProvider = provider;
+                                BaseViewHolder helper = viewHolder;
+                                NullChecks.checkNotNullExpressionValue(v, "v");
+                                return itemProvider.onChildLongClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
+                            }
+                        });
+                    }
+                }
+            }
+        }
+
+    }
+
+    public final SparseArray<TreeAdapterBase<T>> getProviders() {
+        return (SparseArray)this.providers$delegate.getValue();
+    }
+
+    public void bindClickListeners(@NonNullParam final BaseViewHolder viewHolder) {
+        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        // The whole-item listener is set only when no child click listener is registered on the
+        // adapter.
+        if (this.getOnItemChildClickListener() == null) {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    int position = viewHolder.getAdapterPosition();
+                    if (position == -1) {
+                        return;
+                    }
+
+                    final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
+                    int itemViewType = viewHolder.getItemViewType();
+                    // The provider is looked up by the holder's view type at click time, not at
+                    // bind time.
+                    TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
+                    BaseViewHolder helper = viewHolder;
+                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    provider.onClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
+                }
+            });
+        }
+
+        if (this.getOnItemChildLongClickListener() == null) {
+            viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public final boolean onLongClick(View it) {
+                    int position = viewHolder.getAdapterPosition();
+                    if (position == -1) {
+                        return false;
+                    }
+
+                    final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
+                    int itemViewType = viewHolder.getItemViewType();
+                    TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
+                    BaseViewHolder helper = viewHolder;
+                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    return provider.onLongClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
+                }
+            });
+        }
+
+    }
+
+    @Nullable2
+    public TreeAdapterBase<T> getProvider(int viewType) {
+        return (TreeAdapterBase)this.getProviders().get(viewType);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNullParam BaseViewHolder holder) {
+        NullChecks.checkParameterIsNotNull(holder, "holder");
+        super.onViewDetachedFromWindow(holder);
+        TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
+        if (provider != null) {
+            provider.onViewDetachedFromWindow(holder);
+        }
+
+    }
+
+    /**
+     * When mask bit 1 is set, data is replaced by null.
+     */
+    public BaseProviderAdapter(List data, int mask, DefaultsMarker marker) {
+        this((mask & 1) != 0 ? null : data);
+    }
+
+    public BaseProviderAdapter(@Nullable2 List<T> data) {
+        super(0, data);
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.prilara.im.base.Res;
+import com.prilara.im.base.viewmodel.BaseVMViewModel;
+
+/**
+ * BaseVMViewModel 布局的绑定基类
+ */
+public abstract class BaseVMViewModelBinding extends ViewDataBinding {
+    /**
+     * Each holder wraps a ViewStub from base_vm_view. Its child binding exists only after the stub
+     * is inflated.
+     */
+    @NonNull
+    public final ViewStubHolder contentStub;
+
+    @NonNull
+    public final ViewStubHolder errorStub;
+
+    @NonNull
+    public final ViewStubHolder loadingStub;
+
+    @NonNull
+    public final ViewStubHolder emptyStub;
+
+    @NonNull
+    public final ViewStubHolder retryStub;
+
+    @NonNull
+    public final ViewStubHolder headerStub;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The implementation's setViewModel assigns this field. It stays null until a view model is
+     * set.
+     */
+    @ReflectTarget
+    public BaseVMViewModel viewModel;
+
+    public BaseVMViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                ViewStubHolder contentStub, ViewStubHolder errorStub, ViewStubHolder loadingStub,
+                ViewStubHolder emptyStub, ViewStubHolder retryStub, ViewStubHolder headerStub,
+                ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentStub = contentStub;
+        this.errorStub = errorStub;
+        this.loadingStub = loadingStub;
+        this.emptyStub = emptyStub;
+        this.retryStub = retryStub;
+        this.headerStub = headerStub;
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setViewModel(@Nullable BaseVMViewModel viewModel);
+
+    @Nullable
+    public BaseVMViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater) {
+        // Overloads without a binding component use the default component.
+        return inflate(inflater, BindingComponents.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // Inflates base_vm_view under root. The view is attached only when attachToRoot is true.
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, Res.layout.base_vm_view, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object bindingComponent) {
+        // Inflates with no parent and does not attach.
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, Res.layout.base_vm_view, null, false, bindingComponent);
+    }
+
+    public static BaseVMViewModelBinding bind(@NonNull View view) {
+        return bind(view, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BaseVMViewModelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The view must be the root of base_vm_view, because the result is cast to this binding
+        // type.
+        return (BaseVMViewModelBinding)ViewDataBinding.bind(bindingComponent, view, Res.layout.base_vm_view);
+    }
+}

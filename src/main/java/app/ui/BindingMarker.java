@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members of its own; it only extends BaseMarker.
+ */
+public interface BindingMarker extends BaseMarker {
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BindingViewHolder extends RecyclerView.ViewHolder {
+    @NotNull
+    public final ViewDataBinding binding;
+
+    /**
+     * The binding is created once from itemView. getBinding and getDataBinding both return that
+     * same object.
+     */
+    public BindingViewHolder(@NotNull View itemView) {
+        super(itemView);
+        Intrinsics.OooOOOo(itemView, "itemView");
+        ViewDataBinding viewBinding = BindingComponents.bind(itemView);
+        Intrinsics.OooOOO0(viewBinding);
+        this.binding = viewBinding;
+    }
+
+    @NotNull
+    public final ViewDataBinding getBinding() {
+        return this.binding;
+    }
+
+    @NotNull
+    public final ViewDataBinding getDataBinding() {
+        return this.binding;
+    }
+
+}

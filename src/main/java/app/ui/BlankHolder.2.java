@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final and memberless, so it holds nothing and cannot be extended.
+ */
+public final class BlankHolder {
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Latch of count one that is released by onComplete; subclasses must set value or error before the
+ * latch is released.
+ */
+public abstract class BlockingSubscriber<T> extends CountDownLatch implements Subscriber2<T> {
+
+    public T value;
+
+    public Throwable error;
+
+    public Subscription upstream;
+
+    public volatile boolean done;
+
+    public BlockingSubscriber() {
+        super(1);
+    }
+
+    public final T blockingGet() {
+        // Skips waiting when the latch has already been released.
+        if (getCount() != 0) {
+            try {
+                BlockingHelper.verifyNonBlocking();
+                await();
+            } catch (InterruptedException ex) {
+                Subscription current = upstream;
+                // Marked cancelled before cancelling, so the subscription is not reused after an
+                // interrupt.
+                upstream = SubscriptionHelper.CANCELLED;
+                if (current != null) {
+                    current.cancel();
+                }
+                throw Exceptions.wrapOrThrow(ex);
+            }
+        }
+
+        Throwable ex = error;
+        if (ex != null) {
+            throw Exceptions.wrapOrThrow(ex);
+        }
+        return value;
+    }
+
+    @Override
+    public final void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.validate(upstream, s)) {
+            upstream = s;
+            if (!done) {
+                s.request(Long.MAX_VALUE);
+                // done can turn true during request when the source emits synchronously; the
+                // subscription is then cancelled at once.
+                if (done) {
+                    upstream = SubscriptionHelper.CANCELLED;
+                    s.cancel();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        countDown();
+    }
+}

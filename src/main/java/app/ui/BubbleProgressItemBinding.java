@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.widget.BubbleImageView;
+import com.prilara.im.kit.widget.CircularProgressBar;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Binding for bubbleProgressItem. rootView and contentLayout are the same RelativeLayout, and the
+ * other four fields are required children.
+ */
+public final class BubbleProgressItemBinding implements Qk1 {
+    @hg0
+    public final RelativeLayout rootView;
+
+    @hg0
+    public final CircularProgressBar circularProgress;
+
+    @hg0
+    public final BubbleImageView bubbleImage;
+
+    @hg0
+    public final ImageView imageView;
+
+    @hg0
+    public final TextView timeText;
+
+    @hg0
+    public final RelativeLayout contentLayout;
+
+    private BubbleProgressItemBinding(@hg0 RelativeLayout rootView,
+                                     @hg0 CircularProgressBar circularProgress,
+                                     @hg0 BubbleImageView bubbleImage,
+                                     @hg0 ImageView imageView,
+                                     @hg0 TextView timeText,
+                                     @hg0 RelativeLayout contentLayout) {
+        this.rootView = rootView;
+        this.circularProgress = circularProgress;
+        this.bubbleImage = bubbleImage;
+        this.imageView = imageView;
+        this.timeText = timeText;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @hg0
+    public RelativeLayout OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static BubbleProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static BubbleProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
+                                                              @Wi0 ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching, so bind gets the item root rather than the parent.
+        View root = inflater.inflate(R.ItemResourceIds.bubbleProgressItem, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static BubbleProgressItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // All four children are checked in field order before the root is cast. A missing
+            // child is therefore reported ahead of a wrong root type.
+            id = R.Id.circularProgress;
+            CircularProgressBar circularProgress = (CircularProgressBar) Sk1.OooO00o(rootView, id);
+            if (circularProgress == null) {
+                break missingId;
+            }
+
+            id = R.Id.bubbleImage;
+            BubbleImageView bubbleImage = (BubbleImageView) Sk1.OooO00o(rootView, id);
+            if (bubbleImage == null) {
+                break missingId;
+            }
+
+            id = R.Id.imageView;
+            ImageView imageView = (ImageView) Sk1.OooO00o(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            // This layout uses R.Id.timeText, while MessageItemBinding looks up
+            // R.Id.messageTimeText. A layout built for one binding fails the other's lookup.
+            id = R.Id.timeText;
+            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            // The root is cast once and passed both as rootView and as contentLayout. A root that
+            // is not a RelativeLayout throws ClassCastException here.
+            RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+            return new BubbleProgressItemBinding(rootLayout, circularProgress, bubbleImage, imageView, timeText,
+                    rootLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

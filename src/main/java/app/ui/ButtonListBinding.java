@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.base.Res;
+
+/**
+ * Binding base for the button_list layout, with its buttons, close icon and item list.
+ */
+public abstract class ButtonListBinding extends ViewDataBinding {
+    @NonNull
+    public final Button cancelButton;
+
+    @NonNull
+    public final Button confirmButton;
+
+    @NonNull
+    public final ImageView closeIcon;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    /**
+     * Written by setViewModel in the implementation. Stays null until a view model is set.
+     */
+    @ReflectTarget
+    public DemoViewModel viewModel;
+
+    public ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                Button cancelButton, Button confirmButton, ImageView closeIcon,
+                RecyclerView itemList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.closeIcon = closeIcon;
+        this.itemList = itemList;
+    }
+
+    public abstract void setViewModel(@Nullable DemoViewModel viewModel);
+
+    @Nullable
+    public DemoViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static ButtonListBinding inflate(@NonNull LayoutInflater inflater) {
+        // Overloads without a binding component use the default component.
+        return inflate(inflater, BindingComponents.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // Inflates button_list under root. The view is attached only when attachToRoot is true.
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, Res.layout.button_list, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object bindingComponent) {
+        // Inflates with no parent and does not attach.
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, Res.layout.button_list, null, false, bindingComponent);
+    }
+
+    public static ButtonListBinding bind(@NonNull View view) {
+        return bind(view, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ButtonListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The view must be the root of button_list, because the result is cast to this binding
+        // type.
+        return (ButtonListBinding)ViewDataBinding.bind(bindingComponent, view, Res.layout.button_list);
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui;
+
+import java.util.List;
+import java.util.Map;
+
+public interface Callable2<R> extends Annotated {
+
+    /**
+     * These are marked non-null, so implementations must return a value, never null.
+     */
+    @NotNull2
+    ExecutableDescriptor getReturnType();
+
+    @NotNull2
+    List<ParameterInfo> getParameters();
+
+    @NotNull2
+    List<TypeParameter> getTypeParameters();
+
+    /**
+     * Unlike the other accessors, visibility may be null, so check it before use.
+     */
+    @Nullable2
+    Visibility getVisibility();
+
+    boolean isFinal();
+
+    boolean isOpen();
+
+    boolean isAbstract();
+
+    boolean isSuspend();
+
+    /**
+     * 名字
+     */
+    @NotNull2
+    String getName();
+
+    /**
+     * 调用方法
+     *
+     * @param args 传入参数
+     * @return 结果
+     */
+    R call(@NotNull2 Object... args);
+
+    /**
+     * 按参数映射调用
+     *
+     * @param args
+     * @return 结果
+     */
+    R callBy(@NotNull2 Map<ParameterInfo, ? extends Object> args);
+
+    /**
+     * 仅用于承载注解的空方法
+     */
+    final class Compat {
+        /**
+         * Calling any of these has no effect.
+         */
+        @SinceVersion(version = "1.3")
+        public static void legacyVersion13() {
+
+        }
+
+        @Marker
+        public static void legacyBase() {
+        }
+
+        @SinceVersion(version = "1.1")
+        public static void legacyVersion11() {
+        }
+
+        public static void legacyA() {
+
+        }
+
+        public static void legacyB() {
+
+        }
+
+        @SinceVersion(version = "1.1")
+        public static void legacyC() {
+
+        }
+
+        @SinceVersion(version = "1.1")
+        public static void legacyD() {
+
+        }
+
+        @SinceVersion(version = "1.1")
+        public static void legacyE() {
+
+        }
+
+        @SinceVersion(version = "1.1")
+        public static void legacyF() {
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Only for functions and constructors. It is kept in class files but cannot be read by reflection
+ * at runtime.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@KotlinTarget(allowedTargets = {ElementKind.FUNCTION, ElementKind.CONSTRUCTOR})
+@KotlinRetention(RetentionMode.BINARY)
+@KotlinMetadataMarker
+public @interface CallableOnly {}

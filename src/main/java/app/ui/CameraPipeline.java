@@ -1,0 +1,10 @@
+package app.ui;
+
+import java.util.List;
+
+@RequiresApi(21)
+public interface CameraPipeline {
+    boolean matches(@NonNull CameraFilter2 filter) throws CameraSourceException;
+    @NonNull
+    List<CameraItem> getCandidates();
+}

@@ -1,0 +1,259 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lqr.emoji.EmotionLayout;
+import com.prilara.im.base.view.ShapeConstraintLayout;
+import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.widget.KeyboardHeightFrameLayout;
+import com.prilara.im.kit.widget.ViewPagerFixed;
+
+/**
+ * View binding for the chat input panel.
+ */
+
+public final class ChatInputBinding implements ViewProvider2 {
+    @NeverNull
+    public final View rootView;
+    @NeverNull
+    public final AppCompatTextView sendButton;
+    @NeverNull
+    public final AppCompatImageView voiceButton;
+    @NeverNull
+    public final ImageView moreButton;
+    @NeverNull
+    public final ViewPagerFixed emotionPager;
+    @NeverNull
+    public final TextView tipView;
+    @NeverNull
+    public final EditText inputEditText;
+    @NeverNull
+    public final KeyboardHeightFrameLayout inputContainer;
+    @NeverNull
+    public final ImageView emotionToggle;
+    @NeverNull
+    public final EmotionLayout emotionLayout;
+    @NeverNull
+    public final KeyboardHeightFrameLayout extraContainer;
+    @NeverNull
+    public final ImageView micButton;
+    @NeverNull
+    public final LinearLayout attachLayout;
+    @NeverNull
+    public final LinearLayout recordLayout;
+    @NeverNull
+    public final LinearLayout toolLayout;
+    @NeverNull
+    public final AppCompatImageView cameraButton;
+    @NeverNull
+    public final TextView countView;
+    @NeverNull
+    public final ShapeConstraintLayout replyLayout;
+    @NeverNull
+    public final AppCompatImageView atButton;
+
+    /**
+     * Private, so instances come only from bind(), which supplies every view non-null.
+     */
+    private ChatInputBinding(@NeverNull View rootView,
+                             @NeverNull AppCompatTextView sendButton,
+                             @NeverNull AppCompatImageView voiceButton,
+                             @NeverNull ImageView moreButton,
+                             @NeverNull ViewPagerFixed emotionPager,
+                             @NeverNull TextView tipView,
+                             @NeverNull EditText inputEditText,
+                             @NeverNull KeyboardHeightFrameLayout inputContainer,
+                             @NeverNull ImageView emotionToggle,
+                             @NeverNull EmotionLayout emotionLayout,
+                             @NeverNull KeyboardHeightFrameLayout extraContainer,
+                             @NeverNull ImageView micButton,
+                             @NeverNull LinearLayout attachLayout,
+                             @NeverNull LinearLayout recordLayout,
+                             @NeverNull LinearLayout toolLayout,
+                             @NeverNull AppCompatImageView cameraButton,
+                             @NeverNull TextView countView,
+                             @NeverNull ShapeConstraintLayout replyLayout,
+                             @NeverNull AppCompatImageView atButton) {
+        this.rootView = rootView;
+        this.sendButton = sendButton;
+        this.voiceButton = voiceButton;
+        this.moreButton = moreButton;
+        this.emotionPager = emotionPager;
+        this.tipView = tipView;
+        this.inputEditText = inputEditText;
+        this.inputContainer = inputContainer;
+        this.emotionToggle = emotionToggle;
+        this.emotionLayout = emotionLayout;
+        this.extraContainer = extraContainer;
+        this.micButton = micButton;
+        this.attachLayout = attachLayout;
+        this.recordLayout = recordLayout;
+        this.toolLayout = toolLayout;
+        this.cameraButton = cameraButton;
+        this.countView = countView;
+        this.replyLayout = replyLayout;
+        this.atButton = atButton;
+    }
+
+    @NeverNull
+    public static ChatInputBinding inflate(@NeverNull LayoutInflater inflater,
+                                           @NeverNull ViewGroup parent) {
+        // The layout is attached directly to parent, so a null parent is rejected before
+        // inflating.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // With a non-null root, inflate attaches the layout to parent. Binding then runs against
+        // parent, so rootView and getView() are the parent, not the inflated layout.
+        inflater.inflate(ResourceIds.ItemResourceIds.chatInputPanel, parent);
+        return ChatInputBinding.bind(parent);
+    }
+
+    @NeverNull
+    public static ChatInputBinding bind(@NeverNull View rootView) {
+        // Looks up every child view; the id of the first missing one is reported
+        int id;
+        // Each lookup sets id before searching, so a break always carries the id of the view that
+        // was not found. To add a view, add a field, a constructor parameter and a lookup block
+        // here, passing the arguments in the same order.
+        missingId:
+        {
+            id = ResourceIds.Id.sendButton;
+            // A view of the wrong type fails this cast with ClassCastException rather than the
+            // missing-view error below.
+            AppCompatTextView sendButton = (AppCompatTextView) ChildViews.findChildById(rootView, id);
+            if (sendButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.voiceButton;
+            AppCompatImageView voiceButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            if (voiceButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.moreButton;
+            ImageView moreButton = (ImageView) ChildViews.findChildById(rootView, id);
+            if (moreButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.emotionPager;
+            ViewPagerFixed emotionPager = (ViewPagerFixed) ChildViews.findChildById(rootView, id);
+            if (emotionPager == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.tipView;
+            TextView tipView = (TextView) ChildViews.findChildById(rootView, id);
+            if (tipView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.inputEditText;
+            EditText inputEditText = (EditText) ChildViews.findChildById(rootView, id);
+            if (inputEditText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.inputContainer;
+            KeyboardHeightFrameLayout inputContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            if (inputContainer == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.emotionToggle;
+            ImageView emotionToggle = (ImageView) ChildViews.findChildById(rootView, id);
+            if (emotionToggle == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.emotionLayout;
+            EmotionLayout emotionLayout = (EmotionLayout) ChildViews.findChildById(rootView, id);
+            if (emotionLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.extraContainer;
+            KeyboardHeightFrameLayout extraContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            if (extraContainer == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.micButton;
+            ImageView micButton = (ImageView) ChildViews.findChildById(rootView, id);
+            if (micButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.attachLayout;
+            LinearLayout attachLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            if (attachLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.recordLayout;
+            LinearLayout recordLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            if (recordLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.toolLayout;
+            LinearLayout toolLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            if (toolLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.cameraButton;
+            AppCompatImageView cameraButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            if (cameraButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.countView;
+            TextView countView = (TextView) ChildViews.findChildById(rootView, id);
+            if (countView == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.replyLayout;
+            ShapeConstraintLayout replyLayout = (ShapeConstraintLayout) ChildViews.findChildById(rootView, id);
+            if (replyLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.atButton;
+            AppCompatImageView atButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            if (atButton == null) {
+                break missingId;
+            }
+
+            // Reached only when all 18 child views were found.
+            return new ChatInputBinding(rootView, sendButton, voiceButton, moreButton, emotionPager,
+                    tipView, inputEditText, inputContainer, emotionToggle, emotionLayout,
+                    extraContainer, micButton, attachLayout, recordLayout, toolLayout, cameraButton,
+                    countView, replyLayout, atButton);
+        }
+        // getResourceName gives the "package:id/entry" form and throws Resources.NotFoundException
+        // for an id the resources do not know.
+        String missingId = rootView.getResources().getResourceName(id);
+        // The message has the form "Missing required view with ID: <package>:id/sendButton".
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NeverNull
+    @Override
+    public View getView() {
+        // After inflate() this is the parent that was passed in.
+        return rootView;
+    }
+}

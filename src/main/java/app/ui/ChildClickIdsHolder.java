@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Shared stateless factory. Each call returns a fresh empty list.
+ */
+public final class ChildClickIdsHolder extends Lambda implements Function0<ArrayList<Integer>> {
+    public static final ChildClickIdsHolder INSTANCE = new ChildClickIdsHolder();
+
+    public ChildClickIdsHolder() {
+        super(0);
+    }
+
+    @NotNull
+    public final ArrayList<Integer> invoke() {
+        return new ArrayList();
+    }
+}

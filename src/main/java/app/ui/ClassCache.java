@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * get returns the value held for a class; clear empties the cache.
+ */
+public abstract class ClassCache<V> {
+    public abstract V get(@NotNull Class<?> class_);
+    public abstract void clear();
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * All three accessors are declared non-null, so implementations must not return null.
+ */
+public interface ClassifierDescriptor extends NonRootDescriptor {
+    @NotNull
+    ClassifierDescriptor getOriginal();
+
+    @NotNull
+    TypeConstructor getTypeConstructor();
+
+    @NotNull
+    ModuleSource getModule();
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qxda.model.CollectStickerBean;
+
+/**
+ * Shows collected stickers, with an optional check mode for selecting them.
+ */
+public final class CollectStickerAdapter extends BaseAdapter2<CollectStickerBean, BaseViewHolder> {
+    public boolean checkMode;
+
+    /**
+     * 收藏贴图
+     *
+     * @param layoutResId 布局资源
+     */
+    public CollectStickerAdapter(boolean checkMode, int layoutResId) {
+        super(layoutResId, null, 2, null);
+        this.checkMode = checkMode;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull CollectStickerBean collectStickerBean) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(collectStickerBean, "item");
+        ImageView imageView = (ImageView) baseViewHolder.getView(AppResources.Id.sticker_image);
+        TextView textView = (TextView) baseViewHolder.getView(AppResources.Id.sticker_position);
+        View imageView2 = (AppCompatImageView) baseViewHolder.getView(AppResources.Id.sticker_unchecked);
+        // The placeholder file gets a fixed drawable instead of an image loaded from disk.
+        if (TextUtils.equals(collectStickerBean.getFile().getName(), StickerManager.PLACEHOLDER_FILE_NAME)) {
+            imageView.setImageResource(AppResources.Drawable.sticker_placeholder);
+        } else {
+            ImageLoader.Companion.load(imageView, collectStickerBean.getFile().getAbsolutePath());
+        }
+        textView.setText(String.valueOf(collectStickerBean.getPosition()));
+        // Outside check mode, and always for the placeholder, the position label and the unchecked
+        // marker stay hidden.
+        if (!this.checkMode || Intrinsics.areEqual(collectStickerBean.getFile().getName(), StickerManager.PLACEHOLDER_FILE_NAME)) {
+            ViewClickUtils.gone(textView);
+            ViewClickUtils.gone(imageView2);
+            return;
+        }
+        // In check mode, the position shows only for checked items and the unchecked marker only
+        // for unchecked ones. 0 is VISIBLE and 8 is GONE.
+        textView.setVisibility(collectStickerBean.isCheck() ? 0 : 8);
+        int visibility = 0;
+        if (collectStickerBean.isCheck()) {
+            visibility = 8;
+        }
+        imageView2.setVisibility(visibility);
+    }
+
+    public final boolean getCheckMode() {
+        return this.checkMode;
+    }
+
+    public final void setCheckMode(boolean checkMode) {
+        this.checkMode = checkMode;
+    }
+}

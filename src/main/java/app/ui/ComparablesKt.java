@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class ComparablesKt {
+    @SinceKotlin(
+            version = "1.6"
+    )
+    @InlineOnly
+    public static final <T> int compare(@NotNull Comparable<? super T> $this$compare, T other) {
+        Intrinsics.checkNotNullParameter($this$compare, "<this>");
+        return $this$compare.compareTo(other); // Comparable<T>.compareTo(T)
+    }
+}

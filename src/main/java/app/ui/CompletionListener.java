@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Has a single method, so it can be supplied as a lambda.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.Collection;
+
+public interface ComponentNode extends Declaration, Identifiable  {
+    @NotNull
+    QualifiedName getQualifiedName();
+
+    @NotNull
+    Collection<ComponentNode> getChildren();
+    
+    /**
+     * Returns only the members whose names pass nameFilter.
+     */
+    @NotNull
+    Collection<MemberNode> findMembers(@NotNull Transformer<? super MemberName, Boolean> nameFilter);
+    
+}

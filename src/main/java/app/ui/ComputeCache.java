@@ -1,0 +1,11 @@
+package app.ui;
+
+public interface ComputeCache<K, V> {
+
+    /**
+     * Must never return null; defaultValue is a no-argument function producing V.
+     */
+    @NotNull
+    V getOrPut(K k, @NotNull Function0<? extends V> defaultValue);
+
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * Bottom-anchored confirm/cancel dialog. Content can be set before or after the views exist.
+ */
+public final class ConfirmDialog2 extends BaseDialog2 {
+
+    @Nullable2
+    private String content;
+
+    @Nullable2
+    private TextView messageView;
+
+    @Nullable2
+    private OnConfirmListener confirmListener;
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    public ConfirmDialog2(@NotNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.ItemResourceIds.dialog_confirm;
+    }
+
+    public final void setConfirmListener(@Nullable2 OnConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    /**
+     * If the views are not created yet, content is kept and applied in onCreate.
+     */
+    public final void setContent(@Nullable2 String content) {
+        this.content = content;
+        final var messageView = this.messageView;
+        if (messageView != null) {
+            messageView.setText(content);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requests bottom gravity after super.onCreate has set up the dialog.
+        setGravity(Gravity.BOTTOM);
+        final View confirmButton = findViewById(ResourceIds.Id.confirm_button);
+        // A missing button is skipped, not treated as an error.
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(this::onConfirmClick);
+        }
+        final View cancelButton = findViewById(ResourceIds.Id.cancel_button);
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(this::onCancelClick);
+        }
+        // Applies content stored before creation, so an early setContent is not lost.
+        messageView = findViewById(ResourceIds.Id.content_text);
+        if (messageView != null) {
+            messageView.setText(content);
+        }
+    }
+
+    private void onCancelClick(final View view) {
+        dismiss();
+    }
+
+    /**
+     * Dismisses first, so the listener runs after the dialog is closed. A null listener only
+     * dismisses.
+     */
+    private void onConfirmClick(final View view) {
+        dismiss();
+        if (this.confirmListener != null) {
+            this.confirmListener.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members beyond the implicit constructor.
+ */
+public final class Constants {
+}

@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.ResourceIds;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * ViewBinding for ResourceIds.ItemResourceIds.contactIconItem
+ */
+public final class ContactIconItemBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootLayout;
+
+    @hg0
+    public final LinearLayout actionLayout;
+
+    @hg0
+    public final CheckBox checkBox;
+
+    @hg0
+    public final ImageView avatarImage;
+
+    @hg0
+    public final LinearLayout contentLayout;
+
+    @hg0
+    public final View divider;
+
+    @hg0
+    public final ShapeableImageView thumbnail;
+
+    @hg0
+    public final TextView subtitleText;
+
+    @hg0
+    public final TextView timeText;
+
+    @hg0
+    public final TextView titleText;
+
+    /**
+     * The constructor is private, so every instance has passed the presence checks in bind. The
+     * avatar2 argument ends up in thumbnail.
+     */
+    private ContactIconItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 TextView subtitleText, @hg0 View divider, @hg0 ImageView avatarImage, @hg0 TextView timeText, @hg0 ShapeableImageView avatar2, @hg0 LinearLayout actionLayout) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.checkBox = checkBox;
+        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.avatarImage = avatarImage;
+        this.timeText = timeText;
+        this.thumbnail = avatar2;
+        this.actionLayout = actionLayout;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootLayout;
+    }
+
+    @hg0
+    public static ContactIconItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates unattached and calls addView explicitly, so bind always gets the layout root rather
+     * than the parent. If attachToParent is true and parent is null, addView throws
+     * NullPointerException.
+     */
+    @hg0
+    public static ContactIconItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.contactIconItem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static ContactIconItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        // Each id is tried in turn, and the first one without a view is reported. Views that
+        // appear later in the sequence are never looked up.
+        missingId: {
+            id = ResourceIds.Id.titleText;
+            // If a view has this id but is of the wrong type, the cast throws ClassCastException
+            // instead.
+            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.checkBox;
+            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.contentLayout;
+            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.subtitleText;
+            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.divider;
+            View divider = Sk1.OooO00o(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.avatarImage;
+            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.timeText;
+            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            if (time == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.thumbnail;
+            ShapeableImageView avatar2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            if (avatar2 == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException unless the layout root is a LinearLayout.
+            return new ContactIconItemBinding((LinearLayout) rootView, title, checkBox, content,
+                    subtitle, divider, avatar, time,
+                    avatar2, (LinearLayout) rootView);
+        }
+        // Converts the recorded id into its resource name for the thrown exception.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

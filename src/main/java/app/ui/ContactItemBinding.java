@@ -1,0 +1,159 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.ResourceIds;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * ViewBinding for ResourceIds.ItemResourceIds.contactItem
+ */
+public final class ContactItemBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootLayout;
+
+    @hg0
+    public final LinearLayout actionLayout;
+
+    @hg0
+    public final CheckBox checkBox;
+
+    @hg0
+    public final ImageView avatarImage;
+
+    @hg0
+    public final LinearLayout contentLayout;
+
+    @hg0
+    public final View divider;
+
+    @hg0
+    public final ShapeableImageView thumbnail;
+
+    @hg0
+    public final TextView subtitleText;
+
+    @hg0
+    public final TextView timeText;
+
+    @hg0
+    public final TextView titleText;
+
+    /**
+     * The parameter order differs from the field order, and bind passes its arguments in this
+     * parameter order.
+     */
+    private ContactItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 TextView subtitleText, @hg0 View divider, @hg0 ImageView avatarImage, @hg0 TextView timeText, @hg0 ShapeableImageView thumbnail, @hg0 LinearLayout actionLayout) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.checkBox = checkBox;
+        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.avatarImage = avatarImage;
+        this.timeText = timeText;
+        this.thumbnail = thumbnail;
+        this.actionLayout = actionLayout;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootLayout;
+    }
+
+    @hg0
+    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching and then adds the view manually, so bind receives the layout root
+     * itself. A null parent with attachToParent true throws NullPointerException at addView.
+     */
+    @hg0
+    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.contactItem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static ContactItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        // The checks run in this order, so only the first missing id in this sequence is reported.
+        missingId: {
+            id = ResourceIds.Id.titleText;
+            // If a view of the wrong type carries this id, the cast throws ClassCastException
+            // instead of the missing-view exception.
+            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.checkBox;
+            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.contentLayout;
+            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.subtitleText;
+            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.divider;
+            View divider = Sk1.OooO00o(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.avatarImage;
+            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.timeText;
+            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            if (time == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.thumbnail;
+            ShapeableImageView avatar2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            if (avatar2 == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a LinearLayout.
+            return new ContactItemBinding((LinearLayout) rootView, title, checkBox, content,
+                    subtitle, divider, avatar, time,
+                    avatar2, (LinearLayout) rootView);
+        }
+        // Turns the id of the first missing view into its resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,327 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.FriendRequest;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.prilara.im.kit.net.base.StatusResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Exposes ChatManager and HTTP calls as live values and listens for friend updates. It is
+ * registered in the constructor and unregistered in onCleared.
+ */
+public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpdateListener {
+
+    public MutableLiveValue<List<UserItem>> contactsLiveData;
+
+    public MutableLiveValue<List<UserItem>> recommendedLiveData;
+    public MutableLiveValue<Integer> onlineCountLiveData;
+    public AtomicInteger loadingCount = new AtomicInteger(0);
+
+
+    public ContactViewModel() {
+        // Registration must stay paired with the removal in onCleared.
+        ChatManager.o000OooO().o000o0O(this);
+    }
+
+    @Override
+    public void onFriendRequestUpdated(List<String> friendRequestList) {
+        // The online count is pushed only after loadOnlineCount has created its live value.
+        if (onlineCountLiveData != null) {
+            onlineCountLiveData.setValue(fetchOnlineCount());
+        }
+    }
+
+    @Override
+    public void onFriendListUpdated(List<String> friendList) {
+        refreshContacts();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        ChatManager.o000OooO().o0OO0Ooo(this);
+    }
+
+    public MutableLiveValue<StatusResult> acceptFriendRequest(String userId) {
+        final var result = new MutableLiveValue<StatusResult>();
+        var params = new HashMap<String, String>();
+        params.put("fromId", userId);
+
+        // Observers get exactly one value either way. A failure becomes a StatusResult carrying
+        // the status code and message.
+        HttpClient.post(Constants2.BASE_URL + "/friend/accept-request", params, new ResultCallback6<StatusResult>() {
+            @Override
+            public void onFailure(int statusCode, String message) {
+                result.setValue(new StatusResult(statusCode, message));
+            }
+
+            @Override
+            public void onSuccess(StatusResult data) {
+                result.setValue(data);
+            }
+        });
+
+        return result;
+    }
+
+    public void resetChatState() {
+        ChatManager.o000OooO().oo00o();
+    }
+
+    /**
+     * Created lazily, and every call starts a new load, subject to the in-flight guard.
+     */
+    public MutableLiveValue<List<UserItem>> getContacts() {
+        if (contactsLiveData == null) {
+            contactsLiveData = new MutableLiveValue<>();
+        }
+        refreshContacts();
+        return contactsLiveData;
+    }
+
+    public LiveData<OperationResult<Boolean>> createSingleConversation(String userId) {
+        final MutableLiveValue<OperationResult<Boolean>> result = new MutableLiveValue<>();
+        ChatManager.o000OooO().o00O0o0O(userId, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                Conversation conversation = new Conversation(Conversation.ConversationType.Single, userId, 0);
+                ChatManager.o000OooO().o0OO0O0(conversation, true);
+                // Code 0 reports success and failures carry the callback's code. postValue lets
+                // either callback run off the main thread.
+                result.postValue(new OperationResult<>(0));
+            }
+
+            @Override
+            public void onFailure(int i) {
+                result.postValue(new OperationResult<>(i));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Unlike getContacts, this starts no load. refreshRecommended fills it.
+     */
+    public MutableLiveValue<List<UserItem>> getRecommendedUsers() {
+        if (recommendedLiveData == null) {
+            recommendedLiveData = new MutableLiveValue<>();
+        }
+        return recommendedLiveData;
+    }
+
+    public MutableLiveValue<Integer> loadOnlineCount() {
+        if (onlineCountLiveData == null) {
+            onlineCountLiveData = new MutableLiveValue<>();
+        }
+
+        // Reads the count synchronously and sets it before returning.
+        int count = fetchOnlineCount();
+        onlineCountLiveData.setValue(count);
+        return onlineCountLiveData;
+    }
+
+    public List<UserInfo> getUserList(boolean includeOnlineInfo) {
+        return ChatManager.o000OooO().o00o00o0(includeOnlineInfo);
+    }
+
+    public String getDisplayName(String userId) {
+        return ChatManager.o000OooO().o00OOOoO(userId);
+    }
+
+    public List<FriendRequest> getFriendRequests() {
+        return ChatManager.o000OooO().o00OoOoO(true);
+    }
+
+    /**
+     * get contact user id string list
+     */
+    public List<String> getFriendIds(boolean useCache) {
+        return ChatManager.o000OooO().o00o00Oo(useCache);
+    }
+
+    public int fetchOnlineCount() {
+        return ChatManager.o000OooO().o00o0o0O();
+    }
+
+    public MutableLiveValue<StatusResult> sendFriendRequest(String userId, String reason) {
+        final var result = new MutableLiveValue<StatusResult>();
+        var params = new HashMap<String, String>();
+        params.put("targetId", userId);
+        params.put("reason", reason);
+
+        HttpClient.post(Constants2.BASE_URL + "/friend/send-request", params, new ResultCallback6<StatusResult>() {
+            @Override
+            public void onFailure(int statusCode, String message) {
+                result.setValue(new StatusResult(statusCode, message));
+            }
+
+            @Override
+            public void onSuccess(StatusResult data) {
+                result.setValue(data);
+            }
+        });
+
+        return result;
+    }
+
+    public boolean isFriend(String userId) {
+        return ChatManager.o000OooO().o00oOOo0(userId);
+    }
+
+    public boolean isBlocked(String userId) {
+        return ChatManager.o000OooO().o00oo0O0(userId);
+    }
+
+    public MutableLiveValue<OperationResult<Integer>> setAlias(String userId, String alias) {
+        final var result = new MutableLiveValue<OperationResult<Integer>>();
+        ChatManager.o000OooO().o0OOo0oo(userId, alias, new OperationCallback() {
+            @Override
+            public void onFailure(int i) {
+                result.setValue(new OperationResult<>(i));
+            }
+
+            @Override
+            public void onSuccess() {
+                result.setValue(new OperationResult<>(0));
+            }
+        });
+        return result;
+    }
+
+    public LiveData<OperationResult<Boolean>> setFavorite(String userId, boolean favorite) {
+        final var result = new MutableLiveValue<OperationResult<Boolean>>();
+        ChatManager.o000OooO().o0OOo0oO(userId, favorite, new OperationCallback() {
+            @Override
+            public void onFailure(int i) {
+                result.postValue(new OperationResult<>(i));
+            }
+
+            @Override
+            public void onSuccess() {
+                result.postValue(new OperationResult<>(0));
+            }
+        });
+        return result;
+    }
+
+    public MutableLiveValue<List<UserInfo>> searchUsers(
+            String keyword,
+            ChatManager.o0000Oo searchType,
+            int pageSize) {
+        final var result = new MutableLiveValue<List<UserInfo>>();
+        ChatManager.o000OooO().o0OOOo0(keyword, searchType, pageSize, new UserListListener() {
+            @Override
+            public void onUsersLoaded(List<UserInfo> users) {
+                result.setValue(users);
+            }
+
+            @Override
+            public void onCountChanged(int count) {
+                // A count callback clears the result to null, so observers can see null after a
+                // list.
+                result.setValue(null);
+            }
+        });
+        return result;
+    }
+
+    public LiveData<OperationResult<Boolean>> setBlocked(String userId, boolean blocked) {
+        final var result = new MutableLiveValue<OperationResult<Boolean>>();
+        ChatManager.o000OooO().o0OOOooo(userId, blocked, new OperationCallback() {
+            @Override
+            public void onFailure(int i) {
+                result.postValue(new OperationResult<>(i));
+            }
+
+            @Override
+            public void onSuccess() {
+                result.postValue(new OperationResult<>(0));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * The counter is decremented on both success and failure, so a failed load does not block
+     * later refreshes.
+     */
+    public void refreshContacts() {
+        // skip while a load is already in flight
+        if (loadingCount.get() > 0)
+            return;
+
+        loadingCount.incrementAndGet();
+
+        ChatManager.o000OooO().o00o00o(false, new UserInfoCallback() {
+            @Override
+            public void onSuccess(List<UserInfo> data) {
+                // When getContacts has never been called there is no live value, and the loaded
+                // list is dropped.
+                if (contactsLiveData != null && data != null) {
+                    contactsLiveData.postValue(UserItem.fromUserInfos(data));
+                }
+                loadingCount.decrementAndGet();
+            }
+
+            @Override
+            public void onFailure(int code) {
+                loadingCount.decrementAndGet();
+            }
+        });
+    }
+
+    public void refreshRecommended() {
+        var instance = ChatManager.o000OooO();
+        instance.o00OOOo0(new StringListCallback() {
+            @Override
+            public void onSuccess(List<String> data) {
+                // A non-empty id list is resolved to user infos on the ChatManager handler. An
+                // empty or null list posts an empty list so observers clear.
+                if (data != null && !data.isEmpty()) {
+                    instance.o00oO0O0().post(() -> loadUserInfos(data));
+                    return;
+                }
+                recommendedLiveData.postValue(new ArrayList<>());
+            }
+
+            private void loadUserInfos(List<String> data) {
+                List<UserInfo> userInfos = instance.o00o0ooo(data, null);
+                // A null lookup leaves the previous recommendations in place.
+                if (userInfos != null) {
+                    recommendedLiveData.postValue(UserItem.fromUserInfosWithFlag(userInfos, true));
+                }
+            }
+
+            // Failures leave the current recommendations unchanged.
+            @Override
+            public void onFailure(int code) {
+            }
+        });
+    }
+
+    public void scheduleCountRefresh() {
+        // Scheduled only after loadOnlineCount has created the live value.
+        if (onlineCountLiveData != null) {
+            ChatManager.o000OooO().o00oO0O0().post(this::refreshOnlineCount);
+        }
+    }
+
+    public final void refreshOnlineCount() {
+        int count = fetchOnlineCount();
+        onlineCountLiveData.postValue(count);
+    }
+
+    public boolean isOnline(String userId) {
+        boolean online = ChatManager.o000OooO().o00oOoO(userId);
+        return online;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Adds no members; it only exposes BaseConfig under this name.
+ */
+public interface ContainerHolder extends BaseConfig{}

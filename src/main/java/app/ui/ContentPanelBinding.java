@@ -1,0 +1,291 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * Typed references to the views of the content_panel layout. Every field is resolved once in bind,
+ * so an instance exists only when all 25 child views were found, and callers never need null
+ * checks on them.
+ */
+public final class ContentPanelBinding implements ViewProvider2 {
+    @NeverNull
+    public final LinearLayout root;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout1;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout2;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout3;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout4;
+
+    @NeverNull
+    public final LinearLayout linearLayout1;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout5;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout6;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout7;
+
+    @NeverNull
+    public final ImageView imageView1;
+
+    @NeverNull
+    public final ImageView imageView2;
+
+    @NeverNull
+    public final ImageView imageView3;
+
+    @NeverNull
+    public final ImageView imageView4;
+
+    @NeverNull
+    public final ImageView imageView5;
+
+    @NeverNull
+    public final ImageView imageView6;
+
+    @NeverNull
+    public final ImageView imageView7;
+
+    @NeverNull
+    public final ImageView imageView8;
+
+    @NeverNull
+    public final RelativeLayout relativeLayout8;
+
+    @NeverNull
+    public final TextView textView1;
+
+    @NeverNull
+    public final TextView textView2;
+
+    @NeverNull
+    public final TextView textView3;
+
+    @NeverNull
+    public final TextView textView4;
+
+    @NeverNull
+    public final TextView textView5;
+
+    @NeverNull
+    public final TextView textView6;
+
+    @NeverNull
+    public final TextView textView7;
+
+    @NeverNull
+    public final TextView textView8;
+
+    private ContentPanelBinding(@NeverNull LinearLayout root, @NeverNull RelativeLayout relativeLayout1,
+            @NeverNull RelativeLayout relativeLayout2, @NeverNull RelativeLayout relativeLayout3,
+            @NeverNull RelativeLayout relativeLayout4, @NeverNull LinearLayout linearLayout1,
+            @NeverNull RelativeLayout relativeLayout5, @NeverNull RelativeLayout relativeLayout6,
+            @NeverNull RelativeLayout relativeLayout7, @NeverNull ImageView imageView1,
+            @NeverNull ImageView imageView2, @NeverNull ImageView imageView3, @NeverNull ImageView imageView4,
+            @NeverNull ImageView imageView5, @NeverNull ImageView imageView6, @NeverNull ImageView imageView7,
+            @NeverNull ImageView imageView8, @NeverNull RelativeLayout relativeLayout8,
+            @NeverNull TextView textView1, @NeverNull TextView textView2, @NeverNull TextView textView3,
+            @NeverNull TextView textView4, @NeverNull TextView textView5, @NeverNull TextView textView6,
+            @NeverNull TextView textView7, @NeverNull TextView textView8) {
+        this.root = root;
+        this.relativeLayout1 = relativeLayout1;
+        this.relativeLayout2 = relativeLayout2;
+        this.relativeLayout3 = relativeLayout3;
+        this.relativeLayout4 = relativeLayout4;
+        this.linearLayout1 = linearLayout1;
+        this.relativeLayout5 = relativeLayout5;
+        this.relativeLayout6 = relativeLayout6;
+        this.relativeLayout7 = relativeLayout7;
+        this.imageView1 = imageView1;
+        this.imageView2 = imageView2;
+        this.imageView3 = imageView3;
+        this.imageView4 = imageView4;
+        this.imageView5 = imageView5;
+        this.imageView6 = imageView6;
+        this.imageView7 = imageView7;
+        this.imageView8 = imageView8;
+        this.relativeLayout8 = relativeLayout8;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView7 = textView7;
+        this.textView8 = textView8;
+    }
+
+    /**
+     * Returns the same root view that was passed to bind or produced by inflate, typed as the
+     * LinearLayout the layout root must be.
+     */
+    @Override
+    @NeverNull
+    public LinearLayout getView() {
+        return root;
+    }
+
+    /**
+     * Inflates without a parent, so the layout root's own layout parameters are not applied and
+     * the view is not attached anywhere; the caller adds it.
+     */
+    @NeverNull
+    public static ContentPanelBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent may be null only when attachToParent is false. With attachToParent true and a null
+     * parent, addView throws a NullPointerException after inflation has already happened.
+     */
+    @NeverNull
+    public static ContentPanelBinding inflate(@NeverNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+        // Attachment is always false here so that inflate returns the layout root itself rather
+        // than the parent; parent only supplies layout parameters. Attaching is done separately
+        // below.
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.content_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required child by id under rootView. rootView must be a LinearLayout,
+     * otherwise the cast at construction throws ClassCastException. A child found under the right
+     * id but of a different view type also fails its cast.
+     */
+    @NeverNull
+    public static ContentPanelBinding bind(@NeverNull View rootView) {
+        // Holds the id of the most recent lookup, so when the chain stops it names the first
+        // missing view in lookup order. For example, if both text_view_3 and text_view_5 are
+        // absent, only text_view_3 is reported.
+        int id;
+        id = ResourceIds.Id.relative_layout_1;
+        // Each lookup runs only if all earlier ones returned non-null. A null result falls out of
+        // the remaining nesting to the exception at the end.
+        RelativeLayout relativeLayout1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+        if (relativeLayout1 != null) {
+            id = ResourceIds.Id.relative_layout_2;
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            if (relativeLayout2 != null) {
+                id = ResourceIds.Id.relative_layout_3;
+                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                if (relativeLayout3 != null) {
+                    id = ResourceIds.Id.relative_layout_4;
+                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                    if (relativeLayout4 != null) {
+                        id = ResourceIds.Id.linear_layout_1;
+                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                        if (linearLayout1 != null) {
+                            id = ResourceIds.Id.relative_layout_5;
+                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                            if (relativeLayout5 != null) {
+                                id = ResourceIds.Id.relative_layout_6;
+                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                if (relativeLayout6 != null) {
+                                    id = ResourceIds.Id.relative_layout_7;
+                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                    if (relativeLayout7 != null) {
+                                        id = ResourceIds.Id.image_view_1;
+                                        ImageView imageView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                        if (imageView1 != null) {
+                                            id = ResourceIds.Id.image_view_2;
+                                            ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                            if (imageView2 != null) {
+                                                id = ResourceIds.Id.image_view_3;
+                                                ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                if (imageView3 != null) {
+                                                    id = ResourceIds.Id.image_view_4;
+                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                    if (imageView4 != null) {
+                                                        id = ResourceIds.Id.image_view_5;
+                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                        if (imageView5 != null) {
+                                                            id = ResourceIds.Id.image_view_6;
+                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                            if (imageView6 != null) {
+                                                                id = ResourceIds.Id.image_view_7;
+                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                if (imageView7 != null) {
+                                                                    id = ResourceIds.Id.image_view_8;
+                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                    if (imageView8 != null) {
+                                                                        id = ResourceIds.Id.relative_layout_8;
+                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                                                        if (relativeLayout8 != null) {
+                                                                            id = ResourceIds.Id.text_view_1;
+                                                                            TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            if (textView1 != null) {
+                                                                                id = ResourceIds.Id.text_view_2;
+                                                                                TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                if (textView2 != null) {
+                                                                                    id = ResourceIds.Id.text_view_3;
+                                                                                    TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                    if (textView3 != null) {
+                                                                                        id = ResourceIds.Id.text_view_4;
+                                                                                        TextView textView4 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                        if (textView4 != null) {
+                                                                                            id = ResourceIds.Id.text_view_5;
+                                                                                            TextView textView5 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                            if (textView5 != null) {
+                                                                                                id = ResourceIds.Id.text_view_6;
+                                                                                                TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                if (textView6 != null) {
+                                                                                                    id = ResourceIds.Id.text_view_7;
+                                                                                                    TextView textView7 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    if (textView7 != null) {
+                                                                                                        id = ResourceIds.Id.text_view_8;
+                                                                                                        TextView textView8 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                        if (textView8 != null) {
+                                                                                                            // Reached only when all 25 lookups succeeded.
+                                                                                                            return new ContentPanelBinding((LinearLayout) rootView, relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4, linearLayout1, relativeLayout5, relativeLayout6, relativeLayout7, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, relativeLayout8, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the package-qualified name of the id, so the message names the
+        // view instead of showing a raw integer.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+/**
+ * Substitutes the given context while forwarding each resume straight to the wrapped continuation.
+ */
+public final class ContinuationWrapper<T> implements Continuation3<T>, CoroutineStackFrame {
+
+    @NotNull
+    public final Continuation3<T> continuation;
+
+    @NotNull
+    public final CoroutineContext context;
+
+    public ContinuationWrapper(@NotNull Continuation3<? super T> continuation, @NotNull CoroutineContext coroutineContext) {
+        this.continuation = (Continuation3<T>) continuation;
+        this.context = coroutineContext;
+    }
+
+    @Override // app.ui.Continuation3
+    @NotNull
+    public CoroutineContext getContext() {
+        return this.context;
+    }
+
+    @Override // app.ui.CoroutineStackFrame
+    @Nullable2
+    public CoroutineStackFrame getCallerFrame() {
+        // The wrapped continuation is the caller frame only if it is itself a stack frame.
+        // Otherwise the stack walk stops here.
+        Continuation3<T> continuation3 = this.continuation;
+        if (continuation3 instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation3;
+        }
+        return null;
+    }
+
+    @Override // app.ui.CoroutineStackFrame
+    @Nullable2
+    public StackTraceElement getStackTraceElement() {
+        // This wrapper adds no frame of its own.
+        return null;
+    }
+
+    @Override // app.ui.Continuation3
+    public void resumeWith(@NotNull Object obj) {
+        this.continuation.resumeWith(obj);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import cn.wildfirechat.remote.ChatManager;
+
+import java.util.List;
+
+public class ConversationIdsFragment extends BaseViewModel2 {
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+    }
+    public List<String> getConversationIds() {
+        // Calls ChatManager on every request. Nothing is cached here.
+        return ChatManager.Instance().o00OO0O0(true);
+    }
+}

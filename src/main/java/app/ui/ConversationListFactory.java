@@ -1,0 +1,26 @@
+package app.ui;
+
+import cn.wildfirechat.model.Conversation;
+
+import java.util.List;
+
+public class ConversationListFactory extends androidx.lifecycle.OooOo.OooO0OO {
+    public List<Conversation.ConversationType> conversationTypes;
+    public List<Integer> ids;
+
+    public ConversationListFactory(List<Conversation.ConversationType> conversationTypes, List<Integer> ids) {
+        this.conversationTypes = conversationTypes;
+        this.ids = ids;
+    }
+
+    /**
+     * modelClass is ignored. This always returns a ConversationListViewModel built from the stored
+     * types and ids, through an unchecked cast.
+     */
+    @NonNull
+    @Override
+    public <T extends BaseViewModel2 > T OooO0O0(@NonNull Class<T> modelClass) {
+        //noinspection unchecked
+        return (T) new ConversationListViewModel(conversationTypes, ids);
+    }
+}

@@ -1,0 +1,667 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Pair;
+
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.MediaMessageContent;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.message.StickerMessageContent;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.VideoMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ReadEntry;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.prilara.im.kit.ChatUIKit;
+import com.prilara.im.kit.model.SendFailPushInfo;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import app.ui.E80;
+import app.ui.Mc0;
+
+/**
+ * Turns chat-manager callbacks into Mc0 streams for a conversation screen. Most streams are
+ * created lazily by their getters, and callbacks that find a stream still null drop the event, so
+ * a screen must call a getter before events arrive in order to receive them.
+ */
+public class ConversationViewModel extends BaseViewModel2 implements MessageDeliveryListener, StickerListener, MessageListener, MessageUpdateListener, ConversationListener, ReadReceiptListener, MediaProgressListener, RecallListener, SecretChatListener {
+
+    public Mc0<Object> conversationChanged;
+    public Mc0<Map<String, String>> stickerUrls;
+    public Mc0<List<Long>> deletedMessageIds;
+    public Mc0<Map<String, Long>> userReadTimes;
+    public Mc0<List<UiMessage>> receivedMessages;
+    public Mc0<UiMessage> newMessage;
+    public Mc0<UiMessage> messageUpdates;
+    public Mc0<List<ReadEntry>> readEntries;
+    public Mc0<SendFailPushInfo> sendFailInfo;
+    public Mc0<Pair<String, Long>> secretBurning;
+
+    public Message playingMessage;
+
+    public ConversationViewModel() {
+        // The only stream created eagerly, so the failure callback in sendMessage can post to it
+        // without a null check.
+        this.sendFailInfo = new Mc0<>();
+        // Passes this instance to nine ChatManager methods, matching the nine listener interfaces
+        // it implements.
+        ChatManager.o000OooO().o000oo0(this);
+        ChatManager.o000OooO().o000oo0O(this);
+        ChatManager.o000OooO().o000ooO(this);
+        ChatManager.o000OooO().o000oo00(this);
+        ChatManager.o000OooO().o000o000(this);
+        ChatManager.o000OooO().o000o0oo(this);
+        ChatManager.o000OooO().o000oOoo(this);
+        ChatManager.o000OooO().o000ooO0(this);
+        ChatManager.o000OooO().o000o0O0(this);
+    }
+
+    @Override
+    public void onMessage(Message message) {
+        // Dropped unless getNewMessage has created the stream.
+        if (this.newMessage != null) {
+            this.newMessage.OooOOo(new UiMessage(message));
+        }
+    }
+
+    @Override
+    public void onMessageDelivered(Message message, long stamp) {
+        // Wrapped as a one-element list so it passes through the same null and empty checks as
+        // batches.
+        postReceivedMessages(Collections.singletonList(new UiMessage(message)));
+    }
+
+    @Override
+    public void onStickerDownloaded(Message message, String localPath) {
+        // Cast without a check; content that is not media throws ClassCastException here.
+        MediaMessageContent content = (MediaMessageContent) message.Oooo0o;
+        String key;
+
+        // Secret chats keep their stickers under a key prefixed with the target
+        if (message.Oooo0O0 != null && message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+            // Example: target "u1" and Oooo0oO "s.png" give the key "u1_s.png".
+            key = message.Oooo0O0.target + "_" + content.Oooo0oO;
+        } else {
+            key = content.Oooo0oO;
+        }
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        ChatManager.o000OooO().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.Oooo0oo).apply();
+
+        if (this.stickerUrls != null) {
+            Map<String, String> urls = new HashMap<>();
+            // The posted map is keyed by Oooo0oO alone, without the prefix used for storage above.
+            urls.put(((MediaMessageContent) message.Oooo0o).Oooo0oO, localPath);
+            UiThreadHelper.runOnUiThread(() -> postStickers(urls));
+        }
+    }
+
+    @Override
+    public void onMessageUpdated(Message message) {
+        if (message != null) {
+            UiMessage uiMessage = new UiMessage(message);
+            // Matched by Oooo, so an update to the message being played stops playback before the
+            // update is posted.
+            if (this.playingMessage != null && this.playingMessage.Oooo == message.Oooo) {
+                this.stopAudioPlayer();
+            }
+            this.postMessageUpdate(uiMessage);
+        }
+    }
+
+    @Override
+    public void onReadTimesUpdated(Map<String, Long> readTimes) {
+        if (this.userReadTimes != null) {
+            this.userReadTimes.OooOOOO(readTimes);
+        }
+    }
+
+    @Override
+    public void onConversationUpdated(Conversation conversation) {
+        if (this.conversationChanged != null) {
+            this.conversationChanged.OooOOOO(new Object());
+        }
+    }
+
+    @Override
+    public void onMessageSendStatus(Message message, int status) {
+        // Status 32 also records Send_Failure on the stored message before the update is posted.
+        if (status == 32) {
+            ChatManager.o000OooO().o0Oo0OO0(message.Oooo0, PlayStatus.Send_Failure);
+        }
+
+        postMessageUpdate(new UiMessage(message));
+    }
+
+    @Override
+    public void onMessagesDeleted(List<Long> messageUids) {
+        if (this.deletedMessageIds != null) {
+            this.deletedMessageIds.OooOOOO(messageUids);
+        }
+    }
+
+    @Override
+    public void onReadEntriesUpdated(List<ReadEntry> newEntries) {
+        if (this.readEntries != null) {
+            this.readEntries.OooOOOO(newEntries);
+        }
+    }
+
+    @Override
+    public void onMediaUploadProgress(Message message, long uploaded, long total) {
+        UiMessage uiMessage = new UiMessage(message);
+        // Percent complete, e.g. 512 of 2048 gives 25. This is long division, so a total of 0
+        // throws ArithmeticException.
+        uiMessage.progress = (int) ((uploaded * 100) / total);
+        postMessageUpdate(uiMessage);
+    }
+
+    @Override
+    public void onMessageChanged(Message message) {
+        this.postMessageUpdate(new UiMessage(message));
+    }
+
+    @Override
+    public void onMessageRecalled(Message msg) {
+        postMessageUpdate(new UiMessage(msg));
+    }
+
+    @Override
+    public void registerListeners() {
+        // Nine further ChatManager calls with this instance, through methods other than those used
+        // in the constructor.
+        ChatManager.o000OooO().o0OOoooO(this);
+        ChatManager.o000OooO().o0OO0oOo(this);
+        ChatManager.o000OooO().o0OO(this);
+        ChatManager.o000OooO().o0OO0oOO(this);
+        ChatManager.o000OooO().o0OO00o0(this);
+        ChatManager.o000OooO().o0OO0oO0(this);
+        ChatManager.o000OooO().o0OO0oO(this);
+        ChatManager.o000OooO().o0OO0ooo(this);
+        ChatManager.o000OooO().o0OO0OoO(this);
+    }
+
+    public Mc0<Object> getConversationChanged() {
+        // Created on first request; events arriving before then are dropped.
+        if (this.conversationChanged == null) {
+            this.conversationChanged = new Mc0<>();
+        }
+        return this.conversationChanged;
+    }
+
+    /**
+     * Posts on newMessage, the same stream onMessage uses, then deletes the message locally.
+     */
+    public void removeMessage(Message message) {
+        if (this.newMessage != null) {
+            this.newMessage.OooOOo(new UiMessage(message));
+        }
+        ChatManager.o000OooO().o00O0o(message);
+    }
+
+    public void deleteRemoteMessage(Message message) {
+        // Deletes by Oooo on the server. Success only notifies the stream, while the failure cases
+        // below also delete locally.
+        ChatManager.o000OooO().o00O0oO(message.Oooo, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                if (ConversationViewModel.this.newMessage != null) {
+                    ConversationViewModel.this.newMessage.OooOOo(new UiMessage(message));
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                ErrorLogger.log("Delete", "delete remote message error: " + errorCode);
+                // Error 253, messages without a remote id and unsent messages are still removed locally
+                if (errorCode == 253 || message.Oooo <= 0 || message.Oooo0oo == PlayStatus.Send_Failure || message.Oooo0oo == PlayStatus.Sending) {
+                    removeMessage(message);
+                }
+            }
+        });
+    }
+
+    /**
+     * Ignores content that is not media, and items already downloading; the downloading flag is
+     * the only guard against a second download.
+     */
+    public void downloadMedia(UiMessage item, File file) {
+        MessageContent content = item.message.Oooo0o;
+        if (!(content instanceof MediaMessageContent)) {
+            return;
+        }
+        if (item.downloading) {
+            return;
+        }
+
+        // Set and posted before the request starts, so the item shows as downloading at once.
+        item.downloading = true;
+        this.postMessageUpdate(item);
+        MediaMessageContent mediaContent = (MediaMessageContent) content;
+        // Saves Oooo0oo into the directory of file under its name.
+        MediaFiles.download(mediaContent.Oooo0oo, file.getParent(), file.getName(), new MediaFiles.DownloadCallback() {
+            @Override
+            public void onSuccess(File file) {
+                item.downloading = false;
+                item.progress = 100;
+                postMessageUpdate(item);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                item.progress = progress;
+                postMessageUpdate(item);
+            }
+
+            @Override
+            public void onFailure() {
+                item.downloading = false;
+                // Failure resets progress to 0 so the item reads as not downloaded.
+                item.progress = 0;
+                postMessageUpdate(item);
+                Log.e(SoundMessageHolder.class.getSimpleName(), "download failed: " + item.message.Oooo0);
+            }
+        });
+    }
+
+    /**
+     * Callers must check stickerUrls first; onStickerDownloaded does this before calling.
+     */
+    public final void postStickers(Map<String, String> urls) {
+        this.stickerUrls.OooOOo(urls);
+    }
+
+    /**
+     * Reached only through postMessageUpdate, which checks messageUpdates for null.
+     */
+    public final void emitMessageUpdate(UiMessage msg) {
+        this.messageUpdates.OooOOo(msg);
+    }
+
+    public Mc0<Map<String, String>> getStickerUrls() {
+        if (this.stickerUrls == null) {
+            this.stickerUrls = new Mc0<>();
+        }
+        return this.stickerUrls;
+    }
+
+    public Mc0<List<Long>> getDeletedMessageIds() {
+        if (this.deletedMessageIds == null) {
+            this.deletedMessageIds = new Mc0<>();
+        }
+        return this.deletedMessageIds;
+    }
+
+    public Mc0<Map<String, Long>> getUserReadTimes() {
+        if (this.userReadTimes == null) {
+            this.userReadTimes = new Mc0<>();
+        }
+        return this.userReadTimes;
+    }
+
+    public Mc0<List<UiMessage>> getReceivedMessages() {
+        if (this.receivedMessages == null) {
+            this.receivedMessages = new Mc0<>();
+        }
+        return this.receivedMessages;
+    }
+
+    public Mc0<List<ReadEntry>> getReadEntries() {
+        if (this.readEntries == null) {
+            this.readEntries = new Mc0<>();
+        }
+        return this.readEntries;
+    }
+
+    public Mc0<UiMessage> getNewMessage() {
+        if (this.newMessage == null) {
+            this.newMessage = new Mc0<>();
+        }
+        return this.newMessage;
+    }
+
+    public void stopAudioPlayer() {
+        AudioPlayManager.getInstance().stop();
+    }
+
+    /**
+     * Stamps Oooo0OO from ChatManager before sending. Progress and success are ignored; only
+     * failures are reported, through sendFailInfo.
+     */
+    public void sendMessage(Message message) {
+        message.Oooo0OO = ChatManager.o000OooO().o00o0oO();
+
+        ChatManager.o000OooO().o0OOOoO(message, new ProgressCallback() {
+            @Override
+            public void onSuccess(long uploaded, long total) {
+
+            }
+
+            @Override
+            public void onProgress(long uploaded, long total) {
+
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                SendFailPushInfo info = new SendFailPushInfo();
+                info.msgId = message.Oooo0;
+                // targetId stays unset when the message has no conversation.
+                if (message.Oooo0O0 != null) {
+                    info.targetId = message.Oooo0O0.target;
+                }
+                info.code = errorCode;
+                sendFailInfo.OooOOOO(info);
+
+            }
+
+
+        });
+    }
+
+    public void sendImage(Conversation conversation, Uri thUri, Uri origUri) {
+
+
+        ImageMessageContent content = new ImageMessageContent(origUri.getEncodedPath());
+
+        sendContent(conversation, content);
+
+    }
+
+    /**
+     * origFile must be non-null; a null thumbFile leaves thUri null.
+     */
+    public void sendImageFile(Conversation conversation, File thumbFile, File origFile) {
+        Uri thUri = null;
+        if (thumbFile != null) {
+            thUri = Uri.parse(Uri.decode(thumbFile.getAbsolutePath()));
+        }
+        Uri origUri = Uri.parse(Uri.decode(origFile.getAbsolutePath()));
+        sendImage(conversation, thUri, origUri);
+    }
+
+    public void sendMentionMessage(Conversation conversation, List<String> seletedUser, MessageContent content) {
+    }
+
+    /**
+     * Only the conversation and content are set here; sendMessage fills in Oooo0OO.
+     */
+    public void sendContent(Conversation conversation, MessageContent content) {
+        Message message = new Message();
+        message.Oooo0O0 = conversation;
+        message.Oooo0o = content;
+        sendMessage(message);
+    }
+
+    /**
+     * Returns a fresh stream per call, posted 0 on success or the error code on failure.
+     */
+    public Mc0<OperationResult<Void>> sendMessageForResult(Message message) {
+        Mc0<OperationResult<Void>> result = new Mc0<>();
+        ChatManager.o000OooO().o0OOOoO0(message, 0, new ProgressCallback() {
+
+            @Override
+            public void onSuccess(long uploaded, long total) {
+                result.OooOOo(new OperationResult<>(0));
+
+            }
+
+            @Override
+            public void onProgress(long uploaded, long total) {
+
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                // A failure code of 0 becomes -1, so a failure is never reported as 0, the success
+                // value.
+                result.OooOOo(new OperationResult<>(errorCode == 0 ? -1 : errorCode));
+
+            }
+        });
+        return result;
+    }
+
+    public void sendSticker(Conversation conversation, String localPath, String remoteUrl) {
+
+        MediaMessageContent content = new StickerMessageContent(localPath);
+
+        content.Oooo0oo = remoteUrl;
+
+        sendContent(conversation, content);
+    }
+
+    public void sendVideo(Conversation conversation, File file) {
+        MessageContent content = new VideoMessageContent(file.getPath());
+        sendContent(conversation, content);
+    }
+
+    public void setConversationTop(Conversation conversation, boolean isTop) {
+        ChatManager.o000OooO().o0OOo00(conversation, isTop);
+    }
+
+    public final List<UiMessage> toMessageItems(List<Message> messages) {
+        return messages.stream().map(UiMessage::new).collect(Collectors.toList());
+    }
+
+    public void sendText(Conversation conversation, TextMessageContent textContent) {
+        sendContent(conversation, textContent);
+        // Passing null clears the draft once the text has been sent.
+        ChatManager.o000OooO().o0OOo000(conversation, null);
+    }
+
+    public void sendFile(Conversation conversation, File file) {
+        MessageContent content = new FileMessageContent(file.getPath());
+        sendContent(conversation, content);
+    }
+
+    public Mc0<UiMessage> getMessageUpdates() {
+        if (this.messageUpdates == null) {
+            this.messageUpdates = new Mc0<>();
+        }
+        return this.messageUpdates;
+    }
+
+    /**
+     * Null uris, missing files and empty files are logged or skipped and nothing is sent; length
+     * is stored on the content through OooO0o.
+     */
+    public void sendAudio(Conversation conversation, Uri uri, int length) {
+        if (uri == null) {
+            return;
+        }
+        File file = new File(uri.getPath());
+        if (!file.exists() || file.length() == 0) {
+            Log.e("ConversationViewModel", "send audio file fail");
+            return;
+        }
+
+        SoundMessageContent content = new SoundMessageContent(file.getAbsolutePath());
+        content.OooO0o(length);
+        sendContent(conversation, content);
+    }
+
+    public void setDraft(Conversation conversation, String draft) {
+        ChatManager.o000OooO().o0OOo000(conversation, draft);
+    }
+
+    public void recallMessage(Message message) {
+        ChatManager.o000OooO().o0OO000o(message, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                // When Oooo0 is positive the stored record is reloaded, so the update shows its
+                // state after the recall; otherwise the in-memory message is posted.
+                Message record = message.Oooo0 > 0 ? ChatManager.o000OooO().o00Ooo0(message.Oooo0) : message;
+                postMessageUpdate(new UiMessage(record));
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                Log.e(ConversationViewModel.class.getSimpleName(), "recall fail: " + errorCode);
+            }
+        });
+    }
+
+    /**
+     * The old message is removed and its content goes out as a new message, so the new one starts
+     * without the old message's ids or status.
+     */
+    public void resendMessage(Message message) {
+        this.removeMessage(message);
+        this.sendContent(message.Oooo0O0, message.Oooo0o);
+    }
+
+    /**
+     * Null items and content that is not sound are ignored. The playing message is matched with
+     * equals here, but by Oooo in onMessageUpdated.
+     */
+    public void playAudio(UiMessage item) {
+        if (item == null) {
+            return;
+        }
+        final Message message = item.message;
+        if (!(message.Oooo0o instanceof SoundMessageContent)) {
+            return;
+        }
+
+        // Tapping the message that is playing stops it
+        if (this.playingMessage != null && this.playingMessage.equals(message)) {
+            AudioPlayManager.getInstance().stop();
+            item.statusChanged = false;
+            this.playingMessage = null;
+            return;
+        }
+        this.playingMessage = item.message;
+
+        // Received audio is marked Played locally and through ChatManager on first play;
+        // statusChanged records that this tap changed it.
+        if (this.playingMessage.Oooo0oO == E80.Receive) {
+            if (this.playingMessage.Oooo0oo != PlayStatus.Played) {
+                this.playingMessage.Oooo0oo = PlayStatus.Played;
+                ChatManager.o000OooO().o0OOoOo(item.message.Oooo0);
+                item.statusChanged = true;
+            }
+        }
+        File file = MediaFiles.getMessageFile(item.message);
+        if (file == null) {
+            return;
+        }
+        if (file.exists()) {
+            playAudioFile(item, file);
+        } else {
+            Log.e("ConversationViewHolder", "audio not exist");
+        }
+    }
+
+    /**
+     * Dropped when the item or its message is null, or when messageUpdates was never requested;
+     * otherwise emitted on the UI thread.
+     */
+    public final void postMessageUpdate(UiMessage uiMessage) {
+        if (uiMessage == null || uiMessage.message == null || this.messageUpdates == null) {
+            return;
+        }
+        UiThreadHelper.runOnUiThread(() -> emitMessageUpdate(uiMessage));
+    }
+
+    public final void postReceivedMessages(List<UiMessage> uiMessages) {
+        // Empty lists are dropped. Posting happens without switching thread, unlike
+        // postMessageUpdate.
+        if (uiMessages == null || uiMessages.isEmpty() || this.receivedMessages == null) {
+            return;
+        }
+        this.receivedMessages.OooOOo(uiMessages);
+    }
+
+    @Override
+    public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+        // Null batches are dropped.
+        if (this.receivedMessages != null && messages != null) {
+            this.postReceivedMessages(toMessageItems(messages));
+        }
+    }
+
+    @Override
+    public void onSecretMessageStartBurning(String s, long l) {
+        if (this.secretBurning != null) {
+            this.secretBurning.OooOOOO(new Pair<>(s, l));
+        }
+    }
+
+    /**
+     * Every callback checks the uri, so events for any other file cannot change this item.
+     */
+    public final void playAudioFile(UiMessage item, File file) {
+        Uri fileUri = Uri.fromFile(file);
+        UriCallback callback = new UriCallback() {
+            @Override
+            public void onComplete(Uri uri) {
+                if (fileUri.equals(uri)) {
+                    item.playing = false;
+                    item.played = true;
+                    // Completion and stop both clear playingMessage, so the next tap starts
+                    // playback instead of stopping it.
+                    playingMessage = null;
+                    postMessageUpdate(item);
+                }
+            }
+
+            @Override
+            public void onStop(Uri uri) {
+                if (fileUri.equals(uri)) {
+                    item.playing = false;
+                    playingMessage = null;
+                    postMessageUpdate(item);
+                }
+            }
+
+            @Override
+            public void onStart(Uri uri) {
+                if (fileUri.equals(uri)) {
+                    item.playing = true;
+                    postMessageUpdate(item);
+                }
+            }
+        };
+
+        // Secret chat audio is decrypted before playing
+        if (item.message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+            // The whole file is read into memory before it is decoded.
+            byte[] bytes = FileIntents.readBytes(file.getAbsolutePath());
+            ChatManager.o000OooO().o00oOOo(item.message.Oooo0O0.target, bytes, new SecretDataCallback() {
+                @Override
+                public void onSuccess(byte[] decodedData) {
+                    // Played under the uri of the file, so the uri checks in the callback still
+                    // match.
+                    AudioPlayManager.getInstance().playBytes(ChatUIKit.OooOOOO().OooOOO(), fileUri, decodedData, callback);
+                }
+
+                @Override
+                public void onFailure(int errorCode) {
+                    item.downloading = false;
+                    Log.d("MessageVideModel", "decodeSecretDataAsync error " + errorCode);
+                }
+            });
+        } else {
+            AudioPlayManager.getInstance().play2(ChatUIKit.OooOOOO().OooOOO(), fileUri, callback);
+        }
+    }
+
+    public Mc0<Pair<String, Long>> getSecretBurning() {
+        if (this.secretBurning == null) {
+            this.secretBurning = new Mc0<>();
+        }
+        return this.secretBurning;
+    }
+}

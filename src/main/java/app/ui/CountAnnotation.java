@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({})
+@AllowedTargets(allowedTargets = ElementKind.TYPE)
+@KotlinMetadataMarker
+@ApiVersion(version = "1.7")
+public @interface CountAnnotation {
+    int count();
+}

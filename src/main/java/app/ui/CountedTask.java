@@ -1,0 +1,44 @@
+package app.ui;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class CountedTask extends BaseViewModel2 {
+    public Runnable completionAction;
+    public AtomicInteger pendingCount;
+
+    @Override
+    public final void onRelease() {
+        release();
+    }
+
+    public abstract void onFinished();
+
+    public CountedTask() {
+    }
+
+    public CountedTask(Runnable actionOnCompletion) {
+        this();
+        // Only this constructor sets pendingCount; acquire and release need it to be non-null.
+        this.pendingCount = new AtomicInteger(0);
+        completionAction = actionOnCompletion;
+    }
+
+    public final int release() {
+        int newCount = pendingCount.decrementAndGet();
+        // When the count reaches zero, the completion action runs before onFinished.
+        if (newCount == 0) {
+            if (completionAction != null) {
+                completionAction.run();
+            }
+            onFinished();
+        } else if (newCount < 0) {
+            newCount = 0;
+            pendingCount.set(0);
+        }
+        return newCount;
+    }
+
+    public final int acquire() {
+        return pendingCount.incrementAndGet();
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.prilara.im.base.Res;
+
+/**
+ * Binding for layout data_binding_base with two variables. The getters return the public fields,
+ * and subclasses implement the setters.
+ */
+public abstract class DataBindingBase extends ViewDataBinding {
+    // variables
+    @ReflectTarget
+    public MainViewModel mainModel;
+    @ReflectTarget
+    public SecondaryViewModel secondaryModel;
+
+    public abstract void setSecondaryModel(@Nullable3 SecondaryViewModel secondaryModel);
+
+    public abstract void setMainModel(@Nullable3 MainViewModel mainModel);
+
+    @Nullable3
+    public SecondaryViewModel getSecondaryModel() {
+        return secondaryModel;
+    }
+
+    @Nullable3
+    public MainViewModel getMainModel() {
+        return mainModel;
+    }
+
+    public DataBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /**
+     * Uses BindingComponents.getDefaultComponent() as the binding component.
+     */
+    public static DataBindingBase bind(@NonNull View view) {
+        return bind(view, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DataBindingBase bind(@NonNull View view, @Nullable3 Object component) {
+        // The cast succeeds only when the view is the root of a data_binding_base layout.
+        return (DataBindingBase) ViewDataBinding.bind(component, view, Res.layout.data_binding_base);
+    }
+
+    @Deprecated
+    @NonNull
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 Object component) {
+        // Inflates with no parent and no attachment.
+        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base, null, false, component);
+    }
+
+    @NonNull
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, BindingComponents.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent, @Nullable3 Object component) {
+        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base,
+                parent, attachToParent, component);
+    }
+}

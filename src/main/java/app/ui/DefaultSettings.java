@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; all behaviour comes from SequencesKt.
+ */
+public final class DefaultSettings extends SequencesKt {
+}

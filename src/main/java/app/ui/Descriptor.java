@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.List;
+
+/**
+ * Only getOrigin may return null; the others are marked non-null.
+ */
+public interface Descriptor extends ReflectElement, JavaMemberContainer {
+
+  @NotNull Scope getScope();
+
+  boolean isExternal();
+
+  @Nullable2 Origin getOrigin();
+
+  @NotNull List<NamedItem2> getValueParameters();
+}

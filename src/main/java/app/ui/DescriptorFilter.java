@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.ui.AV0;
+import app.ui.Dg0;
+import app.ui.bL;
+import app.ui.bx0;
+
+/**
+ * Tells whether a given function descriptor is available for the given class descriptor.
+ */
+public interface DescriptorFilter {
+
+    boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor);
+
+    /**
+     * Accepts a function descriptor only when its OooOO0o() result does not match bx0.OooO00o().
+     * The class descriptor plays no part in the result.
+     */
+    final class NonOperatorFilter implements DescriptorFilter {
+        @Dg0
+        public static final NonOperatorFilter INSTANCE = new NonOperatorFilter();
+
+        @Override
+        public boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor) {
+            bL.OooOOOo(classDescriptor, "classDescriptor");
+            bL.OooOOOo(functionDescriptor, "functionDescriptor");
+            return !functionDescriptor.OooOO0o().OooOOOO(bx0.OooO00o());
+        }
+    }
+
+    /**
+     * Accepts every pair. INSTANCE can be shared because the filter keeps no state.
+     */
+    final class AcceptAllFilter implements DescriptorFilter {
+        @Dg0
+        public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
+
+        @Override
+        public boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor) {
+            bL.OooOOOo(classDescriptor, "classDescriptor");
+            bL.OooOOOo(functionDescriptor, "functionDescriptor");
+            return true;
+        }
+    }
+
+}

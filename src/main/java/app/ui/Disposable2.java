@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * A single-method contract; what dispose releases is left to each implementation.
+ */
+public interface Disposable2{void dispose();}

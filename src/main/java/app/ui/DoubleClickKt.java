@@ -1,0 +1,202 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.ui.Dg0;
+import app.ui.Nv;
+import app.ui.Pv;
+import app.ui.Vg1;
+import app.ui.Vi0;
+import app.ui.bL;
+import app.ui.dZ0;
+
+@dZ0("SMAP\nDoubleClick.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleClick.kt\ncom/qxda/im/base/util/DoubleClickKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,72:1\n1#2:73\n*E\n")
+public final class DoubleClickKt {
+
+    // last accepted click time per tag, in milliseconds
+    @Dg0
+    public static final LinkedHashMap<String, Long> lastClickTimes = new LinkedHashMap<>();
+
+    // the bits of i mark which arguments take their default values
+    public static boolean isDoubleClick$default(String str, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "default";
+        }
+        return isDoubleClick(str);
+    }
+
+    public static final boolean isDoubleClick(@Dg0 String tag) {
+        bL.OooOOOo(tag, "tag");
+        // Fixed 1500 ms window; an accepted click also records its time.
+        return checkDoubleClick(1500L, tag);
+    }
+
+    public static Long removeLastClickTime$default(String str, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "default";
+        }
+        return removeLastClickTime(str);
+    }
+
+    @Vi0
+    public static final Long removeLastClickTime(@Dg0 String tag) {
+        bL.OooOOOo(tag, "tag");
+        // Returns the previous time or null; after this the tag is treated as never clicked.
+        return lastClickTimes.remove(tag);
+    }
+
+    /**
+     * Defaults: 1500 ms window, tag "default", and a callback that does nothing.
+     */
+    public static void runIfNotDoubleClick$default(long j, String str, Nv function0, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 1500;
+        }
+        if ((i & 2) != 0) {
+            str = "default";
+        }
+        if ((i & 4) != 0) {
+            function0 = NoOpAction.INSTANCE;
+        }
+        runIfNotDoubleClick(j, str, function0);
+    }
+
+    public static final void runIfNotDoubleClick(long interval, @Dg0 String tag, @Dg0 Nv<Vg1> isNotDoubleClick) {
+        bL.OooOOOo(tag, "tag");
+        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+        if (!checkDoubleClick(interval, tag)) {
+            isNotDoubleClick.invoke();
+        }
+    }
+
+    public static boolean checkDoubleClick$default(long j, String str, int i, Object obj) {
+        // Only the tag can default here; j is used as passed.
+        if ((i & 2) != 0) {
+            str = "default";
+        }
+        return checkDoubleClick(j, str);
+    }
+
+    // true when the tag was last accepted less than interval ms ago; otherwise records the time and returns false
+    public static final boolean checkDoubleClick(long interval, @Dg0 String tag) {
+        bL.OooOOOo(tag, "tag");
+        long currentTime = System.currentTimeMillis();
+        Map map = lastClickTimes;
+        Object value = map.get(tag);
+        // An unseen tag counts as last accepted at time 0, so its first click passes.
+        if (value == null) {
+            value = 0L;
+        }
+        // Blocked clicks do not update the time, so the window runs from the last accepted click:
+        // with 1500 ms and an accept at 10 000, a click at 11 000 is dropped and one at 11 500
+        // passes.
+        if (currentTime >= ((Number) value).longValue() + interval) {
+            map.put(tag, Long.valueOf(currentTime));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The default window here is 200 ms; the check is the same leading-edge one used by the
+     * throttled and fast listeners.
+     */
+    public static void setDebouncedClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 200;
+        }
+        if ((i & 2) != 0) {
+            str = "default";
+        }
+        if ((i & 4) != 0) {
+            transformer = NoOpViewActionA.INSTANCE;
+        }
+        setDebouncedClickListener(view, j, str, transformer);
+    }
+
+    public static final void setDebouncedClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+        bL.OooOOOo(view, "<this>");
+        bL.OooOOOo(tag, "tag");
+        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+        // Replaces any listener already set on the view.
+        view.setOnClickListener((v) -> {
+            handleDebouncedClick(interval, tag, isNotDoubleClick, v);
+        });
+    }
+
+    public static void setThrottledClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 1500;
+        }
+        if ((i & 2) != 0) {
+            str = "default";
+        }
+        if ((i & 4) != 0) {
+            transformer = NoOpViewActionB.INSTANCE;
+        }
+        setThrottledClickListener(view, j, str, transformer);
+    }
+
+    public static final void setThrottledClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+        bL.OooOOOo(view, "<this>");
+        bL.OooOOOo(tag, "tag");
+        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+        view.setOnClickListener((v) -> {
+            handleThrottledClick(interval, tag, isNotDoubleClick, v);
+        });
+    }
+
+    public static void setFastClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+        if ((i & 1) != 0) {
+            j = 500;
+        }
+        if ((i & 2) != 0) {
+            str = "default";
+        }
+        if ((i & 4) != 0) {
+            transformer = NoOpViewActionC.INSTANCE;
+        }
+        setFastClickListener(view, j, str, transformer);
+    }
+
+    public static final void setFastClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+        bL.OooOOOo(view, "<this>");
+        bL.OooOOOo(tag, "tag");
+        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+        view.setOnClickListener((v) -> {
+            handleFastClick(interval, tag, isNotDoubleClick, v);
+        });
+    }
+
+    public static final void handleDebouncedClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
+        bL.OooOOOo($tag, "$tag");
+        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+        // The time is stored before the callback runs, so a callback that throws still uses up the
+        // window.
+        if (!checkDoubleClick($interval, $tag)) {
+            bL.OooOOO0(it);
+            $isNotDoubleClick.invoke(it);
+        }
+    }
+
+    public static final void handleThrottledClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
+        bL.OooOOOo($tag, "$tag");
+        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+        if (!checkDoubleClick($interval, $tag)) {
+            bL.OooOOO0(it);
+            $isNotDoubleClick.invoke(it);
+        }
+    }
+
+    public static final void handleFastClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
+        bL.OooOOOo($tag, "$tag");
+        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+        if (!checkDoubleClick($interval, $tag)) {
+            bL.OooOOO0(it);
+            $isNotDoubleClick.invoke(it);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Generated build constants for this library module; DEBUG is false here.
+ */
+public final class DrawableLibraryBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.drawable.library";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

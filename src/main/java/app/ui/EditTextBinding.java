@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import com.prilara.im.kit.ResourceIds;
+
+public final class EditTextBinding implements ViewProvider2 {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final EditText textInput;
+
+  private EditTextBinding(@NonNull LinearLayout rootView, @NonNull EditText textInput) {
+    this.rootLayout = rootView;
+    this.textInput = textInput;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getView() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static EditTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EditTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable3 ViewGroup parent, boolean attachToParent) {
+    // The view is inflated with attach set to false and added afterwards, so that root is the
+    // inflated layout and not the parent. When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(ResourceIds.ItemResourceIds.editTextLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditTextBinding bind(@NonNull View rootView) {
+    int id = ResourceIds.Id.textInputId;
+    EditText textInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+    if (textInput == null) {
+      // Missing ID
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The root itself must be a LinearLayout. Otherwise this cast throws ClassCastException.
+    return new EditTextBinding((LinearLayout) rootView, textInput);
+  }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Holds no state, so the one shared INSTANCE serves as the key.
+ */
+public final class ElementKey implements ElementContext.Key<ContextElement> {
+
+    @NotNull
+    public static final ElementKey INSTANCE = new ElementKey();
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, so only the type name itself can be referenced.
+ */
+public final class EmptyHolder7 {
+
+}

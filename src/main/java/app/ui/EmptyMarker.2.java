@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members, and final keeps it from being subclassed.
+ */
+public final class EmptyMarker {
+
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class EmptyMarker4 {}

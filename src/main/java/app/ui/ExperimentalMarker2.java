@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Recorded in class files but not visible at runtime; applies to classes only.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+@KotlinTarget(allowedTargets = KotlinTargetKind.CLASS)
+@KotlinRetention(KotlinRetentionKind.BINARY)
+@KotlinSince(version = "1.8")
+public @interface ExperimentalMarker2 {
+
+}

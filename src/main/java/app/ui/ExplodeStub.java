@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Empty final class with no members and no behavior.
+ */
+public final class ExplodeStub {
+}

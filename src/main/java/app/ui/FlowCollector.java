@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * A source of T values that hands them to a collector. The call takes a continuation and may
+ * return null.
+ */
+public interface FlowCollector<T> {
+
+    @Nullable2
+    Object collect(@NotNull Collector<? super T> collector, @NotNull Continuation3<? super Unit> continuation);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Holds no members. It is final, so it cannot be subclassed.
+ */
+public final class FontConstants {
+
+}

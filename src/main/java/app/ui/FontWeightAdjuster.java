@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Build;
+
+@RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP)
+public class FontWeightAdjuster {
+
+    @NullableResult
+    public static Typeface adjustForConfiguration(@NonNull Configuration configuration, @NonNull Typeface typeface) {
+        // Returns null below API 31, or when the adjustment is undefined (Integer.MAX_VALUE) or
+        // zero. The weight is clamped to 1..1000, so 700 + 400 gives 1000.
+        if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0 && typeface != null) {
+            return Typeface.create(typeface, MathUtil.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+        }
+        return null;
+    }
+
+    @NullableResult
+    public static Typeface adjustForContext(@NonNull Context context, @NonNull Typeface typeface) {
+        return adjustForConfiguration(context.getResources().getConfiguration(), typeface);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+public final class FooterLayoutProperty4 extends FieldAccessor {
+    public FooterLayoutProperty4(FooterHost receiver) {
+        super(receiver);
+    }
+
+    @Override
+    @Nullable2
+    public Object get() {
+        // target must be a FooterHost or the cast throws ClassCastException.
+        return FooterHost.getFooterLayoutOf((FooterHost)target);
+    }
+
+    @Override
+    public void set(@Nullable2 Object value) {
+        // value must be a LinearLayout or null. Any other type throws ClassCastException.
+        FooterHost.setFooterLayoutOf((FooterHost)target, (LinearLayout) value);
+    }
+
+    // 属性名
+    @Override
+    public String getName() {
+        return "mFooterLayout";
+    }
+
+    // getter 的 JVM 签名
+    @Override
+    public String getSignature() {
+        return "getMFooterLayout()Landroid/widget/LinearLayout;";
+    }
+
+    @Override
+    public ClassRef getOwner() {
+        return ReflectionFactory. getClassRef (FooterHost.class);
+    }
+}

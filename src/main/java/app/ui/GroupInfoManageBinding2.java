@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixviria.qixunda.im.R;
+
+/**
+ * Data-binding base for R.layout.group_info_manage. It holds the list, the included toggle layout
+ * and the view model, and GroupInfoManageBindingImpl fills them in.
+ */
+public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
+
+    // views
+    @NeverNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NeverNull
+    public final ToggleSwitch includedLayout;
+    // variables
+    @ReflectTarget
+    public com.prilara.im.kit.group.GroupInfoManageViewModel viewModel;
+
+    // methods
+
+    public abstract void setViewModel(@MaybeNull com.prilara.im.kit.group.GroupInfoManageViewModel ViewModel);
+
+    @MaybeNull
+    public com.prilara.im.kit.group.GroupInfoManageViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public GroupInfoManageBinding2(Object _bindingComponent, View _root,
+            int _localFieldCount
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , app.ui.ToggleSwitch includedLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.includedLayout = includedLayout;
+    }
+
+    /**
+     * Overloads without a component use the default from BindingComponents.
+     */
+    @NeverNull
+    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater) {
+        return inflate(_inflater, BindingComponents.getDefaultComponent());
+    }
+
+
+    @NeverNull
+    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
+            @MaybeNull ViewGroup _root, boolean attachToRoot) {
+        return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
+    }
+
+
+    @NeverNull
+    @Deprecated
+    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
+            @MaybeNull Object _bindingComponent) {
+        // This overload always inflates detached, with no parent.
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, null, false,
+                _bindingComponent);
+    }
+
+
+    @NeverNull
+    @Deprecated
+    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
+            @MaybeNull ViewGroup _root, boolean attachToRoot, @MaybeNull Object _bindingComponent) {
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, _root, attachToRoot,
+                _bindingComponent);
+    }
+
+
+    /**
+     * The view must be the root of an inflated group_info_manage layout.
+     */
+    public static GroupInfoManageBinding2 bind(@NeverNull View _root) {
+        return bind(_root, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static GroupInfoManageBinding2 bind(@NeverNull View _root,
+            @MaybeNull Object _bindingComponent) {
+        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.group_info_manage);
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.widget.LinearLayout;
+
+/**
+ * Reports the same name, signature and accessors as HeaderLayoutProperty, so both read and write
+ * the same mHeaderLayout.
+ */
+public final class HeaderLayoutAliasProperty extends FieldAccessor {
+   public HeaderLayoutAliasProperty(FooterHost footerHost) {
+      super(footerHost);
+   }
+
+   @Override
+   @Nullable2
+   public Object get() {
+      return FooterHost.getHeaderLayout((FooterHost)this.target);
+   }
+
+   @Override
+   public String getName() {
+      return "mHeaderLayout";
+   }
+
+   @Override
+   public String getSignature() {
+      return "getMHeaderLayout()Landroid/widget/LinearLayout;";
+   }
+
+   @Override
+   public ClassRef getOwner() {
+      return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+   }
+
+   @Override
+   public void set(@Nullable2 Object value) {
+      // A non-null value that is not a LinearLayout fails this cast with ClassCastException.
+      FooterHost.setHeaderLayout((FooterHost)this.target, (LinearLayout)value);
+   }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import android.text.TextUtils;
+
+public final class HtmlEncodeKt {
+    @NotNull
+    public static final String htmlEncode2(@NotNull String $this$htmlEncode) {
+        // A null receiver throws before any encoding happens.
+        Intrinsics.checkNotNullParameter($this$htmlEncode, "<this>");
+        String strHtmlEncode = TextUtils.htmlEncode($this$htmlEncode);
+        Intrinsics.checkNotNullExpressionValue(strHtmlEncode, "htmlEncode(this)");
+        return strHtmlEncode;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Returns its argument unchanged, null included. Use the shared INSTANCE.
+ */
+public final class Identity extends Lambda<Object> implements Transformer<Object, Object> {
+    public final static Identity INSTANCE = new Identity();
+
+    public Identity() {
+        super(1);
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(@Nullable Object it) {
+        return it;
+    }
+}

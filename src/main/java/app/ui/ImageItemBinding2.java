@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * View binding for the image_item layout. It looks up the same view ids as MediaItemBinding, so
+ * image_item must declare all four.
+ */
+public final class ImageItemBinding2 implements ViewProvider2 {
+  @NotNullable
+  public final LinearLayout root;
+
+  @NotNullable
+  public final ShapeableImageView avatar;
+
+  @NotNullable
+  public final ImageView badge;
+
+  @NotNullable
+  public final LinearLayout container;
+
+  @NotNullable
+  public final TextView label;
+
+  private ImageItemBinding2(@NotNullable LinearLayout root, @NotNullable ShapeableImageView avatar,
+      @NotNullable ImageView badge, @NotNullable LinearLayout container, @NotNullable TextView label) {
+    this.root = root;
+    this.avatar = avatar;
+    this.badge = badge;
+    this.container = container;
+    this.label = label;
+  }
+
+  @Override
+  @NotNullable
+  public LinearLayout getView() {
+    return root;
+  }
+
+  @NotNullable
+  public static ImageItemBinding2 inflate(@NotNullable LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NotNullable
+  public static ImageItemBinding2 inflate(@NotNullable LayoutInflater inflater,
+      @Nullable3 ViewGroup parent, boolean attachToParent) {
+    // Inflated against the parent without attaching, so its layout params still apply. Attaching
+    // happens below.
+    View root = inflater.inflate(ResourceIds.ItemResourceIds.image_item, parent, false);
+    // attachToParent true needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NotNullable
+  public static ImageItemBinding2 bind(@NotNullable View rootView) {
+    int id;
+    // Each id is set before its lookup, so a missing view exits the block and is named in the
+    // exception.
+    missingId: {
+      id = ResourceIds.Id.media_avatar_image;
+      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.Id.media_badge_image;
+      ImageView badge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.Id.media_item_container;
+      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.Id.media_label_text;
+      TextView label = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws.
+      return new ImageItemBinding2((LinearLayout) rootView, avatar, badge, container, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

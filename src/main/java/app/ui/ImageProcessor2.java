@@ -1,0 +1,4 @@
+package app.ui;
+
+public interface ImageProcessor2 extends Processor {
+}

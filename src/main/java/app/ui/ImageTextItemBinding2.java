@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prilara.im.kit.R;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Holds the views of the imageTextItem layout. Every field is non-null once bind returns, because
+ * bind throws rather than build a partial binding.
+ */
+public final class ImageTextItemBinding2 implements Qk1 {
+    @hg0
+    public final LinearLayout rootView;
+
+    @hg0
+    public final RelativeLayout contentLayout;
+
+    @hg0
+    public final ImageView avatar;
+
+    @hg0
+    public final TextView title;
+
+    private ImageTextItemBinding2(@hg0 LinearLayout rootView,
+                                 @hg0 RelativeLayout contentLayout,
+                                 @hg0 ImageView avatar,
+                                 @hg0 TextView title) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.avatar = avatar;
+        this.title = title;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static ImageTextItemBinding2 inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static ImageTextItemBinding2 inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+                                                          boolean attachToParent) {
+        // Inflates without attaching, so the call returns the item root and not the parent. The
+        // parent still supplies layout params.
+        View root = inflater.inflate(R.ItemResourceIds.imageTextItem, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static ImageTextItemBinding2 bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        // Lookups run in field order, so if several views are missing the message names
+        // contentLayout first.
+        missingId: {
+            id = R.Id.contentLayout;
+            RelativeLayout contentLayout = (RelativeLayout) Sk1.OooO00o(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.Id.avatar;
+            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            id = R.Id.title;
+            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // The layout root must be a LinearLayout, or this cast throws ClassCastException even
+            // though every child was found.
+            return new ImageTextItemBinding2((LinearLayout) rootView, contentLayout, avatar, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

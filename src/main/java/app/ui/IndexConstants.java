@@ -1,0 +1,25 @@
+package app.ui;
+
+/**
+ * Each value equals its suffix. Fields set in the static block are not compile-time constants and
+ * cannot be switch case labels.
+ */
+public class IndexConstants {
+
+    public static final int INDEX_0;
+    public static final int INDEX_1 = 1;
+    public static final int INDEX_2;
+    public static final int INDEX_3 = 3;
+    public static final int INDEX_4;
+    public static final int INDEX_5;
+    public static final int INDEX_6;
+
+    static {
+        INDEX_0 = 0;
+        INDEX_2 = 2;
+        INDEX_5 = 5;
+        INDEX_4 = 4;
+        INDEX_6 = 6;
+    }
+
+}

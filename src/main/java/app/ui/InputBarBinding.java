@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.prilara.im.kit.ResourceIds;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * ViewBinding for ResourceIds.ItemResourceIds.inputBar
+ */
+public final class InputBarBinding implements Qk1 {
+    @hg0
+    public final ConstraintLayout rootLayout;
+
+    @hg0
+    public final AppCompatButton button;
+
+    @hg0
+    public final EditText editText;
+
+    @hg0
+    public final ToggleSwitch includedBar;
+
+    @hg0
+    public final AppCompatTextView statusText;
+
+    @hg0
+    public final TextView hintText;
+
+    /**
+     * Private so that instances come only from bind, after every required child view has been
+     * found.
+     */
+    private InputBarBinding(@hg0 ConstraintLayout rootLayout, @hg0 AppCompatButton button, @hg0 EditText editText, @hg0 ToggleSwitch includedBar, @hg0 AppCompatTextView statusText, @hg0 TextView hintText) {
+        this.rootLayout = rootLayout;
+        this.button = button;
+        this.editText = editText;
+        this.includedBar = includedBar;
+        this.statusText = statusText;
+        this.hintText = hintText;
+    }
+
+    /**
+     * Returns the same root view that bind received.
+     */
+    @Override
+    @hg0
+    public ConstraintLayout OooO00o() {
+        return rootLayout;
+    }
+
+    @hg0
+    public static InputBarBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attachToRoot false and adds the view separately, so bind always gets the
+     * inflated layout root rather than the parent. If attachToParent is true and parent is null,
+     * addView throws NullPointerException.
+     */
+    @hg0
+    public static InputBarBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.inputBar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static InputBarBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        // The lookups run in this order, so when several views are missing the exception names
+        // only the first one listed.
+        missingId: {
+            id = ResourceIds.Id.button;
+            AppCompatButton button = (AppCompatButton) Sk1.OooO00o(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.editText;
+            EditText editText = (EditText) Sk1.OooO00o(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.includedBar;
+            View includedBar = Sk1.OooO00o(rootView, id);
+            if (includedBar == null) {
+                break missingId;
+            }
+            // Runs only after the null check, and any exception from the nested bind propagates
+            // out of this method unchanged.
+            ToggleSwitch bindingIncludedBar = ToggleSwitch.bind(includedBar);
+
+            id = ResourceIds.Id.statusText;
+            AppCompatTextView statusText = (AppCompatTextView) Sk1.OooO00o(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.hintText;
+            TextView hintText = (TextView) Sk1.OooO00o(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a ConstraintLayout.
+            return new InputBarBinding((ConstraintLayout) rootView, button, editText, bindingIncludedBar, statusText, hintText);
+        }
+        // Resolves the numeric id to its resource name so the message is readable.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Class retention keeps this annotation in bytecode, but runtime reflection cannot read it.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD})
+public @interface InsertMethod {
+    Class<?> entity() default Object.class;
+
+    @ConflictStrategy
+    int onConflict() default 3;
+}

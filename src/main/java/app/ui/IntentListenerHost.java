@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.content.Intent;
+
+public interface IntentListenerHost {
+
+    /**
+     * Registers a callback that receives new Intents; pair it with removeOnNewIntentListener.
+     */
+    void addOnNewIntentListener(@NonNull Acceptor<Intent> listener);
+
+    void removeOnNewIntentListener(@NonNull Acceptor<Intent> listener);
+}

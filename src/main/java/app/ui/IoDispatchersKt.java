@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class IoDispatchersKt {
+    @NotNullable
+    public static final String PARALLELISM_PROPERTY_NAME = "kotlinx.coroutines.io.parallelism";
+
+    /**
+     * The argument is ignored; the result comes only from the static getIoDispatcher.
+     */
+    public static final TaskDispatcher getIO(DispatcherRegistry dispatchers) {
+        return DispatcherRegistry.getIoDispatcher();
+    }
+
+    // Carries the annotations of the IO property.
+    @DeprecatedApi(level = DeprecationSeverity.HIDDEN, message = "Should not be used directly")
+    public static void getIO$annotations(DispatcherRegistry dispatchers) {}
+}

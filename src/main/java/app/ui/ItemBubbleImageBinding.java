@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.widget.BubbleImageView;
+
+/**
+ * Binding for a layout whose root is itself the BubbleImageView, so rootView and bubbleView hold
+ * the same view.
+ */
+public final class ItemBubbleImageBinding implements ViewProvider2 {
+   @NonNullRef
+   public final BubbleImageView bubbleView;
+   @NonNullRef
+   public final BubbleImageView rootView;
+
+   private ItemBubbleImageBinding(@NonNullRef BubbleImageView rootView, @NonNullRef BubbleImageView bubbleView) {
+      this.rootView = rootView;
+      this.bubbleView = bubbleView;
+   }
+
+   @NonNullRef
+   public static ItemBubbleImageBinding bind(@NonNullRef View view) {
+      // A null view fails with a NullPointerException naming "rootView". A root of any other type
+      // fails the cast.
+      if (view == null) {
+         NullPointerException exception = new NullPointerException("rootView");
+         throw exception;
+      } else {
+         BubbleImageView imageView = (BubbleImageView)view;
+         return new ItemBubbleImageBinding(imageView, imageView);
+      }
+   }
+
+   @NonNullRef
+   public static ItemBubbleImageBinding inflate(@NonNullRef LayoutInflater inflater) {
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   @NonNullRef
+   public static ItemBubbleImageBinding inflate(@NonNullRef LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+      // The view is inflated without attaching and added afterwards. parent must be non-null
+      // whenever attachToParent is true.
+      View view = inflater.inflate(R.layout.item_bubble_image, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   @NonNullRef
+   public BubbleImageView getView() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.ResourceIds;
+
+public final class ItemViewBinding implements ViewProvider2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ShapeableImageView imageView;
+
+  private ItemViewBinding(@NonNull LinearLayout rootView, @NonNull TextView textView,
+      @NonNull ShapeableImageView imageView) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.imageView = imageView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable3 ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached and added by hand below. When attachToParent is true, parent must
+    // be non-null.
+    final View root = inflater.inflate(ResourceIds.ItemResourceIds.itemLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewBinding bind(@NonNull View view) {
+    int id;
+    // id keeps the last ID looked up, so the exception names the first view that is missing.
+    missingId: {
+      id = ResourceIds.Id.itemText;
+      final TextView textView = (TextView) ViewBindings.findView(view, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.Id.itemImage;
+      final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findView(view, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemViewBinding((LinearLayout) view, textView, imageView);
+    }
+    final String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * View binding for the item layout. Every field is a required child view.
+ */
+public final class ItemViewBinding4 implements ViewProvider2 {
+    @NonNullable
+    public final Button actionButton;
+    @NonNullable
+    public final ShapeableImageView avatarView;
+    @NonNullable
+    public final ToggleSwitch contentBinding;
+    @NonNullable
+    public final AppCompatTextView footerView;
+    @NonNullable
+    public final ConstraintLayout rootView;
+    @NonNullable
+    public final AppCompatTextView subtitleView;
+    @NonNullable
+    public final TextView titleView;
+
+    private ItemViewBinding4(@NonNullable ConstraintLayout constraintLayout, @NonNullable Button button, @NonNullable TextView textView, @NonNullable ShapeableImageView shapeableImageView, @NonNullable ToggleSwitch toggleSwitch, @NonNullable AppCompatTextView appCompatTextView, @NonNullable AppCompatTextView appCompatTextView2) {
+        this.rootView = constraintLayout;
+        this.actionButton = button;
+        this.titleView = textView;
+        this.avatarView = shapeableImageView;
+        this.contentBinding = toggleSwitch;
+        this.subtitleView = appCompatTextView;
+        this.footerView = appCompatTextView2;
+    }
+
+    @NonNullable
+    public static ItemViewBinding4 bind(@NonNullable View view) {
+        String str;
+        // i always holds the id looked up last, so the failure message names the first view that
+        // was not found.
+        int i = com.prilara.im.kit.ResourceIds.Id.actionButton;
+        Button button = (Button) ViewLookup.findById(view, i);
+        if (button != null) {
+            i = com.prilara.im.kit.ResourceIds.Id.titleView;
+            TextView textView = (TextView) ViewLookup.findById(view, i);
+            if (textView != null) {
+                i = com.prilara.im.kit.ResourceIds.Id.avatarView;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findById(view, i);
+                if (shapeableImageView != null) {
+                    i = com.prilara.im.kit.ResourceIds.Id.contentBinding;
+                    View contentView = ViewLookup.findById(view, i);
+                    if (contentView != null) {
+                        // This child is wrapped in its own nested binding instead of being cast.
+                        ToggleSwitch toggleSwitch = ToggleSwitch.bind(contentView);
+                        i = com.prilara.im.kit.ResourceIds.Id.subtitleView;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findById(view, i);
+                        if (appCompatTextView != null) {
+                            i = com.prilara.im.kit.ResourceIds.Id.footerView;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findById(view, i);
+                            if (appCompatTextView2 != null) {
+                                // The root must be a ConstraintLayout, or this cast throws.
+                                return new ItemViewBinding4((ConstraintLayout) view, button, textView, shapeableImageView, toggleSwitch, appCompatTextView, appCompatTextView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required view is missing.
+        str = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(str);
+    }
+
+    @NonNullable
+    public static ItemViewBinding4 inflate(@NonNullable LayoutInflater layoutInflater) {
+        return inflateAttached(layoutInflater, null, false);
+    }
+
+    @NonNullable
+    public static ItemViewBinding4 inflateAttached(@NonNullable LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+        // Inflating with the parent but attach=false gives the view the parent's layout params.
+        // attachToParent then adds it by hand, so viewGroup must be non-null in that case.
+        View inflate = layoutInflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.itemLayout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNullable
+    public ConstraintLayout getView() {
+        return this.rootView;
+    }
+}

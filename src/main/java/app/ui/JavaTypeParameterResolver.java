@@ -1,0 +1,21 @@
+package app.ui;
+
+public interface JavaTypeParameterResolver {
+    /**
+     * Never resolves anything: resolve always returns null for any non-null type parameter.
+     */
+    final class NoOpTypeParameterResolver implements JavaTypeParameterResolver {
+        @NotNull
+        public static final NoOpTypeParameterResolver INSTANCE = new NoOpTypeParameterResolver();
+
+        @Override
+        @Nullable3
+        public Header resolve(@NotNull TypeParameter2 typeParameter2) {
+            Intrinsics.checkNotNullParameter(typeParameter2, "javaTypeParameter");
+            return null;
+        }
+    }
+
+    @Nullable3
+    Header resolve(@NotNull TypeParameter2 typeParameter2);
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import java.lang.reflect.Type;
+
+/**
+ * Turns a T into a JsonElement. typeOfSrc carries its declared type.
+ */
+public interface JsonSerializer<T> {
+
+  JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context);
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The RestrictTo scope limits use of this interface to its own library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface LibraryApi {}

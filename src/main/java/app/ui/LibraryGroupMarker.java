@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Marker interface with no members; the annotation limits its use to the library group.
+ */
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+public interface LibraryGroupMarker {
+}

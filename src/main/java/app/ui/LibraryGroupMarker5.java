@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Empty interface restricted to the library group. */
+@UsageRestriction(UsageRestriction.Scope.LIBRARY_GROUP)
+public interface LibraryGroupMarker5 {}

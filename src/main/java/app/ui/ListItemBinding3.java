@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * View bindings for {@code ResourceIds.ItemResourceIds.listItem}.
+ */
+public final class ListItemBinding3 implements ViewProvider2 {
+  @NonNull
+  public final LinearLayout root;
+
+  private ListItemBinding3(@NonNull LinearLayout root, @NonNull TextView title,
+                           @NonNull ImageView icon, @NonNull ImageView closeButton,
+                           @NonNull ImageView avatar) {
+    this.root = root;
+    this.title = title;
+    this.icon = icon;
+    this.closeButton = closeButton;
+    this.avatar = avatar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getView() {
+    return root;
+  }
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView avatar;
+
+  /**
+   * Lookup order is title, icon, close button, then avatar. The first null stops the search, and
+   * its ID appears in the NullPointerException.
+   */
+  @NonNull
+  public static ListItemBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.prilara.im.kit.ResourceIds.Id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Field names here differ from the layout IDs. Renaming an ID in the layout means changing
+      // these lookups, not the fields.
+      id = com.prilara.im.kit.ResourceIds.Id.itemIcon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.itemCloseButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.itemAvatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ListItemBinding3((LinearLayout) rootView, title, icon, closeButton, avatar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater,
+                                         @Nullable3 ViewGroup parent,
+                                         boolean attachToParent) {
+    // Inflated detached so only parent's layout params apply. Attachment happens below only when
+    // asked, so parent must be non-null whenever attachToParent is true.
+    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.listItem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

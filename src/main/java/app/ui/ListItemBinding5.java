@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * View binding for the list_item_5 layout, whose root must be a ConstraintLayout holding a
+ * title_view TextView and an avatar_view ShapeableImageView.
+ */
+public final class ListItemBinding5 implements ViewProvider2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final ShapeableImageView avatarView;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    private ListItemBinding5(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
+            @NonNull ShapeableImageView avatarView, @NonNull ConstraintLayout rootLayout) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.avatarView = avatarView;
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getView() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ListItemBinding5 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListItemBinding5 inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable3 ViewGroup parent,
+            boolean attachToParent) {
+        // The layout is always inflated unattached and then added by hand. When attachToParent is
+        // true, parent must be non-null, or addView throws.
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.list_item_5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListItemBinding5 bind(@NonNull View rootView) {
+        // id holds the last looked-up id, so the exception below names the first view that was not
+        // found.
+        int id;
+        id = ResourceIds.Id.title_view;
+        TextView titleView = ViewBindings.findChildViewById(rootView, id);
+        if (titleView != null) {
+            id = ResourceIds.Id.avatar_view;
+            ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+            if (avatarView != null) {
+                // The root is cast to ConstraintLayout and serves as both rootView and rootLayout.
+                // Any other root type throws ClassCastException.
+                return new ListItemBinding5((ConstraintLayout) rootView, titleView, avatarView, (ConstraintLayout) rootView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.widget.ListView;
+
+/**
+ * A popup that shows a list view.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public interface ListPopup {
+
+    void show();
+
+    boolean isShowing();
+
+    ListView getListView();
+
+    void dismiss();
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.prilara.im.kit.R;
+
+/**
+ * A binding for the loading layout: a LinearLayout root holding a top FrameLayout and a bottom
+ * FrameLayout.
+ */
+public final class LoadingLayoutBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootView;
+
+    @hg0
+    public final FrameLayout topFrame;
+
+    @hg0
+    public final FrameLayout bottomFrame;
+
+    private LoadingLayoutBinding(@hg0 LinearLayout rootView, @hg0 FrameLayout topFrame, @hg0 FrameLayout bottomFrame) {
+        this.rootView = rootView;
+        this.topFrame = topFrame;
+        this.bottomFrame = bottomFrame;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return this.rootView;
+    }
+
+    @hg0
+    public static LoadingLayoutBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @hg0
+    public static LoadingLayoutBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+        // The layout is always inflated unattached and then added by hand, so parent must be
+        // non-null when attachToParent is true.
+        View root = inflater.inflate(R.layout.loading_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static LoadingLayoutBinding bind(@hg0 View rootView) {
+        // id tracks the lookup in progress so that the exception names the first view that was not
+        // found.
+        int id = R.id.top_frame;
+        FrameLayout topFrame = (FrameLayout) Sk1.OooO00o(rootView, id);
+        if (topFrame != null) {
+            id = R.id.bottom_frame;
+            FrameLayout bottomFrame = (FrameLayout) Sk1.OooO00o(rootView, id);
+            if (bottomFrame != null) {
+                // The cast relies on the layout's root being a LinearLayout.
+                return new LoadingLayoutBinding
+                        ((LinearLayout) rootView, topFrame, bottomFrame);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+/**
+ * Shared stateless factory. Each call returns a fresh empty list.
+ */
+public final class LongClickIdsHolder extends Lambda implements Function0<ArrayList<Integer>> {
+    public static final LongClickIdsHolder INSTANCE = new LongClickIdsHolder();
+
+    public LongClickIdsHolder() {
+        super(0);
+    }
+
+    @NotNull
+    public final ArrayList<Integer> invoke() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prilara.im.kit.widget.ViewPagerFixed;
+import com.ixviria.qixunda.im.AppResources;
+
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Typed references to the main tabs layout's views, resolved once in bind.
+ */
+public final class MainTabsBinding implements ViewProvider2 {
+    @hg0
+    public final LinearLayout root;
+    @hg0
+    public final BottomNavigationView bottomNav;
+    @hg0
+    public final LinearLayout contentLayout;
+    @hg0
+    public final ViewPagerFixed viewPager;
+    @hg0
+    public final TextView titleText;
+
+    public MainTabsBinding(@hg0 LinearLayout linearLayout, @hg0 BottomNavigationView bottomNavigationView, @hg0 LinearLayout linearLayout2, @hg0 ViewPagerFixed viewPagerFixed, @hg0 TextView textView) {
+        this.root = linearLayout;
+        this.bottomNav = bottomNavigationView;
+        this.contentLayout = linearLayout2;
+        this.viewPager = viewPagerFixed;
+        this.titleText = textView;
+    }
+
+    /**
+     * Looks up each required child in turn. resId always holds the last id tried, so the exception
+     * names the first missing view. The root itself must be a LinearLayout.
+     */
+    @hg0
+    public static MainTabsBinding bind(@hg0 View view) {
+        int resId = AppResources.Id.bottomNavigation;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) Sk1.OooO00o(view, resId);
+        if (bottomNavigationView != null) {
+            resId = AppResources.Id.contentLayout;
+            LinearLayout linearLayout = (LinearLayout) Sk1.OooO00o(view, resId);
+            if (linearLayout != null) {
+                resId = AppResources.Id.viewPager;
+                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) Sk1.OooO00o(view, resId);
+                if (viewPagerFixed != null) {
+                    resId = AppResources.Id.titleText;
+                    TextView textView = (TextView) Sk1.OooO00o(view, resId);
+                    if (textView != null) {
+                        return new MainTabsBinding((LinearLayout) view, bottomNavigationView, linearLayout, viewPagerFixed, textView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
+    }
+
+    /**
+     * Inflates without a parent, so the root's layout params from the XML are not resolved against
+     * one.
+     */
+    @hg0
+    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    /**
+     * Always inflates unattached and adds the view by hand when z is true, which then needs a
+     * non-null viewGroup.
+     */
+    @hg0
+    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(AppResources.Layout.mainTabs, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @hg0
+    public LinearLayout getView() {
+        return this.root;
+    }
+}

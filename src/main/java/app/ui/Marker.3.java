@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. Types implement it only as a tag.
+ */
+public interface Marker {
+}

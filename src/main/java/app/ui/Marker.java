@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members. Types implement it only to be tagged.
+ */
+public interface Marker {
+}

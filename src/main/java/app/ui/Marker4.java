@@ -1,0 +1,5 @@
+package app.ui;
+
+@RestrictTo({RestrictTo.Scope.LIBRARY})
+public interface Marker4 {
+}

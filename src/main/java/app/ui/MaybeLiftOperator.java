@@ -1,0 +1,25 @@
+package app.ui;
+
+public final class MaybeLiftOperator<T, R> extends AbstractMaybe<T, R> {
+    public final MaybeOperator<? extends R, ? super T> operator;
+
+    public MaybeLiftOperator(Source2<T> source, MaybeOperator<? extends R, ? super T> operator) {
+        super(source);
+        this.operator = operator;
+    }
+
+    @Override // app.ui.AbstractMaybe
+    public void subscribeActual(CompletableObserver<? super R> observer) {
+        CompletableObserver wrapped;
+        try {
+            // A throwing operator, or one returning null, is reported to the observer as an error,
+            // and the source is never subscribed. Fatal throwables are rethrown.
+            wrapped = ObjectHelper.requireNonNull(this.operator.apply(observer), "The operator returned a null MaybeObserver");
+        } catch (Throwable th) {
+            Exceptions.throwIfFatal(th);
+            EmptySubscription.error(th, observer);
+            return;
+        }
+        this.source.subscribe(wrapped);
+    }
+}

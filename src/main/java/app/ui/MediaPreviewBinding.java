@@ -1,0 +1,171 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Binding for a layout showing a photo or a video.
+ */
+public final class MediaPreviewBinding implements ViewProvider2 {
+  @NonNullable
+  public final RelativeLayout root;
+
+  @NonNullable
+  public final ImageView imageView;
+
+  @NonNullable
+  public final TextView counterText;
+
+  @NonNullable
+  public final ProgressBar progressBar;
+
+  @NonNullable
+  public final PhotoView photoView;
+
+  @NonNullable
+  public final RelativeLayout container;
+
+  @NonNullable
+  public final TextView titleText;
+
+  @NonNullable
+  public final ImageView overlayImage;
+
+  @NonNullable
+  public final ProgressBar overlayProgress;
+
+  @NonNullable
+  public final LinearLayout linearLayout;
+
+  @NonNullable
+  public final VideoView videoView;
+
+  /**
+   * Only bind creates instances, after every child view is found.
+   */
+  private MediaPreviewBinding(@NonNullable RelativeLayout root,
+      @NonNullable ImageView imageView, @NonNullable TextView counterText,
+      @NonNullable ProgressBar progressBar, @NonNullable PhotoView photoView,
+      @NonNullable RelativeLayout container, @NonNullable TextView titleText,
+      @NonNullable ImageView overlayImage, @NonNullable ProgressBar overlayProgress,
+      @NonNullable LinearLayout linearLayout, @NonNullable VideoView videoView) {
+    this.root = root;
+    this.imageView = imageView;
+    this.counterText = counterText;
+    this.progressBar = progressBar;
+    this.photoView = photoView;
+    this.container = container;
+    this.titleText = titleText;
+    this.overlayImage = overlayImage;
+    this.overlayProgress = overlayProgress;
+    this.linearLayout = linearLayout;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNullable
+  public RelativeLayout getView() {
+    return root;
+  }
+
+  @NonNullable
+  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater) {
+    // Inflates with no parent, so no parent layout params are applied and the view stays
+    // unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNullable
+  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater,
+      @Nullable3 ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches; a non-null parent still supplies layout params, and the view is
+    // added below only on request.
+    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.mediaPreview, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNullable
+  public static MediaPreviewBinding bind(@NonNullable View rootView) {
+    // Each missing child view jumps out of the block with its id for the error message.
+    int id;
+    // Views are looked up in field order, so the error names the first missing one.
+    missingId: {
+      id = com.prilara.im.kit.ResourceIds.Id.imageView;
+      ImageView imageView = ViewLookup.findChildView(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.counterText;
+      TextView counterText = ViewLookup.findChildView(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.progressBar;
+      ProgressBar progressBar = ViewLookup.findChildView(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.photoView;
+      PhotoView photoView = ViewLookup.findChildView(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+
+      // container is the root itself; the root must be a RelativeLayout or the cast throws
+      // ClassCastException.
+      RelativeLayout container = (RelativeLayout) rootView;
+
+      id = com.prilara.im.kit.ResourceIds.Id.titleText;
+      TextView titleText = ViewLookup.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.overlayImage;
+      ImageView overlayImage = ViewLookup.findChildView(rootView, id);
+      if (overlayImage == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.overlayProgress;
+      ProgressBar overlayProgress = ViewLookup.findChildView(rootView, id);
+      if (overlayProgress == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.linearLayout;
+      LinearLayout linearLayout = ViewLookup.findChildView(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.ResourceIds.Id.videoView;
+      VideoView videoView = ViewLookup.findChildView(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      return new MediaPreviewBinding((RelativeLayout) rootView, imageView, counterText, progressBar,
+          photoView, container, titleText, overlayImage, overlayProgress, linearLayout, videoView);
+    }
+    // id still holds the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

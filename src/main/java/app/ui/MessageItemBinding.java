@@ -1,0 +1,184 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.message.MessageItemView;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Binding for messageItem. The MessageItemView root is exposed twice, as rootView and as
+ * messageItem. The other nine fields are required children, and bind throws if any of them is
+ * absent.
+ */
+public final class MessageItemBinding implements Qk1 {
+    @hg0
+    public final MessageItemView rootView;
+
+    @hg0
+    public final CheckBox checkBox;
+
+    @hg0
+    public final FrameLayout contentLayout;
+
+    @hg0
+    public final ViewStub viewStub;
+
+    @hg0
+    public final LinearLayout footerLayout;
+
+    @hg0
+    public final MessageItemView messageItem;
+
+    @hg0
+    public final TextView timeText;
+
+    @hg0
+    public final ShapeableImageView avatar;
+
+    @hg0
+    public final ProgressBar sendProgress;
+
+    @hg0
+    public final TextView nameText;
+
+    @hg0
+    public final TextView statusText;
+
+    private MessageItemBinding(@hg0 MessageItemView rootView,
+                              @hg0 CheckBox checkBox,
+                              @hg0 FrameLayout contentLayout,
+                              @hg0 ViewStub viewStub,
+                              @hg0 LinearLayout footerLayout,
+                              @hg0 MessageItemView messageItem,
+                              @hg0 TextView timeText,
+                              @hg0 ShapeableImageView avatar,
+                              @hg0 ProgressBar sendProgress,
+                              @hg0 TextView nameText,
+                              @hg0 TextView statusText) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.contentLayout = contentLayout;
+        this.viewStub = viewStub;
+        this.footerLayout = footerLayout;
+        this.messageItem = messageItem;
+        this.timeText = timeText;
+        this.avatar = avatar;
+        this.sendProgress = sendProgress;
+        this.nameText = nameText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    @hg0
+    public MessageItemView OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static MessageItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static MessageItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+                                                       boolean attachToParent) {
+        // Inflates without attaching, so the MessageItemView comes back rather than the parent.
+        View root = inflater.inflate(R.ItemResourceIds.messageItem, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static MessageItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // The nine lookups run in the order shown. The first null ends the block and is the
+            // one reported, so later views are not checked at all.
+            id = R.Id.checkBox;
+            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.Id.messageContentLayout;
+            FrameLayout contentLayout = (FrameLayout) Sk1.OooO00o(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.Id.viewStub;
+            ViewStub viewStub = (ViewStub) Sk1.OooO00o(rootView, id);
+            if (viewStub == null) {
+                break missingId;
+            }
+
+            id = R.Id.footerLayout;
+            LinearLayout footerLayout = (LinearLayout) Sk1.OooO00o(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            // The root is cast between the footer and time lookups. A root that is not a
+            // MessageItemView throws ClassCastException only after the first four children were
+            // found.
+            MessageItemView messageItem = (MessageItemView) rootView;
+            id = R.Id.messageTimeText;
+            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            id = R.Id.messageAvatar;
+            ShapeableImageView avatar = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+
+            // The field is sendProgress, but the id is R.Id.progressBar, the same id that
+            // ProgressItemBinding and TextProgressItemBinding look up.
+            id = R.Id.progressBar;
+            ProgressBar sendProgress = (ProgressBar) Sk1.OooO00o(rootView, id);
+            if (sendProgress == null) {
+                break missingId;
+            }
+
+            id = R.Id.nameText;
+            TextView nameText = (TextView) Sk1.OooO00o(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.Id.statusText;
+            TextView statusText = (TextView) Sk1.OooO00o(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            // Arguments follow the constructor's parameter order, and the root is passed again as
+            // messageItem.
+            return new MessageItemBinding((MessageItemView) rootView, checkBox, contentLayout, viewStub, footerLayout,
+                    messageItem, timeText, avatar, sendProgress, nameText, statusText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

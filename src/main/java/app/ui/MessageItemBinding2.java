@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.prilara.im.kit.conversation.message.MessageItemView;
+
+/**
+ * The root view doubles as messageView: both fields refer to the same MessageItemView instance.
+ */
+public final class MessageItemBinding2 implements viewProvider2 {
+
+    @NeverNull
+    public final MessageItemView rootView;
+
+    @NeverNull
+    public final CheckBox selectionBox;
+
+    @NeverNull
+    public final MessageItemView messageView;
+
+    @NeverNull
+    public final ViewStub stub;
+
+    @NeverNull
+    public final TextView timeText;
+
+    private MessageItemBinding2(@NeverNull MessageItemView rootView,
+                                @NeverNull CheckBox selectionBox,
+                                @NeverNull MessageItemView messageView,
+                                @NeverNull ViewStub stub,
+                                @NeverNull TextView timeText) {
+        this.rootView = rootView;
+        this.selectionBox = selectionBox;
+        this.messageView = messageView;
+        this.stub = stub;
+        this.timeText = timeText;
+    }
+
+    @Override
+    @NeverNull
+    public MessageItemView getView() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static MessageItemBinding2 bind(@NeverNull View rootView) {
+        int id = com.prilara.im.kit.ResourceIds.Id.selectionBoxId;
+        CheckBox selectionBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+        if (selectionBox != null) {
+            // The cast runs only after the selection box is found; a root that is not a
+            // MessageItemView throws ClassCastException here, not the NullPointerException below.
+            MessageItemView messageView = (MessageItemView) rootView;
+            id = com.prilara.im.kit.ResourceIds.Id.stubId;
+            ViewStub stub = (ViewStub) ViewLookup.findChildView(rootView, id);
+            if (stub != null) {
+                // id is reassigned before each lookup, so the exception names the first missing
+                // view among selection box, stub and time text.
+                id = com.prilara.im.kit.ResourceIds.Id.timeTextId;
+                TextView timeText = (TextView) ViewLookup.findChildView(rootView, id);
+                if (timeText != null) {
+                    return new MessageItemBinding2(messageView, selectionBox, messageView, stub, timeText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+
+    @NeverNull
+    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater,
+                                              @Nullable3 ViewGroup parent,
+                                              boolean attachToParent) {
+        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItemLayout;
+        // Attaching is done by hand after inflating, so attachToParent true requires a non-null
+        // parent.
+        View root = inflater.inflate(layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
+import java.util.List;
+
+/**
+ * Searches run one at a time on the "search" worker thread, and results are posted back through
+ * mainHandler.
+ */
+public class MessageSearcher extends BaseViewModel2 {
+    public String lastKeyword;
+    public Handler workerHandler;
+    /**
+     * A no-argument Handler binds to the constructing thread's Looper, so this must be constructed
+     * on a thread that has one, such as the main thread.
+     */
+    public Handler mainHandler = new Handler();
+    public Mc0<SearchResult> results = new Mc0<>();
+
+    public MessageSearcher() {
+        startWorker();
+    }
+
+    public static void runConversationSearch(Conversation conversation, String keyword, Mc0 result) {
+        List<Message> messages = ChatManager.o000OooO().o0OOOOOO(conversation, keyword, true, 100, 0, null);
+        result.OooOOOO(messages);
+    }
+
+    public Mc0<SearchResult> getResults() {
+        return results;
+    }
+
+    public final void startWorker() {
+        if (workerHandler == null) {
+            HandlerThread thread = new HandlerThread("search");
+            thread.start();
+            workerHandler = new Handler(thread.getLooper());
+        }
+    }
+
+    public final void postResult(ItemBinder binder, List result, String key) {
+        Mc0<SearchResult> data = results;
+        SearchResult searchResult = new SearchResult(binder, result, key);
+        data.OooOOo(searchResult);
+    }
+
+    public final void postEmptyResult() {
+        results.OooOOo(null);
+    }
+
+    public final void searchAll(String key, List<ItemBinder> binders) {
+        boolean hasData = false;
+        for (ItemBinder binder : binders) {
+            List result = binder.search(key);
+            if (result != null && !result.isEmpty()) {
+                hasData = true;
+                // Each binder with matches posts its own SearchResult, so observers may receive
+                // several values for one key.
+                mainHandler.post(() -> postResult(binder, result, key));
+            }
+        }
+        // The empty result is posted only when no binder matched and the key is still the latest
+        // one; clearing lastKeyword afterwards lets the same key be searched again.
+        if (key.equals(lastKeyword) && !hasData) {
+            mainHandler.post(() -> postEmptyResult());
+        }
+        lastKeyword = null;
+    }
+
+    public void search(String key, List<ItemBinder> binders) {
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        // A repeat of the pending key is ignored until searchAll clears lastKeyword.
+        if (lastKeyword != null && lastKeyword.equals(key)) {
+            return;
+        }
+        lastKeyword = key;
+
+        workerHandler.post(() -> searchAll(key, binders));
+    }
+
+    public LiveData<List<Message>> searchInConversation(Conversation conversation, String key) {
+        Mc0<List<Message>> result = new Mc0<>();
+        // Returns at once; the messages arrive later on the returned object from the worker
+        // thread.
+        workerHandler.post(() -> {
+            runConversationSearch(conversation, key, result);
+        });
+        return result;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui
+
+import cn.wildfirechat.message.ArticlesMessageContent
+import cn.wildfirechat.message.LinkMessageContent
+import cn.wildfirechat.message.Message
+import cn.wildfirechat.message.MessageContent
+import cn.wildfirechat.model.Conversation
+import cn.wildfirechat.remote.ChatManager
+import app.ui.Mc0
+
+class MessageSender : BaseViewModel2() {
+
+    var pendingCount = Mc0(0)
+
+    /**
+     * Results for all messages arrive on the one returned object, interleaved.
+     */
+    fun sendMessages(conversation: Conversation?, vararg messages: Message?): Mc0<OperationResult<Int>> {
+        val mc = Mc0<OperationResult<Int>>()
+        // Counts calls, not messages.
+        pendingCount.OooOOo((pendingCount.OooO0o() ?: 0) + 1)
+
+        messages.forEach {
+            // Null entries are skipped without posting anything.
+            if (it == null) {
+                return@forEach
+            }
+            it.Oooo0 = 0
+            it.Oooo = 0
+
+            it.Oooo0O0 = conversation
+
+            val content: MessageContent? = it.Oooo0o
+
+            // Articles go out as separate link messages; 0 is posted as soon as they are queued.
+            if (content is ArticlesMessageContent) {
+                content.OooO0o().forEach { link: LinkMessageContent ->
+                    ChatManager.o000OooO().o0OOOoOo(conversation, link, null, 0, null)
+                }
+                mc.OooOOOO(OperationResult<Int>(0))
+            } else {
+                ChatManager.o000OooO().o0OOOoO(
+                    it,
+                    object : ProgressCallback {
+                        override fun onSuccess(sent: Long, total: Long) {
+                            // Success posts 0, the same value as zero progress.
+                            mc.OooOOOO(OperationResult<Int>(0))
+                        }
+
+                        override fun onProgress(progress: Int) {
+                            mc.OooOOOO(OperationResult<Int>(progress))
+                        }
+
+                        override fun onFinish(sent: Long, total: Long) {
+                        }
+                    })
+            }
+        }
+
+        return mc
+    }
+
+}

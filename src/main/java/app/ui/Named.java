@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Represents objects that have names.
+ */
+public interface Named extends Identifiable {
+
+
+    /**
+     * Never null, per the annotation.
+     */
+    @NotNull SymbolName getName();
+
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import cn.wildfirechat.remote.ChatManager
+
+class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener {
+    val requestCount = MutableLiveData<Int>()
+
+    init {
+        ChatManager.o000OooO().o000o0O(this)
+    }
+
+    /**
+     * Both callbacks ignore their lists and reload the whole request count.
+     */
+    override fun onNewRequests(newRequests: List<String>) {
+        reloadFriendRequestStatus()
+    }
+
+    override fun onFriendListUpdated(updateFriendList: List<String>) {
+        reloadFriendRequestStatus()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Undoes the listener registration made in init, so a cleared view model stops receiving
+        // callbacks.
+        ChatManager.o000OooO().o0OO0Ooo(this)
+    }
+
+    fun isFriend(target: String?): Boolean {
+        return ChatManager.o000OooO().o00oo0O0(target)
+    }
+
+    fun getNewRequestCount(): Int = ChatManager.o000OooO().o00o0o0O()
+
+    fun reloadFriendRequestStatus() {
+        viewModelScope.launch {
+            ChatManager.o000OooO().o00oO0O0().post { requestCount.setValue(getNewRequestCount()) }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.util.Map;
+
+public final class NoAttributes implements AttributeProvider {
+
+    public static final NoAttributes INSTANCE = new NoAttributes();
+
+    @Override
+    @NotNullable
+    public final Map<String, String> getAttributes(@NotNullable MemoryGraph graph) {
+        // The graph is null-checked though unused; every call yields an empty map.
+        NullChecks.requireParameterNotNull(graph, "it");
+        return MapFactory.emptyMap();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members, so there is nothing to call or extend.
+ */
+public final class NoOpHolder2 {
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ui.Dg0;
+import app.ui.Pv;
+import app.ui.Vg1;
+import app.ui.bL;
+import app.ui.jS;
+
+/**
+ * Default view callback for setFastClickListener; it only checks the clicked view argument.
+ */
+public final class NoOpViewActionC extends jS implements Pv {
+
+    public static final NoOpViewActionC INSTANCE = new NoOpViewActionC();
+
+    public NoOpViewActionC() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        onView((View) view);
+        return Vg1.OooO00o;
+    }
+
+    public final void onView(@Dg0 View it) {
+        bL.OooOOOo(it, "it");
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * A Scope that can name the Scope enclosing it, never null.
+ */
+public interface NodeParent extends Scope {
+    @NotNull
+    Scope getParentNode();
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Every equals call returns false, even against the same instance.
+ */
+public class NonEqualItem extends BaseItem2 {
+    @Override
+    public boolean equals(Object obj) {
+        return false;
+    }
+}

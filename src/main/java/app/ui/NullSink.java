@@ -1,0 +1,25 @@
+package app.ui;
+
+import java.io.EOFException;
+
+public final class NullSink implements Sink {
+  @Override
+  public void write(@NeverNull Buffer2 source, long byteCount) throws EOFException {
+    // Discards data by consuming byteCount bytes from source without storing them.
+    source.skip(byteCount);
+  }
+
+  @Override
+  public void flush() {
+  }
+
+  @Override
+  @NeverNull
+  public Timeout timeout() {
+    return Timeout.NONE;
+  }
+
+  @Override
+  public void close() {
+  }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files but not readable by reflection at run time. Only parameters may carry it.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.PARAMETER)
+@KotlinTarget(allowedTargets = ElementKind.VALUE_PARAMETER)
+@KotlinRetention(RetentionMode.BINARY)
+@SinceKotlin(version = "1.2")
+public @interface ParameterMarker2 {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.Picture;
+
+public final class PictureKt {
+
+    @NotNull
+    public static final Picture record(@NotNull Picture picture, int width, int height, @NotNull Function1<? super Canvas, Unit> block) {
+        Intrinsics.checkNotNullParameter(picture, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Canvas canvasBeginRecording = picture.beginRecording(width, height);
+        Intrinsics.checkNotNullExpressionValue(canvasBeginRecording, "beginRecording(width, height)");
+        try {
+            block.invoke(canvasBeginRecording);
+        } finally {
+            Trace.finallyStart(1);
+            picture.endRecording();
+            Trace.finallyEnd(1);
+        }
+        return picture;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members or behavior and cannot be subclassed.
+ */
+public final class Placeholder18 {
+}

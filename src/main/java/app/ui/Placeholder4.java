@@ -1,0 +1,5 @@
+package app.ui;
+
+@TypeAnnotation
+public class Placeholder4 {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class Placeholder7 {
+}

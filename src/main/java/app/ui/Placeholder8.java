@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public final class Placeholder8 {
+}

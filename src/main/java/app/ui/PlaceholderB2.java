@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Has no members, so only the type name can be used.
+ */
+public final class PlaceholderB2 {}

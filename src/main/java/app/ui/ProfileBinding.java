@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixviria.qixunda.im.R;
+
+/**
+ * Binding for R.layout.item_profile; its three view fields are set once in the constructor and
+ * never reassigned.
+ */
+public abstract class ProfileBinding extends ViewDataBinding {
+    @NeverNull
+    public final ImageView iconView;
+    @NeverNull
+    public final TextView subtitleView;
+    @NeverNull
+    public final TextView titleView;
+
+    /**
+     * The argument order differs from the field order: textView is the title, imageView the icon
+     * and textView2 the subtitle.
+     */
+    public ProfileBinding(Object obj, View view, int i, TextView textView, ImageView imageView, TextView textView2) {
+        super(obj, view, i);
+        this.titleView = textView;
+        this.iconView = imageView;
+        this.subtitleView = textView2;
+    }
+
+    @Deprecated
+    public static ProfileBinding bind(@NeverNull View view, @Nullable3 Object obj) {
+        // The cast assumes the view was inflated from item_profile; binding a view from another
+        // layout fails here.
+        return (ProfileBinding) ViewDataBinding.bind(obj, view, R.layout.item_profile);
+    }
+
+    /**
+     * Overloads without a component pass BindingComponents.defaultComponent() to the deprecated
+     * variants.
+     */
+    public static ProfileBinding bind(@NeverNull View view) {
+        return bind(view, BindingComponents.defaultComponent());
+    }
+
+    @NeverNull
+    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, BindingComponents.defaultComponent());
+    }
+
+    @Deprecated
+    @NeverNull
+    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+        // With a null parent and attach false, the returned root has no parent and gets no layout
+        // params from one.
+        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, null, false, obj);
+    }
+
+    @NeverNull
+    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, BindingComponents.defaultComponent());
+    }
+
+    @Deprecated
+    @NeverNull
+    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
+    }
+}

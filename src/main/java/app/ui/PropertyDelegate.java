@@ -1,0 +1,17 @@
+package app.ui;
+
+public final class PropertyDelegate<K, V, T extends V> extends PropertyOwner.PropertyBase<K, V, T> implements ReadOnlyDelegate<PropertyOwner<K, V>, V> {
+    public PropertyDelegate(@NotNull Marker<? extends K> key, int i) {
+        super(key, i);
+        ParamChecks.checkNotNullParameter(key, "key");
+    }
+
+    @Override
+    @NullableValue
+    public T getValue(@NotNull PropertyOwner<K, V> thisRef, @NotNull PropertyRef<?> property) {
+        // Both arguments are checked here, so a null fails before resolve is reached.
+        ParamChecks.checkNotNullParameter(thisRef, "thisRef");
+        ParamChecks.checkNotNullParameter(property, "property");
+        return resolve(thisRef);
+    }
+}

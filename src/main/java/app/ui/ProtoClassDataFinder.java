@@ -1,0 +1,58 @@
+package app.ui;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@DebugSourceMap("SMAP\nProtoBasedClassDataFinder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,43:1\n1194#2,2:44\n1222#2,4:46\n*S KotlinDebug\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n*L\n32#1:44,2\n32#1:46,4\n*E\n")
+public final class ProtoClassDataFinder implements ClassDataLookup {
+
+    @NotNullValue
+    public final NameTable nameResolver;
+
+    @NotNullValue
+    public final BinaryFormatVersion metadataVersion;
+
+    @NotNullValue
+    public final Transformer<ClassKey, ClassOrigin> classSource;
+
+    @NotNullValue
+    public final Map<ClassKey, MetadataProto.ClassProto> classMap;
+
+    public ProtoClassDataFinder(@NotNullValue MetadataProto.Library proto, @NotNullValue NameTable nameResolver, @NotNullValue BinaryFormatVersion metadataVersion, @NotNullValue Transformer<? super ClassKey, ? extends ClassOrigin> classSource) {
+        NullChecks.checkParameter(proto, "proto");
+        NullChecks.checkParameter(nameResolver, "nameResolver");
+        NullChecks.checkParameter(metadataVersion, "metadataVersion");
+        NullChecks.checkParameter(classSource, "classSource");
+
+
+        this.nameResolver = nameResolver;
+        this.metadataVersion = metadataVersion;
+        this.classSource = (Transformer<ClassKey, ClassOrigin>) classSource;
+        List<MetadataProto.ClassProto> classList = proto.getClassList();
+        NullChecks.checkExpressionValue(classList, "proto.class_List");
+        Iterable $this$associateBy$iv = (Iterable) classList;
+        int capacity$iv = MapSizing.capacityFor(CollectionsUtil.collectionSizeOrDefault($this$associateBy$iv, 10));
+        Map destination$iv$iv = (Map) new LinkedHashMap(RangeUtils.coerceAtLeast(capacity$iv, 16));
+        for (Object element$iv$iv : $this$associateBy$iv) {
+            MetadataProto.ClassProto it = (MetadataProto.ClassProto) element$iv$iv;
+
+            destination$iv$iv.put(ClassIdResolver.resolve(this.nameResolver, it.getFqNameIndex()), element$iv$iv);
+        }
+        this.classMap = destination$iv$iv;
+    }
+
+    @Override
+    @NullableValue
+    public ClassDataEntry findClass(@NotNullValue ClassKey classId) {
+        NullChecks.checkParameter(classId, "classId");
+        MetadataProto.ClassProto classProto = this.classMap.get(classId);
+        return (classProto == null) ? null : new ClassDataEntry(this.nameResolver, classProto, this.metadataVersion, this.classSource.invoke(classId));
+    }
+
+    @NotNullValue
+    public final Collection<ClassKey> getClassIds() {
+        return this.classMap.keySet();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * Binding for the recycler layout resource, whose root must be a FrameLayout holding the recycler
+ * view.
+ */
+public final class RecyclerLayoutBinding implements ViewProvider2 {
+    @NonNull2
+    public final FrameLayout rootView;
+
+    @NonNull2
+    public final RecyclerView recyclerView;
+
+    private RecyclerLayoutBinding(@NonNull2 FrameLayout rootView,
+                                  @NonNull2 RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull2
+    public FrameLayout getView() {
+        return rootView;
+    }
+
+    @NonNull2
+    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull2
+    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+        // Inflates unattached so the call returns the layout root rather than the parent;
+        // attaching is done by hand below.
+        View root = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull2
+    public static RecyclerLayoutBinding bind(@NonNull2 View rootView) {
+        // Looks up the required RecyclerView; fails with its resource name when it is absent.
+        int id;
+        missingId: {
+            id = ResourceIds.Id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewLookup.getView(rootView, id);
+            if (recyclerView != null) {
+                // The cast throws ClassCastException if the layout root is not a FrameLayout.
+                return new RecyclerLayoutBinding((FrameLayout) rootView, recyclerView);
+            }
+            // Falls through to the error below, which names the missing view's resource.
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+public final class RefiningComputation extends Lambda<KotlinType> implements Function0<KotlinType> {
+    public final KotlinTypeRefiner kotlinTypeRefiner;
+    public final LazyKotlinType lazyType;
+
+    public RefiningComputation(KotlinTypeRefiner kotlinTypeRefiner, LazyKotlinType lazyType) {
+        this.kotlinTypeRefiner = kotlinTypeRefiner;
+        this.lazyType = lazyType;
+        // Arity 0, matching Function0.
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final KotlinType invoke() {
+        // Uses the raw computation, not the cached lazy value, and casts its result to TypeInfo
+        // before refining.
+        return this.kotlinTypeRefiner.refineType((TypeInfo)LazyKotlinType.getComputation(this.lazyType).invoke());
+    }
+}

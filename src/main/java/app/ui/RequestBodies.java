@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.ui.Dg0;
+import app.ui.bL;
+
+public final class RequestBodies {
+    @Dg0
+    public static final RequestBody2 create(@Dg0 media.MediaModels.MediaDescriptor mediaType) {
+        bL.OooOOOo(mediaType, "mediaType");
+        return new RequestBody2.Builder().setMediaType(mediaType).build();
+    }
+
+    /**
+     * Bit 0 of mask set means mediaType was omitted and the default descriptor is used. Other bits
+     * and marker are ignored.
+     */
+    public static RequestBody2 create$default(media.MediaModels.MediaDescriptor mediaType, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            mediaType = ((media.MediaModels.Defaults) null).descriptor;
+        }
+        return create(mediaType);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+@ApiLevel(21)
+public final class RequestCodes {
+    public static final int REQUEST_CAPTURE = 34;
+    public static final int REQUEST_PICK = 33;
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * An empty final class that declares no fields or methods.
+ */
+public final class ReservedStubThree {
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Subclasses expose the TypeAdapter they wrap through getDelegate.
+ */
+public abstract class ResettableBase<T> extends TypeAdapter<T> {
+
+  public abstract TypeAdapter<T> getDelegate();
+
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.content.res.Resources;
+
+final class ResourceDensity {
+
+    /**
+     * Read from the current Configuration on each call, so it follows configuration changes.
+     */
+    public static int getDensityDpi(@NonNull Resources resources) {
+        return resources.getConfiguration().densityDpi;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Holds the Disposable from the last accept. It stays null until accept is called.
+ */
+final class ResultCapture implements ErrorConsumer<Disposable> {
+    public Disposable value;
+
+    ResultCapture() {
+    }
+
+    @Override
+    public void accept(Disposable disposable) throws Exception {
+        this.value = disposable;
+    }
+}

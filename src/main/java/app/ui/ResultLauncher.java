@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+
+public abstract class ResultLauncher<I> {
+
+    /**
+     * Launches with the given input and no options.
+     */
+    public void launch(@SuppressLint("UnknownNullness") I input) {
+        // Subclasses implement only launchWithOptions. This overload always passes null options.
+        launchWithOptions(input, null);
+    }
+
+    /**
+     * Launches with the given input and options.
+     */
+    public abstract void launchWithOptions(
+            @SuppressLint("UnknownNullness") I input, @Nullable3 LaunchOptions options);
+
+    @ThreadBound
+    public abstract void unregister();
+
+    /**
+     * Returns the contract used by this launcher.
+     */
+    @NonNull3
+    public abstract IntentResultContract<I, ?> getContract();
+}

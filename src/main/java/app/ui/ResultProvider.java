@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Supplies a named Status flow; forceCheck is chosen on each call.
+ */
+public interface ResultProvider {
+    String getName();
+
+    Flow<Status> observe(boolean forceCheck);
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps the marker in class files but hides it from runtime reflection. Targets
+ * methods and parameters in Java; on the Kotlin side it also allows properties.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER})
+@KotlinTarget(allowedTargets = {ElementKind.VALUE_PARAMETER, ElementKind.FUNCTION, ElementKind.PROPERTY})
+@KotlinRetention(RetentionMode.BINARY)
+@MustBeDocumented
+@SinceKotlin(version = "1.3")
+public @interface RetainedMarker {
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import app.ui.Dg0;
+import app.ui.Nv;
+import app.ui.VS;
+import app.ui.bL;
+import app.ui.f4;
+
+/**
+ * Under contention, several threads may run the initializer. Only the value that wins
+ * compareAndSet is stored and returned.
+ */
+public final class SafeLazy<T> implements VS<T>, Serializable {
+
+    @Dg0
+    public static final Companion Companion = new Companion(null);
+    public static final AtomicReferenceFieldUpdater<SafeLazy<?>, Object> VALUE_UPDATER;
+
+    @Nullable2
+    public volatile Nv<? extends T> initializer;
+
+    // Holds the computed value; VALUE_UPDATER finds this field by its name.
+    @Nullable2
+    public volatile Object Oooo0O0;
+
+    @Dg0
+    public final Object lock;
+
+    static {
+        // AtomicReferenceFieldUpdater requires the target field to be volatile. Renaming or
+        // changing that field makes class initialization fail.
+        VALUE_UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Oooo0O0");
+    }
+
+    public SafeLazy(@Dg0 Nv<? extends T> initializer) {
+        bL.OooOOOo(initializer, "initializer");
+        this.initializer = initializer;
+        this.Oooo0O0 = UninitializedValue.UNINITIALIZED;
+        this.lock = this.Oooo0O0;
+    }
+
+    /**
+     * Serializing forces the value to be computed and writes an InitializedLazy in place of this
+     * object.
+     */
+    public final Object writeReplace() {
+        return new InitializedLazy(getValue());
+    }
+
+    @Override
+    public boolean OooO0O0() {
+        return this.Oooo0O0 != UninitializedValue.UNINITIALIZED;
+    }
+
+    @Override
+    public T getValue() {
+        T t = (T) this.Oooo0O0;
+        Object obj = UninitializedValue.UNINITIALIZED;
+        if (t != obj) {
+            return t;
+        }
+        Nv<? extends T> function0 = this.initializer;
+        // A null initializer means another thread already stored the value, so the field is read
+        // again.
+        if (function0 != null) {
+            T tInvoke = function0.invoke();
+            // A thread that loses the race discards its own result and returns the stored one.
+            // Clearing initializer lets it be collected.
+            if (VALUE_UPDATER.compareAndSet(this, obj, tInvoke)) {
+                this.initializer = null;
+                return tInvoke;
+            }
+        }
+        return (T) this.Oooo0O0;
+    }
+
+    @Override
+    @Dg0
+    public String toString() {
+        // Does not trigger initialization.
+        return OooO0O0() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public static final class Companion {
+        public Companion(f4 defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+public interface Scheduler2 {
+    void post(@NonNull Runnable callback);
+
+    /**
+     * The delay is in milliseconds and must be zero or more.
+     */
+    void postDelayed(@ValueRange(from = 0) long delayMillis, @NonNull Runnable callback);
+}

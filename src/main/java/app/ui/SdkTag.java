@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Marker interface; it declares no members to implement.
+ */
+public interface SdkTag {}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.prilara.im.kit.ResourceIds;
+
+/**
+ * Holds the search bar root together with its edit text and image button, each looked up once at
+ * bind time.
+ */
+public final class SearchBarBinding implements ViewProvider2 {
+
+    @NeverNull
+    public final LinearLayout rootView;
+
+    @NeverNull
+    public final EditText editText;
+    @NeverNull
+    public final ImageButton imageButton;
+
+    private SearchBarBinding(@NeverNull LinearLayout rootView,
+                             @NeverNull EditText editText,
+                             @NeverNull ImageButton imageButton) {
+        this.rootView = rootView;
+        this.editText = editText;
+        this.imageButton = imageButton;
+    }
+
+    @Override
+    @NeverNull
+    public LinearLayout getView() {
+        return rootView;
+    }
+
+    @NeverNull
+    public static SearchBarBinding inflate(@NeverNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NeverNull
+    public static SearchBarBinding inflate(@NeverNull LayoutInflater inflater,
+                                           @Nullable3 ViewGroup root,
+                                           boolean attachToRoot) {
+        int id = ResourceIds.ItemResourceIds.search_bar;
+        // Always inflates without attaching so the view gets layout params from root. It is then
+        // added only when attachToRoot is true, which needs root to be non-null.
+        final View rootView = inflater.inflate(id, root, false);
+        if (attachToRoot) {
+            root.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NeverNull
+    public static SearchBarBinding bind(@NeverNull View rootView) {
+        // id keeps the last looked-up view so the error names the missing one
+        int id = ResourceIds.Id.search_edit_text;
+        // The edit text is checked before the button, so the exception names whichever of them is
+        // missing first.
+        EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+        if (editText != null) {
+            id = ResourceIds.Id.image_button;
+            ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            if (imageButton != null) {
+                // The root must be a LinearLayout, or this cast throws ClassCastException.
+                return new SearchBarBinding((LinearLayout) rootView, editText, imageButton);
+            }
+        }
+
+        final var resName = rootView.getResources().getResourceName(id);
+        // A missing child surfaces as a NullPointerException carrying the resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members; it is a ChangeListener under another type.
+ */
+public interface Selectable extends ChangeListener {
+}

@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.ResourceIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择列表适配器，根据复选框标记 items 里用户的选择状态。
+ */
+public class SelectableListAdapter extends Presenter2 {
+    public boolean checkBoxHidden;
+
+    public int displayMode;
+
+    public SelectableListAdapter(Fragment fragment) {
+        super(fragment);
+    }
+
+    public SelectableListAdapter(Fragment fragment, boolean checkBoxHidden) {
+        super(fragment);
+        this.checkBoxHidden = checkBoxHidden;
+    }
+
+    /**
+     * Disabled items ignore clicks; after the listener runs the checkbox is redrawn from the
+     * item's checked state, only when a listener is set.
+     */
+    private void onItemViewClick(CheckableViewHolder itemHolder, View view) {
+        UserItem item = itemHolder.getItem();
+        if (!item.isEnabled()) {
+            return;
+        }
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(item);
+            itemHolder.setCheckedState(item.isChecked());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
+        View itemView = inflater.inflate(ResourceIds.ItemResourceIds.selectable_list_item, parent, false);
+        // checkBoxHidden is copied into each new holder, so changing it later affects only holders
+        // created afterwards.
+        CheckableViewHolder h = new CheckableViewHolder(this.fragment, this, itemView, checkBoxHidden);
+        itemView.setOnClickListener(v -> onItemViewClick(h, v));
+        return h;
+    }
+
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(int st) {
+        displayMode = st;
+    }
+
+    /**
+     * Replaces every item with the same uid and refreshes its row, shifted past the header rows.
+     */
+    public void updateItem(UserItem user){
+        if(items == null || user == null) return;
+        for (int i = 0; i < items.size(); ++i) {
+            if(items.get(i).getUser().uid.equals(user.getUser().uid)){
+                items.set(i, user);
+                notifyItemChanged(getHeaderCount() + i);
+            }
+        }
+    }
+    /**
+     * Returns checked items in list order; a null or empty list gives an empty result.
+     */
+    public List<UserItem> getSelectedItems(){
+        List<UserItem> results = new ArrayList<>();
+        if(items == null || items.isEmpty()){ return results; }
+        for (UserItem item : items) {
+            if(item.isChecked()){
+                results.add(item);
+            }
+        }
+        return results;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Declares no members besides the shared INSTANCE.
+ */
+public final class Sentinel3 {
+    @NotNull
+    public static final Sentinel3 INSTANCE = new Sentinel3();
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.prilara.im.kit.R;
+
+public final class ShapeImageBinding2 implements ViewProvider2 {
+  @NonNull
+  public final ShapeableImageView root;
+
+  @NonNull
+  public final ShapeableImageView image;
+
+  private ShapeImageBinding2(@NonNull ShapeableImageView rootView,
+      @NonNull ShapeableImageView image) {
+    this.root = rootView;
+    this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public ShapeableImageView getView() {
+    return root;
+  }
+
+  @NonNull
+  public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable3 ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so parent only supplies layout params. The child is then added by hand,
+    // and parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.shape_image_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShapeImageBinding2 bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout root is the image itself, so root and image are the same view. Any other root
+    // type throws ClassCastException.
+    ShapeableImageView shapeableImageView = (ShapeableImageView) rootView;
+
+    return new ShapeImageBinding2((ShapeableImageView) rootView, shapeableImageView);
+  }
+}

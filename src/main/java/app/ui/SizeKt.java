@@ -1,0 +1,12 @@
+package app.ui;
+
+public final class SizeKt
+{
+    /**
+     * Counts the members; a null argument fails the check before getMembers is reached.
+     */
+    public static final int size(@NotNull MemberInfo<?> memberInfo) {
+        Intrinsics.checkNotNullParameter(memberInfo, "<this>");
+        return memberInfo.getMembers().size();
+    }
+}

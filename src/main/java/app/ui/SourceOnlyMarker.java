@@ -1,0 +1,16 @@
+package app.ui;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * An empty target list lets no declaration carry this annotation directly.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+@ElementTarget(allowedTargets = ElementKind.EXPRESSION)
+@RetentionLevel(RetentionMode.SOURCE)
+@SinceVersion(version = "1.8")
+public @interface SourceOnlyMarker {
+}

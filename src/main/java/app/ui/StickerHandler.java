@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds nothing to HandlerBase; being final, it cannot be extended.
+ */
+public final class StickerHandler extends HandlerBase {
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.wildfirechat.message.StickerMessageContent;
+
+import com.bumptech.glide.Glide;
+import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.conversation.forward.ForwardActivity;
+
+/**
+ * Shows sticker messages, with each image side capped at 150 dp.
+ */
+@Bound
+@ContentTypes(value = {StickerMessageContent.class})
+public class StickerViewHolder extends ContentViewHolder {
+    public String lastUrl;
+    public ImageView imageView;
+
+    public StickerViewHolder(com.prilara.im.kit.conversation.ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
+        super(fragment, adapter, itemView);
+        bindImage(itemView);
+        bindClick(itemView);
+    }
+
+    private void bindImage(View itemView) {
+        imageView = itemView.findViewById(ResourceIds.Id.stickerImageView);
+    }
+
+    private void bindClick(View itemView) {
+        itemView.findViewById(ResourceIds.Id.stickerImageView).setOnClickListener(this::onClick);
+    }
+
+    @Override
+    public boolean disableMenuItem(UiMessage message, String event) {
+        // No menu item is ever disabled or filtered for stickers.
+        return false;
+    }
+
+    @Override
+    public boolean filterMenuItem(UiMessage message, String event) {
+        return false;
+    }
+
+    @Override
+    public void onBind(UiMessage message, int position) {
+        StickerMessageContent content = (StickerMessageContent) (message.message).Oooo0o;
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        // Each side is capped independently, so 300x100 dp becomes 150x100 and the aspect ratio
+        // can change. Smaller sizes are not scaled up.
+        int widthDp = content.OoooO00;
+        widthDp = widthDp > 150 ? 150 : widthDp;
+        params.width = ScreenUtils2.dp2px(widthDp);
+        params = imageView.getLayoutParams();
+        int heightDp = content.OoooO0;
+        heightDp = heightDp > 150 ? 150 : heightDp;
+        params.height = ScreenUtils2.dp2px(heightDp);
+        if (!TextUtils.isEmpty(content.Oooo0oO)) {
+            // Skips reloading the same image on rebind. The size above has already been applied by
+            // then.
+            if (content.Oooo0oO.equals(lastUrl)) {
+                return;
+            }
+            Glide.with(fragment).load(content.Oooo0oO).o0000oOO(imageView);
+            this.lastUrl = content.Oooo0oO;
+        } else {
+            // Used when Oooo0oO is empty. The placeholder is started before Glide shows it in the
+            // view while Oooo0oo loads.
+            ProgressDrawable placeholder = new ProgressDrawable(fragment.getContext());
+            placeholder.setStyle(1);
+            placeholder.start();
+            ((kJ0) Glide.with(fragment).load(content.Oooo0oo).o0Oo0oo(placeholder)).o0000oOO(imageView);
+        }
+    }
+
+    // The message travels to ForwardActivity under the extra key "message".
+    @MenuAction(priority = 11, tag = "forward")
+    public void forwardMessage(View itemView, UiMessage message) {
+        Intent intent = new Intent(fragment.getContext(), ForwardActivity.class);
+        intent.putExtra("message", message.message);
+        fragment.startActivity(intent);
+    }
+
+    public void onClick(View view) {
+
+        Toast.makeText(fragment.getContext(), "TODO", Toast.LENGTH_SHORT).show();
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface StringResolver {
+    String getString(String rawExpression, String defaultString);
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+/**
+ * Name and summary are declared non-null; id and kind are plain ints.
+ */
+public interface Summary {
+    int getId();
+    @NotNull
+    String getName();
+
+    int getKind();
+
+    @NotNull
+    String getSummary();
+}

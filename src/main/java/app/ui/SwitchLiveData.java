@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.lifecycle.LiveData;
+
+@ApiLevel(21)
+public final class SwitchLiveData<T> extends androidx.lifecycle.MediatorLiveData<T> {
+
+    public LiveData<T> source;
+
+    @Override
+    public T OooO0o() {
+        if (source == null) {
+            return null;
+        } else {
+            return source.OooO0o();
+        }
+    }
+
+    public void setSource(@NonNull LiveData<T> source) {
+        // The previous source is detached first, so only one source feeds OooOOo at a time.
+        if (this.source != null) {
+            super.removeSource(this.source);
+        }
+        this.source = source;
+        super.addSource(source, this::OooOOo);
+    }
+
+}

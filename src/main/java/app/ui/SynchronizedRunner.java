@@ -1,0 +1,26 @@
+package app.ui;
+
+public class SynchronizedRunner extends ToolBase {
+
+    /** Runs the block while holding the monitor of the lock. */
+    @InlineOnly
+    public static final <R> R runSynchronized(Object lock, Function0<? extends R> block) {
+        R r;
+        Intrinsics.OooOOOo(lock, "lock");
+        Intrinsics.OooOOOo(block, "block");
+        try {
+            // The monitor is released even if block throws, and both trace calls still run before
+            // the exception leaves.
+            synchronized (lock) {
+                try {
+                    r = block.invoke();
+                } finally {
+                    Trace.markFinallyStart(1);
+                }
+            }
+        } finally {
+            Trace.markFinallyEnd(1);
+        }
+        return r;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.prilara.im.kit.ResourceIds;
+
+import cn.wildfirechat.remote.ChatManager;
+
+@ItemType(TextItem.class)
+public class TextItemHolder extends ViewBase {
+    TextView titleView;
+
+    public TextItemHolder(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void bindView(View itemView, ListItem item) {
+        String title = ((TextItem)item).getText();
+        titleView = itemView.findViewById(ResourceIds.Id.title_text);
+        titleView.setText(title);
+        titleView.setOnClickListener(this::onItemClick);
+        // When the fragment is not attached, getContext() is null. The text color is then left as
+        // it was on the recycled view.
+        if (fragment.getContext() != null) {
+            // Picks between the two colors by the result of ChatManager.o000OooO().o00oOo00().
+            if (ChatManager.o000OooO().o00oOo00()) {
+                titleView.setTextColor(fragment.getContext().getColor(ResourceIds.Color2.title_color_active));
+            } else {
+                titleView.setTextColor(fragment.getContext().getColor(ResourceIds.Color2.title_color_default));
+            }
+        }
+    }
+
+    /**
+     * Intentionally empty. Subclasses can override it to react to clicks on the title.
+     */
+    public void onItemClick(View view) {
+        // do nothing
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prilara.im.kit.R;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Binding for textPairItem. contentLayout is not a separate child; it is the root itself.
+ */
+public final class TextPairItemBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootView;
+
+    @hg0
+    public final LinearLayout contentLayout;
+
+    @hg0
+    public final TextView label;
+
+    @hg0
+    public final TextView value;
+
+    private TextPairItemBinding(@hg0 LinearLayout rootView,
+                               @hg0 LinearLayout contentLayout,
+                               @hg0 TextView label,
+                               @hg0 TextView value) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.label = label;
+        this.value = value;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static TextPairItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static TextPairItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+                                                        boolean attachToParent) {
+        // Inflates without attaching so the item root comes back. The parent only supplies layout
+        // params here.
+        View root = inflater.inflate(R.ItemResourceIds.textPairItem, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static TextPairItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // No lookup is needed because the root doubles as contentLayout. A root that is not a
+            // LinearLayout throws ClassCastException before any child is checked.
+            LinearLayout contentLayout = (LinearLayout) rootView;
+            // label is checked before value, so a layout missing both reports label.
+            id = R.Id.label;
+            TextView label = (TextView) Sk1.OooO00o(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.Id.value;
+            TextView value = (TextView) Sk1.OooO00o(rootView, id);
+            if (value == null) {
+                break missingId;
+            }
+
+            return new TextPairItemBinding((LinearLayout) rootView, contentLayout, label, value);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

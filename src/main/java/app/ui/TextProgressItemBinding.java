@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.prilara.im.kit.R;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Binding for textProgressItem: a label TextView and a ProgressBar under a LinearLayout root.
+ */
+public final class TextProgressItemBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootView;
+
+    @hg0
+    public final TextView labelText;
+
+    @hg0
+    public final ProgressBar progressBar;
+
+    private TextProgressItemBinding(@hg0 LinearLayout rootView,
+                                   @hg0 TextView labelText,
+                                   @hg0 ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static TextProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static TextProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
+                                                            @Wi0 ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching, so the item root comes back and not the parent.
+        View root = inflater.inflate(R.ItemResourceIds.textProgressItem, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static TextProgressItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // labelText is found under R.Id.label, the id TextPairItemBinding uses for its label.
+            // A missing view is reported as label, not labelText.
+            id = R.Id.label;
+            TextView labelText = (TextView) Sk1.OooO00o(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            // R.Id.progressBar is the same id that ProgressItemBinding and MessageItemBinding look
+            // up.
+            id = R.Id.progressBar;
+            ProgressBar progressBar = (ProgressBar) Sk1.OooO00o(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or this cast throws ClassCastException.
+            return new TextProgressItemBinding((LinearLayout) rootView, labelText, progressBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

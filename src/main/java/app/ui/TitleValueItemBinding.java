@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prilara.im.kit.R;
+
+import app.ui.Qk1;
+import app.ui.Sk1;
+import app.ui.Wi0;
+import app.ui.hg0;
+
+/**
+ * Binding for titleValueItem: two required TextViews under a LinearLayout root.
+ */
+public final class TitleValueItemBinding implements Qk1 {
+    @hg0
+    public final LinearLayout rootView;
+
+    @hg0
+    public final TextView titleText;
+
+    @hg0
+    public final TextView valueText;
+
+    private TitleValueItemBinding(@hg0 LinearLayout rootView,
+                                 @hg0 TextView titleText,
+                                 @hg0 TextView valueText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @hg0
+    public LinearLayout OooO00o() {
+        return rootView;
+    }
+
+    @hg0
+    public static TitleValueItemBinding inflate(@hg0 LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @hg0
+    public static TitleValueItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+                                                          boolean attachToParent) {
+        // Inflates without attaching so bind receives the item root. The parent only supplies
+        // layout params.
+        View root = inflater.inflate(R.ItemResourceIds.titleValueItem, parent, false);
+        // parent must be non-null when attachToParent is true, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @hg0
+    public static TitleValueItemBinding bind(@hg0 View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // titleText is checked before valueText, so a layout missing both reports titleText.
+            id = R.Id.titleText;
+            TextView titleText = (TextView) Sk1.OooO00o(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.Id.valueText;
+            TextView valueText = (TextView) Sk1.OooO00o(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or this cast throws ClassCastException after both
+            // lookups succeeded.
+            return new TitleValueItemBinding((LinearLayout) rootView, titleText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

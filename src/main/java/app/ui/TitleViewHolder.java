@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.prilara.im.kit.ResourceIds;
+
+public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
+
+   public TextView titleView;
+    public Presenter2 presenter;
+
+    public TitleViewHolder(Fragment contactFragment, Presenter2 presenter2, View rootView) {
+        super(contactFragment, presenter2 ,rootView);
+        this.presenter = presenter2;
+        bindTitleView(rootView);
+    }
+
+    private void bindTitleView(View rootView) {
+        titleView = rootView.findViewById(ResourceIds.Id.count_title);
+    }
+
+    /**
+     * The item is ignored; the text depends only on the presenter's current count.
+     */
+    @Override
+    public void bindData(NonEqualItem item) {
+        int count =  presenter.getCount() ;
+        // A count of zero shows the empty text instead of a formatted "0".
+        if (count == 0 ) {
+            titleView.setText(ResourceIds.ColorResourceIds.count_empty);
+        } else {
+            titleView.setText(
+                    SdkManager.getFormattedString(
+                            ResourceIds.ColorResourceIds.count_format,
+                            count
+                    )
+            );
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public final class ToolbarBindings {
+    /**
+     * Replaces the navigation click listener on every call. action must be non-null or the check
+     * throws.
+     */
+    @BindingAdapter(requireAll = false, value = {"title", "icon", "navigationClick"})
+    public static final void bindToolbar(@NotNullValue Toolbar toolbar, int titleRes, int iconRes, @NotNullValue final Function0<Unit> action) {
+        Checks.checkNotNullParameter(toolbar, "<this>");
+        Checks.checkNotNullParameter(action, "action");
+        toolbar.setTitle(titleRes);
+        toolbar.setNavigationIcon(iconRes);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolbarBindings.onNavigationClick(action, view);
+            }
+        });
+    }
+
+    public static final void onNavigationClick(Function0 action, View view) {
+        Checks.checkNotNullParameter(action, "$action");
+        action.invoke();
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ixviria.qixunda.R;
+
+/**
+ * View binding for act_qxda_e: a RelativeLayout root with one required image view.
+ */
+public final class ToolbarIconEBinding implements ViewProvider2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivToolbarRight0;
+
+  public ToolbarIconEBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivToolbarRight0) {
+    this.rootView = rootView;
+    this.ivToolbarRight0 = ivToolbarRight0;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarIconEBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarIconEBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives the root; with attachToParent true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.act_qxda_e, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarIconEBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out with its id for the error below.
+    int id;
+    missingId: {
+      // Null means the layout has no child with this id.
+      ImageView ivToolbarRight0 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_toolbar_right_0);
+      if (ivToolbarRight0 == null) {
+        id = R.id.iv_toolbar_right_0;
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new ToolbarIconEBinding((RelativeLayout) rootView, ivToolbarRight0);
+    }
+    // The resource name turns the id into a readable error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Receives T values as a Subscriber and emits R values as a Publisher.
+ */
+public interface Transformer2<T, R> extends Subscriber<T>, Publisher<R> {}

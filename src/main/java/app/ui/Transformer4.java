@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * transform takes and returns a non-null KotlinType.
+ */
+public interface Transformer4 {
+
+    boolean isReady();
+
+    @NotNull
+    KotlinType transform(@NotNull KotlinType kotlinType);
+}

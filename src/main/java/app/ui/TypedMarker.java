@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members; implementing it only tags a type with R.
+ */
+public interface TypedMarker<R> {
+}

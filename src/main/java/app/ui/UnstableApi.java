@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * A meta-annotation that applies only to annotation types. It is kept in class files but is not
+ * readable through reflection at runtime.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+@KotlinTarget(allowedTargets = KotlinTargetKind.ANNOTATION_CLASS)
+@KotlinRetention(KotlinRetentionKind.BINARY)
+@KotlinDocumented
+@SinceVersion(version = "1.1")
+public @interface UnstableApi {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members. Only its implicit public constructor can be used.
+ */
+public final class UtilityHolder4 {
+}

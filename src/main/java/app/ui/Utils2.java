@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Final class with no members.
+ */
+public final class Utils2 {
+}

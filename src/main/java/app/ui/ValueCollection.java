@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Declares no members; it joins ViewTypes and Subscription into one type.
+ */
+public interface ValueCollection<T> extends ViewTypes<T>, Subscription {
+
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+public interface ValueSource<V> extends GenericType<V> {
+    @NotNull
+    ValueSource.Sink<V> getSource();
+
+    public static final class Utils {
+        /**
+         * Has an empty body; calling it has no effect.
+         */
+        public static void noOp() {
+        }
+    }
+
+    public interface Sink<V> extends GenericType.DescriptorProvider<V>, MethodRef<Unit> {
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+/**
+ * Combines a property view with a zero-argument function returning the same value.
+ */
+public interface ValueSource3<V> extends Property2<V>, Function0<V> {
+    @NotNull
+    ValueSource3.ValueListener<V> getTypeConstructor();
+
+    V get();
+
+    @SinceVersion(
+        version = "1.1"
+    )
+    @Nullable2
+    Object getTag();
+
+    public interface ValueListener<V> extends Property2.MutableDescriptor<V>, Function0<V> {
+    }
+
+    public static final class Defaults {
+        /**
+         * Does nothing; calling it has no effect.
+         */
+        public static void init() {}
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface ValueSourceProvider<T> {
+	ValueSource<T> source();
+}

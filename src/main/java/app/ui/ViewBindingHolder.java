@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ViewBindingHolder extends RecyclerView.ViewHolder {
+    public ViewDataBinding binding;
+
+
+    public ViewBindingHolder(View view) {
+        super(view);
+        // The binding is resolved once from the item view when the holder is built.
+        binding = BindingComponents.bind(view);
+    }
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelBuilderKt {
+    /**
+     * @param <VM>
+     */
+    public static final <VM extends BaseViewModel2> void initViewModel(ViewModelBuilder builder, Transformer<? super InitializerScope, ? extends VM> initializer) {
+        builder.addInitializer(KotlinReflection.kotlinClassOf(BaseViewModel2.class), initializer);
+    }
+    
+    @NotNull
+    public static final ViewModelProvider.Factory buildViewModelStore(@NotNull Transformer<? super ViewModelBuilder, Unit> builder) {
+        ViewModelBuilder viewModelBuilder = new ViewModelBuilder();
+        builder.invoke(viewModelBuilder);
+        return viewModelBuilder.build();
+    }
+}

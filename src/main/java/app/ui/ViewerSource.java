@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker type that adds no members to ChatEvent.
+ */
+public interface ViewerSource extends ChatEvent {
+}

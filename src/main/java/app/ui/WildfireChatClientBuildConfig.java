@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * Generated build constants; DEBUG is false in this release build.
+ */
+public final class WildfireChatClientBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "cn.wildfirechat.client";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,30 @@
+package cn.wildfirechat.push.firebase;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import cn.wildfirechat.push.PushType;
+import cn.wildfirechat.remote.ChatClient;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage message) {
+        Log.d("FCM", "receiveMessage");
+
+    }
+
+    @Override
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+
+        // The enum ordinal is what gets sent, so reordering the PushChannel constants changes the
+        // channel value registered with this token.
+        ChatClient.getInstance().setDeviceToken(token, PushType.PushChannel.Google.ordinal());
+    }
+}

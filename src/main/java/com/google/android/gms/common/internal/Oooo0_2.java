@@ -1,0 +1,7 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Has no members, so it holds no state and offers no behaviour.
+ */
+public final class Oooo0_2 {
+}

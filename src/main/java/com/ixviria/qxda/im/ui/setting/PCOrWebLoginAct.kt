@@ -1,0 +1,109 @@
+package com.ixviria.qxda.im.ui.setting
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import app.ui.BaseVMActivity
+import app.ui.BindingVariables
+import app.ui.DevicesViewBinding
+import app.ui.FlagNameUtil
+import app.ui.LoginManager
+import app.ui.PlatformInfo
+import app.ui.ToastUtils
+import app.ui.onClick
+import cn.wildfirechat.remote.ChatManager
+import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qxda.model.PCSession
+import com.ixviria.qxda.my.viewmodel.DevicesViewModel
+
+class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
+    
+    val token by lazy { intent.getStringExtra("token") }
+    
+    companion object {
+        fun start(context: Context, token: String) {
+            val loginManager = LoginManager.getInstance()
+            // The screen opens only after startLogin succeeds; on error nothing opens.
+            loginManager.startLogin(token, object : LoginManager.StartLoginCallback {
+                override fun onSuccess(session: PCSession?) {
+                    val intent = Intent(context, PCOrWebLoginAct::class.java)
+                    intent.putExtra("token", token)
+                    // 5 is the platform used when no session is returned
+                    intent.putExtra("platform", session?.platform ?: 5)
+                    // The caller's context may not be an Activity, and starting an activity from
+                    // such a context requires NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
+                }
+                override fun onError(code: Int, msg: String?) {
+                    // Errors without a message show nothing.
+                    if (msg != null) {
+                        ToastUtils.showToast(context, msg)
+                    }
+                }
+            })
+        }
+    }
+    
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    override fun getLayoutId(): Int = AppResources.Layout.activityPcOrWebLogin
+
+    override fun getVariableId(): Int = BindingVariables.viewModel
+
+    override fun initData() {}
+
+    override fun initViewObservable() {}
+
+    override fun initViews() {
+        super.initViews()
+        binding.toolbar.setNavigationOnClickListener {
+            onBackClick(it)
+        }
+        // Reads the value stored under "token" in the "config" preferences, not the intent token;
+        // it is null when nothing is stored and goes to confirmLogin as is.
+        val userId = getSharedPreferences("config", MODE_PRIVATE).getString("token", null)
+        // Falls back to 5, the same default start() uses.
+        val platform = (intent?.getIntExtra("platform", 5) ?: 5)
+        val info = PlatformInfo.of(platform)
+        // With an empty name, the layout's own title stays.
+        if (FlagNameUtil.isNotEmpty(info.name)) {
+            binding.titleText.text = "允许 ${info.name} 登录"
+        }
+        binding.tvLogin.onClick {
+            val loginManager = LoginManager.getInstance()
+            loginManager.confirmLogin(userId, token, ChatManager.Instance().o00o0oO(), object :
+                LoginManager.LoginConfirmCallback {
+                override fun onSuccess() {
+                    ToastUtils.showToast(this@PCOrWebLoginAct, getString(AppResources.Strings.loginSuccess))
+                    // The screen closes only on success, so a failed confirmation can be retried.
+                    finish()
+                }
+
+                override fun onError(code: Int, msg: String?) {
+                    if (msg != null) {
+                        ToastUtils.showToast(this@PCOrWebLoginAct, msg)
+                    }
+                }
+            })
+        }
+        
+        binding.cancelLogin.onClick {
+            val loginManager = LoginManager.getInstance()
+            loginManager.cancelLogin(token, object :
+                LoginManager.LoginConfirmCallback {
+                override fun onSuccess() {
+                    // Closes only after the cancel succeeds.
+                    finish()
+                }
+                override fun onError(code: Int, msg: String?) {
+                    if (msg != null) {
+                        ToastUtils.showToast(this@PCOrWebLoginAct, msg)
+                    }
+                }
+            })
+        }
+    }
+}

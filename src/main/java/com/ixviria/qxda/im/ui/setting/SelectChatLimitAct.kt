@@ -1,0 +1,147 @@
+package com.ixviria.qxda.im.ui.setting
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.BaseVMActivity
+import app.ui.DataListAdapter
+import app.ui.DividerDecoration
+import app.ui.DrawableLoader
+import app.ui.GroupInfoManageBinding2
+import app.ui.LayoutTypes
+import app.ui.SecondaryViewModel
+import app.ui.SelectItem
+import app.ui.ToastUtils
+import com.prilara.im.kit.ResourceIds
+import com.prilara.im.kit.group.GroupInfoManageViewModel
+import com.prilara.im.kit.net.base.StatusResult
+import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qxda.model.LanguageInfo
+
+/**
+ * Lets the user pick a group's message frequency limit. The caller gets the picked value under
+ * EXTRA_CHAT_LIMIT with RESULT_OK only after the server reports success.
+ */
+class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoManageViewModel>(),
+    SecondaryViewModel<SelectItem> {
+    val groupId by lazy {
+        intent.getStringExtra("group_id")
+    }
+
+    val chatLimit by lazy {
+        // Defaults to 0 when the extra is missing. If no entry in CHAT_LIMIT_VALUES equals it, no
+        // item starts checked.
+        intent.getIntExtra(EXTRA_CHAT_LIMIT, 0)
+    }
+
+    private lateinit var mAdapter: DataListAdapter<SelectItem>
+    private lateinit var tvRightAction: TextView
+    private var initialLimit = 0
+    private var selectedLimit = 0
+
+    override val layoutId: Int
+        get() = AppResources.Layout.SELECT_CHAT_LIMIT
+
+    override fun initViews() {
+        mAdapter = DataListAdapter()
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        dataBinding.recyclerView.adapter = mAdapter
+        val decoration = DividerDecoration()
+        decoration.setDrawable(DrawableLoader.load(this, AppResources.Drawables.DIVIDER))
+        dataBinding.recyclerView.addItemDecoration(decoration)
+        mAdapter.setHeaderFactory(this)
+        // This snapshot is the baseline for enabling Save and for skipping the request when
+        // nothing changed.
+        initialLimit = chatLimit
+        mAdapter.addItems(
+            buildLimitItems(this, initialLimit),
+        )
+    }
+
+    override fun onAfterCreate() {
+        setSupportActionBar(dataBinding.includedLayout.toolbar)
+        dataBinding.includedLayout.tvTitle.setText(AppResources.Strings.CHAT_LIMIT_TITLE)
+        tvRightAction = dataBinding.includedLayout.tvRight
+        tvRightAction.visibility = View.VISIBLE
+        tvRightAction.setText(ResourceIds.Strings.SAVE)
+        // Save stays disabled until a selection differs from initialLimit.
+        tvRightAction.isEnabled = false
+        tvRightAction.setOnClickListener { _: View ->
+            saveChatLimit()
+        }
+    }
+
+    override val contentLayoutId: Int
+        get() = LayoutTypes.CONTENT
+
+    override fun initView() {
+        viewModel.manageResult.observe(this) { result: StatusResult? ->
+            if (result == null) {
+                // Null results are ignored, so the screen stays open.
+                return@observe
+            }
+            if (result.isSuccess()) {
+                val intent: Intent = Intent()
+                intent.putExtra(EXTRA_CHAT_LIMIT, selectedLimit)
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+            } else {
+                ToastUtils.showToast(this@SelectChatLimitAct, result.getMessage())
+            }
+        }
+    }
+
+    /**
+     * names and values are paired by index, so values must be at least as long as names or
+     * values[i] throws.
+     */
+    fun buildLimitItems(context: Context, curValue: Int): List<SelectItem> {
+        val resources: Resources = context.resources
+        val names = resources.getStringArray(AppResources.ArrayResources.CHAT_LIMIT_NAMES)
+        val values = resources.getIntArray(AppResources.ArrayResources.CHAT_LIMIT_VALUES)
+        val items: MutableList<SelectItem> = ArrayList()
+        val n = names.size
+        for (i in 0 until n) {
+            val info: LanguageInfo = LanguageInfo()
+            info.setName(names[i])
+            info.setCodeNum(values[i])
+            val item = SelectItem(info)
+            item.getCheckState().setChecked(curValue == values[i])
+            items.add(item)
+        }
+        return items
+    }
+
+    fun updateSaveButton() {
+        tvRightAction.isEnabled = selectedLimit != initialLimit
+    }
+
+    override fun onItemClick(view: View?, itemModel: SelectItem) {
+        selectedLimit = itemModel.getInfo().codeNum
+        for (item in mAdapter.items) {
+            // Keeps a single selection by unchecking every item other than the tapped one.
+            item.getCheckState().setChecked(item == itemModel)
+        }
+        updateSaveButton()
+    }
+
+    fun saveChatLimit() {
+        // An unchanged choice closes without a request or setResult, so the caller sees
+        // RESULT_CANCELED.
+        if (selectedLimit == initialLimit) {
+            finish()
+        } else {
+            // The screen stays open until manageResult reports. On failure the message is toasted
+            // and the user can retry.
+            viewModel.updateFrequencyLimit(groupId, selectedLimit)
+        }
+    }
+
+    companion object {
+        const val EXTRA_CHAT_LIMIT = "chat_limit"
+    }
+}

@@ -1,0 +1,39 @@
+package com.ixviria.qxda.im.ui.setting
+
+import android.os.Bundle
+import app.ui.ContentViewModel
+import app.ui.LayoutTypes
+import app.ui.ListContainerBinding
+import app.ui.PreferenceStore
+import app.ui.SdkManager
+import app.ui.onClick
+import com.prilara.im.base.BaseActivity
+import com.ixviria.qixunda.im.AppResources
+
+class SelectThemeAct : BaseActivity<ContentViewModel, ListContainerBinding>(
+    AppResources.Layout.SELECT_THEME,
+) {
+    override val contentLayoutId: Int
+        get() = LayoutTypes.CONTENT
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setTitleResId(AppResources.Strings.THEME_TITLE)
+        // Shows the stored "night_mode", or 0 when nothing is stored.
+        viewModel.themeMode.setValue(PreferenceStore.getInstance().getInt("night_mode", 0))
+        // 0 = follow system, 1 = dark, 2 = light
+        binding.systemContainer.onClick {
+            // Each tap updates the shown selection and applies the mode at once. This screen has
+            // no separate save step.
+            viewModel.themeMode.setValue(0)
+            SdkManager.setNightMode(this, 0)
+        }
+        binding.darkContainer.onClick {
+            viewModel.themeMode.setValue(1)
+            SdkManager.setNightMode(this, 1)
+        }
+        binding.lightContainer.onClick {
+            viewModel.themeMode.setValue(2)
+            SdkManager.setNightMode(this, 2)
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.prilara.im.base;
+
+import app.ui.BaseLoadingModel;
+import app.ui.BaseViewModel2;
+import app.ui.LoadingType;
+import app.ui.Dg0;
+import app.ui.Mc0;
+import app.ui.Za;
+import app.ui.b31;
+
+/**
+ * Loading-state view model. Every show and dismiss call publishes a fresh BaseLoadingModel through
+ * state. setState swaps the holder, so later calls post only to the new one.
+ */
+public abstract class BaseLoadingViewModel extends BaseViewModel2 {
+    @Dg0
+    public Mc0<BaseLoadingModel> state = new Mc0<>();
+
+    public final void dismissLoading() {
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_DISMISS, 0, 0, 6, null));
+    }
+
+    @Dg0
+    public final Mc0<BaseLoadingModel> getState() {
+        return this.state;
+    }
+
+    public final void setState(@Dg0 Mc0<BaseLoadingModel> value) {
+        this.state = value;
+    }
+
+    /**
+     * Empty hook. Subclasses override it when they have state to clear.
+     */
+    public void onReset() {
+    }
+
+    public final void showError(@b31 int messageRes, @Za int iconRes) {
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_ERROR, messageRes, iconRes));
+    }
+
+    public final void showLoading(@b31 int messageRes, @Za int iconRes) {
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_DEFAULT, messageRes, iconRes));
+    }
+
+    public final void showSuccess(@b31 int messageRes, @Za int iconRes) {
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_SUCCESS, messageRes, iconRes));
+    }
+
+    public final void showTips(@b31 int messageRes) {
+        // Tips carry no icon argument, so 0 is passed for the icon.
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_TIPS, messageRes, 0, 4, null));
+    }
+
+    public final void showWarring(@b31 int messageRes, @Za int iconRes) {
+        this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_WARRING, messageRes, iconRes));
+    }
+
+    // Each bit set in defaultMask replaces the matching argument with its default resource.
+    public static void showErrorDefault(BaseLoadingViewModel baseLoadingViewModel, int messageRes, int iconRes, int defaultMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showError");
+        } else {
+            // Bit 1 picks the default message and bit 2 the default icon. For example, a mask of 3
+            // uses both defaults, and a mask of 2 keeps messageRes but uses error_icon.
+            baseLoadingViewModel.showError((defaultMask & 1) != 0 ? Res.string.error_message : messageRes, (defaultMask & 2) != 0 ? Res.drawable.error_icon : iconRes);
+        }
+    }
+
+    public static void showLoadingDefault(BaseLoadingViewModel baseLoadingViewModel, int messageRes, int iconRes, int defaultMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showLoading");
+        } else {
+            // The loading default icon comes from the mipmap resources. The other defaults come
+            // from drawable.
+            baseLoadingViewModel.showLoading((defaultMask & 1) != 0 ? Res.string.loading_message : messageRes, (defaultMask & 2) != 0 ? Res.mipmap.loading_icon : iconRes);
+        }
+    }
+
+    public static void showSuccessDefault(BaseLoadingViewModel baseLoadingViewModel, int messageRes, int iconRes, int defaultMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSuccess");
+        } else {
+            baseLoadingViewModel.showSuccess((defaultMask & 1) != 0 ? Res.string.success_message : messageRes, (defaultMask & 2) != 0 ? Res.drawable.success_icon : iconRes);
+        }
+    }
+
+    public static void showTipsDefault(BaseLoadingViewModel baseLoadingViewModel, int messageRes, int defaultMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showTips");
+        } else {
+            // Only bit 1 is read, since tips have no icon. Higher bits in defaultMask are ignored.
+            baseLoadingViewModel.showTips((defaultMask & 1) != 0 ? Res.string.tips_message : messageRes);
+        }
+    }
+
+    public static void showWarringDefault(BaseLoadingViewModel baseLoadingViewModel, int messageRes, int iconRes, int defaultMask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showWarring");
+        } else {
+            baseLoadingViewModel.showWarring((defaultMask & 1) != 0 ? Res.string.warning_message : messageRes, (defaultMask & 2) != 0 ? Res.drawable.warning_icon : iconRes);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.prilara.im.kit.bean
+
+import java.util.Date
+import app.ui.oO000o00
+
+/**
+ * CertificationDetailBean holds exactly one of these, never null, in operateRecord.
+ */
+data class OperateRecord(
+    val id: Long,
+    val businessId: Long,
+    val remark: String,
+    val operator: String,
+    val operateTime: Date,
+) : oO000o00()

@@ -1,0 +1,85 @@
+package com.prilara.im.kit.conversation.message.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.wildfirechat.message.notification.NotificationMessageContent;
+import cn.wildfirechat.message.notification.RecallMessageContent;
+import cn.wildfirechat.model.TipsMessageBean;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationContext;
+import com.prilara.im.kit.utils.SpecialTextFormatter;
+
+import uimodel.MessageItem;
+
+/**
+ * Row for recalled messages: a highlighted tip line plus a re-edit action that is only sometimes
+ * shown.
+ */
+@annotation.ViewHolderType
+@annotation.MessageContentType(RecallMessageContent.class)
+public class RecallMessageViewHolder extends MessageViewHolder {
+    TextView tipTextView;
+    TextView reEditTextView;
+
+    private RecallMessageContent recallContent;
+
+    public RecallMessageViewHolder(ConversationContext conversationContext, RecyclerView.OooO0oo_2 adapter, View itemView) {
+        super(conversationContext, adapter, itemView);
+        initViews(itemView);
+        initListeners(itemView);
+    }
+
+    private void initViews(View view) {
+        tipTextView = view.findViewById(R.id.tip_text_view);
+        reEditTextView = view.findViewById(R.id.re_edit_text_view);
+    }
+
+    private void initListeners(View view) {
+        view.findViewById(R.id.re_edit_text_view).setOnClickListener(this::onClick);
+    }
+
+    /**
+     * No context menu for this row.
+     */
+    @Override
+    public boolean isContextMenuVisible(MessageItem message, String tag) {
+        return false;
+    }
+
+    @Override
+    public boolean onContextMenuItemClick(MessageItem messageItem, String tag) {
+        return false;
+    }
+
+    @Override
+    public void bind(MessageItem messageItem, int position) {
+        super.bind(messageItem, position);
+        recallContent = (RecallMessageContent) messageItem.message.Oooo0oO;
+        TipsMessageBean tipsMessageBean = messageItem.message.OooO00o();
+        tipTextView.setText(SpecialTextFormatter.highlight(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
+                fragment.getResources().getColor(R.color.highlight_text)));
+
+        // The comparison result is written into the content object before the check below reads it
+        // back. TextUtils.equals counts two nulls as equal.
+        boolean isMine = TextUtils.equals(ChatManager.o000Ooo0().o00o0o0O(), messageItem.message.Oooo0o0);
+        ((NotificationMessageContent) messageItem.message.Oooo0oO).Oooo0oO = isMine;
+        // Re-edit shows only when OooO() returns 1 and the flag just set is true. Both branches
+        // set visibility because holders are reused across rows.
+        if (recallContent.OooO() == 1 && ((NotificationMessageContent) messageItem.message.Oooo0oO).Oooo0oO) {
+            reEditTextView.setVisibility(View.VISIBLE);
+        } else {
+            reEditTextView.setVisibility(View.GONE);
+        }
+    }
+
+    public void onClick(View view) {
+        // Uses the content from the most recent bind of this holder.
+        fragment.reEditRecalledText(recallContent.OooOO0o());
+    }
+}

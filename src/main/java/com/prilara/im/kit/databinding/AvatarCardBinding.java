@@ -1,0 +1,107 @@
+package com.prilara.im.kit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds layout_avatar_card through the avatar_card_* ids, so it binds only a layout that declares
+ * those ids. AvatarItemBinding2 has the same shape with its own ids. The root must be a
+ * LinearLayout.
+ */
+public final class AvatarCardBinding implements BindingHelpers.BindingRoot {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  private AvatarCardBinding(@NonNull LinearLayout root,
+      @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage,
+      @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
+    this.root = root;
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AvatarCardBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in order and stop at the first missing view. The break leaves its id for the
+    // message.
+    missingId: {
+      id = com.prilara.im.kit.R.id.avatar_card_image;
+      // This id must hold a ShapeableImageView. A plain ImageView throws ClassCastException here.
+      ShapeableImageView avatarImage = (ShapeableImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.R.id.avatar_card_badge;
+      ImageView badgeImage = (ImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.R.id.avatar_card_content;
+      LinearLayout contentLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = com.prilara.im.kit.R.id.avatar_card_title;
+      TextView titleText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Any other root type throws ClassCastException.
+      return new AvatarCardBinding((LinearLayout) rootView, avatarImage, badgeImage, contentLayout,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static AvatarCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static AvatarCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only resolves layout params. attachToParent true with a null parent throws
+    // NullPointerException below.
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.layout_avatar_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,20 @@
+package com.prilara.im.kit.group.manage;
+
+import cn.wildfirechat.model.GroupInfo;
+
+import com.prilara.im.kit.BaseActivity;
+import com.prilara.im.kit.R;
+
+public class GroupMemberPermissionActivity extends BaseActivity {
+    @Override
+    protected void initData() {
+        // A missing "groupInfo" extra reaches GroupMemberPermissionFragment.newInstance as null.
+        GroupInfo groupInfo = getIntent().getParcelableExtra("groupInfo");
+        getSupportFragmentManager().beginTransaction().y(R.id.container, GroupMemberPermissionFragment.newInstance(groupInfo)).m();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_group_permission;
+    }
+}

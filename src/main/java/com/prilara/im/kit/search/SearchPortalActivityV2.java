@@ -1,0 +1,340 @@
+package com.prilara.im.kit.search;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.OooOO0;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.model.FileRecord;
+import cn.wildfirechat.model.GroupSearchResult;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.widget.SearchView;
+import com.prilara.im.kit.widget.ViewPagerFixed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import app.ui.BaseActivity2;
+import app.ui.DensityUtils;
+import app.ui.FileRecordBinder;
+import app.ui.FileRecordViewHolder;
+import app.ui.GroupViewHolder;
+import app.ui.ItemBinder;
+import app.ui.ItemListener;
+import app.ui.KeyboardUtils;
+import app.ui.MessageViewHolder;
+import app.ui.Nullable3;
+import app.ui.OnMoreClickListener;
+import app.ui.PagerIndicatorBinder;
+import app.ui.SearchFragment2;
+import app.ui.SearchGroupAdapter;
+import app.ui.SearchMessageAdapter;
+import app.ui.SearchUserAdapter;
+import app.ui.SizeListener;
+import app.ui.TabLineIndicator;
+import app.ui.TabNavigator;
+import app.ui.TabNavigatorAdapter;
+import app.ui.TabTitleView;
+import app.ui.UserViewHolder;
+
+public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.OnPageChangeListener {
+    public MagicIndicator magicIndicator;
+    public SearchView searchView;
+    public ViewPagerFixed viewPager;
+    public List<SearchFragment2> fragments = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
+    public List<ItemBinder> searchProviders = new ArrayList<>();
+    public List<ItemBinder> fragmentProviders = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.ItemResourceIds.activity_search_portal_v2;
+    }
+
+    @Override
+    public void initData() {
+        searchView = findViewById(ResourceIds.Id.search_view);
+        viewPager = findViewById(ResourceIds.Id.view_pager);
+        magicIndicator = findViewById(ResourceIds.Id.magic_indicator);
+    }
+
+    @Override
+    public void initListener() {
+        findViewById(ResourceIds.Id.search_back).setOnClickListener(v -> onBackClick(v));
+        // A limit of 5 keeps all four other pages alive from any position, so hidden tabs keep the
+        // results pushed to them on each query.
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setOnPageChangeListener(this);
+    }
+
+    /**
+     * Subclasses return true to open with focus cleared and the keyboard hidden. By default the
+     * keyboard is shown.
+     */
+    public boolean shouldClearFocus() {
+        return false;
+    }
+
+    @Override
+    public void afterInit() {
+        setupSearchView();
+        setupPager();
+        Intent intent = getIntent();
+        String str = intent.getStringExtra("keyword");
+        // The keyword is posted rather than applied at once, so it lands after this setup pass.
+        // applyKeyword ignores null or empty keywords.
+        ChatManager.o000OooO().o00OoOoo().post(() -> this.applyKeyword(str));
+        if (shouldClearFocus()) {
+            searchView.clearFocus();
+            hideKeyboard();
+        } else {
+            KeyboardUtils.INSTANCE.showKeyboard(this, searchView.getEditText());
+        }
+    }
+
+    private void setupSearchView() {
+        searchView.setBackground(ResourceIds.DrawableIds.search_view_background);
+        searchView.setOnQueryTextListener(this::onQueryChanged);
+    }
+
+    public void onQueryChanged(String str) {
+        String str2 = str;
+        // This assumes setupPager has already filled fragments; before that, it throws
+        // IndexOutOfBoundsException.
+        SearchFragment2 searchFragment = fragments.get(0);
+        if (!TextUtils.isEmpty(str)) {
+            // An empty or null query clears every tab instead of searching.
+            searchFragment.search(str, searchProviders);
+        } else {
+            searchFragment.clearResult();
+        }
+        // each tab after the first searches with its own provider only
+        for (int i = 1; i < fragments.size(); i++) {
+            SearchFragment2 fragment = fragments.get(i);
+            List<ItemBinder> binders = new ArrayList<>();
+            // Tab i uses provider i-1 because tab 0, "All", has no entry in fragmentProviders. So
+            // fragments always holds one more item than fragmentProviders.
+            binders.add(fragmentProviders.get(i - 1));
+            if (!TextUtils.isEmpty(str2)) {
+                fragment.search(str2, binders);
+            } else {
+                fragment.clearResult();
+            }
+        }
+    }
+
+    /**
+     * These providers for the "All" tab are separate instances from fragmentProviders. Each shows
+     * a category header and a "more" link that jumps to its own tab.
+     */
+    public final void initSearchProviders() {
+        searchProviders.clear();
+        ItemBinder<UserInfo, UserViewHolder> userProvider = new SearchUserAdapter();
+        userProvider.setShowCategory(true);
+        userProvider.setShowMore(true);
+        userProvider.setOnMoreClickListener(new OnMoreClickListener() {
+            @Override
+            public void onMoreClick() {
+                // The "more" targets 1 to 4 must match the tab order set in initTitlesAndSources:
+                // contacts, groups, messages, files.
+                viewPager.setCurrentItem(1);
+            }
+        });
+        searchProviders.add(userProvider);
+        ItemBinder<GroupSearchResult, GroupViewHolder> groupProvider = new SearchGroupAdapter();
+        groupProvider.setShowCategory(true);
+        groupProvider.setShowMore(true);
+        groupProvider.setOnMoreClickListener(new OnMoreClickListener() {
+            @Override
+            public void onMoreClick() {
+                viewPager.setCurrentItem(2);
+            }
+        });
+        searchProviders.add(groupProvider);
+        ItemBinder<Message, MessageViewHolder> messageProvider = new SearchMessageAdapter(null);
+        messageProvider.setShowCategory(true);
+        messageProvider.setShowMore(true);
+        messageProvider.setOnMoreClickListener(new OnMoreClickListener() {
+            @Override
+            public void onMoreClick() {
+                viewPager.setCurrentItem(3);
+            }
+        });
+        searchProviders.add(messageProvider);
+        ItemBinder<FileRecord, FileRecordViewHolder> fileProvider = new FileRecordBinder();
+        fileProvider.setShowCategory(true);
+        fileProvider.setShowMore(true);
+        fileProvider.setOnMoreClickListener(new OnMoreClickListener() {
+            @Override
+            public void onMoreClick() {
+                viewPager.setCurrentItem(4);
+            }
+        });
+        searchProviders.add(fileProvider);
+    }
+
+    /**
+     * Titles run one ahead of providers, so title k+1 labels the tab for provider k, with "All" at
+     * title 0. For example, provider 2 (messages) sits on tab 3, titled search_tab_messages.
+     */
+    public final void initTitlesAndSources() {
+        titles.clear();
+        fragmentProviders.clear();
+        titles.add(getString(ResourceIds.StringResourceIds.search_tab_all));
+        fragmentProviders.add(new SearchUserAdapter());
+        titles.add(getString(ResourceIds.StringResourceIds.search_tab_contacts));
+        fragmentProviders.add(new SearchGroupAdapter());
+        titles.add(getString(ResourceIds.StringResourceIds.search_tab_groups));
+        fragmentProviders.add(new SearchMessageAdapter(null));
+        titles.add(getString(ResourceIds.StringResourceIds.search_tab_messages));
+        fragmentProviders.add(new FileRecordBinder());
+        titles.add(getString(ResourceIds.StringResourceIds.search_tab_files));
+        initSearchProviders();
+    }
+
+    /**
+     * Rebuilds all tab state. Fragment 0 is the "All" tab, followed by one fragment per provider,
+     * five in total, matching titles.
+     */
+    public void setupPager() {
+        initTitlesAndSources();
+        fragments.clear();
+        fragments.add(new SearchFragment2());
+        // Only the number of providers matters here; the binder itself is unused.
+        for (ItemBinder binder : fragmentProviders) {
+            fragments.add(new SearchFragment2());
+        }
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
+        TabNavigator commonNavigator = new TabNavigator(this);
+        commonNavigator.setAdapter(new TabNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public ItemListener getIndicator(Context context) {
+                TabLineIndicator indicator = new TabLineIndicator(context);
+                indicator.setMode(2);
+                indicator.setLineHeight(DensityUtils.dpToPx(context, 4.0d));
+                indicator.setLineWidth(DensityUtils.dpToPx(context, 24.0d));
+                // The radius is half the 4 dp line height, which gives the line fully rounded
+                // ends.
+                indicator.setRoundRadius(DensityUtils.dpToPx(context, 2.0d));
+                indicator.setStartInterpolator(new AccelerateInterpolator());
+                indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+                indicator.setColors(getColor(ResourceIds.ColorResourceIds.indicator_line));
+                return indicator;
+            }
+
+            @Override
+            public SizeListener getTitleView(Context context, int index) {
+                TabTitleView pagerTitleView = new TabTitleView(context);
+                pagerTitleView.setText(titles.get(index));
+                pagerTitleView.setPadding(0, 0, 0, 0);
+                pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                pagerTitleView.setNormalColor(getColor(ResourceIds.ColorResourceIds.tab_title_normal));
+                pagerTitleView.setSelectedColor(getColor(ResourceIds.ColorResourceIds.tab_title_selected));
+                pagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // index is this title's tab position, so tapping the title selects its
+                        // page.
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                return pagerTitleView;
+            }
+        });
+        commonNavigator.setAdjustMode(true);
+        magicIndicator.setNavigator(commonNavigator);
+        PagerIndicatorBinder.bind(magicIndicator, viewPager);
+    }
+
+    private void onBackClick(View view) {
+        goBack();
+    }
+
+    public void goBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(@Nullable3 Bundle bundle) {
+        super.onCreate(bundle);
+        setStatusBarColor(ResourceIds.ColorResourceIds.search_status_bar);
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+
+    public class TabPagerAdapter extends OooOO0 {
+        public List<SearchFragment2> fragmentList;
+
+        /**
+         * The list is kept by reference, so clearing or refilling fragments shows through here.
+         */
+        public TabPagerAdapter(FragmentManager fm, List<SearchFragment2> fragmentList) {
+            super(fm);
+            this.fragmentList = fragmentList;
+        }
+
+        @Override
+        public Fragment OooOo0O(int i) {
+            return fragmentList.get(i);
+        }
+
+        @Override
+        public int OooO0o0() {
+            // A null list yields a count of 0.
+            return fragmentList != null ? fragmentList.size() : 0;
+        }
+
+        @Nullable3
+        @Override
+        public CharSequence OooO0oO(int position) {
+            // Titles are read from the activity by the same position as fragmentList, so both
+            // lists must keep the same length and order.
+            return titles.get(position);
+        }
+
+        @Override
+        public Parcelable OooOOOO() {
+            return null;
+        }
+    }
+
+    private void applyKeyword(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            searchView.setQuery(str);
+        }
+    }
+}

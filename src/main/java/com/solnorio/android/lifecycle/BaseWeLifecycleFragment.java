@@ -1,0 +1,46 @@
+package com.solnorio.android.lifecycle;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.ui.Disposable;
+import app.ui.LifecycleDelegate;
+import app.ui.LifecycleHost;
+
+/**
+ * 自动调用生命周期的方法
+ */
+public class BaseWeLifecycleFragment extends Fragment implements LifecycleHost {
+
+    public LifecycleDelegate delegate = new LifecycleDelegate();
+
+    /**
+     * Callbacks stay in delegate until removeCallback is called or the fragment is destroyed.
+     */
+    public void addCallback(Disposable callback) {
+        this.delegate.addCallback(callback);
+    }
+
+    public void removeCallback(Disposable callback) {
+        this.delegate.removeCallback(callback);
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        getLifecycle().OooO00o(this);
+    }
+
+    /**
+     * Runs on ON_DESTROY and empties the delegate, so no callback added to this fragment outlives
+     * it.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onFrgDestroy() {
+        delegate.clear();
+    }
+
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.ColorRes;
+import app.ui.ColorResource;
+import app.ui.DimensionRes;
+import app.ui.DrawableLoader;
+import app.ui.DrawableRes;
+import app.ui.Intrinsics;
+import app.ui.NotNull;
+import app.ui.Nullable2;
+import app.ui.StringRes;
+
+/**
+ * Static resource lookups against an Activity, Context or Fragment. The colorOf, stringOf and
+ * dimension helpers take the resource id first and the context second.
+ */
+public final class ContextResourcesKt {
+    public static final int activityColor(@NotNull Activity activity, @ColorRes int n) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        return DrawableLoader.getColor(activity, n);
+    }
+
+    public static final int contextColor(@NotNull Context context, @ColorRes int n) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return DrawableLoader.getColor(context, n);
+    }
+
+    public static final int fragmentColor(@NotNull Fragment fragment, @ColorRes int n) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        // requireContext throws when the fragment is not attached, so call this only while it is
+        // attached.
+        return DrawableLoader.getColor(fragment.requireContext(), n);
+    }
+
+    /**
+     * Rounds to whole pixels, so 10.6px becomes 11, and a nonzero size is never rounded down to 0.
+     * dimensionOf keeps 10.6.
+     */
+    public static final int dimensionPixelSize(@DimensionRes int res, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getResources().getDimensionPixelSize(res);
+    }
+
+    /**
+     * May return null; callers must check before using the drawable.
+     */
+    @Nullable2
+    public static final Drawable activityDrawable(@NotNull Activity activity, @DrawableRes int n) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        return DrawableLoader.getDrawable(activity, n);
+    }
+
+    @Nullable2
+    public static final Drawable contextDrawable(@NotNull Context context, @DrawableRes int n) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return DrawableLoader.getDrawable(context, n);
+    }
+
+    @Nullable2
+    public static final Drawable fragmentDrawable(@NotNull Fragment fragment, @DrawableRes int n) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        return contextDrawable(requireContext, n);
+    }
+
+    public static final float dimensionOf(@DimensionRes int n, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getResources().getDimension(n);
+    }
+
+    @ColorResource
+    public static final int colorOf(@ColorRes int n, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return contextColor(context, n);
+    }
+
+    @NotNull
+    public static final String stringOf(@StringRes int n, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // An unknown id throws Resources.NotFoundException, so this never returns null.
+        String string = context.getString(n);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return string;
+    }
+}
