@@ -3,7 +3,8 @@
 Without arguments (app.xml, generate-sources):
 
 1. Gathers the sources that build into target/src: src/main/java and stubs/, less the files named in
-   excluded-sources.txt (one path a line, relative to src/main/java; '#' starts a comment).
+   excluded-sources.txt (one path a line, relative to src/main/java; '#' starts a comment) unless a list in
+   tools/sources/ names them.
 2. Runs Debian's aapt over src/main/res and the res/ of every unpacked AAR: R classes for the app's packages and
    each AAR's package (target/generated-sources/r), and the resource apk that Robolectric reads.
 3. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
@@ -20,13 +21,16 @@ APP_PACKAGES = ['com.ixviria.qixunda.im', 'com.prilara.im.kit', 'com.prilara.im.
                 'com.solnorio.android.support.library']
 
 
+def paths(listing):
+    with open(listing) as f:
+        return {line.split('#', 1)[0].strip() for line in f} - {''}
+
+
 def excluded():
-    names = set()
-    with open(os.path.join(ROOT, 'excluded-sources.txt')) as f:
-        for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                names.add(line)
+    """excluded-sources.txt, less the files that a part has brought in (tools/sources/<part>.txt)."""
+    names = paths(os.path.join(ROOT, 'excluded-sources.txt'))
+    for listing in glob.glob(os.path.join(ROOT, 'tools', 'sources', '*.txt')):
+        names -= paths(listing)
     return names
 
 
