@@ -53,6 +53,7 @@ public class StubServer {
                 s.server.start();
                 running = s;
                 AppServerRoutes.install(s);
+                stubs.server.im.ImRoutes.install(s);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server did not start", e);
             }
