@@ -1,7 +1,14 @@
 package app.ui;
 
+import java.util.List;
+
+import cn.wildfirechat.model.GroupInfo;
+
 /**
- * Declares nothing itself; all its members come from BaseConfig.
+ * Receives the user's groups from ChatManager, or an error code.
  */
-public interface ChatListener extends BaseConfig {
+public interface ChatListener {
+    void onError(int errorCode);
+
+    void onGroupsLoaded(List<GroupInfo> groupInfos);
 }

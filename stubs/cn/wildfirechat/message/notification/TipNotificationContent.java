@@ -1,0 +1,9 @@
+// Stand-in for the IM SDK (stubs/): notification "".
+package cn.wildfirechat.message.notification;
+
+public class TipNotificationContent extends NotificationMessageContent {
+    @Override
+    protected String action() {
+        return "";
+    }
+}
