@@ -501,6 +501,8 @@ public class ImRoutes {
         o.addProperty("displayName", u.displayName);
         o.addProperty("portrait", u.portrait);
         o.addProperty("mobile", u.mobile);
+        o.addProperty("status", u.status);
+        o.addProperty("isSetPassword", u.password == null || u.password.isEmpty() ? 0 : 1);
         for (Map.Entry<String, String> e : profileExtra.getOrDefault(u.userId, new HashMap<>()).entrySet()) {
             if (e.getKey().equals("gender")) {
                 o.addProperty("gender", Integer.parseInt(e.getValue()));

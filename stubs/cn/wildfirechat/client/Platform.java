@@ -4,6 +4,11 @@ package cn.wildfirechat.client;
 public enum Platform {
     PlatformType_UNSET, PlatformType_iOS, PlatformType_Android, PlatformType_Windows, PlatformType_OSX, PlatformType_WEB;
 
+    /** The platform's name, as shown to the user. */
+    public String OooO0O0() {
+        return name().substring("PlatformType_".length());
+    }
+
     public int p() {
         return ordinal();
     }

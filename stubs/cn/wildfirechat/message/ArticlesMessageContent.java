@@ -9,10 +9,31 @@ public class ArticlesMessageContent extends MessageContent {
         public String digest;
         public String url;
         public boolean readReport;
+
+        LinkMessageContent toLink() {
+            LinkMessageContent l = new LinkMessageContent(title, url);
+            l.contentDigest = digest;
+            l.thumbnailUrl = cover;
+            return l;
+        }
     }
 
     public Article topArticle;
-    public java.util.List<Article> subArticles;
+    public java.util.ArrayList<Article> subArticles;
+
+    /** Each article as a link message. */
+    public java.util.List<LinkMessageContent> OooO0o() {
+        java.util.List<LinkMessageContent> links = new java.util.ArrayList<>();
+        if (topArticle != null) {
+            links.add(topArticle.toLink());
+        }
+        if (subArticles != null) {
+            for (Article a : subArticles) {
+                links.add(a.toLink());
+            }
+        }
+        return links;
+    }
 
     @Override
     public String digest(Message message) {

@@ -5,6 +5,14 @@ public class CompositeMessageContent extends MessageContent {
     public String title;
     public java.util.List<Message> messages;
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMessages(java.util.List<Message> messages) {
+        this.messages = messages;
+    }
+
     @Override
     public String digest(Message message) {
         return "[Chat history] " + title;

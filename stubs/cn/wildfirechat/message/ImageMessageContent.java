@@ -12,6 +12,27 @@ public class ImageMessageContent extends MediaMessageContent {
         super(localPath);
     }
 
+    /** Width of the image, 0 when unknown. */
+    public double OooO0o() {
+        return imageWidth;
+    }
+
+    /** Height of the image, 0 when unknown. */
+    public double OooO0o0() {
+        return imageHeight;
+    }
+
+    /** The thumbnail: the local image scaled down, when the file is here. */
+    public android.graphics.Bitmap OooO0oO() {
+        return localPath == null ? null : thumbnail(localPath);
+    }
+
+    static android.graphics.Bitmap thumbnail(String path) {
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
+        o.inSampleSize = 4;
+        return android.graphics.BitmapFactory.decodeFile(path, o);
+    }
+
     @Override
     public String digest(Message message) {
         return "[Image]";

@@ -15,6 +15,22 @@ public class LinkMessageContent extends MessageContent {
         this.url = url;
     }
 
+    public String OooO0oO() {
+        return title;
+    }
+
+    public String OooO0o0() {
+        return contentDigest;
+    }
+
+    public String OooO0oo() {
+        return url;
+    }
+
+    public String OooO0o() {
+        return thumbnailUrl;
+    }
+
     @Override
     public String digest(Message message) {
         return "[Link] " + title;

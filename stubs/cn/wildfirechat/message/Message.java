@@ -10,6 +10,7 @@ import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.JsonParcel;
+import cn.wildfirechat.model.TipsMessageBean;
 
 public class Message implements Parcelable {
     /** Id on this client (the server's uid once the server has it). */
@@ -39,6 +40,11 @@ public class Message implements Parcelable {
         messageUid = m.messageUid;
         serverTime = m.serverTime;
         localExtra = m.localExtra;
+    }
+
+    /** The message as a tip line: a notification's own text, else its digest. */
+    public TipsMessageBean OooO00o() {
+        return content == null ? new TipsMessageBean("") : content.OooO0O0(this);
     }
 
     public String digest() {

@@ -8,13 +8,17 @@ import java.util.List;
 import java.util.Map;
 
 import cn.wildfirechat.message.notification.*;
+import app.ui.PersistMode;
 import cn.wildfirechat.model.JsonParcel;
+import cn.wildfirechat.model.TipsMessageBean;
 
 public abstract class MessageContent {
     /** 0 none, 1 some users (mentionedTargets), 2 everyone. */
     public int mentionedType;
     public List<String> mentionedTargets;
     public String extra;
+    /** The text a push notification shows; empty for the digest. */
+    public String pushContent;
 
     /** The short text shown for the message in lists and notifications. */
     public abstract String digest(Message message);
@@ -62,6 +66,16 @@ public abstract class MessageContent {
         TYPES.put(140, StartSecretChatMessageContent.class);
         TYPES.put(400, CallStartMessageContent.class);
         TYPES.put(403, AddParticipantsMessageContent.class);
+    }
+
+    /** The content as a tip line (notifications override it with their text). */
+    public TipsMessageBean OooO0O0(Message message) {
+        return new TipsMessageBean(digest(message));
+    }
+
+    /** How the content is kept: stored and counted as unread, unless a kind says otherwise. */
+    public PersistMode OooO0Oo() {
+        return PersistMode.Persist_And_Count;
     }
 
     public int getMessageContentType() {

@@ -15,6 +15,11 @@ public class TypingMessageContent extends MessageContent {
     }
 
     @Override
+    public app.ui.PersistMode OooO0Oo() {
+        return app.ui.PersistMode.Transparent;
+    }
+
+    @Override
     public String digest(Message message) {
         return "";
     }

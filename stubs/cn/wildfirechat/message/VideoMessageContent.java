@@ -11,6 +11,30 @@ public class VideoMessageContent extends MediaMessageContent {
         super(localPath);
     }
 
+    /** A frame of the video as its thumbnail, when the file is here. */
+    public android.graphics.Bitmap OooO0o() {
+        if (localPath == null || !new java.io.File(localPath).exists()) {
+            return null;
+        }
+        android.media.MediaMetadataRetriever r = new android.media.MediaMetadataRetriever();
+        try {
+            r.setDataSource(localPath);
+            return r.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                r.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Length of the video in seconds. */
+    public long OooO0o0() {
+        return duration;
+    }
+
     @Override
     public String digest(Message message) {
         return "[Video]";

@@ -13,4 +13,6 @@ public class ConversationInfo extends JsonParcel {
     public UnreadCount unreadCount = new UnreadCount();
     public int top;
     public boolean isSilent;
+    /** Selected in a pick list. */
+    public transient boolean isChecked;
 }

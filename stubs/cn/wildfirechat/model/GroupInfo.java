@@ -26,4 +26,11 @@ public class GroupInfo extends JsonParcel {
     public int maxMemberCount;
     public int superGroup;
     public int deleted;
+    /** Selected in a pick list. */
+    public transient boolean isChecked;
+
+    /** The remark the user gave the group, else its name. */
+    public String getShowName() {
+        return remark != null && !remark.isEmpty() ? remark : name;
+    }
 }

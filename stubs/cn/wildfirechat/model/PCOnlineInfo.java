@@ -11,6 +11,10 @@ public class PCOnlineInfo {
     public String clientName;
     public long timestamp;
 
+    public boolean isOnline() {
+        return isOnline;
+    }
+
     public String getClientId() {
         return clientId;
     }

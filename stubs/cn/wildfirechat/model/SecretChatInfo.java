@@ -7,4 +7,8 @@ public class SecretChatInfo {
     public int state;
     public int burnTime;
     public long createTime;
+
+    public String getUserId() {
+        return userId;
+    }
 }

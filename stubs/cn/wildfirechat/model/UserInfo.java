@@ -22,6 +22,18 @@ public class UserInfo extends JsonParcel {
     public long updateDt;
     public int type;
     public int deleted;
+    /** 0 normal, 1 disabled, 2 deleted. */
+    public int status;
+    /** 1 once the user has a password on the app server. */
+    public int isSetPassword;
+
+    /** The friend alias, else the display name, else the id. */
+    public String getShowName() {
+        if (friendAlias != null && !friendAlias.isEmpty()) {
+            return friendAlias;
+        }
+        return displayName != null && !displayName.isEmpty() ? displayName : uid;
+    }
 
     public UserInfo() {
     }

@@ -2,4 +2,6 @@
 package cn.wildfirechat.model;
 
 public class XXCacheInfo {
+    public String appServer;
+    public String value;
 }

@@ -18,7 +18,7 @@ public abstract class NotificationMessageContent extends MessageContent {
     public String value;
 
     /** The tip's text: "{who} {what}", with each name to highlight. */
-    public TipsMessageBean OooO0o0(Message message) {
+    public TipsMessageBean formatNotification(Message message) {
         List<String> names = new ArrayList<>();
         StringBuilder text = new StringBuilder();
         if (operator != null) {
@@ -50,6 +50,16 @@ public abstract class NotificationMessageContent extends MessageContent {
 
     @Override
     public String digest(Message message) {
-        return OooO0o0(message).getFullMsg();
+        return formatNotification(message).getFullMsg();
+    }
+
+    @Override
+    public TipsMessageBean OooO0O0(Message message) {
+        return formatNotification(message);
+    }
+
+    @Override
+    public app.ui.PersistMode OooO0Oo() {
+        return app.ui.PersistMode.Persist;
     }
 }

@@ -1,7 +1,25 @@
-// Stand-in for the IM SDK (stubs/): notification "recalled a message".
+// Stand-in for the IM SDK (stubs/): what a recalled message becomes; a recalled text can be edited again.
 package cn.wildfirechat.message.notification;
 
 public class RecallMessageContent extends NotificationMessageContent {
+    public int originalContentType;
+    public String originalSearchableContent;
+
+    /** The content type of the recalled message (1 = text). */
+    public int OooO() {
+        return originalContentType;
+    }
+
+    /** The recalled text. */
+    public String OooOO0o() {
+        return originalSearchableContent;
+    }
+
+    /** The recalled text. */
+    public String OooOOO0() {
+        return originalSearchableContent;
+    }
+
     @Override
     protected String action() {
         return "recalled a message";
