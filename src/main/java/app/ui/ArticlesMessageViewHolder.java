@@ -54,28 +54,28 @@ public class ArticlesMessageViewHolder extends MessageContentViewHolder {
    public void prepare(UiMessage uiMessage, int position) {
       super.prepare(uiMessage, position);
       // Stores the content in message as well, because the header click handler reads it later.
-      ArrayList<ArticlesMessageContent.Article> subArticles = (this.message = (ArticlesMessageContent)uiMessage.message.content).Oooo0oo;
+      ArrayList<ArticlesMessageContent.Article> subArticles = (this.message = (ArticlesMessageContent)uiMessage.message.content).subArticles;
       // the top article is shown in the large layout when there are sub-articles
       if (subArticles != null && subArticles.size() > 0) {
          // 0 is View.VISIBLE and 8 is View.GONE.
          this.multiArticleLayout.setVisibility(0);
          this.singleArticleLayout.setVisibility(8);
-         Glide.with(this.fragment).load(this.message.Oooo0oO.Oooo0O0).into(this.multiArticleCoverImage);
-         this.multiArticleTitle.setText(this.message.Oooo0oO.Oooo0OO);
+         Glide.with(this.fragment).load(this.message.topArticle.cover).into(this.multiArticleCoverImage);
+         this.multiArticleTitle.setText(this.message.topArticle.title);
       } else {
          this.multiArticleLayout.setVisibility(8);
          this.singleArticleLayout.setVisibility(0);
-         Glide.with(this.fragment).load(this.message.Oooo0oO.Oooo0O0).into(this.singleArticleCoverImage);
-         this.singleArticleTitle.setText(this.message.Oooo0oO.Oooo0OO);
+         Glide.with(this.fragment).load(this.message.topArticle.cover).into(this.singleArticleCoverImage);
+         this.singleArticleTitle.setText(this.message.topArticle.title);
       }
 
       // Adds one row per entry, with a divider between rows but none after the last. Example: 3
       // entries give 3 rows and 2 dividers.
-      if (this.message.Oooo0oo != null) {
-         for(int index = 0; index < this.message.Oooo0oo.size(); ++index) {
-            ArticlesMessageContent.Article article = this.message.Oooo0oo.get(index);
+      if (this.message.subArticles != null) {
+         for(int index = 0; index < this.message.subArticles.size(); ++index) {
+            ArticlesMessageContent.Article article = this.message.subArticles.get(index);
             boolean isLast;
-            if (index == this.message.Oooo0oo.size() - 1) {
+            if (index == this.message.subArticles.size() - 1) {
                isLast = true;
             } else {
                isLast = false;
@@ -98,9 +98,9 @@ public class ArticlesMessageViewHolder extends MessageContentViewHolder {
       // supplies default params.
       View articleView = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.article_item, null, false);
       TextView title = (TextView)articleView.findViewById(R.id.article_title);
-      title.setText(article.Oooo0OO);
+      title.setText(article.title);
       ImageView cover = (ImageView)articleView.findViewById(R.id.article_cover);
-      Glide.with(this.fragment).load(article.Oooo0O0).into(cover);
+      Glide.with(this.fragment).load(article.cover).into(cover);
       // Each row opens its own article, not the top one.
       articleView.setOnClickListener(clicked -> this.onArticleClick(article, clicked));
       this.articlesContainer.addView(articleView);
@@ -120,13 +120,13 @@ public class ArticlesMessageViewHolder extends MessageContentViewHolder {
 
    public final void openArticle(ArticlesMessageContent.Article article) {
       // Passes Oooo0OO, the same field shown as the title, together with Oooo0o.
-      AppWebViewAct.open(this.fragment.getContext(), article.Oooo0OO, article.Oooo0o);
+      AppWebViewAct.open(this.fragment.getContext(), article.title, article.url);
    }
 
    /**
     * Depends on prepare having set message first.
     */
    public void onClick(View v) {
-      this.openArticle(this.message.Oooo0oO);
+      this.openArticle(this.message.topArticle);
    }
 }

@@ -134,7 +134,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public String getDisplayName(String userId) {
-        return ChatManager.o000OooO().o00OOOoO(userId);
+        return ChatManager.o000OooO().getUserDisplayName(userId);
     }
 
     public List<FriendRequest> getFriendRequests() {
@@ -174,11 +174,11 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.o000OooO().o00oOOo0(userId);
+        return ChatManager.o000OooO().o00oo0O0(userId);
     }
 
     public boolean isBlocked(String userId) {
-        return ChatManager.o000OooO().o00oo0O0(userId);
+        return ChatManager.o000OooO().o00oOOo0(userId);
     }
 
     public MutableLiveValue<OperationResult<Integer>> setAlias(String userId, String alias) {
@@ -294,7 +294,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
             }
 
             private void loadUserInfos(List<String> data) {
-                List<UserInfo> userInfos = instance.o00o0ooo(data, null);
+                List<UserInfo> userInfos = instance.getUserInfos(data, null);
                 // A null lookup leaves the previous recommendations in place.
                 if (userInfos != null) {
                     recommendedLiveData.postValue(UserItem.fromUserInfosWithFlag(userInfos, true));

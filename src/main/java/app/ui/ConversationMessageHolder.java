@@ -1,5 +1,8 @@
 package app.ui;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -102,12 +105,12 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     @Override
     public boolean isSyncDeleteAllowed(UiMessage uiMessage, String tag) {
         Message message = uiMessage.message;
-        if (message.Oooo0oO == Direction.Receive) {
+        if (message.direction == MessageDirection.Receive) {
             return tag.equals("syncDelete");
-        } else if ("syncDelete".equals(tag) && message.Oooo0O0.type == Conversation.ConversationType.Group) {
+        } else if ("syncDelete".equals(tag) && message.conversation.type == Conversation.ConversationType.Group) {
             GroupViewModel groupViewModel = ViewModelProviders.of(fragment).get(GroupViewModel.class);
-            GroupMember me = groupViewModel.getGroupMember(message.Oooo0O0.target, ChatManager.o000OooO().o00o0oO());
-            GroupMember sender = groupViewModel.getGroupMember(message.Oooo0O0.target, message.Oooo0OO);
+            GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.o000OooO().getUserId());
+            GroupMember sender = groupViewModel.getGroupMember(message.conversation.target, message.sender);
 
             if (me == null || sender == null) {
                 return true;
@@ -182,7 +185,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         boolean hidden = false;
         // Secret chats hide only "forward" and "fav". Every other tag is shown here, and none of
         // the checks further down are applied.
-        if (message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+        if (message.conversation.type == Conversation.ConversationType.SecretChat) {
             if ("forward".equals(tag)) {
                 hidden = true;
             } else if ("fav".equals(tag)) {
@@ -193,24 +196,24 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
 
         if ("sticker_collect".equals(tag)) {
             // Offered only on received sticker messages.
-            return !(message.Oooo0o instanceof StickerMessageContent) || uiMessage.message.Oooo0oO != Direction.Receive;
+            return !(message.content instanceof StickerMessageContent) || uiMessage.message.direction != MessageDirection.Receive;
         } else if ("recall".equals(tag)) {
             long serverTime = ChatManager.o000OooO().o00o0Oo();
             long localTime = System.currentTimeMillis();
-            boolean isSentByMe = message.Oooo0oO == Direction.Send
-                    && TextUtils.equals(message.Oooo0OO, ChatManager.o000OooO().o00o0oO());
+            boolean isSentByMe = message.direction == MessageDirection.Send
+                    && TextUtils.equals(message.sender, ChatManager.o000OooO().getUserId());
             if (isSentByMe) {
                 // own messages can only be recalled within the time limit
-                long duration = localTime - (message.OoooO00 - serverTime);
+                long duration = localTime - (message.serverTime - serverTime);
                 hidden = duration >= Constants2.recallTimeLimitSeconds * 1000L;
             } else {
                 // For other senders' messages only group roles can recall. The owner can recall
                 // anything, a manager can recall only members who are neither owner nor manager,
                 // and a missing member record hides the item. Outside groups it is always hidden.
-                if (message.Oooo0O0.type == Conversation.ConversationType.Group) {
+                if (message.conversation.type == Conversation.ConversationType.Group) {
                     GroupViewModel groupViewModel = ViewModelProviders.of(fragment).get(GroupViewModel.class);
-                    GroupMember me = groupViewModel.getGroupMember(message.Oooo0O0.target, ChatManager.o000OooO().o00o0oO());
-                    GroupMember target = groupViewModel.getGroupMember(message.Oooo0O0.target, message.Oooo0OO);
+                    GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.o000OooO().getUserId());
+                    GroupMember target = groupViewModel.getGroupMember(message.conversation.target, message.sender);
                     if (me == null) {
                         hidden = true;
                     } else if (me.type == GroupMember.GroupMemberType.Owner) {
@@ -229,25 +232,25 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             return hidden;
         } else if ("channelPrivateChat".equals(tag)) {
             // Private chat is offered only on received messages in Channel conversations.
-            return uiMessage.message.Oooo0O0.type != Conversation.ConversationType.Channel || uiMessage.message.Oooo0oO != Direction.Receive;
+            return uiMessage.message.conversation.type != Conversation.ConversationType.Channel || uiMessage.message.direction != MessageDirection.Receive;
         } else if ("quote".equals(tag)) {
             // Quote is offered only for these six content types, and anything else hides it.
-            return !(message.Oooo0o instanceof TextMessageContent)
-                    && !(message.Oooo0o instanceof FileMessageContent)
-                    && !(message.Oooo0o instanceof VideoMessageContent)
-                    && !(message.Oooo0o instanceof StickerMessageContent)
-                    && !(message.Oooo0o instanceof ImageMessageContent)
-                    && !(message.Oooo0o instanceof SoundMessageContent);
+            return !(message.content instanceof TextMessageContent)
+                    && !(message.content instanceof FileMessageContent)
+                    && !(message.content instanceof VideoMessageContent)
+                    && !(message.content instanceof StickerMessageContent)
+                    && !(message.content instanceof ImageMessageContent)
+                    && !(message.content instanceof SoundMessageContent);
         } else if ("fav".equals(tag)) {
             // Fav follows the same rule with its own list, which adds composite and article
             // content and leaves out stickers.
-            return !(message.Oooo0o instanceof TextMessageContent)
-                    && !(message.Oooo0o instanceof FileMessageContent)
-                    && !(message.Oooo0o instanceof CompositeMessageContent)
-                    && !(message.Oooo0o instanceof VideoMessageContent)
-                    && !(message.Oooo0o instanceof SoundMessageContent)
-                    && !(message.Oooo0o instanceof ArticlesMessageContent)
-                    && !(message.Oooo0o instanceof ImageMessageContent);
+            return !(message.content instanceof TextMessageContent)
+                    && !(message.content instanceof FileMessageContent)
+                    && !(message.content instanceof CompositeMessageContent)
+                    && !(message.content instanceof VideoMessageContent)
+                    && !(message.content instanceof SoundMessageContent)
+                    && !(message.content instanceof ArticlesMessageContent)
+                    && !(message.content instanceof ImageMessageContent);
         }
         return false;
     }
@@ -317,8 +320,8 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
      */
     public void deleteGroupMessage() {
         Map<String, String> params = new HashMap<>();
-        params.put("groupId", this.uiMessage.message.Oooo0O0.target);
-        params.put("messageId", UidFormatter.format(this.uiMessage.message.Oooo));
+        params.put("groupId", this.uiMessage.message.conversation.target);
+        params.put("messageId", UidFormatter.format(this.uiMessage.message.messageUid));
         HttpClient.post(Constants2.apiBaseUrl + "/group-message/del", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -328,7 +331,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             @Override
             public void onSuccess(StatusResult result) {
                 presenter.deleteMessage(uiMessage.message);
-                MessageUtils.INSTANCE.removeGroupMessage(uiMessage.message.Oooo0O0.target, uiMessage.message.Oooo);
+                MessageUtils.INSTANCE.removeGroupMessage(uiMessage.message.conversation.target, uiMessage.message.messageUid);
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), "删除成功");
             }
         });
@@ -367,8 +370,8 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     public final void onDeleteConfirm(UiMessage uiMessage, AppDialog AppDialog, CheckedDialogAction which) {
         // Groups with superGroup == 1 take the HTTP path and return early, so the presenter
         // deletes below never run for them.
-        if (uiMessage.message.Oooo0O0.type == Conversation.ConversationType.Group) {
-            GroupInfo groupInfo = ChatManager.o000OooO().o00Oo000(uiMessage.message.Oooo0O0.target, false);
+        if (uiMessage.message.conversation.type == Conversation.ConversationType.Group) {
+            GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(uiMessage.message.conversation.target, false);
             if (groupInfo != null && groupInfo.superGroup == 1) {
                 deleteGroupMessage();
                 return;
@@ -452,7 +455,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             hideSenderName = true;
         }
         // Names are never shown on sent messages.
-        if (hideSenderName || message.Oooo0oO == Direction.Send) {
+        if (hideSenderName || message.direction == MessageDirection.Send) {
             statusText.setVisibility(View.GONE);
             return;
         }
@@ -462,27 +465,27 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     }
 
     public void updateSendStatus(Message message) {
-        PlayStatus status = message.Oooo0oo;
+        MessageStatus status = message.status;
         // Received messages have no send state, so their status views are left as they are.
-        if (message.Oooo0oO == Direction.Receive) {
+        if (message.direction == MessageDirection.Receive) {
             return;
         }
 
-        if (status == PlayStatus.Sending) {
+        if (status == MessageStatus.Sending) {
             sendingProgress.setVisibility(View.VISIBLE);
             failedLayout.setVisibility(View.GONE);
             readIcon.setVisibility(View.GONE);
             readCountLayout.setVisibility(View.GONE);
-        } else if (status == PlayStatus.Send_Failure) {
+        } else if (status == MessageStatus.Send_Failure) {
             sendingProgress.setVisibility(View.GONE);
             failedLayout.setVisibility(View.VISIBLE);
             readIcon.setVisibility(View.GONE);
             readCountLayout.setVisibility(View.GONE);
         } else {
-            if (status == PlayStatus.Sent) {
+            if (status == MessageStatus.Sent) {
                 sendingProgress.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.GONE);
-            } else if (status == PlayStatus.Readed) {
+            } else if (status == MessageStatus.Readed) {
                 sendingProgress.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.GONE);
                 return;
@@ -495,28 +498,28 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                 return;
             }
             Map<String, Long> readMap = ((ConversationCallback) callback).getReadTimes();
-            if (message.Oooo0O0.type == Conversation.ConversationType.Single) {
+            if (message.conversation.type == Conversation.ConversationType.Single) {
                 readIcon.setVisibility(View.VISIBLE);
                 readCountLayout.setVisibility(View.GONE);
                 Long readTime = null;
                 if (readMap != null && !readMap.isEmpty()) {
-                    readTime = readMap.get(uiMessage.message.Oooo0O0.target);
+                    readTime = readMap.get(uiMessage.message.conversation.target);
                 }
                 // A read time equal to the message time counts as read.
-                if (readTime != null && readTime >= uiMessage.message.OoooO00) {
+                if (readTime != null && readTime >= uiMessage.message.serverTime) {
                     IconHelper.setTint(readIcon, ColorStateList.valueOf(fragment.getContext().getColor(ResourceIds.Color2.accent)));
                 } else {
                     IconHelper.setTint(readIcon, ColorStateList.valueOf(fragment.getContext().getColor(ResourceIds.Color2.receipt_unread)));
                 }
-            } else if (message.Oooo0O0.type == Conversation.ConversationType.Group) {
+            } else if (message.conversation.type == Conversation.ConversationType.Group) {
                 readIcon.setVisibility(View.GONE);
                 // The count applies only to Sent messages, or to file messages whose status is
-                // PlayStatus.Played.
-                if (status != PlayStatus.Sent &&
-                        !(message.Oooo0o instanceof FileMessageContent && status == PlayStatus.Played)) {
+                // MessageStatus.Played.
+                if (status != MessageStatus.Sent &&
+                        !(message.content instanceof FileMessageContent && status == MessageStatus.Played)) {
                     readCountLayout.setVisibility(View.GONE);
                 } else {
-                    if (!(message.Oooo0o instanceof CallStartMessageContent) && (message.Oooo0o.OooO0Oo().ordinal() & 2) != 0) {
+                    if (!(message.content instanceof CallStartMessageContent) && (message.content.OooO0Oo().ordinal() & 2) != 0) {
                         readCountLayout.setVisibility(View.VISIBLE);
                     } else {
                         readCountLayout.setVisibility(View.GONE);
@@ -528,13 +531,13 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                         // Each entry at or after OoooO00 counts as one reader. A null map leaves
                         // the count at 0.
                         for (Map.Entry<String, Long> entry : readMap.entrySet()) {
-                            if (entry.getValue() >= message.OoooO00) {
+                            if (entry.getValue() >= message.serverTime) {
                                 readCount++;
                             }
                         }
                     }
 
-                    GroupInfo groupInfo = ChatManager.o000OooO().o00Oo000(message.Oooo0O0.target, false);
+                    GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
                     // Without group info the icon is left unchanged.
                     if (groupInfo == null)
                         return;
@@ -556,13 +559,13 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         String portrait = null;
         // Received channel messages show the channel portrait; everything else shows the sender's
         // portrait.
-        if (message.Oooo0O0.type == Conversation.ConversationType.Channel && message.Oooo0oO == Direction.Receive) {
-            ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.Oooo0O0.target, false);
+        if (message.conversation.type == Conversation.ConversationType.Channel && message.direction == MessageDirection.Receive) {
+            ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.conversation.target, false);
             if (channelInfo != null) {
                 portrait = channelInfo.portrait;
             }
         } else {
-            UserInfo userInfo = AppGlobals.chatManager.o00o0oOo(message.Oooo0OO, false);
+            UserInfo userInfo = AppGlobals.chatManager.getUserInfo(message.sender, false);
             if (userInfo != null) {
                 portrait = userInfo.portrait;
             }
@@ -581,34 +584,34 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     public final void updateNameVisibility(Message message) {
         // Single chats never show the name. Conversation types other than Single and Group leave
         // its visibility as it was.
-        if (message.Oooo0O0.type == Conversation.ConversationType.Single) {
+        if (message.conversation.type == Conversation.ConversationType.Single) {
             statusText.setVisibility(View.GONE);
-        } else if (message.Oooo0O0.type == Conversation.ConversationType.Group) {
-            updateSenderName(uiMessage.message.Oooo0O0, uiMessage.message, uiMessage.message.Oooo0OO);
+        } else if (message.conversation.type == Conversation.ConversationType.Group) {
+            updateSenderName(uiMessage.message.conversation, uiMessage.message, uiMessage.message.sender);
         }
     }
 
     public boolean isCountable(Message message) {
         // Content classes without the PersistFlag annotation are not countable.
-        PersistFlag persistFlag = message.Oooo0o.getClass().getAnnotation(PersistFlag.class);
+        PersistFlag persistFlag = message.content.getClass().getAnnotation(PersistFlag.class);
         return persistFlag != null && persistFlag.flag() == PersistMode.Persist_And_Count;
     }
 
     @MessageAction(priority = 12, tag = "channelPrivateChat")
     public void onChannelChat(View view, UiMessage message) {
-        Intent intent = ConversationActivity.buildConversationIntent(fragment.getContext(), Conversation.ConversationType.Channel, message.message.Oooo0O0.target, message.message.Oooo0O0.line, message.message.Oooo0OO);
+        Intent intent = ConversationActivity.buildConversationIntent(fragment.getContext(), Conversation.ConversationType.Channel, message.message.conversation.target, message.message.conversation.line, message.message.sender);
         fragment.startActivity(intent);
     }
 
     @MessageAction(priority = 10, tag = "sticker_collect")
     public void onStickerCollect(View view, UiMessage message) {
-        MessageContent content = message.message.Oooo0o;
+        MessageContent content = message.message.content;
         // Accepts image content as well as sticker content; both are read through
         // MediaMessageContent for the url.
         if (!(content instanceof StickerMessageContent) && !(content instanceof ImageMessageContent))
             return;
 
-        String url = ((MediaMessageContent) content).Oooo0oo;
+        String url = ((MediaMessageContent) content).remoteUrl;
         if (TextUtils.isEmpty(url) || view.getContext() == null) {
             return;
         }

@@ -74,7 +74,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         // Notification contents build their digest with the message as input; other contents take
         // it from the message.
         if (content instanceof NotificationMessageContent) {
-            digest = ((NotificationMessageContent) content).OooO0o0(message).getFullMsg();
+            digest = ((NotificationMessageContent) content).formatNotification(message).getFullMsg();
         }else {
             digest = message.OooO00o().getFullMsg();
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -28,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.ui.E80;
 import app.ui.Mc0;
 
 /**
@@ -86,23 +88,23 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     @Override
     public void onStickerDownloaded(Message message, String localPath) {
         // Cast without a check; content that is not media throws ClassCastException here.
-        MediaMessageContent content = (MediaMessageContent) message.Oooo0o;
+        MediaMessageContent content = (MediaMessageContent) message.content;
         String key;
 
         // Secret chats keep their stickers under a key prefixed with the target
-        if (message.Oooo0O0 != null && message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+        if (message.conversation != null && message.conversation.type == Conversation.ConversationType.SecretChat) {
             // Example: target "u1" and Oooo0oO "s.png" give the key "u1_s.png".
-            key = message.Oooo0O0.target + "_" + content.Oooo0oO;
+            key = message.conversation.target + "_" + content.localPath;
         } else {
-            key = content.Oooo0oO;
+            key = content.localPath;
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        ChatManager.o000OooO().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.Oooo0oo).apply();
+        ChatManager.o000OooO().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.remoteUrl).apply();
 
         if (this.stickerUrls != null) {
             Map<String, String> urls = new HashMap<>();
             // The posted map is keyed by Oooo0oO alone, without the prefix used for storage above.
-            urls.put(((MediaMessageContent) message.Oooo0o).Oooo0oO, localPath);
+            urls.put(((MediaMessageContent) message.content).localPath, localPath);
             UiThreadHelper.runOnUiThread(() -> postStickers(urls));
         }
     }
@@ -113,7 +115,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             UiMessage uiMessage = new UiMessage(message);
             // Matched by Oooo, so an update to the message being played stops playback before the
             // update is posted.
-            if (this.playingMessage != null && this.playingMessage.Oooo == message.Oooo) {
+            if (this.playingMessage != null && this.playingMessage.messageUid == message.messageUid) {
                 this.stopAudioPlayer();
             }
             this.postMessageUpdate(uiMessage);
@@ -138,7 +140,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     public void onMessageSendStatus(Message message, int status) {
         // Status 32 also records Send_Failure on the stored message before the update is posted.
         if (status == 32) {
-            ChatManager.o000OooO().o0Oo0OO0(message.Oooo0, PlayStatus.Send_Failure);
+            ChatManager.o000OooO().o0Oo0OO0(message.messageId, MessageStatus.Send_Failure);
         }
 
         postMessageUpdate(new UiMessage(message));
@@ -213,7 +215,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     public void deleteRemoteMessage(Message message) {
         // Deletes by Oooo on the server. Success only notifies the stream, while the failure cases
         // below also delete locally.
-        ChatManager.o000OooO().o00O0oO(message.Oooo, new OperationCallback() {
+        ChatManager.o000OooO().o00O0oO(message.messageUid, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (ConversationViewModel.this.newMessage != null) {
@@ -225,7 +227,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             public void onFailure(int errorCode) {
                 ErrorLogger.log("Delete", "delete remote message error: " + errorCode);
                 // Error 253, messages without a remote id and unsent messages are still removed locally
-                if (errorCode == 253 || message.Oooo <= 0 || message.Oooo0oo == PlayStatus.Send_Failure || message.Oooo0oo == PlayStatus.Sending) {
+                if (errorCode == 253 || message.messageUid <= 0 || message.status == MessageStatus.Send_Failure || message.status == MessageStatus.Sending) {
                     removeMessage(message);
                 }
             }
@@ -237,7 +239,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      * the only guard against a second download.
      */
     public void downloadMedia(UiMessage item, File file) {
-        MessageContent content = item.message.Oooo0o;
+        MessageContent content = item.message.content;
         if (!(content instanceof MediaMessageContent)) {
             return;
         }
@@ -250,7 +252,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         this.postMessageUpdate(item);
         MediaMessageContent mediaContent = (MediaMessageContent) content;
         // Saves Oooo0oo into the directory of file under its name.
-        MediaFiles.download(mediaContent.Oooo0oo, file.getParent(), file.getName(), new MediaFiles.DownloadCallback() {
+        MediaFiles.download(mediaContent.remoteUrl, file.getParent(), file.getName(), new MediaFiles.DownloadCallback() {
             @Override
             public void onSuccess(File file) {
                 item.downloading = false;
@@ -270,7 +272,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
                 // Failure resets progress to 0 so the item reads as not downloaded.
                 item.progress = 0;
                 postMessageUpdate(item);
-                Log.e(SoundMessageHolder.class.getSimpleName(), "download failed: " + item.message.Oooo0);
+                Log.e(SoundMessageHolder.class.getSimpleName(), "download failed: " + item.message.messageId);
             }
         });
     }
@@ -340,7 +342,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      * failures are reported, through sendFailInfo.
      */
     public void sendMessage(Message message) {
-        message.Oooo0OO = ChatManager.o000OooO().o00o0oO();
+        message.sender = ChatManager.o000OooO().getUserId();
 
         ChatManager.o000OooO().o0OOOoO(message, new ProgressCallback() {
             @Override
@@ -356,10 +358,10 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             @Override
             public void onFailure(int errorCode) {
                 SendFailPushInfo info = new SendFailPushInfo();
-                info.msgId = message.Oooo0;
+                info.msgId = message.messageId;
                 // targetId stays unset when the message has no conversation.
-                if (message.Oooo0O0 != null) {
-                    info.targetId = message.Oooo0O0.target;
+                if (message.conversation != null) {
+                    info.targetId = message.conversation.target;
                 }
                 info.code = errorCode;
                 sendFailInfo.OooOOOO(info);
@@ -399,8 +401,8 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      */
     public void sendContent(Conversation conversation, MessageContent content) {
         Message message = new Message();
-        message.Oooo0O0 = conversation;
-        message.Oooo0o = content;
+        message.conversation = conversation;
+        message.content = content;
         sendMessage(message);
     }
 
@@ -437,7 +439,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
 
         MediaMessageContent content = new StickerMessageContent(localPath);
 
-        content.Oooo0oo = remoteUrl;
+        content.remoteUrl = remoteUrl;
 
         sendContent(conversation, content);
     }
@@ -502,7 +504,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             public void onSuccess() {
                 // When Oooo0 is positive the stored record is reloaded, so the update shows its
                 // state after the recall; otherwise the in-memory message is posted.
-                Message record = message.Oooo0 > 0 ? ChatManager.o000OooO().o00Ooo0(message.Oooo0) : message;
+                Message record = message.messageId > 0 ? ChatManager.o000OooO().o00Ooo0(message.messageId) : message;
                 postMessageUpdate(new UiMessage(record));
             }
 
@@ -519,7 +521,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      */
     public void resendMessage(Message message) {
         this.removeMessage(message);
-        this.sendContent(message.Oooo0O0, message.Oooo0o);
+        this.sendContent(message.conversation, message.content);
     }
 
     /**
@@ -531,7 +533,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             return;
         }
         final Message message = item.message;
-        if (!(message.Oooo0o instanceof SoundMessageContent)) {
+        if (!(message.content instanceof SoundMessageContent)) {
             return;
         }
 
@@ -546,10 +548,10 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
 
         // Received audio is marked Played locally and through ChatManager on first play;
         // statusChanged records that this tap changed it.
-        if (this.playingMessage.Oooo0oO == E80.Receive) {
-            if (this.playingMessage.Oooo0oo != PlayStatus.Played) {
-                this.playingMessage.Oooo0oo = PlayStatus.Played;
-                ChatManager.o000OooO().o0OOoOo(item.message.Oooo0);
+        if (this.playingMessage.direction == MessageDirection.Receive) {
+            if (this.playingMessage.status != MessageStatus.Played) {
+                this.playingMessage.status = MessageStatus.Played;
+                ChatManager.o000OooO().o0OOoOo(item.message.messageId);
                 item.statusChanged = true;
             }
         }
@@ -636,10 +638,10 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         };
 
         // Secret chat audio is decrypted before playing
-        if (item.message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+        if (item.message.conversation.type == Conversation.ConversationType.SecretChat) {
             // The whole file is read into memory before it is decoded.
             byte[] bytes = FileIntents.readBytes(file.getAbsolutePath());
-            ChatManager.o000OooO().o00oOOo(item.message.Oooo0O0.target, bytes, new SecretDataCallback() {
+            ChatManager.o000OooO().o00oOOo(item.message.conversation.target, bytes, new SecretDataCallback() {
                 @Override
                 public void onSuccess(byte[] decodedData) {
                     // Played under the uri of the file, so the uri checks in the callback still

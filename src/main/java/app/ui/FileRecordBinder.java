@@ -97,16 +97,16 @@ public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolde
     @Override
     public void onItemClick(Fragment fragment, FileRecordViewHolder holder, View view, FileRecord item) {
         Message message = new Message();
-        message.Oooo0O0 = item.conversation;
+        message.conversation = item.conversation;
         Message oldMsg = ChatManager.o000OooO().o00Ooo0O(item.messageUid);
         if (oldMsg != null) {
-            message.Oooo0 = oldMsg.Oooo0;
+            message.messageId = oldMsg.messageId;
 
         }
-        message.Oooo = item.messageUid;
+        message.messageUid = item.messageUid;
         MediaMessageContent content = new FileMessageContent(item.url);
-        content.Oooo0oo = item.url;
-        message.Oooo0o = content;
+        content.remoteUrl = item.url;
+        message.content = content;
         // Falls back to the SDK context when the fragment has no activity.
         Context context = fragment.getActivity() != null ? fragment.getActivity() : SdkManager.getContext();
         ReceiveFileActivity.Companion.start(context, item.conversation, message);

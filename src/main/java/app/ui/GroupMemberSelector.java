@@ -94,7 +94,7 @@ public class GroupMemberSelector extends ViewModel {
         List<UserItem> filteredMembers = new ArrayList<>();
         for (UserItem item : members) {
             UserInfo userInfo = item.getUserInfo();
-            String groupNickName = ChatManager.Instance().o00o0o(userInfo);
+            String groupNickName = ChatManager.Instance().getUserDisplayName(userInfo);
             String userNamePinyin = PinyinUtils.toPinyin(groupNickName);
             // Only the pinyin comparison upper-cases the keyword; the comparison against the
             // o00o0o result is case-sensitive.

@@ -52,7 +52,7 @@ public class GroupMuteFragment extends BaseFragment2 {
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
         // Read once here. addHeaderViewHolders relies on it to decide whether the add header is
         // shown.
-        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().o00o0oO());
+        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().getUserId());
         observeMembers();
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -63,10 +66,10 @@ public class ImageMessageViewHolder extends MessageHolder {
         imageView.getLayoutParams().width = size[0];
         imageView.getLayoutParams().height = size[1];
         // The local file is preferred when it exists; otherwise the second URL field is used.
-        if (FileIntents.fileExists(imageContent.Oooo0oO)) {
-            this.imageUrl = imageContent.Oooo0oO;
+        if (FileIntents.fileExists(imageContent.localPath)) {
+            this.imageUrl = imageContent.localPath;
         } else {
-            this.imageUrl = imageContent.Oooo0oo;
+            this.imageUrl = imageContent.remoteUrl;
         }
         // Checked last so a secret chat always loads from its media path, whichever URL was picked
         // above.
@@ -82,16 +85,16 @@ public class ImageMessageViewHolder extends MessageHolder {
         // Every branch hides progress and shadow; only Sending also pushes the bound message's
         // progress as the percent.
         if (message.content instanceof ImageMessageContent) {
-            PlayStatus status = message.status;
-            if (message.direction == Direction.Send) {
-                if (status == PlayStatus.Sending) {
+            MessageStatus status = message.status;
+            if (message.direction == MessageDirection.Send) {
+                if (status == MessageStatus.Sending) {
                     imageView.setPercent(boundMessage.progress);
                     imageView.setProgressVisible(false);
                     imageView.setShadowVisible(false);
-                } else if (status == PlayStatus.Send_Failure) {
+                } else if (status == MessageStatus.Send_Failure) {
                     imageView.setProgressVisible(false);
                     imageView.setShadowVisible(false);
-                } else if (status == PlayStatus.Sent) {
+                } else if (status == MessageStatus.Sent) {
                     imageView.setProgressVisible(false);
                     imageView.setShadowVisible(false);
                 }
@@ -131,9 +134,9 @@ public class ImageMessageViewHolder extends MessageHolder {
      * call.
      */
     public void markAsPlayed() {
-        if (boundMessage.message.direction == Direction.Receive && boundMessage.message.status != PlayStatus.Played) {
-            boundMessage.message.status = PlayStatus.Played;
-            ChatManager.o000OooO().o0OOoOo(boundMessage.message.Oooo0);
+        if (boundMessage.message.direction == MessageDirection.Receive && boundMessage.message.status != MessageStatus.Played) {
+            boundMessage.message.status = MessageStatus.Played;
+            ChatManager.o000OooO().o0OOoOo(boundMessage.message.messageId);
         }
         onContentClick();
     }

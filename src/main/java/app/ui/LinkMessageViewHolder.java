@@ -46,7 +46,7 @@ public class LinkMessageViewHolder extends ConversationMessageHolder {
     public void onBind(UiMessage message) {
         // The cast relies on this holder being used only for LinkMessageContent. The field keeps
         // the last bound message for onClick.
-        content = (LinkMessageContent) message.message.Oooo0o;
+        content = (LinkMessageContent) message.message.content;
         titleView.setText(content.OooO0oO());
         // Falls back to OooO0oo() when OooO0o0() is null or empty.
         descriptionView.setText(!TextUtils.isEmpty(content.OooO0o0()) ? content.OooO0o0() : content.OooO0oo());

@@ -31,7 +31,7 @@ public class MessageSearcher extends BaseViewModel2 {
     }
 
     public static void runConversationSearch(Conversation conversation, String keyword, Mc0 result) {
-        List<Message> messages = ChatManager.o000OooO().o0OOOOOO(conversation, keyword, true, 100, 0, null);
+        List<Message> messages = ChatManager.o000OooO().searchMessage(conversation, keyword, true, 100, 0, null);
         result.OooOOOO(messages);
     }
 

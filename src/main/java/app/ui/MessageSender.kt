@@ -43,15 +43,15 @@ class MessageSender : BaseViewModel2() {
                     it,
                     object : ProgressCallback {
                         override fun onSuccess(sent: Long, total: Long) {
-                            // Success posts 0, the same value as zero progress.
+                            // Success posts 0; a failure posts its error code.
                             mc.OooOOOO(OperationResult<Int>(0))
                         }
 
-                        override fun onProgress(progress: Int) {
-                            mc.OooOOOO(OperationResult<Int>(progress))
+                        override fun onFailure(errorCode: Int) {
+                            mc.OooOOOO(OperationResult<Int>(errorCode))
                         }
 
-                        override fun onFinish(sent: Long, total: Long) {
+                        override fun onProgress(sent: Long, total: Long) {
                         }
                     })
             }

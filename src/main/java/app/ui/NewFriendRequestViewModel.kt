@@ -12,7 +12,7 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
     /**
      * Both callbacks ignore their lists and reload the whole request count.
      */
-    override fun onNewRequests(newRequests: List<String>) {
+    override fun onFriendRequestUpdated(newRequests: List<String>) {
         reloadFriendRequestStatus()
     }
 

@@ -35,16 +35,16 @@ public class RecallTipViewHolder extends MessageViewHolderBase {
     public void bind(UiMessage message, int position) {
         super.bind(message, position);
         // Throws ClassCastException if the bound content is not a RecallMessageContent.
-        recallContent = (RecallMessageContent) message.message.Oooo0o;
+        recallContent = (RecallMessageContent) message.message.content;
 
         TipsMessageBean tipsMessageBean = message.message.OooO00o();
 
         tipView.setText(TipSpanBuilder.build(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
             fragment.getResources().getColor(ResourceIds.Color2.tipTextColor)));
-        ((NotificationMessageContent) message.message.Oooo0o).Oooo0oO = TextUtils.equals(ChatManager.o000OooO().o00o0oO(), message.message.Oooo0OO);
+        ((NotificationMessageContent) message.message.content).Oooo0oO = TextUtils.equals(ChatManager.o000OooO().getUserId(), message.message.sender);
         // Shown only when OooO() returns 1 and the flag is true. The explicit GONE branch keeps a
         // recycled holder from leaving a stale visible button.
-        if (recallContent.OooO() == 1 && ((NotificationMessageContent) message.message.Oooo0o).Oooo0oO) {
+        if (recallContent.OooO() == 1 && ((NotificationMessageContent) message.message.content).Oooo0oO) {
             reeditView.setVisibility(View.VISIBLE);
         } else {
             reeditView.setVisibility(View.GONE);

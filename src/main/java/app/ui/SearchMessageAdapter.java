@@ -55,7 +55,7 @@ public class SearchMessageAdapter extends ItemBinder<Message, ConversationViewHo
             for (Message message : messageList) {
                 // Keeps hits that pass ConversationFilter, and drops those whose Oooo
                 // MessageUtils.isSame treats as the conversation target.
-                if (ConversationFilter.matches(currentConversation, message) && !MessageUtils.isSame(currentConversation.target, message.Oooo)) {
+                if (ConversationFilter.matches(currentConversation, message) && !MessageUtils.isSame(currentConversation.target, message.messageUid)) {
                     filterMessageList.add(message);
                 }
             }
@@ -73,7 +73,7 @@ public class SearchMessageAdapter extends ItemBinder<Message, ConversationViewHo
         Intent intent = new Intent(fragment.getContext(), ConversationActivity.class);
         intent.putExtra("conversation", item.conversation);
         // The hit's Oooo0 travels as "toFocusMessageId" for the conversation screen.
-        intent.putExtra("toFocusMessageId", item.Oooo0);
+        intent.putExtra("toFocusMessageId", item.messageId);
         fragment.startActivity(intent);
         // Finishes the host activity after starting the conversation, so the search screen is
         // closed.

@@ -1,5 +1,8 @@
 package app.ui;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,8 +80,8 @@ public class SoundMessageHolder extends MessageHolder {
         Message msg = message.message;
         // Only received messages update the unread dot; for sent ones, a previous bind's
         // visibility stays.
-        if (msg.direction == Direction.Receive) {
-            if (msg.status != PlayStatus.Played) {
+        if (msg.direction == MessageDirection.Receive) {
+            if (msg.status != MessageStatus.Played) {
                 unreadDot.setVisibility(View.VISIBLE);
             } else {
                 unreadDot.setVisibility(View.GONE);
@@ -94,7 +97,7 @@ public class SoundMessageHolder extends MessageHolder {
             // Swaps in a fresh drawable chosen by direction, so a recycled row stops the old
             // animation.
             voiceIcon.setBackground(null);
-            if (!(message.message.direction == Direction.Send)) {
+            if (!(message.message.direction == MessageDirection.Send)) {
                 voiceIcon.setBackgroundResource(com.prilara.im.kit.ResourceIds.DrawableIds.audioAnimationReceive);
             } else {
                 voiceIcon.setBackgroundResource(com.prilara.im.kit.ResourceIds.DrawableIds.audioAnimationSend);

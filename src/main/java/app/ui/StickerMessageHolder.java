@@ -1,5 +1,8 @@
 package app.ui;
 
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,27 +40,27 @@ public class StickerMessageHolder extends ConversationMessageHolder {
 
     @Override
     public void bindMessage(UiMessage message) {
-        StickerMessageContent stickerMessageContent = (StickerMessageContent) message.message.Oooo0o;
-        int width = stickerMessageContent.OoooO00;
+        StickerMessageContent stickerMessageContent = (StickerMessageContent) message.message.content;
+        int width = stickerMessageContent.width;
         // Both sides are capped at 150 dp before converting to pixels: a width of 200 becomes 150,
         // while 80 stays 80.
         imageView.getLayoutParams().width = ScreenUtils2.dp2px(width > 150 ? 150 : width);
-        int height = stickerMessageContent.OoooO0;
+        int height = stickerMessageContent.height;
         imageView.getLayoutParams().height = ScreenUtils2.dp2px(height > 150 ? 150 : height);
 
-        if (!TextUtils.isEmpty(stickerMessageContent.Oooo0oO)) {
+        if (!TextUtils.isEmpty(stickerMessageContent.localPath)) {
             // A repeated Oooo0oO skips reloading. This return also skips the secret-chat status
             // update at the end of the method.
-            if(stickerMessageContent.Oooo0oO.equals(lastUrl)) {
+            if(stickerMessageContent.localPath.equals(lastUrl)) {
                 return;
             }
-            com.bumptech.glide.Glide.with(fragment).load(stickerMessageContent.Oooo0oO).into(imageView);
+            com.bumptech.glide.Glide.with(fragment).load(stickerMessageContent.localPath).into(imageView);
             // lastUrl is set only here. The local-path branch leaves it unchanged.
-            lastUrl = stickerMessageContent.Oooo0oO;
+            lastUrl = stickerMessageContent.localPath;
         } else {
-            String localMediaPath = stickerMessageContent.Oooo0oo;
+            String localMediaPath = stickerMessageContent.remoteUrl;
             // For SecretChat, the path from MediaFiles.getSecretMediaPath replaces Oooo0oo.
-            if (message.message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+            if (message.message.conversation.type == Conversation.ConversationType.SecretChat) {
                 localMediaPath = MediaFiles.getSecretMediaPath(message.message);
             }
 
@@ -72,13 +75,13 @@ public class StickerMessageHolder extends ConversationMessageHolder {
                 .into(imageView);
         }
 
-        if (message.message.Oooo0O0.type == Conversation.ConversationType.SecretChat
-            && message.message.Oooo0oO == Direction.Receive) {
+        if (message.message.conversation.type == Conversation.ConversationType.SecretChat
+            && message.message.direction == MessageDirection.Receive) {
             // The check keeps rebinding the same received message from calling o0OOoOo again once
             // it is Played.
-            if (message.message.Oooo0oo != PlayStatus.Played) {
-                message.message.Oooo0oo = PlayStatus.Played;
-                ChatManager.o000OooO().o0OOoOo(message.message.Oooo0);
+            if (message.message.status != MessageStatus.Played) {
+                message.message.status = MessageStatus.Played;
+                ChatManager.o000OooO().o0OOoOo(message.message.messageId);
             }
         }
 

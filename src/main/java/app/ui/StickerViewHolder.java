@@ -55,28 +55,28 @@ public class StickerViewHolder extends ContentViewHolder {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Each side is capped independently, so 300x100 dp becomes 150x100 and the aspect ratio
         // can change. Smaller sizes are not scaled up.
-        int widthDp = content.OoooO00;
+        int widthDp = content.width;
         widthDp = widthDp > 150 ? 150 : widthDp;
         params.width = ScreenUtils2.dp2px(widthDp);
         params = imageView.getLayoutParams();
-        int heightDp = content.OoooO0;
+        int heightDp = content.height;
         heightDp = heightDp > 150 ? 150 : heightDp;
         params.height = ScreenUtils2.dp2px(heightDp);
-        if (!TextUtils.isEmpty(content.Oooo0oO)) {
+        if (!TextUtils.isEmpty(content.localPath)) {
             // Skips reloading the same image on rebind. The size above has already been applied by
             // then.
-            if (content.Oooo0oO.equals(lastUrl)) {
+            if (content.localPath.equals(lastUrl)) {
                 return;
             }
-            Glide.with(fragment).load(content.Oooo0oO).o0000oOO(imageView);
-            this.lastUrl = content.Oooo0oO;
+            Glide.with(fragment).load(content.localPath).o0000oOO(imageView);
+            this.lastUrl = content.localPath;
         } else {
             // Used when Oooo0oO is empty. The placeholder is started before Glide shows it in the
             // view while Oooo0oo loads.
             ProgressDrawable placeholder = new ProgressDrawable(fragment.getContext());
             placeholder.setStyle(1);
             placeholder.start();
-            ((kJ0) Glide.with(fragment).load(content.Oooo0oo).o0Oo0oo(placeholder)).o0000oOO(imageView);
+            ((kJ0) Glide.with(fragment).load(content.remoteUrl).o0Oo0oo(placeholder)).o0000oOO(imageView);
         }
     }
 

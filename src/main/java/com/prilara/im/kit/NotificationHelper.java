@@ -38,7 +38,7 @@ import shared.common.NotificationCompat;
 import app.ui.PersistMode;
 import app.ui.RomUtil;
 import app.ui.SdkManager;
-import shared.common.UserInfoCallback;
+import cn.wildfirechat.remote.GetUserInfoCallback;
 
 /**
  * Process-wide singleton. Notification ids are positions in notifiedIds, not message uids.
@@ -80,7 +80,7 @@ public class NotificationHelper {
 
         if (ChatManager.o000OooO().o00oo0OO()) {
             // 有电脑或者平板登陆
-            for (PCOnlineInfo onlineInfo : ChatManager.o000OooO().o00o0O00()) {
+            for (PCOnlineInfo onlineInfo : ChatManager.o000OooO().getPcOnlineInfos()) {
                 // A single online entry suppresses the whole batch.
                 if (onlineInfo.isOnline()) {
                     return;
@@ -92,33 +92,33 @@ public class NotificationHelper {
 
         for (Message message : messages) {
             // Skips messages with no content and messages this side sent.
-            if (message.Oooo0o == null || message.Oooo0oO == Direction.Send) {
+            if (message.content == null || message.direction == Direction.Send) {
                 continue;
             }
 
             // Recall content passes even though it is not a counted persistent message.
-            if (message.Oooo0o.OooO0Oo() != PersistMode.Persist_And_Count && !(message.Oooo0o instanceof RecallMessageContent)) {
+            if (message.content.OooO0Oo() != PersistMode.Persist_And_Count && !(message.content instanceof RecallMessageContent)) {
                 continue;
             }
 
-            if (message.Oooo0O0.line == 1 && message.Oooo0o.OooO0OO() == 80) {
+            if (message.conversation.line == 1 && message.content.getMessageContentType() == 80) {
                 continue;
             }
 
-            ConversationInfo c = ChatManager.o000OooO().o00OO(message.Oooo0O0);
+            ConversationInfo c = ChatManager.o000OooO().o00OO(message.conversation);
             // A conversation not found locally (null) is still notified.
             if (c != null && c.isSilent) {
                 continue;
             }
 
-            String content = !hiddenPreview ? message.Oooo0o.Oooo0o : context.getString(R.string.new_message);
+            String content = !hiddenPreview ? message.content.pushContent : context.getString(R.string.new_message);
 
             // Empty preview text falls back to the full message digest.
             if (TextUtils.isEmpty(content)) {
-                content = message.Oooo0o.OooO0O0(message).getFullMsg();
+                content = message.content.OooO0O0(message).getFullMsg();
             }
 
-            UnreadCount unreadCount = ChatManager.o000OooO().o00o0Ooo(message.Oooo0O0);
+            UnreadCount unreadCount = ChatManager.o000OooO().o00o0Ooo(message.conversation);
             // The count prefix appears only from 2 unread upward. With 3 unread, the formatted
             // count comes before the content.
             if (unreadCount.unread > 1) {
@@ -127,13 +127,13 @@ public class NotificationHelper {
             }
 
             String title = "";
-            if (message.Oooo0O0.type == Conversation.ConversationType.Single) {
-                title = ChatManager.o000OooO().o00o0oO0(message.Oooo0O0.target);
+            if (message.conversation.type == Conversation.ConversationType.Single) {
+                title = ChatManager.o000OooO().getUserDisplayName(message.conversation.target);
                 if (TextUtils.isEmpty(title)) {
                     title = context.getString(R.string.new_message);
                 }
-            } else if (message.Oooo0O0.type == Conversation.ConversationType.Group) {
-                GroupInfo groupInfo = ChatManager.o000OooO().o00Oo000(message.Oooo0O0.target, false);
+            } else if (message.conversation.type == Conversation.ConversationType.Group) {
+                GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
                 String groupName;
                 if (groupInfo == null) {
                     groupName = SdkManager.getResString(R.string.group_chat);
@@ -147,8 +147,8 @@ public class NotificationHelper {
                     }
                 }
                 title = groupName;
-            } else if (message.Oooo0O0.type == Conversation.ConversationType.Channel) {
-                ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.Oooo0O0.target, false);
+            } else if (message.conversation.type == Conversation.ConversationType.Channel) {
+                ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.conversation.target, false);
                 String groupName;
                 if (channelInfo == null) {
                     groupName = context.getString(R.string.channel);
@@ -164,14 +164,14 @@ public class NotificationHelper {
             // from the conversation lands on the main screen.
             Intent intent = new Intent(context.getPackageName() + ".main");
             Intent intent1 = new Intent(context, ConversationActivity.class);
-            intent1.putExtra("conversation", message.Oooo0O0);
+            intent1.putExtra("conversation", message.conversation);
             // The request code equals the notification id, so each message keeps its own
             // PendingIntent. FLAG_UPDATE_CURRENT refreshes extras when an id repeats.
-            PendingIntent detailPendingIntent = PendingIntent.getActivities(context, getNotificationId(message.Oooo), new Intent[]{intent, intent1}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent detailPendingIntent = PendingIntent.getActivities(context, getNotificationId(message.messageUid), new Intent[]{intent, intent1}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // The same uid maps to the same id, so a repeat replaces its notification instead of
             // stacking.
-            showNotification(context, "qxda notification tag", getNotificationId(message.Oooo), title, content, detailPendingIntent);
+            showNotification(context, "qxda notification tag", getNotificationId(message.messageUid), title, content, detailPendingIntent);
 
             if (RomUtil.isHuawei() || RomUtil.isHonor()) {
                 scheduleBadgeRefresh(context);
@@ -203,10 +203,10 @@ public class NotificationHelper {
     }
 
     public void cancelNotification(Context context, Message message) {
-        if (notifiedIds.contains(message.Oooo)) {
+        if (notifiedIds.contains(message.messageUid)) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Only matches the message tag; friend-request notifications are untouched.
-            notificationManager.cancel("qxda notification tag", notifiedIds.indexOf(message.Oooo));
+            notificationManager.cancel("qxda notification tag", notifiedIds.indexOf(message.messageUid));
         }
     }
 
@@ -222,7 +222,7 @@ public class NotificationHelper {
 
         // userIds must not be empty. Only the first user is looked up; a longer list adds the "and
         // others" suffix.
-        ChatManager.o000OooO().o00o0oo(userIds.get(0), true, new UserInfoCallback() {
+        ChatManager.o000OooO().o00o0oo(userIds.get(0), true, new GetUserInfoCallback() {
 
             @Override
             public void onSuccess(UserInfo userInfo0) {

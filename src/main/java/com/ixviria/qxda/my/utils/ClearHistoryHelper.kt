@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.ui.LoadCallback
+import app.ui.ConversationListCallback
 import app.ui.OperationCallback
 import app.ui.PreferenceStore
 import app.ui.fromJsonClass
@@ -55,14 +55,14 @@ object ClearHistoryHelper {
         ChatManager.o000OooO().o0o0Oo(
             ClearableTypeList(),
             arrayListOf<Int>(),
-            object : LoadCallback {
+            object : ConversationListCallback {
                 override fun onSuccess(conversations: List<ConversationInfo>) {
                     if (conversations.isNotEmpty()) {
                         clearConversations(conversations)
                     }
                 }
 
-                override fun onError(i: Int) {
+                override fun onFail(i: Int) {
                 }
             }
         )
@@ -91,7 +91,7 @@ object ClearHistoryHelper {
                                 }
                             }
 
-                            override fun onError(i: Int) {
+                            override fun onFailure(i: Int) {
                                 ChatManager.o000OooO().o00O0(info.conversation)
                                 remaining[0]--
                             }

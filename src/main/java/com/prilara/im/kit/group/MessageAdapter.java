@@ -82,7 +82,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         contentView.setText(message.digest().getFullMsg());
       }
 
-      timeView.setText(TimeUtils.formatTime(message.timestamp));
+      timeView.setText(TimeUtils.formatTime(message.serverTime));
     }
   }
 

@@ -60,7 +60,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     public static void initIm() {
         EmojiStickerStore.getRecentEmojis(SdkManager.getContext());
         EmojiStickerStore.getRecentStickers(SdkManager.getContext());
-        ChatConfig.Holder.getInstance().setSelfId(ChatManager.o000OooO().o00OoOOO());
+        ChatConfig.Holder.getInstance().setSelfId(ChatManager.o000OooO().getUserId());
     }
 
     @Override

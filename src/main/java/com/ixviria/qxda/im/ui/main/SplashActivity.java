@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
         StartupInitializer.preInit(SdkManager.getContext());
         StartupInitializer.init(SdkManager.getContext());
 
-        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.Instance().o00OoOOO());
+        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.Instance().getUserId());
     }
 
     private void startMainActivity() {

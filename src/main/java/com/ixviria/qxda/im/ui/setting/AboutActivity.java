@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import buildinfo.BuildInfo;
 
-import cn.wildfirechat.remote.f2_2;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.prilara.im.app.ActivityNavigator;
 import com.prilara.im.kit.AppWebViewAct;
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
         pushTextView.setVisibility(View.VISIBLE);
 
         // Codes 1 to 6 map to names below; 0 and any unlisted value show Unknown.
-        int pushType = f2_2.Q1().C3();
+        int pushType = ChatManager.Instance().o00OOOO();
         switch (pushType) {
             case 1:
                 pushTextView.setText("Xiaomi");
@@ -96,7 +96,7 @@ public class AboutActivity extends BaseActivity {
         pushTextView.append(PushInfo.getDetail());
         pushTextView.append(PushInfo.getStatus());
 
-        String pushId = f2_2.Q1().B3();
+        String pushId = ChatManager.Instance().o00OOOO0();
         // pushId is appended only when a3_2.P0 accepts it.
         if (a3_2.P0(pushId)) {
             pushTextView.append(pushId);
@@ -111,7 +111,7 @@ public class AboutActivity extends BaseActivity {
 
             String detail = info.packageName + "\n"
                     + info.versionCode + " " + info.versionName + "\n"
-                    + f2_2.Q1().F4() + "\n"
+                    + ChatManager.Instance().o00o0O0O() + "\n"
                     + KitConfig.SERVER_INFO + "\n"
                     + ImClient.VERSION_INFO + "\n"
                     + BuildInfo.SUMMARY + "\n";

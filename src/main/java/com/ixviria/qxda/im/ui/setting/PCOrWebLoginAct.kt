@@ -74,7 +74,7 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
         }
         binding.tvLogin.onClick {
             val loginManager = LoginManager.getInstance()
-            loginManager.confirmLogin(userId, token, ChatManager.Instance().o00o0oO(), object :
+            loginManager.confirmLogin(userId, token, ChatManager.Instance().clientId, object :
                 LoginManager.LoginConfirmCallback {
                 override fun onSuccess() {
                     ToastUtils.showToast(this@PCOrWebLoginAct, getString(AppResources.Strings.loginSuccess))

@@ -102,7 +102,7 @@ public class ResetPasswordActivity extends BaseActivity {
         } else {
             // Only runs when skipping is not allowed, setting isSetPassword to 1 on the returned
             // record.
-            ChatManager.o000OooO().o00o0oOo(ChatManager.o000OooO().o00o0oO(), false).isSetPassword = 1;
+            ChatManager.o000OooO().getUserInfo(ChatManager.o000OooO().getUserId(), false).isSetPassword = 1;
         }
     }
 

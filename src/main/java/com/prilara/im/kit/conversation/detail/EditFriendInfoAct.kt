@@ -36,7 +36,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // A null result is skipped; the observer below fills the fields once it delivers non-null
         // data.
-        ChatManager.o000OooO().o00o0oOo(userId, false)?.let(::applyUserInfo)
+        ChatManager.o000OooO().getUserInfo(userId, false)?.let(::applyUserInfo)
 
         binding.ivClear.setOnClickListener {
             binding.etAlias.setText("")
@@ -108,10 +108,10 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
         // Both callbacks below dismiss this dialog, so it never stays up after the call returns.
         showLoadingDialog()
 
-        ChatManager.o000OooO().o0OOooO0(
+        ChatManager.o000OooO().o00O0o0O(
             userId,
             object : OperationCallback {
-                override fun onFail(errorCode: Int) {
+                override fun onFailure(errorCode: Int) {
                     dismissLoading()
                     DebugLog.log(TAG, "removeFriend fail -> $errorCode")
                     ToastUtils.show(

@@ -1,7 +1,7 @@
 package com.prilara.im.kit.mm.share
 
 import cn.wildfirechat.model.Conversation
-import cn.wildfirechat.remote.f2_2
+import cn.wildfirechat.remote.ChatManager
 import com.prilara.im.app.AppContextHolder
 
 /**
@@ -14,8 +14,8 @@ object InvalidConversationFilter : (Conversation) -> Boolean {
      */
     override fun invoke(c: Conversation): Boolean {
         return if (c.type == Conversation.ConversationType.Single
-            && !f2_2.Q1()
-                .z5(c.target)
+            && !ChatManager.Instance()
+                .o00oo0O0(c.target)
         ) true
         else if (c.type == Conversation.ConversationType.Group) !AppContextHolder.containsGroup(
             AppContextHolder.getGroupIds(), c.target

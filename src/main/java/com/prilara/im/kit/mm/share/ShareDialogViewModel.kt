@@ -13,8 +13,8 @@ import cn.wildfirechat.message.TextMessageContent
 import cn.wildfirechat.message.VideoMessageContent
 import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.model.ConversationInfo
-import cn.wildfirechat.remote.f2_2
-import cn.wildfirechat.remote.i7_2
+import cn.wildfirechat.remote.ChatManager
+import app.ui.ConversationListCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.prilara.im.app.AppContextHolder
 import com.prilara.im.base.adapter.single.SingleAdapter
@@ -62,10 +62,10 @@ class ShareDialogViewModel : BaseVMViewModel() {
                 val content = msg.e
                 if (content is ArticlesMessageContent) {
                     for (articleContent in content.f()) {
-                        f2_2.Q1().a9(c, articleContent, null, 0, null)
+                        ChatManager.Instance().o0OOOoOo(c, articleContent, null, 0, null)
                     }
                 } else {
-                    f2_2.Q1().Z8(msg, null)
+                    ChatManager.Instance().o0OOOoO(msg, null)
                 }
             }
         }
@@ -107,14 +107,14 @@ class ShareDialogViewModel : BaseVMViewModel() {
         val types = listOf(Conversation.ConversationType.Single, Conversation.ConversationType.Group)
         val lines = ArrayList<Int>()
         val model = this@ShareDialogViewModel
-        f2_2.Q1().z3(types, lines, object : i7_2 {
-            override fun b(conversationInfos: List<ConversationInfo>) {
+        ChatManager.Instance().o0o0Oo(types, lines, object : ConversationListCallback {
+            override fun onSuccess(conversationInfos: List<ConversationInfo>) {
                 // Name and portrait lookups run off the main thread, and the adapter is refreshed
                 // once after every item is added.
                 model.launchIo {
                     conversationInfos.forEach {
                         if (it.conversation.type == Conversation.ConversationType.Single) {
-                            val userInfo = f2_2.Q1().U4(it.conversation.target, false)
+                            val userInfo = ChatManager.Instance().getUserInfo(it.conversation.target, false)
                             model.items.add(
                                 ShareItem(
                                     it,
@@ -127,7 +127,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
                         } else {
                             // Groups with no info are left out, while single chats are always
                             // added.
-                            val groupInfo = f2_2.Q1().M3(it.conversation.target, false)
+                            val groupInfo = ChatManager.Instance().getGroupInfo(it.conversation.target, false)
                             if (groupInfo != null) {
                                 model.items.add(
                                     ShareItem(
@@ -150,7 +150,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
             }
 
             // On failure the list stays as it is and nothing is refreshed.
-            override fun a(i: Int) {
+            override fun onFail(i: Int) {
 
             }
         })

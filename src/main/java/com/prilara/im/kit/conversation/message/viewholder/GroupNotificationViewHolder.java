@@ -142,7 +142,7 @@ public class GroupNotificationViewHolder extends MessageViewHolder {
         // exception is caught and a fixed "message is invalid" tip is shown, so binding still
         // completes.
         try {
-            NotificationMessageContent notificationMessageContent = (NotificationMessageContent) message.message.Oooo0oO;
+            NotificationMessageContent notificationMessageContent = (NotificationMessageContent) message.message.content;
             tipsMessageBean = notificationMessageContent.OooO0o0(message.message);
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,18 +60,18 @@ public class RecallMessageViewHolder extends MessageViewHolder {
     @Override
     public void bind(MessageItem messageItem, int position) {
         super.bind(messageItem, position);
-        recallContent = (RecallMessageContent) messageItem.message.Oooo0oO;
+        recallContent = (RecallMessageContent) messageItem.message.content;
         TipsMessageBean tipsMessageBean = messageItem.message.OooO00o();
         tipTextView.setText(SpecialTextFormatter.highlight(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
                 fragment.getResources().getColor(R.color.highlight_text)));
 
         // The comparison result is written into the content object before the check below reads it
         // back. TextUtils.equals counts two nulls as equal.
-        boolean isMine = TextUtils.equals(ChatManager.o000Ooo0().o00o0o0O(), messageItem.message.Oooo0o0);
-        ((NotificationMessageContent) messageItem.message.Oooo0oO).Oooo0oO = isMine;
+        boolean isMine = TextUtils.equals(ChatManager.Instance().getUserId(), messageItem.message.sender);
+        ((NotificationMessageContent) messageItem.message.content).Oooo0oO = isMine;
         // Re-edit shows only when OooO() returns 1 and the flag just set is true. Both branches
         // set visibility because holders are reused across rows.
-        if (recallContent.OooO() == 1 && ((NotificationMessageContent) messageItem.message.Oooo0oO).Oooo0oO) {
+        if (recallContent.OooO() == 1 && ((NotificationMessageContent) messageItem.message.content).Oooo0oO) {
             reEditTextView.setVisibility(View.VISIBLE);
         } else {
             reEditTextView.setVisibility(View.GONE);

@@ -66,17 +66,17 @@ public class RichNotificationViewHolder extends MessageViewHolder {
     public void bind(MessageItem messageItem, int position) {
         super.bind(messageItem, position);
 
-        RichNotificationMessageContent content = (RichNotificationMessageContent) messageItem.message.Oooo0oO;
-        titleView.setText(content.Oooo0oo);
-        descriptionView.setText(content.Oooo);
+        RichNotificationMessageContent content = (RichNotificationMessageContent) messageItem.message.content;
+        titleView.setText(content.title);
+        descriptionView.setText(content.desc);
         // The image view is shown or hidden on every bind, so a reused holder does not keep a
         // previous message's image.
-        if (!TextUtils.isEmpty(content.OoooO)) {
+        if (!TextUtils.isEmpty(content.exPortrait)) {
             imageView.setVisibility(View.VISIBLE);
-            String imageUrl = content.OoooO;
+            String imageUrl = content.exPortrait;
             // In secret-chat conversations the URL comes from SecretChatUtils instead of the
             // content field.
-            if (messageItem.message.Oooo0OO.type == Conversation.ConversationType.SecretChat) {
+            if (messageItem.message.conversation.type == Conversation.ConversationType.SecretChat) {
                 imageUrl = SecretChatUtils.getSecretChatImageUrl(messageItem.message);
             }
             // A spinning drawable is handed to the Glide request, sized by the 1 passed above, and
@@ -89,20 +89,20 @@ public class RichNotificationViewHolder extends MessageViewHolder {
             imageView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(content.OoooO0O)) {
-            linkTextView.setText(content.OoooO0O);
+        if (!TextUtils.isEmpty(content.exName)) {
+            linkTextView.setText(content.exName);
         }
 
-        if (content.OoooO0 != null && content.OoooO0.size() > 0) {
+        if (content.datas != null && content.datas.size() > 0) {
             // Old rows are cleared first so a reused holder does not append to rows from an
             // earlier message.
             dataContainer.removeAllViews();
-            for (RichNotificationMessageContent.Data data : content.OoooO0) {
+            for (RichNotificationMessageContent.Data data : content.datas) {
                 // One item view is created per data entry, in list order, each taking a title and
                 // two content values.
                 RichNotificationItemView itemView = new RichNotificationItemView(fragment.getContext());
-                itemView.setTitle(data.Oooo0O0);
-                itemView.setContent(data.Oooo0OO, data.Oooo0o0);
+                itemView.setTitle(data.key);
+                itemView.setContent(data.value, data.color);
                 dataContainer.addView(itemView);
             }
         }
@@ -110,7 +110,7 @@ public class RichNotificationViewHolder extends MessageViewHolder {
 
     public void onClick(View view) {
         // Content is read from the bound messageItem at click time, not cached during bind.
-        RichNotificationMessageContent content = (RichNotificationMessageContent) messageItem.message.Oooo0oO;
-        AppWebViewAct.start(fragment.getContext(), "", content.OoooOO0);
+        RichNotificationMessageContent content = (RichNotificationMessageContent) messageItem.message.content;
+        AppWebViewAct.start(fragment.getContext(), "", content.exUrl);
     }
 }

@@ -60,7 +60,7 @@ public class VideoMessageViewHolder extends MessageViewHolder {
         // Upper bound for the image width, in pixels.
         int dp480 = AppHelper.INSTANCE.dpToPx(480);
 
-        VideoMessageContent videoContent = (VideoMessageContent) item.message.Oooo0oO;
+        VideoMessageContent videoContent = (VideoMessageContent) item.message.content;
         Bitmap thumbnail = videoContent.OooO0o();
         durationText.setText(TimeFormatUtils.formatDuration(videoContent.OooO0o0()));
 
@@ -83,11 +83,11 @@ public class VideoMessageViewHolder extends MessageViewHolder {
         videoImage.getLayoutParams().height = scaledSize[1];
         playIcon.setVisibility(View.VISIBLE);
 
-        // Oooo0oO is used when FileUtils treats it as a local file; otherwise Oooo0oo is used.
-        if (FileUtils.isLocalFile(videoContent.Oooo0oO)) {
-            this.videoUrl = videoContent.Oooo0oO;
+        // localPath is used when FileUtils treats it as a local file; otherwise remoteUrl is used.
+        if (FileUtils.isLocalFile(videoContent.localPath)) {
+            this.videoUrl = videoContent.localPath;
         } else {
-            this.videoUrl = videoContent.Oooo0oo;
+            this.videoUrl = videoContent.remoteUrl;
         }
         bindMessageImage(thumbnail, videoUrl, videoImage);
     }
@@ -126,9 +126,9 @@ public class VideoMessageViewHolder extends MessageViewHolder {
     void markPlayed() {
         previewMedia();
         Message message = messageItem.message;
-        if (message.Oooo0oo == cn.wildfirechat.message.core.MessageDirection.Receive && message.Oooo != cn.wildfirechat.message.core.MessageStatus.Played) {
-            message.Oooo = cn.wildfirechat.message.core.MessageStatus.Played;
-            ChatManager.o000Ooo0().o0OOoO00(messageItem.message.Oooo0O0);
+        if (message.direction == cn.wildfirechat.message.core.MessageDirection.Receive && message.status != cn.wildfirechat.message.core.MessageStatus.Played) {
+            message.status = cn.wildfirechat.message.core.MessageStatus.Played;
+            ChatManager.Instance().o0OOoOo(messageItem.message.messageId);
         }
     }
 
