@@ -134,6 +134,7 @@ public class ImRoutes {
     private JsonObject op(String op, String me, JsonObject p) {
         switch (op) {
             case "connect":
+                return answer(me.equals(StubServer.str(p, "userId")) ? 0 : 401);
             case "logout":
                 return answer(0);
             case "sync":

@@ -285,7 +285,9 @@ public class ChatManager {
     private void pollLoop() {
         Thread me = Thread.currentThread();
         String t = token;
-        JsonObject r = call("connect", body(t));
+        JsonObject hello = body(t);
+        hello.addProperty("userId", userId);
+        JsonObject r = call("connect", hello);
         if (poller != me) {
             return;
         }
@@ -302,7 +304,7 @@ public class ChatManager {
         }
         while (poller == me) {
             if (connectionStatus != STATUS_CONNECTED) {
-                r = call("connect", body(t));
+                r = call("connect", hello);
                 if (code(r) == 401) {
                     setStatus(STATUS_TOKEN_INCORRECT);
                     return;
@@ -339,10 +341,6 @@ public class ChatManager {
                 setStatus(code(r) == 401 ? STATUS_TOKEN_INCORRECT : STATUS_UNCONNECTED);
             }
             return;
-        }
-        boolean first = connectionStatus != STATUS_CONNECTED;
-        if (first) {
-            setStatus(STATUS_CONNECTED);
         }
         List<Message> received = new ArrayList<>();
         List<Message> recalled = new ArrayList<>();
@@ -390,6 +388,9 @@ public class ChatManager {
         }
         boolean requestsChanged = !JsonParcel.GSON.toJson(old.friendRequests).equals(JsonParcel.GSON.toJson(next.friendRequests));
         boolean friendsChanged = !old.friends.equals(next.friends);
+        if (connectionStatus != STATUS_CONNECTED) {
+            setStatus(STATUS_CONNECTED);
+        }
         mainHandler.post(() -> {
             if (!received.isEmpty()) {
                 for (ConversationListener l : conversationListeners) {

@@ -1,0 +1,180 @@
+package com.ixviria.qxda.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.ConversationListCallback;
+import app.ui.FriendRequestUpdateListener;
+import app.ui.ProgressCallback;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The IM client against the stub server's IM part, as the app's view models call it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatManagerTest {
+    private StubServer server;
+    private ChatManager chat;
+    private final List<Integer> statuses = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        chat.o0OO0(statuses::add);
+    }
+
+    @After
+    public void tearDown() {
+        chat.disconnect(true, false);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private List<ConversationInfo> conversations() {
+        List<List<ConversationInfo>> result = new ArrayList<>();
+        chat.o0o0Oo(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(0), new ConversationListCallback() {
+            @Override
+            public void onSuccess(List<ConversationInfo> infos) {
+                result.add(infos);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+            }
+        });
+        await(() -> !result.isEmpty());
+        return result.get(0);
+    }
+
+    private String login(String userId) {
+        Store store = server.store;
+        synchronized (store) {
+            return store.issueToken(store.users.get(userId));
+        }
+    }
+
+    @Test
+    public void friendsThenTextMessageWithUnreadUntilOpened() {
+        Store store = server.store;
+        // bob asks alice; she accepts on the app server, so the IM's friends are the app server's
+        synchronized (store) {
+            Store.FriendRequest q = new Store.FriendRequest();
+            q.from = Store.BOB_ID;
+            q.to = Store.ALICE_ID;
+            q.reason = "hi";
+            store.friendRequests.add(q);
+        }
+        chat.connect(Store.ALICE_ID, login(Store.ALICE_ID));
+        await(chat::o00oo00O);
+        assertEquals(1, chat.o00OoOoO(true).size());
+        assertEquals(1, chat.o00o0o0O());
+        assertFalse(chat.o00oo0O0(Store.BOB_ID));
+
+        List<String> friendUpdates = new ArrayList<>();
+        FriendRequestUpdateListener listener = new FriendRequestUpdateListener() {
+            @Override
+            public void onFriendRequestUpdated(List<String> newRequests) {
+            }
+
+            @Override
+            public void onFriendListUpdated(List<String> friendList) {
+                friendUpdates.addAll(friendList);
+            }
+        };
+        chat.o000o0O(listener);
+        synchronized (store) {
+            store.friendRequests.get(0).status = 1;
+            store.makeFriends(Store.BOB_ID, Store.ALICE_ID);
+        }
+        await(() -> friendUpdates.contains(Store.BOB_ID));
+        assertTrue(chat.o00oo0O0(Store.BOB_ID));
+        chat.o0OO0Ooo(listener);
+
+        // alice sends bob a text: it is stored and in her list, read
+        long[] sent = new long[1];
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, Store.BOB_ID), new TextMessageContent("hello bob"), null, 0, new ProgressCallback() {
+            @Override
+            public void onSuccess(long messageUid, long timestamp) {
+                sent[0] = messageUid;
+            }
+
+            @Override
+            public void onProgress(long uploaded, long total) {
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                sent[0] = -errorCode;
+            }
+        });
+        await(() -> sent[0] != 0);
+        assertTrue(sent[0] > 0);
+        List<ConversationInfo> mine = conversations();
+        assertEquals(1, mine.size());
+        assertEquals(Store.BOB_ID, mine.get(0).conversation.target);
+        assertEquals("hello bob", ((TextMessageContent) mine.get(0).lastMessage.content).getContent());
+        assertEquals(0, mine.get(0).unreadCount.unread);
+
+        // bob logs in after her: the message was pulled on connect, unread 1 until he opens it
+        chat.disconnect(true, false);
+        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        await(chat::o00oo00O);
+        List<ConversationInfo> his = conversations();
+        assertEquals(1, his.size());
+        Conversation withAlice = his.get(0).conversation;
+        assertEquals(Store.ALICE_ID, withAlice.target);
+        assertEquals("hello bob", his.get(0).lastMessage.digest());
+        assertEquals(1, chat.o00o0Ooo(withAlice).unread);
+        assertEquals(Store.ALICE_ID, chat.getUserInfo(Store.ALICE_ID, false).uid);
+
+        chat.clearUnreadStatus(withAlice);
+        await(() -> chat.o00o0Ooo(withAlice).unread == 0);
+        assertEquals(0, conversations().get(0).unreadCount.unread);
+    }
+
+    @Test
+    public void wrongTokenIsRefused() {
+        login(Store.ALICE_ID);
+        chat.connect(Store.ALICE_ID, "not-the-issued-token");
+        await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
+        assertFalse(chat.o00oo00O());
+        // a token issued to another user does not open this user's session either
+        chat.connect(Store.ALICE_ID, login(Store.BOB_ID));
+        statuses.clear();
+        await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
+        assertFalse(statuses.contains(ChatManager.STATUS_CONNECTED));
+    }
+}
