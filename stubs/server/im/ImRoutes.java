@@ -365,6 +365,8 @@ public class ImRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("operator", me);
+        data.addProperty("originalContentType", m.content.get("type").getAsInt());
+        data.addProperty("originalSearchableContent", StubServer.str(m.content, "searchable"));
         JsonObject content = new JsonObject();
         content.addProperty("type", RECALL);
         content.add("data", data);
@@ -441,6 +443,22 @@ public class ImRoutes {
             }
         }
         state.add("online", online);
+        // How far the others have read my messages: conversation key -> user -> time of the newest read one
+        JsonObject readTimes = new JsonObject();
+        for (Msg m : messages) {
+            if (m.from.equals(me) && visible(m, me)) {
+                String key = key(m, me);
+                if (!readTimes.has(key)) {
+                    readTimes.add(key, new JsonObject());
+                }
+                for (String u : m.readBy) {
+                    if (!u.equals(me)) {
+                        readTimes.getAsJsonObject(key).addProperty(u, m.time);
+                    }
+                }
+            }
+        }
+        state.add("readTimes", readTimes);
         state.addProperty("serverTime", System.currentTimeMillis());
         JsonObject r = answer(0);
         r.add("messages", list);

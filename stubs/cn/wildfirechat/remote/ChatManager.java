@@ -87,6 +87,9 @@ public class ChatManager {
     public static final int STATUS_CONNECTED = 1;
     public static final int STATUS_RECEIVING = 2;
 
+    /** The send status MessageDeliveryListener gets for a message that could not be sent (0 when sent). */
+    public static final int SEND_FAILED = 32;
+
     /** How often the polling thread asks the server while connected (ms). */
     public static long pollInterval = 1000;
 
@@ -125,6 +128,7 @@ public class ChatManager {
         Map<String, List<GroupMember>> members = new HashMap<>();
         List<PCOnlineInfo> pcOnline = new ArrayList<>();
         List<String> online = new ArrayList<>();
+        Map<String, Map<String, Long>> readTimes = new HashMap<>();
         long serverTime;
     }
 
@@ -388,6 +392,12 @@ public class ChatManager {
         }
         boolean requestsChanged = !JsonParcel.GSON.toJson(old.friendRequests).equals(JsonParcel.GSON.toJson(next.friendRequests));
         boolean friendsChanged = !old.friends.equals(next.friends);
+        List<Map<String, Long>> readTimes = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Long>> e : next.readTimes.entrySet()) {
+            if (!e.getValue().isEmpty() && !e.getValue().equals(old.readTimes.get(e.getKey()))) {
+                readTimes.add(e.getValue());
+            }
+        }
         if (connectionStatus != STATUS_CONNECTED) {
             setStatus(STATUS_CONNECTED);
         }
@@ -410,6 +420,11 @@ public class ChatManager {
             for (Conversation c : changedConversations) {
                 for (ConversationListener l : conversationListeners) {
                     l.onConversationUpdated(c);
+                }
+            }
+            for (Map<String, Long> times : readTimes) {
+                for (ReadReceiptListener l : receiptListeners) {
+                    l.onReadTimesUpdated(times);
                 }
             }
             if (requestsChanged) {
@@ -483,6 +498,8 @@ public class ChatManager {
         s.pcOnline = JsonParcel.GSON.fromJson(o.get("pcOnline"), new TypeToken<List<PCOnlineInfo>>() {
         }.getType());
         s.online = JsonParcel.GSON.fromJson(o.get("online"), new TypeToken<List<String>>() {
+        }.getType());
+        s.readTimes = JsonParcel.GSON.fromJson(o.get("readTimes"), new TypeToken<Map<String, Map<String, Long>>>() {
         }.getType());
         s.serverTime = o.get("serverTime").getAsLong();
         return s;
@@ -1246,7 +1263,10 @@ public class ChatManager {
             }
             mainHandler.post(() -> {
                 for (MessageDeliveryListener l : deliveryListeners) {
-                    l.onMessageSendStatus(message, message.status.ordinal());
+                    l.onMessageSendStatus(message, result == 0 ? 0 : SEND_FAILED);
+                    if (result == 0) {
+                        l.onMessageDelivered(message, message.serverTime);
+                    }
                 }
                 if (callback == null) {
                     return;
@@ -1307,27 +1327,7 @@ public class ChatManager {
 
     /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
     public void o0OO000o(Message message, OperationCallback callback) {
-        request("recall", obj("messageUid", message.messageUid), new OperationCallback() {
-            @Override
-            public void onSuccess() {
-                Message m = messages.get(message.messageUid);
-                if (m != null) {
-                    for (RecallListener l : recallListeners) {
-                        l.onMessageRecalled(m);
-                    }
-                }
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onFailure(int errorCode) {
-                if (callback != null) {
-                    callback.onFailure(errorCode);
-                }
-            }
-        });
+        request("recall", obj("messageUid", message.messageUid), callback);
     }
 
     /** Deletes the message for this user. */
