@@ -165,6 +165,84 @@ public class ChatManagerTest {
         assertEquals(0, conversations().get(0).unreadCount.unread);
     }
 
+    /** Sends a text as the connected user; the message uid, or minus the error code. */
+    private long send(Conversation conversation, String text) {
+        long[] sent = new long[1];
+        chat.o0OOOoOo(conversation, new TextMessageContent(text), null, 0, new ProgressCallback() {
+            @Override
+            public void onSuccess(long messageUid, long timestamp) {
+                sent[0] = messageUid;
+            }
+
+            @Override
+            public void onProgress(long uploaded, long total) {
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                sent[0] = -errorCode;
+            }
+        });
+        await(() -> sent[0] != 0);
+        return sent[0];
+    }
+
+    private int result(java.util.function.Consumer<app.ui.OperationCallback> op) {
+        Integer[] code = new Integer[1];
+        op.accept(new app.ui.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                code[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                code[0] = errorCode;
+            }
+        });
+        await(() -> code[0] != null);
+        return code[0];
+    }
+
+    @Test
+    public void groupMessagesRecallAndDelete() {
+        Store store = server.store;
+        Store.Group group;
+        synchronized (store) {
+            group = store.newGroup(Store.ALICE_ID, "team", java.util.Arrays.asList(Store.BOB_ID));
+        }
+        Conversation team = new Conversation(Conversation.ConversationType.Group, group.id);
+        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        await(chat::o00oo00O);
+        assertEquals(2, chat.getGroupMembers(group.id, false).size());
+        long first = send(team, "first");
+        long second = send(team, "second");
+        assertTrue(first > 0 && second > first);
+        synchronized (store) {
+            group.mutedMembers.add(Store.BOB_ID);
+        }
+        assertEquals(-249, send(team, "muted"));
+
+        chat.disconnect(true, false);
+        chat.connect(Store.ALICE_ID, login(Store.ALICE_ID));
+        await(chat::o00oo00O);
+        assertEquals(2, chat.o00o0Ooo(team).unread);
+        // only the sender may recall; deleting here hides the message from this user alone
+        assertEquals(242, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
+        chat.o00O0o(chat.o00Ooo0O(second));
+        await(() -> chat.o00Ooo0O(second) == null && chat.o00o0Ooo(team).unread == 1);
+
+        chat.disconnect(true, false);
+        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        await(chat::o00oo00O);
+        assertEquals("second", ((TextMessageContent) chat.o00Ooo0O(second).content).getContent());
+        assertEquals(0, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
+        assertTrue(chat.o00Ooo0O(first).content instanceof cn.wildfirechat.message.notification.RecallMessageContent);
+        assertEquals(0, result(cb -> chat.o00O0oO(second, cb)));
+        assertEquals(null, chat.o00Ooo0O(second));
+        assertEquals(1, chat.searchMessage(team, "", true, 10, 0, null).size());
+    }
+
     @Test
     public void wrongTokenIsRefused() {
         login(Store.ALICE_ID);
