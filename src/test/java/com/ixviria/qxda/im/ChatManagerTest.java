@@ -35,6 +35,9 @@ public class ChatManagerTest {
     private StubServer server;
     private ChatManager chat;
     private final List<Integer> statuses = new ArrayList<>();
+    /** Two fresh accounts of the stub server, so that other tests' messages and friends don't count. */
+    private String alice;
+    private String bob;
 
     @Before
     public void setUp() {
@@ -43,6 +46,11 @@ public class ChatManagerTest {
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         chat.o0OO0(statuses::add);
+        String n = Long.toString(System.nanoTime());
+        synchronized (server.store) {
+            alice = server.store.addUser("alice" + n, "1" + n, "pw", "Alice " + n).userId;
+            bob = server.store.addUser("bob" + n, "2" + n, "pw", "Bob " + n).userId;
+        }
     }
 
     @After
@@ -92,16 +100,16 @@ public class ChatManagerTest {
         // bob asks alice; she accepts on the app server, so the IM's friends are the app server's
         synchronized (store) {
             Store.FriendRequest q = new Store.FriendRequest();
-            q.from = Store.BOB_ID;
-            q.to = Store.ALICE_ID;
+            q.from = bob;
+            q.to = alice;
             q.reason = "hi";
             store.friendRequests.add(q);
         }
-        chat.connect(Store.ALICE_ID, login(Store.ALICE_ID));
+        chat.connect(alice, login(alice));
         await(chat::o00oo00O);
         assertEquals(1, chat.o00OoOoO(true).size());
         assertEquals(1, chat.o00o0o0O());
-        assertFalse(chat.o00oo0O0(Store.BOB_ID));
+        assertFalse(chat.o00oo0O0(bob));
 
         List<String> friendUpdates = new ArrayList<>();
         FriendRequestUpdateListener listener = new FriendRequestUpdateListener() {
@@ -117,15 +125,15 @@ public class ChatManagerTest {
         chat.o000o0O(listener);
         synchronized (store) {
             store.friendRequests.get(0).status = 1;
-            store.makeFriends(Store.BOB_ID, Store.ALICE_ID);
+            store.makeFriends(bob, alice);
         }
-        await(() -> friendUpdates.contains(Store.BOB_ID));
-        assertTrue(chat.o00oo0O0(Store.BOB_ID));
+        await(() -> friendUpdates.contains(bob));
+        assertTrue(chat.o00oo0O0(bob));
         chat.o0OO0Ooo(listener);
 
         // alice sends bob a text: it is stored and in her list, read
         long[] sent = new long[1];
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, Store.BOB_ID), new TextMessageContent("hello bob"), null, 0, new ProgressCallback() {
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("hello bob"), null, 0, new ProgressCallback() {
             @Override
             public void onSuccess(long messageUid, long timestamp) {
                 sent[0] = messageUid;
@@ -144,21 +152,21 @@ public class ChatManagerTest {
         assertTrue(sent[0] > 0);
         List<ConversationInfo> mine = conversations();
         assertEquals(1, mine.size());
-        assertEquals(Store.BOB_ID, mine.get(0).conversation.target);
+        assertEquals(bob, mine.get(0).conversation.target);
         assertEquals("hello bob", ((TextMessageContent) mine.get(0).lastMessage.content).getContent());
         assertEquals(0, mine.get(0).unreadCount.unread);
 
         // bob logs in after her: the message was pulled on connect, unread 1 until he opens it
         chat.disconnect(true, false);
-        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        chat.connect(bob, login(bob));
         await(chat::o00oo00O);
         List<ConversationInfo> his = conversations();
         assertEquals(1, his.size());
         Conversation withAlice = his.get(0).conversation;
-        assertEquals(Store.ALICE_ID, withAlice.target);
+        assertEquals(alice, withAlice.target);
         assertEquals("hello bob", his.get(0).lastMessage.digest());
         assertEquals(1, chat.o00o0Ooo(withAlice).unread);
-        assertEquals(Store.ALICE_ID, chat.getUserInfo(Store.ALICE_ID, false).uid);
+        assertEquals(alice, chat.getUserInfo(alice, false).uid);
 
         chat.clearUnreadStatus(withAlice);
         await(() -> chat.o00o0Ooo(withAlice).unread == 0);
@@ -209,22 +217,22 @@ public class ChatManagerTest {
         Store store = server.store;
         Store.Group group;
         synchronized (store) {
-            group = store.newGroup(Store.ALICE_ID, "team", java.util.Arrays.asList(Store.BOB_ID));
+            group = store.newGroup(alice, "team", java.util.Arrays.asList(bob));
         }
         Conversation team = new Conversation(Conversation.ConversationType.Group, group.id);
-        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        chat.connect(bob, login(bob));
         await(chat::o00oo00O);
         assertEquals(2, chat.getGroupMembers(group.id, false).size());
         long first = send(team, "first");
         long second = send(team, "second");
         assertTrue(first > 0 && second > first);
         synchronized (store) {
-            group.mutedMembers.add(Store.BOB_ID);
+            group.mutedMembers.add(bob);
         }
         assertEquals(-249, send(team, "muted"));
 
         chat.disconnect(true, false);
-        chat.connect(Store.ALICE_ID, login(Store.ALICE_ID));
+        chat.connect(alice, login(alice));
         await(chat::o00oo00O);
         assertEquals(2, chat.o00o0Ooo(team).unread);
         // only the sender may recall; deleting here hides the message from this user alone
@@ -233,7 +241,7 @@ public class ChatManagerTest {
         await(() -> chat.o00Ooo0O(second) == null && chat.o00o0Ooo(team).unread == 1);
 
         chat.disconnect(true, false);
-        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+        chat.connect(bob, login(bob));
         await(chat::o00oo00O);
         assertEquals("second", ((TextMessageContent) chat.o00Ooo0O(second).content).getContent());
         assertEquals(0, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
@@ -245,12 +253,12 @@ public class ChatManagerTest {
 
     @Test
     public void wrongTokenIsRefused() {
-        login(Store.ALICE_ID);
-        chat.connect(Store.ALICE_ID, "not-the-issued-token");
+        login(alice);
+        chat.connect(alice, "not-the-issued-token");
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
         assertFalse(chat.o00oo00O());
         // a token issued to another user does not open this user's session either
-        chat.connect(Store.ALICE_ID, login(Store.BOB_ID));
+        chat.connect(alice, login(bob));
         statuses.clear();
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
         assertFalse(statuses.contains(ChatManager.STATUS_CONNECTED));
