@@ -25,12 +25,12 @@ class MessageSender : BaseViewModel2() {
             if (it == null) {
                 return@forEach
             }
-            it.Oooo0 = 0
-            it.Oooo = 0
+            it.messageId = 0
+            it.messageUid = 0
 
-            it.Oooo0O0 = conversation
+            it.conversation = conversation
 
-            val content: MessageContent? = it.Oooo0o
+            val content: MessageContent? = it.content
 
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {

@@ -53,15 +53,15 @@ class ShareDialogViewModel : BaseVMViewModel() {
 
     /**
      * Each non-null message is sent to c; null entries are skipped. Articles content is sent once
-     * per entry of f() instead of as one message.
+     * per link of OooO0o() instead of as one message.
      */
     private fun forwardMessages(c: Conversation?, msgs: List<Message?>) {
         for (msg in msgs) {
             if (msg != null) {
-                msg.b = c
-                val content = msg.e
+                msg.conversation = c
+                val content = msg.content
                 if (content is ArticlesMessageContent) {
-                    for (articleContent in content.f()) {
+                    for (articleContent in content.OooO0o()) {
                         ChatManager.Instance().o0OOOoOo(c, articleContent, null, 0, null)
                     }
                 } else {
@@ -159,15 +159,15 @@ class ShareDialogViewModel : BaseVMViewModel() {
     fun showForwardDialog(context: Context, bean: ShareItem) {
         val dialogView = ForwardDialogView(context)
         // message must be set before this call, or the !! throws.
-        val content = message!!.e
+        val content = message!!.content
         if (content is ImageMessageContent) {
-            dialogView.bindImage(bean.name, bean.portrait, content.h())
+            dialogView.bindImage(bean.name, bean.portrait, content.OooO0oO())
         } else if (content is VideoMessageContent) {
-            dialogView.bindImage(bean.name, bean.portrait, content.f())
+            dialogView.bindImage(bean.name, bean.portrait, content.OooO0o())
         } else if (content is CompositeMessageContent) {
-            dialogView.bindText(bean.name, bean.portrait, AppContextHolder.getString(R.string.chat_record) + content.m())
+            dialogView.bindText(bean.name, bean.portrait, AppContextHolder.getString(R.string.chat_record) + content.title)
         } else {
-            dialogView.bindText(bean.name, bean.portrait, KitUtils.formatMessageText(message!!.a().getFullMsg()))
+            dialogView.bindText(bean.name, bean.portrait, KitUtils.formatMessageText(message!!.OooO00o().getFullMsg()))
         }
 
         val dialog = MaterialDialog.Builder(context)

@@ -161,7 +161,7 @@ class ReceiveFileViewModel: BaseVMViewModel(){
         try {
             // The "-" suffix matches the separator between message id and name in the stored file
             // name.
-            uri = saveToDownloads(context,message!!.Oooo + "-", file)
+            uri = saveToDownloads(context,message!!.messageUid + "-", file)
         } catch (e: Exception) {
             DebugLog.log("", e.toString())
             uri = null
