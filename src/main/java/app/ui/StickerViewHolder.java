@@ -51,7 +51,7 @@ public class StickerViewHolder extends ContentViewHolder {
 
     @Override
     public void onBind(UiMessage message, int position) {
-        StickerMessageContent content = (StickerMessageContent) (message.message).Oooo0o;
+        StickerMessageContent content = (StickerMessageContent) (message.message).content;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Each side is capped independently, so 300x100 dp becomes 150x100 and the aspect ratio
         // can change. Smaller sizes are not scaled up.
