@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -322,14 +321,6 @@ public class ChatManager {
             } catch (InterruptedException e) {
                 return;
             }
-        }
-    }
-
-    /** Pulls now, off the caller's thread (after a change this client made). */
-    private void syncSoon() {
-        Thread me = poller;
-        if (me != null) {
-            workHandler.post(() -> sync(me));
         }
     }
 
