@@ -506,6 +506,15 @@ public class ChatManager {
         return h.startsWith("http://") || h.startsWith("https://") ? h : "http://" + h;
     }
 
+    /** The SOCKS proxy the app set, or none. */
+    private java.net.Proxy proxy() {
+        Socks5ProxyInfo p = proxyInfo;
+        if (p == null || TextUtils.isEmpty(p.ip) || p.port <= 0) {
+            return java.net.Proxy.NO_PROXY;
+        }
+        return new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress(p.ip, p.port));
+    }
+
     private static JsonObject body(String token) {
         JsonObject b = new JsonObject();
         b.addProperty("token", token);
@@ -519,7 +528,7 @@ public class ChatManager {
     /** POSTs the body to {host}/im/{op}; a failed request answers code -1. */
     private JsonObject call(String op, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setConnectTimeout(5000);
@@ -1284,7 +1293,7 @@ public class ChatManager {
             java.io.File f = new java.io.File(media.localPath);
             byte[] bytes = java.nio.file.Files.readAllBytes(f.toPath());
             HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/upload?token=" + t + "&name="
-                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection();
+                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setFixedLengthStreamingMode(bytes.length);
