@@ -1,20 +1,19 @@
 package unnamed;
 
+import androidx.annotation.DimenRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.ColorRes;
-import app.ui.ColorResource;
-import app.ui.DimensionRes;
+import androidx.annotation.ColorRes;
 import app.ui.DrawableLoader;
-import app.ui.DrawableRes;
+import androidx.annotation.DrawableRes;
 import app.ui.Intrinsics;
-import app.ui.NotNull;
-import app.ui.Nullable2;
-import app.ui.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Static resource lookups against an Activity, Context or Fragment. The colorOf, stringOf and
@@ -42,7 +41,7 @@ public final class ContextResourcesKt {
      * Rounds to whole pixels, so 10.6px becomes 11, and a nonzero size is never rounded down to 0.
      * dimensionOf keeps 10.6.
      */
-    public static final int dimensionPixelSize(@DimensionRes int res, @NotNull Context context) {
+    public static final int dimensionPixelSize(@DimenRes int res, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context.getResources().getDimensionPixelSize(res);
     }
@@ -50,19 +49,19 @@ public final class ContextResourcesKt {
     /**
      * May return null; callers must check before using the drawable.
      */
-    @Nullable2
+    @Nullable
     public static final Drawable activityDrawable(@NotNull Activity activity, @DrawableRes int n) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         return DrawableLoader.getDrawable(activity, n);
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable contextDrawable(@NotNull Context context, @DrawableRes int n) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         return DrawableLoader.getDrawable(context, n);
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable fragmentDrawable(@NotNull Fragment fragment, @DrawableRes int n) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Context requireContext = fragment.requireContext();
@@ -70,12 +69,12 @@ public final class ContextResourcesKt {
         return contextDrawable(requireContext, n);
     }
 
-    public static final float dimensionOf(@DimensionRes int n, @NotNull Context context) {
+    public static final float dimensionOf(@DimenRes int n, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context.getResources().getDimension(n);
     }
 
-    @ColorResource
+    @androidx.annotation.ColorRes
     public static final int colorOf(@ColorRes int n, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return contextColor(context, n);

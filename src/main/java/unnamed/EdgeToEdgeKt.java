@@ -1,11 +1,11 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
 import androidx.appcompat.app.OooO0o0;
 
 import app.ui.EdgeInsets;
-import app.ui.NotNull;
 import app.ui.InsetsCompat;
 import app.ui.Intrinsics;
 import app.ui.SdkManager;

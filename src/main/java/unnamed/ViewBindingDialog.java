@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,8 +11,6 @@ import com.prilara.im.base.Res;
 
 import app.ui.DefaultConstructorMarker;
 import app.ui.Intrinsics;
-import app.ui.NotNull;
-import app.ui.Nullable2;
 import app.ui.Transformer;
 import app.ui.ViewProvider2;
 
@@ -67,7 +67,7 @@ public abstract class ViewBindingDialog<VB extends ViewProvider2> extends Dialog
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflation must follow super.onCreate and precede setContentView, because the content
         // view is the inflated binding's view.

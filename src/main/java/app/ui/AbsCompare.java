@@ -1,6 +1,8 @@
 package app.ui;
 
-@ApiRestriction(ApiRestriction.Scope.LIBRARY_GROUP)
+
+import androidx.annotation.RestrictTo;
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AbsCompare {
 
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class AbstractDisposableObserver<T> implements AX0<T>, Disposable {
@@ -9,7 +10,7 @@ public abstract class AbstractDisposableObserver<T> implements AX0<T>, Disposabl
     /**
      * A null resource is rejected.
      */
-    public final void addResource(@NotNull2 Disposable disposable) {
+    public final void addResource(@NotNull Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "resource is null");
         this.resources.add(disposable);
     }
@@ -23,7 +24,7 @@ public abstract class AbstractDisposableObserver<T> implements AX0<T>, Disposabl
     }
 
     @Override
-    public final void onSubscribe(@NotNull2 Disposable disposable) {
+    public final void onSubscribe(@NotNull Disposable disposable) {
         // onStart runs only when this is the first upstream set.
         if (OnceHelper.setOnce(this.upstream, disposable, getClass())) {
             onStart();

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -16,7 +19,7 @@ public class AccessibilityNodeProviderCompat {
 
     public static final int UNDEFINED_ID = -1;
 
-    @Nullable3
+    @Nullable
     public final Object provider;
 
     public AccessibilityNodeProviderCompat() {
@@ -34,25 +37,25 @@ public class AccessibilityNodeProviderCompat {
      * action was not handled. Subclasses override what they need.
      */
     public void addExtraData(int virtualViewId, @NonNull AccessibilityNodeInfo2 info,
-                             @NonNull String extraDataKey, @Nullable3 Bundle arguments) {}
-    @Nullable3
+                             @NonNull String extraDataKey, @Nullable Bundle arguments) {}
+    @Nullable
     public AccessibilityNodeInfo2 getNodeInfo(int virtualViewId) {
         return null;
     }
-    @Nullable3
+    @Nullable
     public List<AccessibilityNodeInfo2> findNodeInfosByText(@NonNull String text, int virtualViewId) {
         return null;
     }
 
-    @Nullable3
+    @Nullable
     public AccessibilityNodeInfo2 findFocusNodeInfo(int focusType) {
         return null;
     }
-    public boolean performNodeAction(int virtualViewId, int action, @Nullable3 Bundle arguments) {
+    public boolean performNodeAction(int virtualViewId, int action, @Nullable Bundle arguments) {
         return false;
     }
 
-    @Nullable3
+    @Nullable
     public Object getProvider() {
         return provider;
     }
@@ -60,7 +63,7 @@ public class AccessibilityNodeProviderCompat {
     /**
      * Stores the given object as is. The hook methods of this instance are not wired to it.
      */
-    public AccessibilityNodeProviderCompat(@Nullable3 Object provider) {
+    public AccessibilityNodeProviderCompat(@Nullable Object provider) {
         this.provider = provider;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

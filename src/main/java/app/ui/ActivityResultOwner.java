@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import androidx.activity.result.ActivityResultRegistry;
 
 /**
@@ -10,6 +11,6 @@ public interface ActivityResultOwner {
     /**
      * Returns the {@link ActivityResultRegistry} of this owner.
      */
-    @NotNull2
+    @NotNull
     ActivityResultRegistry getActivityResultRegistry();
 }

@@ -1,18 +1,20 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Factory for the modules of a {@link FooterHost} adapter.
  */
 public interface AdapterModuleFactory {
 
-    @NotNullValue
-    LoadMoreFeature createLoadMoreModule(@NotNullValue FooterHost<?, ?> baseQuickAdapter);
+    @NotNull
+    LoadMoreFeature createLoadMoreModule(@NotNull FooterHost<?, ?> baseQuickAdapter);
 
-    @NotNullValue
-    DragSwipeManager createAnimationModule(@NotNullValue FooterHost<?, ?> baseQuickAdapter);
+    @NotNull
+    DragSwipeManager createAnimationModule(@NotNull FooterHost<?, ?> baseQuickAdapter);
 
-    @NotNullValue
-    LoadMoreHelper createDraggableModule(@NotNullValue FooterHost<?, ?> baseQuickAdapter);
+    @NotNull
+    LoadMoreHelper createDraggableModule(@NotNull FooterHost<?, ?> baseQuickAdapter);
 
     /**
      * Default implementations. The creator argument is not used, and each call builds a new module
@@ -20,24 +22,24 @@ public interface AdapterModuleFactory {
      */
     final class Creators {
 
-        @NotNullValue
+        @NotNull
         public static LoadMoreFeature createLoadMoreModule(AdapterModuleFactory creator,
-                                                           @NotNullValue FooterHost<?, ?> baseQuickAdapter) {
+                                                           @NotNull FooterHost<?, ?> baseQuickAdapter) {
             // This fails here on a null adapter, before any module is constructed.
             NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreFeature(baseQuickAdapter);
         }
 
-        @NotNullValue
+        @NotNull
         public static LoadMoreHelper createDraggableModule(AdapterModuleFactory creator,
-                @NotNullValue FooterHost<?, ?> baseQuickAdapter) {
+                @NotNull FooterHost<?, ?> baseQuickAdapter) {
             NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreHelper(baseQuickAdapter);
         }
 
-        @NotNullValue
+        @NotNull
         public static DragSwipeManager createAnimationModule(AdapterModuleFactory creator,
-                                                             @NotNullValue FooterHost<?, ?> baseQuickAdapter) {
+                                                             @NotNull FooterHost<?, ?> baseQuickAdapter) {
             NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
             return new DragSwipeManager(baseQuickAdapter);
         }

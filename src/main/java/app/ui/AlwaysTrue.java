@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * A check that accepts every AD; LibraryLeakPattern uses INSTANCE as its default.
  */
@@ -10,7 +12,7 @@ public final class AlwaysTrue extends jS implements Pv {
         super(1);
     }
 
-    public final boolean invoke(@Dg0 AD it) {
+    public final boolean invoke(@NotNull AD it) {
         return true;
     }
 

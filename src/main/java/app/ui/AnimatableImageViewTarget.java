@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
         super(view);
     }
 
-    @Nullable3
+    @Nullable
     public Animatable animatable;
 
     @Override
@@ -39,7 +41,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     @Override
-    public void setResourceWithTransition(@NonNull Z resource, @Nullable3 Transition<? super Z> transition) {
+    public void setResourceWithTransition(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         // With no transition, or one that does not handle the resource, the resource is set on the
         // view here. Otherwise this method does not set the view and only updates the stored
         // Animatable.
@@ -51,7 +53,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public Drawable getDrawable2() {
         return view.getDrawable();
     }
@@ -62,7 +64,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     @Override
-    public void showPlaceholder(@Nullable3 Drawable placeholder) {
+    public void showPlaceholder(@Nullable Drawable placeholder) {
         super.showPlaceholder(placeholder);
         // Passing null also clears the stored Animatable, so a later onStart does not restart the
         // old resource.
@@ -71,7 +73,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     @Override
-    public void showLoading(@Nullable3 Drawable placeholder) {
+    public void showLoading(@Nullable Drawable placeholder) {
         super.showLoading(placeholder);
         // The old animation is stopped before it is dropped. showResource(null) below only clears
         // the reference and does not stop it.
@@ -83,7 +85,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     @Override
-    public void showFallback(@Nullable3 Drawable errorDrawable) {
+    public void showFallback(@Nullable Drawable errorDrawable) {
         super.showFallback(errorDrawable);
         showResource(null);
         setDrawable(errorDrawable);
@@ -95,7 +97,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
      *
      * @param resource The resource that was set on the view.
      */
-    public final void applyResource(@Nullable3 Z resource) {
+    public final void applyResource(@Nullable Z resource) {
         if (resource instanceof Animatable) {
             // The reference is kept so onStart and onStop can start and stop the animation with
             // the lifecycle.
@@ -107,7 +109,7 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
     }
 
     // Sets the resource on the view, then starts it if it is animatable.
-    public final void showResource(@Nullable3 Z resource) {
+    public final void showResource(@Nullable Z resource) {
         // The view gets the resource before applyResource starts it, so the animation runs on the
         // drawable that is now shown.
         setResource(resource);
@@ -120,5 +122,5 @@ public abstract class AnimatableImageViewTarget<Z> extends ImageViewTarget<Image
      *
      * @param resource The resource to set.
      */
-    public abstract void setResource(@Nullable3 Z resource);
+    public abstract void setResource(@Nullable Z resource);
 }

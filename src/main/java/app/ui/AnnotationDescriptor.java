@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.lang.annotation.Annotation;
 
 public final class AnnotationDescriptor extends BaseHolder implements AnnotationValue {
@@ -7,7 +9,7 @@ public final class AnnotationDescriptor extends BaseHolder implements Annotation
     @NotNull
     public final Annotation annotation;
 
-    public AnnotationDescriptor(@Nullable2 SymbolName name, @NotNull Annotation annotation) {
+    public AnnotationDescriptor(@Nullable SymbolName name, @NotNull Annotation annotation) {
         // The second base-class argument is always null here.
         super(name, null);
         this.annotation = annotation;

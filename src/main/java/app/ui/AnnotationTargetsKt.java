@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Set;
 
 public final class AnnotationTargetsKt {

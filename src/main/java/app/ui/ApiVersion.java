@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
 public final class ApiVersion {
     /**
      * The body is empty, so a call only carries the SinceKotlin annotation.

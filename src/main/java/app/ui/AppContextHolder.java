@@ -1,12 +1,14 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AppContextHolder {
-    @Nullable2
+    @Nullable
     public volatile Context context;
     @NotNull
     public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
@@ -39,7 +41,7 @@ public final class AppContextHolder {
         }
     }
 
-    @Nullable2
+    @Nullable
     public final Context getContext() {
         return this.context;
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -41,8 +44,8 @@ public final class AppOpsCompat {
      * @param pkg     The package name of the application to be checked.
      * @return Returns {@link #MODE_ALLOWED} if the given app op is allowed.
      */
-    public static int checkPermissionOp(@NonNullable Context context, int uid,
-            @NonNullable String op, @NonNullable String pkg) {
+    public static int checkPermissionOp(@NonNull Context context, int uid,
+            @NonNull String op, @NonNull String pkg) {
         // The first check uses the calling uid with pkg. Any result other than allowed is returned
         // at once. Only then is the given uid checked against this context's op package.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -72,8 +75,8 @@ public final class AppOpsCompat {
      * {@link #MODE_ERRORED} if the operation is not allowed and should throw
      * a {@link SecurityException}.
      */
-    public static int noteOp(@NonNullable Context context, @NonNullable String op, int uid,
-            @NonNullable String packageName) {
+    public static int noteOp(@NonNull Context context, @NonNull String op, int uid,
+            @NonNull String packageName) {
         // The manager comes from the string-keyed service lookup.
         AppOpsManager appsOps = (AppOpsManager) context.getSystemService(
                 Context.APP_OPS_SERVICE);
@@ -92,8 +95,8 @@ public final class AppOpsCompat {
      * @return {@link #MODE_ALLOWED} if the operation is allowed, or
      * {@link #MODE_ERRORED} if the operation is not allowed.
      */
-    public static int noteOpNoThrow(@NonNullable Context context, @NonNullable String op, int uid,
-            @NonNullable String packageName) {
+    public static int noteOpNoThrow(@NonNull Context context, @NonNull String op, int uid,
+            @NonNull String packageName) {
         AppOpsManager appsOps = (AppOpsManager) context.getSystemService(
                 Context.APP_OPS_SERVICE);
         return AppOpsApi19.noteOpNoThrow(appsOps, op, uid, packageName);
@@ -106,8 +109,8 @@ public final class AppOpsCompat {
      * @param op      The app op operation.
      * @return Returns {@link #MODE_ALLOWED} if the given app op is allowed.
      */
-    public static int noteProxyOp(@NonNullable Context context, @NonNullable String op,
-            @NonNullable String proxiedApp) {
+    public static int noteProxyOp(@NonNull Context context, @NonNull String op,
+            @NonNull String proxiedApp) {
         // Uses the class-keyed service lookup, which is available from API 23.
         AppOpsManager appsOps = AppOpsApi23.getSystemServiceOf(context, AppOpsManager.class);
         return AppOpsApi23.noteProxyOp(appsOps, op, proxiedApp);
@@ -117,8 +120,8 @@ public final class AppOpsCompat {
      * @param permission The requested permission.
      * @return Returns the app op corresponding to the provided permission or <code>null</code>.
      */
-    @Nullable3
-    public static String permissionToOp(@NonNullable String permission) {
+    @Nullable
+    public static String permissionToOp(@NonNull String permission) {
         return AppOpsApi23.permissionToOp(permission);
     }
 
@@ -128,8 +131,8 @@ public final class AppOpsCompat {
      * @param context The context to use for the operation
      * @return Returns {@link #MODE_ALLOWED} if the given app op is allowed.
      */
-    public static int noteProxyOpNoThrow(@NonNullable Context context, @NonNullable String op,
-            @NonNullable String proxiedApp) {
+    public static int noteProxyOpNoThrow(@NonNull Context context, @NonNull String op,
+            @NonNull String proxiedApp) {
         AppOpsManager appsOps = AppOpsApi23.getSystemServiceOf(context, AppOpsManager.class);
         return AppOpsApi23.noteProxyOpNoThrow(appsOps, op, proxiedApp);
     }
@@ -137,7 +140,7 @@ public final class AppOpsCompat {
     /**
      * Holds AppOpsManager calls available from API 19.
      */
-    @ApiLevel(19)
+    @RequiresApi(19)
     public static class AppOpsApi19 {
 
         @MethodAnnotation
@@ -155,7 +158,7 @@ public final class AppOpsCompat {
      * Holds calls that first exist in API 23: the class-keyed service lookup, proxy ops and
      * permissionToOp.
      */
-    @ApiLevel(23)
+    @RequiresApi(23)
     public static class AppOpsApi23 {
 
         @MethodAnnotation
@@ -182,11 +185,11 @@ public final class AppOpsCompat {
     /**
      * Holds calls used only on the API 29+ path of checkPermissionOp.
      */
-    @ApiLevel(29)
+    @RequiresApi(29)
     public static class AppOpsApi29 {
         @MethodAnnotation
-        public static int checkOpNoThrow(@Nullable3 AppOpsManager appOpsManager, @NonNullable String op,
-                int uid, @NonNullable String packageName) {
+        public static int checkOpNoThrow(@Nullable AppOpsManager appOpsManager, @NonNull String op,
+                int uid, @NonNull String packageName) {
             // A missing manager reports IGNORED. The caller then treats it as not allowed and
             // returns it at once.
             if (appOpsManager != null) {
@@ -196,14 +199,14 @@ public final class AppOpsCompat {
         }
 
         @MethodAnnotation
-        @NonNullable
-        public static String getOpPackageName(@NonNullable Context context) {
+        @NonNull
+        public static String getOpPackageName(@NonNull Context context) {
             return context.getOpPackageName();
         }
 
         @MethodAnnotation
-        @Nullable3
-        public static AppOpsManager getAppOpsManager(@NonNullable Context context) {
+        @Nullable
+        public static AppOpsManager getAppOpsManager(@NonNull Context context) {
             return context.getSystemService(AppOpsManager.class);
         }
     }

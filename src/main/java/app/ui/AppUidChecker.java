@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.os.Process;
 import android.os.UserHandle;
@@ -14,7 +15,7 @@ public final class AppUidChecker {
         return ProcessAppCheck.isApp(uid);
     }
 
-    @MinApi(16)
+    @RequiresApi(16)
     public static class UserIdAppCheck {
         public static final Object LOCK = new Object();
         public static boolean initialized = false;
@@ -48,7 +49,7 @@ public final class AppUidChecker {
         }
     }
 
-    @MinApi(17)
+    @RequiresApi(17)
     public static class UserHandleAppCheck {
         public static final Object LOCK = new Object();
         public static boolean initialized = false;
@@ -82,7 +83,7 @@ public final class AppUidChecker {
         }
     }
 
-    @MinApi(24)
+    @RequiresApi(24)
     public static class ProcessAppCheck {
         public static boolean isApp(int uid) {
             return Process.isApplicationUid(uid);

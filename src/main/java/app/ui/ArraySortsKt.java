@@ -1,15 +1,18 @@
 package app.ui;
 
+
+import kotlin.ExperimentalUnsignedTypes;
+import org.jetbrains.annotations.NotNull;
 // Quicksort over arrays whose elements are compared as unsigned values
 public final class ArraySortsKt {
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void sortLongs(@NotNull long[] array, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "array");
         // toIndex is exclusive here, but the quicksort helpers take an inclusive upper bound.
         quickSortLongs(array, fromIndex, toIndex - 1);
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final int partitionLongs(long[] array, int fromIndex, int toIndex) {
         // The pivot is the value at the middle index. For example, the range 2..7 takes its pivot
         // from index 4.
@@ -39,7 +42,7 @@ public final class ArraySortsKt {
         return i;
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final int partitionBytes(byte[] array, int fromIndex, int toIndex) {
         byte b = UByteArray.getElement(array, (fromIndex + toIndex) / 2);
         int i = fromIndex;
@@ -72,7 +75,7 @@ public final class ArraySortsKt {
         return i;
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final int partitionShorts(short[] array, int fromIndex, int toIndex) {
         short s = UShortArray.getElement(array, (fromIndex + toIndex) / 2);
         int i = fromIndex;
@@ -102,7 +105,7 @@ public final class ArraySortsKt {
         return i;
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final int partitionInts(int[] array, int fromIndex, int toIndex) {
         int i = UIntArray.getElement(array, (fromIndex + toIndex) / 2);
         int i2 = fromIndex;
@@ -127,7 +130,7 @@ public final class ArraySortsKt {
         return i2;
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void quickSortBytes(byte[] array, int fromIndex, int toIndex) {
         int iPartitionBytes = partitionBytes(array, fromIndex, toIndex);
         // The left part ends just before the split. Each side is sorted again only when it holds
@@ -141,7 +144,7 @@ public final class ArraySortsKt {
         }
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void quickSortLongs(long[] array, int fromIndex, int toIndex) {
         int iPartitionLongs = partitionLongs(array, fromIndex, toIndex);
         int i = iPartitionLongs - 1;
@@ -153,7 +156,7 @@ public final class ArraySortsKt {
         }
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void quickSortShorts(short[] array, int fromIndex, int toIndex) {
         int iPartitionShorts = partitionShorts(array, fromIndex, toIndex);
         int i = iPartitionShorts - 1;
@@ -165,7 +168,7 @@ public final class ArraySortsKt {
         }
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void quickSortInts(int[] array, int fromIndex, int toIndex) {
         int iPartitionInts = partitionInts(array, fromIndex, toIndex);
         int i = iPartitionInts - 1;
@@ -177,20 +180,20 @@ public final class ArraySortsKt {
         }
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void sortBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "array");
         // The exclusive end is converted to the inclusive bound the helper expects.
         quickSortBytes(array, fromIndex, toIndex - 1);
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void sortShorts(@NotNull short[] array, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "array");
         quickSortShorts(array, fromIndex, toIndex - 1);
     }
 
-    @ExperimentalUnsignedApi
+    @ExperimentalUnsignedTypes
     public static final void sortInts(@NotNull int[] array, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "array");
         quickSortInts(array, fromIndex, toIndex - 1);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -143,7 +146,7 @@ public final class ArrowView extends ShapeView {
    /**
     * The value goes straight to ColorStateList.valueOf, giving one color for every state.
     */
-   public final void setArrowColor(@ColorResource int colorRes) {
+   public final void setArrowColor(@ColorRes int colorRes) {
       final ColorStateList colorStateList = ColorStateList.valueOf(colorRes);
       this.setArrowColor(colorStateList);
    }

@@ -1,8 +1,12 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 @FunctionalInterface
-@ApiLevel(21)
+@RequiresApi(21)
 public interface AsyncMapper<I, O> {
    @NonNull
-   PendingResult<O> apply(@MaybeNull I input) throws Exception;
+   PendingResult<O> apply(@Nullable I input) throws Exception;
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -30,15 +32,15 @@ public class AsyncResultTask<T> {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    @Wi0
+    @Nullable
     public volatile mY<T> result = null;
 
-    @KK0(KK0.OooO00o.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public AsyncResultTask(Callable<mY<T>> runnable) {
         this(runnable, false);
     }
 
-    @KK0(KK0.OooO00o.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public AsyncResultTask(Callable<mY<T>> runnable, boolean runNow) {
         if (runNow) {
             try {
@@ -104,7 +106,7 @@ public class AsyncResultTask<T> {
         return this;
     }
 
-    public final void setResult(@Wi0 mY<T> result) {
+    public final void setResult(@Nullable mY<T> result) {
         // Not synchronized; a second call throws, including one racing the executor with the same
         // task.
         if (this.result != null) {

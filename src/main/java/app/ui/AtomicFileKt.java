@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 import android.annotation.SuppressLint;
 import android.util.AtomicFile;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ public final class AttributeMap {
         return this.attributes.containsKey(str);
     }
 
-    @Nullable2
+    @Nullable
     public final <T> T getAttribute(@NotNull String str) {
         return (T) this.attributes.get(str);
     }

@@ -1,29 +1,30 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
 public interface AttributeProvider {
 
-    @NotNullable
+    @NotNull
     Companion DEFAULT = Companion.INSTANCE;
 
-    @NotNullable
-    Map<String, String> getAttributes(@NotNullable MemoryGraph graph);
+    @NotNull
+    Map<String, String> getAttributes(@NotNull MemoryGraph graph);
 
     public static  final class Companion {
 
         public static final Companion INSTANCE = new Companion();
 
-        @NotNullable
+        @NotNull
         public final AttributeProvider getNone() {
             return NONE;
         }
 
-        @NotNullable
+        @NotNull
         public static final AttributeProvider NONE = NoAttributes.INSTANCE;
 
-        @NotNullable
-        public final AttributeProvider of(@NotNullable Transformer<? super MemoryGraph, ? extends Map<String, String>> block) {
+        @NotNull
+        public final AttributeProvider of(@NotNull Transformer<? super MemoryGraph, ? extends Map<String, String>> block) {
             NullChecks.requireParameterNotNull(block, "block");
             // The block is not run here; it runs on every getAttributes call.
             return new LambdaAttributes(block);

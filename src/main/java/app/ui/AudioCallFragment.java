@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -21,9 +23,6 @@ import com.prilara.im.kit.voip.SingleCallActivity;
 import java.util.List;
 
 import org.webrtc.StatsReport;
-
-import app.ui.Wi0;
-import app.ui.hg0;
 
 public class AudioCallFragment extends Fragment implements CallConfig.CallListener {
 
@@ -326,13 +325,13 @@ public class AudioCallFragment extends Fragment implements CallConfig.CallListen
     }
 
     @Override
-    public void onCreate(@Wi0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Wi0
+    @Nullable
     @Override
-    public View onCreateView(@hg0 LayoutInflater inflater, @Wi0 ViewGroup container, @Wi0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Views must be bound before refreshUi, which writes to them and may finish the activity.
         View rootView = inflater.inflate(ResourceIds.ItemResourceIds.audioCallFragment, container, false);
         this.bindViews(rootView);

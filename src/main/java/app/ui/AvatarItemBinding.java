@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,23 +17,23 @@ import com.prilara.im.kit.ResourceIds;
  * if any is absent.
  */
 public final class AvatarItemBinding implements ViewProvider2 {
-  @NotNullable
+  @NotNull
   public final LinearLayout root;
 
-  @NotNullable
+  @NotNull
   public final ShapeableImageView avatar;
 
-  @NotNullable
+  @NotNull
   public final ImageView badge;
 
-  @NotNullable
+  @NotNull
   public final LinearLayout container;
 
-  @NotNullable
+  @NotNull
   public final TextView label;
 
-  private AvatarItemBinding(@NotNullable LinearLayout root, @NotNullable ShapeableImageView avatar,
-      @NotNullable ImageView badge, @NotNullable LinearLayout container, @NotNullable TextView label) {
+  private AvatarItemBinding(@NotNull LinearLayout root, @NotNull ShapeableImageView avatar,
+      @NotNull ImageView badge, @NotNull LinearLayout container, @NotNull TextView label) {
     this.root = root;
     this.avatar = avatar;
     this.badge = badge;
@@ -40,19 +42,19 @@ public final class AvatarItemBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
+  @NotNull
   public LinearLayout getView() {
     return root;
   }
 
-  @NotNullable
-  public static AvatarItemBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static AvatarItemBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static AvatarItemBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static AvatarItemBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so its layout params apply. Attaching is done
     // separately afterwards.
     View root = inflater.inflate(ResourceIds.ItemResourceIds.avatar_item, parent, false);
@@ -63,8 +65,8 @@ public final class AvatarItemBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static AvatarItemBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static AvatarItemBinding bind(@NotNull View rootView) {
     int id;
     // The id is set before each lookup, so breaking out lets the exception report the exact
     // missing view.

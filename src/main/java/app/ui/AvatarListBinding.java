@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public final class AvatarListBinding implements ViewProvider2 {
     // 充气视图，按需附加给parent，然后绑定
     @NonNull
     public static AvatarListBinding inflate(
-            @NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to build the root's layout params. Adding the view separately
         // keeps the returned view as the layout root rather than the parent.
         View root = inflater.inflate(R.layout.avatar_list, parent, false);

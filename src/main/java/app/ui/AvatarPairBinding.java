@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public final class AvatarPairBinding implements ViewProvider2 {
 
   @NonNull
   public static AvatarPairBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.ItemResourceIds.avatar_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);

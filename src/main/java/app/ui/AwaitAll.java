@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -44,7 +47,7 @@ public final class AwaitAll<T> {
         return AwaitAll.notCompletedUpdater;
     }
 
-    @MayBeNull
+    @Nullable
     public final Object awaitAll(@NotNull final Continuation<? super List<? extends T>> completion) {
         final CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(CoroutinesKt.intercepted(completion), 1);
         cancellableContinuationImpl.initCancellability();
@@ -116,7 +119,7 @@ public final class AwaitAll<T> {
         }
 
         @Override
-        public void onCompletion(@MayBeNull final Throwable cause) {
+        public void onCompletion(@Nullable final Throwable cause) {
             if (cause != null) {
                 // A null token means the continuation was already resumed or cancelled. Only the
                 // first failure takes effect, and later ones are dropped.
@@ -156,7 +159,7 @@ public final class AwaitAll<T> {
             this._disposer$volatile = disposer;
         }
 
-        public final void setDisposeHandler(@MayBeNull final AwaitAll<T>.DisposeHandlersOnCancel value) {
+        public final void setDisposeHandler(@Nullable final AwaitAll<T>.DisposeHandlersOnCancel value) {
             // Written atomically because onCompletion may read it on the thread that finishes a
             // job.
             getDisposerUpdater().set(this, value);
@@ -166,7 +169,7 @@ public final class AwaitAll<T> {
             return this._disposer$volatile;
         }
 
-        @MayBeNull
+        @Nullable
         public final AwaitAll<T>.DisposeHandlersOnCancel getDisposeHandler() {
             return (AwaitAll.DisposeHandlersOnCancel)getDisposerUpdater().get(this);
         }
@@ -198,7 +201,7 @@ public final class AwaitAll<T> {
         }
 
         @Override
-        public void onCancellation(@MayBeNull final Throwable t) {
+        public void onCancellation(@Nullable final Throwable t) {
             this.disposeAll();
         }
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Build;
 import android.view.View;
 import android.window.BackEvent;
@@ -14,7 +18,7 @@ import android.window.OnBackInvokedDispatcher;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class BackCallbackHelper {
 
-    @Nullable3
+    @Nullable
     public final BackCallback callback;
 
     @NonNull
@@ -26,7 +30,7 @@ public final class BackCallbackHelper {
     @RequiresApi(33)
     public static class Api33Delegate implements BackCallback {
 
-        @Nullable3
+        @Nullable
         public OnBackInvokedCallback callback;
 
         public Api33Delegate() {
@@ -134,7 +138,7 @@ public final class BackCallbackHelper {
      * API 34 adds progress callbacks, API 33 forwards invocation only, and older versions get
      * null.
      */
-    @Nullable3
+    @Nullable
     public static BackCallback createCallback() {
         int i = Build.VERSION.SDK_INT;
         if (i >= 34) {

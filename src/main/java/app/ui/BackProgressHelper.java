@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.Log;
@@ -18,7 +21,7 @@ public abstract class BackProgressHelper<V extends View> {
     public final int showDuration;
     public final int hideDuration;
     public final int cancelDuration;
-    @Nullable3
+    @Nullable
     public BackEventProgress backProgress;
 
     public BackProgressHelper(@NonNull V view) {
@@ -36,7 +39,7 @@ public abstract class BackProgressHelper<V extends View> {
         return this.interpolator.getInterpolation(progress);
     }
 
-    @Nullable3
+    @Nullable
     public BackEventProgress cancelBackProgress() {
         if(this.backProgress == null) {
             Log.w(LOG_TAG, "Must call startBackProgress() and updateBackProgress() before cancelBackProgress()");
@@ -47,7 +50,7 @@ public abstract class BackProgressHelper<V extends View> {
         return previous;
     }
 
-    @Nullable3
+    @Nullable
     public BackEventProgress finishBackProgress() {
         BackEventProgress previous = this.backProgress;
         this.backProgress = null;
@@ -61,7 +64,7 @@ public abstract class BackProgressHelper<V extends View> {
         this.backProgress = backEvent;
     }
 
-    @Nullable3
+    @Nullable
     public BackEventProgress updateBackProgress(@NonNull BackEventProgress backEvent) {
         if(this.backProgress == null) {
             Log.w(LOG_TAG, "Must call startBackProgress() before updateBackProgress()");

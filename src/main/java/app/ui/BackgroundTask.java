@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.Looper;
@@ -115,7 +116,7 @@ public abstract class BackgroundTask<Params, Progress, Result>
   
   public volatile Status mStatus = Status.PENDING;
   
-  @RestrictScope(RestrictScope.Scope.LIBRARY_GROUP)
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
   public static void setDefaultExecutor(Executor exec)
   {
     sDefaultExecutor = exec;

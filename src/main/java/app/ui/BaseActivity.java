@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -39,7 +42,7 @@ public abstract class BaseActivity2 extends AppCompatActivity
     public void initListener() {
     }
 
-    public void initExtras(@Nullable3 Bundle extras) {
+    public void initExtras(@Nullable Bundle extras) {
     }
 
     public void afterInit() {
@@ -88,7 +91,7 @@ public abstract class BaseActivity2 extends AppCompatActivity
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // orientation is left unlocked on API 26
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -423,7 +424,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void openCompanySelect(@Nullable3 Context context) {
+    public void openCompanySelect(@Nullable Context context) {
         // getAndSet lets only the first caller through until setCompanySelecting(false) clears the
         // flag. Repeated logouts or triggers therefore open at most one selection screen.
         if (companySelecting.getAndSet(true)) {
@@ -466,7 +467,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void onLoginSuccess(@Nullable3 Context context, String userId, String token) {
+    public void onLoginSuccess(@Nullable Context context, String userId, String token) {
         // With no context, the application itself is used, so MainActivity is started through the
         // context-based path.
         if (context == null) {
@@ -603,7 +604,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void logout(@Nullable3 Context context) {
+    public void logout(@Nullable Context context) {
         // The session is disconnected before the stored credentials are cleared. Clearing "config"
         // removes id and token, so initAppServices will not reconnect on the next launch.
         AppGlobals.chatManager.disconnect(true, false);

@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -19,10 +25,10 @@ public abstract class BaseBottomSheetDialog<C extends SheetContent> extends Base
     public static final int coordinatorId = WidgetRes.id.coordinator;
     public static final int touchOutsideId = WidgetRes.id.touch_outside;
     public boolean cancelable;
-    @Nullable3 public FrameLayout container;
-    @Nullable3 public FrameLayout sheet;
-    @Nullable3 public SheetBehavior<C> behavior;
-    @Nullable3 public BackCallbackHelper edgeCallback;
+    @Nullable public FrameLayout container;
+    @Nullable public FrameLayout sheet;
+    @Nullable public SheetBehavior<C> behavior;
+    @Nullable public BackCallbackHelper edgeCallback;
     public boolean hideable;
     public boolean canceledOnTouchOutside;
     public boolean cancelableSet;
@@ -194,7 +200,7 @@ public abstract class BaseBottomSheetDialog<C extends SheetContent> extends Base
         this.hideable = hideable;
     }
 
-    public final View installContent(@LayoutRes int layoutResId, @Nullable3 View view, @Nullable3 ViewGroup.LayoutParams layoutParams) {
+    public final View installContent(@LayoutRes int layoutResId, @Nullable View view, @Nullable ViewGroup.LayoutParams layoutParams) {
         BaseBottomSheetDialog dialog;
         this.ensureContent();
         CoordinatorLayout coordinator = (CoordinatorLayout)this.getContainer().findViewById(BaseBottomSheetDialog.coordinatorId);
@@ -250,7 +256,7 @@ public abstract class BaseBottomSheetDialog<C extends SheetContent> extends Base
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
         if(window != null) {
@@ -310,12 +316,12 @@ public abstract class BaseBottomSheetDialog<C extends SheetContent> extends Base
     }
 
     @Override
-    public void setContentView(@Nullable3 View view) {
+    public void setContentView(@Nullable View view) {
         super.setContentView(this.installContent(0, view, null));
     }
 
     @Override
-    public void setContentView(@Nullable3 View view, @Nullable3 ViewGroup.LayoutParams layoutParams) {
+    public void setContentView(@Nullable View view, @Nullable ViewGroup.LayoutParams layoutParams) {
         super.setContentView(this.installContent(0, view, layoutParams));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;

@@ -1,8 +1,11 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public abstract class BaseContinuation implements Continuation<Object>, CoroutineStackFrame, Serializable {
 
     @Nullable

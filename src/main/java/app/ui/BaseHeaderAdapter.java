@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.LayoutRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public abstract class BaseIndexFragment extends BaseLoadingFragment implements Q
     public FragmentStickerAdapter adapter;
 
     @Override
-    public void onCreate(@Wi0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 /**
@@ -15,14 +17,14 @@ public final class BaseIntentModel {
     /**
      * 数据
      */
-    public final @Nullable2 HashMap<String, Object> dataMap;
+    public final @Nullable HashMap<String, Object> dataMap;
 
     /**
      * 请求码 默认-1
      */
     public final int requestCode;
 
-    public BaseIntentModel(@NotNull Class<?> clazz, @Nullable2 HashMap<String, Object> dataMap, int requestCode) {
+    public BaseIntentModel(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
         // clazz is required. dataMap may be null.
         Intrinsics.OooOOOo(clazz, "clazz");
         this.clazz = clazz;
@@ -34,7 +36,7 @@ public final class BaseIntentModel {
         return clazz;
     }
 
-    public final @Nullable2 HashMap<String, Object> getDataMap() {
+    public final @Nullable HashMap<String, Object> getDataMap() {
         return dataMap;
     }
 
@@ -47,7 +49,7 @@ public final class BaseIntentModel {
         return getClazz();
     }
 
-    public final @Nullable2 HashMap<String, Object> component2() {
+    public final @Nullable HashMap<String, Object> component2() {
         return getDataMap();
     }
 
@@ -56,7 +58,7 @@ public final class BaseIntentModel {
     }
 
 
-    public final @NotNull BaseIntentModel copy(@NotNull Class<?> clazz, @Nullable2 HashMap<String, Object> dataMap, int requestCode) {
+    public final @NotNull BaseIntentModel copy(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
         Intrinsics.OooOOOo(clazz, "clazz");
         return new BaseIntentModel(clazz, dataMap, requestCode);
     }
@@ -79,7 +81,7 @@ public final class BaseIntentModel {
         return "BaseIntentModel(clazz=" + clazz + ", dataMap=" + dataMap + ", requestCode=" + requestCode + ")";
     }
 
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof BaseIntentModel)) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.IdRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +17,10 @@ import java.util.List;
  * set from outside.
  */
 public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
-    @Nullable2
+    @Nullable
     public BaseBinderAdapter adapter;
 
-    @Nullable2
+    @Nullable
     public Context context;
 
     public final Lazy childClickViewIds$delegate;
@@ -74,7 +77,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         return this.getAdapterOrThrow().getData();
     }
 
-    @Nullable2
+    @Nullable
     public final Context getContextOrNull() {
         return this.context;
     }
@@ -181,16 +184,16 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
     @NotNull
     public abstract VH onCreateViewHolder2(@NotNull ViewGroup parent, int viewType);
 
-    @Nullable2
+    @Nullable
     public final BaseBinderAdapter getAdapter() {
         return this.adapter;
     }
 
-    public final void setAdapter(@Nullable2 BaseBinderAdapter adapter) {
+    public final void setAdapter(@Nullable BaseBinderAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public final void setContext(@Nullable2 Context context) {
+    public final void setContext(@Nullable Context context) {
         this.context = context;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +34,8 @@ public abstract class BaseLoadingFragment extends Fragment {
     }
 
     @Override
-    @Wi0
-    public View onCreateView(@hg0 LayoutInflater inflater, @Wi0 ViewGroup container, @Wi0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loading_container, container, false);
         ViewStub loading = rootView.findViewById(R.id.loading_stub);
         ViewStub content = rootView.findViewById(R.id.content_stub);

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 // 创建数据类 BasePlayControlModel，表示播放状态和是否显示播放按钮
 public final class BasePlayControlModel {
     // 控制是否显示播放按钮的变量
@@ -68,7 +71,7 @@ public final class BasePlayControlModel {
     }
 
     @Override
-    public boolean equals(@NullableValue Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof BasePlayControlModel)) {

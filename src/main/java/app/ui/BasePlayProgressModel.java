@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 // 数据类 BasePlayProgressModel，表示播放总时长和当前播放时长
 public final class BasePlayProgressModel {
     // 总时长与当前时长
@@ -61,7 +64,7 @@ public final class BasePlayProgressModel {
     }
 
     @Override
-    public boolean equals(@NullableValue Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof BasePlayProgressModel)) {

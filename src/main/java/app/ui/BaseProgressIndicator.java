@@ -1,5 +1,13 @@
 package app.ui;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.StyleRes;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -399,7 +407,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
    *
    * @param colors The colors to use for the indicator.
    */
-  public void setIndicatorColor(@ColorResource int... colors) {
+  public void setIndicatorColor(@ColorRes int... colors) {
     // An empty array is replaced by the single theme indicator color, or -1 when the attribute is
     // missing.
     if (colors.length == 0) {
@@ -529,19 +537,19 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
   }
 
   /** Gets the color of the progress indicator track. */
-  @ColorResource
+  @ColorRes
   public int getTrackColor() {
     return spec.trackColor;
   }
 
   /** Gets the corner radius for the progress indicator track. */
-  @DimensionRes
+  @DimenRes
   public int getTrackCornerRadius() {
     return spec.trackCornerRadius;
   }
 
   /** Gets the thickness for the progress indicator track. */
-  @DimensionRes
+  @DimenRes
   public int getTrackThickness() {
     return spec.trackThickness;
   }
@@ -606,7 +614,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
   }
 
   /** Sets the color of the progress indicator track. */
-  public void setTrackColor(@ColorResource int trackColor) {
+  public void setTrackColor(@ColorRes int trackColor) {
     if (spec.trackColor != trackColor) {
       spec.trackColor = trackColor;
       invalidate();
@@ -614,7 +622,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
   }
 
   /** Sets the corner radius for the progress indicator track, at most half its thickness. */
-  public void setTrackCornerRadius(@DimensionRes int trackCornerRadius) {
+  public void setTrackCornerRadius(@DimenRes int trackCornerRadius) {
     if (spec.trackCornerRadius != trackCornerRadius) {
       // The radius is limited to half the thickness: a thickness of 10 caps it at 5. The check
       // compares against the unclamped request.
@@ -623,7 +631,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
   }
 
   /** Sets the thickness for the progress indicator track. */
-  public void setTrackThickness(@DimensionRes int trackThickness) {
+  public void setTrackThickness(@DimenRes int trackThickness) {
     if (spec.trackThickness != trackThickness) {
       spec.trackThickness = trackThickness;
       requestLayout();

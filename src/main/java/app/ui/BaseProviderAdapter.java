@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -21,7 +23,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     public final LazyValue providers$delegate = LazyFactory.lazy(
             LazyMode.NONE,
             new NoArgFunction<SparseArray<TreeAdapterBase<T>>>() {
-                @NonNullParam
+                @NonNull
                 @Override
                 public final SparseArray<TreeAdapterBase<T>> invoke() {
                     return new SparseArray<>();
@@ -32,7 +34,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
      * Must return a view type that has a registered provider, or createItemViewHolder throws for
      * that row.
      */
-    public abstract int getItemViewTypeForPosition(@NonNullParam List<? extends T> data, int position);
+    public abstract int getItemViewTypeForPosition(@NonNull List<? extends T> data, int position);
 
     public BaseProviderAdapter() {
         // Mask bit 1 marks data as defaulted, so this starts with null data.
@@ -44,7 +46,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void bindViewClickListener(@NonNullParam BaseViewHolder viewHolder, int viewType) {
+    public void bindViewClickListener(@NonNull BaseViewHolder viewHolder, int viewType) {
         NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
         // The base binding runs first, then whole-item listeners, then child-view listeners.
         super.bindViewClickListener(viewHolder, viewType);
@@ -53,7 +55,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, T item) {
+    public void convert(@NonNull BaseViewHolder holder, T item) {
         NullChecks.checkParameterIsNotNull(holder, "holder");
         // A view type with no registered provider throws NullPointerException here.
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
@@ -65,7 +67,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void convertWithPayloads(@NonNullParam BaseViewHolder holder, T item, @NonNullParam List<? extends Object> payloads) {
+    public void convertWithPayloads(@NonNull BaseViewHolder holder, T item, @NonNull List<? extends Object> payloads) {
         NullChecks.checkParameterIsNotNull(holder, "holder");
         NullChecks.checkParameterIsNotNull(payloads, "payloads");
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
@@ -77,8 +79,8 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    @NonNullParam
-    public BaseViewHolder createItemViewHolder(@NonNullParam ViewGroup parent, int viewType) {
+    @NonNull
+    public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         NullChecks.checkParameterIsNotNull(parent, "parent");
         // Fails with the view type in the message when addItemProvider was never called for it.
         TreeAdapterBase<T> provider = this.getProvider(viewType);
@@ -98,7 +100,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNullParam BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         NullChecks.checkParameterIsNotNull(holder, "holder");
         super.onViewAttachedToWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
@@ -116,7 +118,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         return this.getItemViewTypeForPosition(data, position);
     }
 
-    public void addItemProvider(@NonNullParam TreeAdapterBase<T> provider) {
+    public void addItemProvider(@NonNull TreeAdapterBase<T> provider) {
         NullChecks.checkParameterIsNotNull(provider, "provider");
         // The adapter is set before registering. A later provider with the same view type replaces
         // the earlier one.
@@ -124,7 +126,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         this.getProviders().put(provider.getItemViewType(), provider);
     }
 
-    public void bindItemListeners(@NonNullParam final BaseViewHolder viewHolder, final int viewType) {
+    public void bindItemListeners(@NonNull final BaseViewHolder viewHolder, final int viewType) {
         NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
         // Child-view click listeners are bound only when no adapter-level item click listener is
         // set.
@@ -209,7 +211,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         return (SparseArray)this.providers$delegate.getValue();
     }
 
-    public void bindClickListeners(@NonNullParam final BaseViewHolder viewHolder) {
+    public void bindClickListeners(@NonNull final BaseViewHolder viewHolder) {
         NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
         // The whole-item listener is set only when no child click listener is registered on the
         // adapter.
@@ -255,13 +257,13 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     }
 
-    @Nullable2
+    @Nullable
     public TreeAdapterBase<T> getProvider(int viewType) {
         return (TreeAdapterBase)this.getProviders().get(viewType);
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNullParam BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         NullChecks.checkParameterIsNotNull(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
@@ -278,7 +280,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         this((mask & 1) != 0 ? null : data);
     }
 
-    public BaseProviderAdapter(@Nullable2 List<T> data) {
+    public BaseProviderAdapter(@Nullable List<T> data) {
         super(0, data);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 public
@@ -8,19 +10,19 @@ final class BaseResultModel {
      * Mutable through setResultCode, which changes hashCode and equals.
      */
     public int resultCode;
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> dataMap;
 
     public final int getResultCode() {
         return this.resultCode;
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> getDataMap() {
         return this.dataMap;
     }
 
-    public BaseResultModel(int resultCode, @Nullable2 HashMap<String, Object> dataMap) {
+    public BaseResultModel(int resultCode, @Nullable HashMap<String, Object> dataMap) {
         this.resultCode = resultCode;
         this.dataMap = dataMap;
     }
@@ -56,13 +58,13 @@ final class BaseResultModel {
         return this.resultCode;
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> component2() {
         return this.dataMap;
     }
 
     @NotNull
-    public final BaseResultModel copy(int resultCode, @Nullable2 HashMap<String, Object> dataMap) {
+    public final BaseResultModel copy(int resultCode, @Nullable HashMap<String, Object> dataMap) {
         return new BaseResultModel(resultCode, dataMap);
     }
 
@@ -88,7 +90,7 @@ final class BaseResultModel {
 
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof BaseResultModel)) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -15,7 +17,7 @@ import java.util.List;
  */
 public abstract class BaseUrlLoader<Model> implements ModelLoader<Model, InputStream> {
   public final ModelLoader<GlideUrl, InputStream> loader;
-  @Nullable3
+  @Nullable
   public final ModelCache<Model, GlideUrl> urlTranslator;
 
   /**
@@ -29,7 +31,7 @@ public abstract class BaseUrlLoader<Model> implements ModelLoader<Model, InputSt
   }
 
   public BaseUrlLoader(ModelLoader<GlideUrl, InputStream> concreteLoader,
-      @Nullable3 ModelCache<Model, GlideUrl> urlTranslator) {
+      @Nullable ModelCache<Model, GlideUrl> urlTranslator) {
     this.loader = concreteLoader;
     this.urlTranslator = urlTranslator;
   }
@@ -44,7 +46,7 @@ public abstract class BaseUrlLoader<Model> implements ModelLoader<Model, InputSt
    * The cached URL is tried first. On a miss, getUrl builds one, and the result is cached per
    * model, width and height. The same model at another size calls getUrl again.
    */
-  @Nullable3
+  @Nullable
   @Override
   public LoadData<InputStream> buildLoadData(@NonNull Model model, int width, int height,
       @NonNull Options options) {
@@ -89,7 +91,7 @@ public abstract class BaseUrlLoader<Model> implements ModelLoader<Model, InputSt
     return alternateKeys;
   }
 
-  @Nullable3
+  @Nullable
   public Headers getOptions(Model model, int width, int height, Options options) {
     return Headers.DEFAULT;
   }

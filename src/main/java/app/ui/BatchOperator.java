@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 
 import java.util.List;
@@ -7,14 +9,14 @@ import java.util.List;
 /**
  * 批量处理操作
  */
-@RequiresApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public interface BatchOperator {
     /**
      * The list must not be null, per the annotation; the future completes with no value.
      */
     @ApiMethod
-    @NonNullMarker
-    Future2<Void> sendBatch(@NonNullMarker List<BatchItem> messages);
+    @NonNull
+    Future2<Void> sendBatch(@NonNull List<BatchItem> messages);
 
     @ApiMethod
     void clearBatch();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 
 /**
@@ -17,12 +18,12 @@ public class BatteryNotLowConstraint extends
     }
 
     @Override
-    public boolean hasConstraint(@NeverNull WorkEntry workSpec) {
+    public boolean hasConstraint(@NonNull WorkEntry workSpec) {
         return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override
-    public boolean isConstrained(@NeverNull Boolean isBatteryNotLow) {
+    public boolean isConstrained(@NonNull Boolean isBatteryNotLow) {
         // The tracked value is true while the battery is not low, so work is held back only when
         // it is false.
         return !isBatteryNotLow;

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface BiMapper<D,E,V> extends GenericType<V>, BinaryMapper<D,E,V> {
 
 	final class Defaults {
@@ -18,8 +22,8 @@ public interface BiMapper<D,E,V> extends GenericType<V>, BinaryMapper<D,E,V> {
     /**
      * The result is a plain Object, not V, and may be null, so callers must check and cast.
      */
-    @Nullable2
-    @SinceVersion(version = "1.1")
+    @Nullable
+    @SinceKotlin(version = "1.1")
     public Object applyOrNull(D t, E u);
 
     public V apply(D t, E u);

@@ -1,28 +1,31 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-@SourceDebugInfo("SMAP\nBinaryVersion.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,101:1\n5306#2,7:102\n*S KotlinDebug\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion\n*L\n73#1:102,7\n*E\n")
+@SourceDebugExtension("SMAP\nBinaryVersion.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,101:1\n5306#2,7:102\n*S KotlinDebug\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion\n*L\n73#1:102,7\n*E\n")
 public abstract class BinaryVersion {
     public final int major;
     public final int minor;
     public final int patch;
 
-    @NotNullValue
+    @NotNull
     public final int[] numbers;
 
-    @NotNullValue
+    @NotNull
     public final List<Integer> extraNumbers;
 
-    @NotNullValue
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     /**
      * The array is stored as given, so getNumbers and toString see the caller's array. Major,
      * minor, patch and extraNumbers are read from it once, here.
      */
-    public BinaryVersion(@NotNullValue int... numbers) {
+    public BinaryVersion(@NotNull int... numbers) {
         Checks.checkNotNullParameter(numbers, "numbers");
         this.numbers = numbers;
         Integer first = ArraysKt.getOrNull(numbers, 0);
@@ -72,7 +75,7 @@ public abstract class BinaryVersion {
         return this.minor >= minor && this.patch >= patch;
     }
 
-    public final boolean isAtLeast(@NotNullValue BinaryVersion version) {
+    public final boolean isAtLeast(@NotNull BinaryVersion version) {
         Checks.checkNotNullParameter(version, "version");
         return isAtLeast(version.major, version.minor, version.patch);
     }
@@ -81,7 +84,7 @@ public abstract class BinaryVersion {
      * With major 0, major and minor must match exactly. Otherwise majors must match and this minor
      * must not exceed ourVersion's. So 1.3 fits 1.5, but 0.3 fits only 0.3.
      */
-    public final boolean isCompatibleWith(@NotNullValue BinaryVersion ourVersion) {
+    public final boolean isCompatibleWith(@NotNull BinaryVersion ourVersion) {
         Checks.checkNotNullParameter(ourVersion, "ourVersion");
         if (this.major == 0) {
             return ourVersion.major == 0 && this.minor == ourVersion.minor;
@@ -105,13 +108,13 @@ public abstract class BinaryVersion {
         return this.minor <= minor && this.patch <= patch;
     }
 
-    @NotNullValue
+    @NotNull
     public final int[] getNumbers() {
         return this.numbers;
     }
 
     @Override
-    public boolean equals(@NullableValue Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // Requires the exact same class, so two subclasses with equal numbers are never equal.
         if (obj != null && Checks.areEqual(getClass(), obj.getClass())) {
             BinaryVersion binaryVersion = (BinaryVersion) obj;
@@ -130,7 +133,7 @@ public abstract class BinaryVersion {
     }
 
     @Override
-    @NotNullValue
+    @NotNull
     public String toString() {
         // Prints components up to the first -1. For example, (1, 4, -1, 7) prints 1.4, and an
         // empty array or one starting with -1 prints unknown.
@@ -145,7 +148,7 @@ public abstract class BinaryVersion {
         return arrayList.isEmpty() ? "unknown" : CollectionsKt.joinToString(arrayList, ".", null, null, 0, null, null, 62, null);
     }
 
-    @SourceDebugInfo("SMAP\nBinaryVersion.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion$Companion\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,101:1\n1549#2:102\n1620#2,3:103\n37#3,2:106\n*S KotlinDebug\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion$Companion\n*L\n97#1:102\n97#1:103,3\n98#1:106,2\n*E\n")
+    @SourceDebugExtension("SMAP\nBinaryVersion.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion$Companion\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,101:1\n1549#2:102\n1620#2,3:103\n37#3,2:106\n*S KotlinDebug\n*F\n+ 1 BinaryVersion.kt\norg/jetbrains/kotlin/metadata/deserialization/BinaryVersion$Companion\n*L\n97#1:102\n97#1:103,3\n98#1:106,2\n*E\n")
     public static final class Companion {
         public Companion() {
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;

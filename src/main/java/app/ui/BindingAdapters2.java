@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -22,7 +24,7 @@ public class BindingAdapters2 {
         return null;
     }
 
-    @BindingAttribute({"htmlText"})
+    @BindingAdapter({"htmlText"})
     public static void setHtmlText(TextView textView, String str) {
         // Null or empty input clears the text.
         if (TextUtils.isEmpty(str)) {
@@ -32,7 +34,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"imageLoadAndAdd"})
+    @BindingAdapter({"imageLoadAndAdd"})
     public static void loadImageAndAdd(ImageView imageView, LocalMedia localMedia) {
         // A null item leaves the view unchanged.
         if (localMedia != null) {
@@ -48,7 +50,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"isBold"})
+    @BindingAdapter({"isBold"})
     public static void setBold(TextView tv, boolean isBold) {
         if (isBold) {
             // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
@@ -58,7 +60,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"text"})
+    @BindingAdapter({"text"})
     public static void setText(TextView tv, String text) {
         if (TextUtils.isEmpty(text)) {
             tv.setText("");
@@ -67,7 +69,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"maxInputLen"})
+    @BindingAdapter({"maxInputLen"})
     public static void setMaxInputLen(TextView tv, int maxInputlen) {
         // Zero or negative keeps the current filters; a positive value replaces every existing
         // filter.
@@ -76,16 +78,16 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"resId"})
-    public static void setResId(TextView tv, @StringId int resId) {
+    @BindingAdapter({"resId"})
+    public static void setResId(TextView tv, @StringRes int resId) {
         // 0 means no resource, so the text is left as it is.
         if (resId != 0) {
             tv.setText(resId);
         }
     }
 
-    @BindingAttribute({"resId", "withText"})
-    public static void setResIdWithText(TextView tv, @StringId int resId, String text) {
+    @BindingAdapter({"resId", "withText"})
+    public static void setResIdWithText(TextView tv, @StringRes int resId, String text) {
         // Non-empty text wins over resId; with neither, the text is left unchanged.
         if (!TextUtils.isEmpty(text)) {
             tv.setText(text);
@@ -94,7 +96,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"countryAbb2"})
+    @BindingAdapter({"countryAbb2"})
     public static void setCountryFlag(ImageView iv, String cc) {
         int flagId = 0;
         if (!TextUtils.isEmpty(cc)) {
@@ -109,13 +111,13 @@ public class BindingAdapters2 {
         iv.setImageResource(flagId);
     }
 
-    @BindingAttribute({"resId", "number"})
-    public static void setResIdNumber(TextView textView, @StringId int resourceId, int number) {
+    @BindingAdapter({"resId", "number"})
+    public static void setResIdNumber(TextView textView, @StringRes int resourceId, int number) {
         textView.setText(textView.getContext().getString(resourceId, Integer.valueOf(number)));
     }
 
-    @BindingAttribute({"resId", "text"})
-    public static void setResIdText(TextView textView, @StringId int resourceId, String text) {
+    @BindingAdapter({"resId", "text"})
+    public static void setResIdText(TextView textView, @StringRes int resourceId, String text) {
         // Empty text clears the view rather than formatting the template with it.
         if (TextUtils.isEmpty(text)) {
             textView.setText("");
@@ -124,7 +126,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"draName"})
+    @BindingAdapter({"draName"})
     public static void setFlagByName(ImageView iv, String draName) {
         int flagId = 0;
         if (!TextUtils.isEmpty(draName)) {
@@ -143,13 +145,13 @@ public class BindingAdapters2 {
         htmlTv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @BindingAttribute({"tvHtml"})
+    @BindingAdapter({"tvHtml"})
     public static void setTvHtml(TextView htmlTv, String html) {
         setHtml(htmlTv, html);
     }
 
-    @BindingAttribute({"drawLeft"})
-    public static void setDrawLeft(TextView tv, @DrawableId int resId) {
+    @BindingAdapter({"drawLeft"})
+    public static void setDrawLeft(TextView tv, @DrawableRes int resId) {
         try {
             Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
             // setCompoundDrawables draws nothing without bounds, so the minimum size is set first.
@@ -160,8 +162,8 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"drawLeft", "drawWidth", "drawHeight"})
-    public static void setDrawLeftSize(TextView tv, @DrawableId int resId, int width, int height) {
+    @BindingAdapter({"drawLeft", "drawWidth", "drawHeight"})
+    public static void setDrawLeftSize(TextView tv, @DrawableRes int resId, int width, int height) {
         try {
             Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
@@ -170,8 +172,8 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"drawLeft", "drawRight", "drawWidth", "drawHeight"})
-    public static void setDrawSize(TextView tv, @DrawableId int resId, @DrawableId int resId2, int width, int height) {
+    @BindingAdapter({"drawLeft", "drawRight", "drawWidth", "drawHeight"})
+    public static void setDrawSize(TextView tv, @DrawableRes int resId, @DrawableRes int resId2, int width, int height) {
         try {
             Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
@@ -180,7 +182,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"drawLeft", "drawWidth", "drawHeight"})
+    @BindingAdapter({"drawLeft", "drawWidth", "drawHeight"})
     public static void setFlagDrawable(TextView tv, String flag, int width, int height) {
         int iconId;
         // Unlike setCountryFlag, an empty flag leaves the view unchanged.
@@ -195,7 +197,7 @@ public class BindingAdapters2 {
         }
     }
 
-    @BindingAttribute({"isChecked"})
+    @BindingAdapter({"isChecked"})
     public static void setChecked(Switch view, boolean check) {
         view.setChecked(check);
     }

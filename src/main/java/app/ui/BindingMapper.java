@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;

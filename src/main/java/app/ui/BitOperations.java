@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 /**
  * Bitwise helpers for byte and short. Operands widen to int and results are cast back, so only the
  * low 8 or 16 bits are kept.

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RequiresApi;
 public enum BlendMode2 {
     CLEAR,
     SRC,
@@ -23,26 +25,26 @@ public enum BlendMode2 {
      * From here on, every constant is marked for API level 29 and later; the ones above have no
      * such mark.
      */
-    @SinceApi(29)
+    @RequiresApi(29)
     COLOR_DODGE,
-    @SinceApi(29)
+    @RequiresApi(29)
     COLOR_BURN,
-    @SinceApi(29)
+    @RequiresApi(29)
     HARD_LIGHT,
-    @SinceApi(29)
+    @RequiresApi(29)
     SOFT_LIGHT,
-    @SinceApi(29)
+    @RequiresApi(29)
     DIFFERENCE,
-    @SinceApi(29)
+    @RequiresApi(29)
     EXCLUSION,
-    @SinceApi(29)
+    @RequiresApi(29)
     MULTIPLY,
-    @SinceApi(29)
+    @RequiresApi(29)
     HUE,
-    @SinceApi(29)
+    @RequiresApi(29)
     SATURATION,
-    @SinceApi(29)
+    @RequiresApi(29)
     COLOR,
-    @SinceApi(29)
+    @RequiresApi(29)
     LUMINOSITY
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.locks.LockSupport;
 
 @SourceDebugExtension({"SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BlockingCoroutine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,112:1\n1#2:113\n*E\n"})
@@ -7,17 +10,17 @@ public final class BlockingJob<T> extends AbstractCoroutine<T> {
     // Thread that calls joinBlocking and parks until the coroutine completes.
     @NotNull
     public final Thread blockingThread;
-    @Nullable2
+    @Nullable
     public final EventLoop eventLoop;
 
-    public BlockingJob(@NotNull CoroutineContext parentContext, @NotNull Thread blockedThread, @Nullable2 EventLoop eventLoop) {
+    public BlockingJob(@NotNull CoroutineContext parentContext, @NotNull Thread blockedThread, @Nullable EventLoop eventLoop) {
         super(parentContext, true, true);
         this.blockingThread = blockedThread;
         this.eventLoop = eventLoop;
     }
 
     @Override
-    public void unpark(@Nullable2 Object state) {
+    public void unpark(@Nullable Object state) {
         // Completing on the blocking thread itself needs no wake-up, because that thread is not
         // parked.
         if (!Intrinsics.areEqual(Thread.currentThread(), this.blockingThread)) {

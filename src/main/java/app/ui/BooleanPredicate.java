@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Tests one boolean value; use is restricted to library code and subclasses.
  */

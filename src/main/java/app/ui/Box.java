@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * 描述: 装箱
  */
@@ -9,21 +11,21 @@ public final class Box<T> {
      * be written directly.
      */
     public int index;
-    @Nullable2
+    @Nullable
     public T value;
-    @Nullable2
+    @Nullable
     public String label;
 
     public final int getIndex() {
         return index;
     }
 
-    @Nullable2
+    @Nullable
     public final T getValue() {
         return value;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLabel() {
         return label;
     }
@@ -32,11 +34,11 @@ public final class Box<T> {
         this.index = index;
     }
 
-    public final void setLabel(@Nullable2 String label) {
+    public final void setLabel(@Nullable String label) {
         this.label = label;
     }
 
-    public final void setValue(@Nullable2 T value) {
+    public final void setValue(@Nullable T value) {
         this.value = value;
     }
 }

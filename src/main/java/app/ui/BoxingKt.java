@@ -1,32 +1,35 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 /**
  * Returns primitives as their wrapper types.
  */
 public final class BoxingKt {
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Boolean boxBoolean(boolean value) {
       // Autoboxing goes through Boolean.valueOf, which returns shared instances.
       return value;
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Byte boxByte(byte value) {
       return value;
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Character boxChar(char value) {
       // The wrapper constructors always create a new object, so results from equal inputs are
@@ -34,46 +37,46 @@ public final class BoxingKt {
       return new Character(value);
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Double boxDouble(double value) {
       return new Double(value);
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Integer boxInt(int value) {
       return new Integer(value);
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Float boxFloat(float value) {
       return new Float(value);
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Long boxLong(long value) {
       return new Long(value);
    }
 
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.3"
    )
-   @NonNullResult
+   @NotNull
    @ExposedApi
    public static final Short boxShort(short value) {
       return new Short(value);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,38 +10,35 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.widget.BubbleImageView;
 
 import app.ui.Qk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding whose only view is the root. image and rootView are the same BubbleImageView.
  */
 public final class BubbleImageBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final BubbleImageView rootView;
 
-    @hg0
+    @NonNull
     public final BubbleImageView image;
 
-    private BubbleImageBinding(@hg0 BubbleImageView rootView,
-                              @hg0 BubbleImageView image) {
+    private BubbleImageBinding(@NonNull BubbleImageView rootView,
+                              @NonNull BubbleImageView image) {
         this.rootView = rootView;
         this.image = image;
     }
 
     @Override
-    @hg0
+    @NonNull
     public BubbleImageView OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static BubbleImageBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static BubbleImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static BubbleImageBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static BubbleImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // Inflates without attaching so the BubbleImageView itself is returned. parent must be
         // non-null if attachToParent is true.
@@ -50,8 +49,8 @@ public final class BubbleImageBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static BubbleImageBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static BubbleImageBinding bind(@NonNull View rootView) {
         // There are no child lookups to fail. Without this check, a null root would cast silently
         // and yield a binding with null fields.
         if (rootView == null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,38 +15,35 @@ import com.prilara.im.kit.widget.CircularProgressBar;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for bubbleProgressItem. rootView and contentLayout are the same RelativeLayout, and the
  * other four fields are required children.
  */
 public final class BubbleProgressItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final RelativeLayout rootView;
 
-    @hg0
+    @NonNull
     public final CircularProgressBar circularProgress;
 
-    @hg0
+    @NonNull
     public final BubbleImageView bubbleImage;
 
-    @hg0
+    @NonNull
     public final ImageView imageView;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    private BubbleProgressItemBinding(@hg0 RelativeLayout rootView,
-                                     @hg0 CircularProgressBar circularProgress,
-                                     @hg0 BubbleImageView bubbleImage,
-                                     @hg0 ImageView imageView,
-                                     @hg0 TextView timeText,
-                                     @hg0 RelativeLayout contentLayout) {
+    private BubbleProgressItemBinding(@NonNull RelativeLayout rootView,
+                                     @NonNull CircularProgressBar circularProgress,
+                                     @NonNull BubbleImageView bubbleImage,
+                                     @NonNull ImageView imageView,
+                                     @NonNull TextView timeText,
+                                     @NonNull RelativeLayout contentLayout) {
         this.rootView = rootView;
         this.circularProgress = circularProgress;
         this.bubbleImage = bubbleImage;
@@ -54,19 +53,19 @@ public final class BubbleProgressItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public RelativeLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static BubbleProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static BubbleProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static BubbleProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                              @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BubbleProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind gets the item root rather than the parent.
         View root = inflater.inflate(R.ItemResourceIds.bubbleProgressItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
@@ -77,8 +76,8 @@ public final class BubbleProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static BubbleProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static BubbleProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

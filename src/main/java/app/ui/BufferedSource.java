@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.ReplaceWith;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -36,7 +39,7 @@ public interface BufferedSource extends ByteSource, ReadableByteChannel {
     /**
      * Annotated nullable, so callers must handle a null line.
      */
-    @Nullable2
+    @Nullable
     String readUtf8Line() throws IOException;
 
     boolean rangeEquals(long offset, @NotNull ByteString byteString, int bytesOffset, int byteCount) throws IOException;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.os.BaseBundle;
 import android.os.PersistableBundle;
 
@@ -7,7 +10,7 @@ import android.os.PersistableBundle;
  * PersistableBundle supports putBoolean and putBooleanArray only from API level 22, hence the
  * level annotation.
  */
-@RequiresApiLevel(22)
+@RequiresApi(22)
 public final class BundleHelper {
 
     @NotNull
@@ -15,14 +18,14 @@ public final class BundleHelper {
 
     @FunctionTarget
     @MethodAnnotation
-    public static final void putBoolean2(@NotNull PersistableBundle persistableBundle, @Nullable2 String key, boolean value) {
+    public static final void putBoolean2(@NotNull PersistableBundle persistableBundle, @Nullable String key, boolean value) {
         Intrinsics.checkNotNullParameter(persistableBundle, "persistableBundle");
         ((BaseBundle) persistableBundle).putBoolean(key, value);
     }
 
     @FunctionTarget
     @MethodAnnotation
-    public static final void putBooleanArray2(@NotNull PersistableBundle persistableBundle, @Nullable2 String key, @NotNull boolean[] value) {
+    public static final void putBooleanArray2(@NotNull PersistableBundle persistableBundle, @Nullable String key, @NotNull boolean[] value) {
         Intrinsics.checkNotNullParameter(persistableBundle, "persistableBundle");
         Intrinsics.checkNotNullParameter(value, "value");
         ((BaseBundle) persistableBundle).putBooleanArray(key, value);

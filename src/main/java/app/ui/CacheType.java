@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public enum CacheType {
     SPARSE_ARRAY,
     HASH_MAP,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,7 @@ public class CachingResources extends GK0
      */
     public final WeakReference<Context> contextRef;
 
-    public CachingResources(@hg0 Context context, @hg0 Resources resources) {
+    public CachingResources(@NonNull Context context, @NonNull Resources resources) {
         super(resources);
         this.contextRef=new WeakReference<>(context);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -13,12 +14,12 @@ public class CalendarTime {
      */
     public static final CalendarTime EMPTY = new CalendarTime(null, null);
 
-    @Nullable3
+    @Nullable
     public final Long millis;
-    @Nullable3
+    @Nullable
     public final TimeZone timeZone;
 
-    public CalendarTime(@Nullable3 Long millis, @Nullable3 TimeZone timeZone) {
+    public CalendarTime(@Nullable Long millis, @Nullable TimeZone timeZone) {
         this.millis = millis;
         this.timeZone = timeZone;
     }
@@ -27,7 +28,7 @@ public class CalendarTime {
         return new CalendarTime(millis, null);
     }
 
-    public static CalendarTime ofMillisInZone(long millis, @Nullable3 TimeZone timeZone) {
+    public static CalendarTime ofMillisInZone(long millis, @Nullable TimeZone timeZone) {
         return new CalendarTime(millis, timeZone);
     }
 
@@ -43,7 +44,7 @@ public class CalendarTime {
     /**
      * A null zone means the default zone. A null millis leaves the calendar at the current time.
      */
-    public Calendar toCalendarIn(@Nullable3 TimeZone timeZone) {
+    public Calendar toCalendarIn(@Nullable TimeZone timeZone) {
         Calendar calendar = timeZone == null
                 ? Calendar.getInstance()
                 : Calendar.getInstance(timeZone);

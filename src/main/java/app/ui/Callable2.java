@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
 
@@ -8,19 +11,19 @@ public interface Callable2<R> extends Annotated {
     /**
      * These are marked non-null, so implementations must return a value, never null.
      */
-    @NotNull2
+    @NotNull
     ExecutableDescriptor getReturnType();
 
-    @NotNull2
+    @NotNull
     List<ParameterInfo> getParameters();
 
-    @NotNull2
+    @NotNull
     List<TypeParameter> getTypeParameters();
 
     /**
      * Unlike the other accessors, visibility may be null, so check it before use.
      */
-    @Nullable2
+    @Nullable
     Visibility getVisibility();
 
     boolean isFinal();
@@ -34,7 +37,7 @@ public interface Callable2<R> extends Annotated {
     /**
      * 名字
      */
-    @NotNull2
+    @NotNull
     String getName();
 
     /**
@@ -43,7 +46,7 @@ public interface Callable2<R> extends Annotated {
      * @param args 传入参数
      * @return 结果
      */
-    R call(@NotNull2 Object... args);
+    R call(@NotNull Object... args);
 
     /**
      * 按参数映射调用
@@ -51,7 +54,7 @@ public interface Callable2<R> extends Annotated {
      * @param args
      * @return 结果
      */
-    R callBy(@NotNull2 Map<ParameterInfo, ? extends Object> args);
+    R callBy(@NotNull Map<ParameterInfo, ? extends Object> args);
 
     /**
      * 仅用于承载注解的空方法
@@ -60,7 +63,7 @@ public interface Callable2<R> extends Annotated {
         /**
          * Calling any of these has no effect.
          */
-        @SinceVersion(version = "1.3")
+        @SinceKotlin(version = "1.3")
         public static void legacyVersion13() {
 
         }
@@ -69,7 +72,7 @@ public interface Callable2<R> extends Annotated {
         public static void legacyBase() {
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void legacyVersion11() {
         }
 
@@ -81,22 +84,22 @@ public interface Callable2<R> extends Annotated {
 
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void legacyC() {
 
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void legacyD() {
 
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void legacyE() {
 
         }
 
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void legacyF() {
 
         }

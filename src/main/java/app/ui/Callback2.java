@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 /**
  * Callback that delivers a value for an identifier or removes a pending one.
  */

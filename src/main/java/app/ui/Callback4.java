@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface Callback4<S> {
     /**

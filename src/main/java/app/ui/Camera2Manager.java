@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.annotation.GuardedBy;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.Manifest;
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
@@ -41,7 +46,7 @@ public class Camera2Manager implements CameraCompat.Impl {
     public final Object registry;
 
 
-    public Camera2Manager(@NonNull Context context, @Nullable3 Object callbackHolder) {
+    public Camera2Manager(@NonNull Context context, @Nullable Object callbackHolder) {
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         registry = callbackHolder;
     }

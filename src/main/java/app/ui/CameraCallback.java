@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 import androidx.camera.core.OooOOo;
 import androidx.camera.core.OooOOo0;
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -8,28 +11,28 @@ import java.util.LinkedHashSet;
  * Camera contract. The defaults expose the internal control and info objects and present this
  * camera as a set containing only itself.
  */
-@MinApi(21)
+@RequiresApi(21)
 public interface CameraController extends CameraHandle, androidx.camera.core.OooOOoo.OooO0Oo {
    @Override
-   @NonNullRef
+   @NonNull
    default CameraControlBase getControl() {
       return getInternalControl();
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    default CameraConfiguration getConfiguration() {
       return CameraConfigurations.empty();
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    default CameraInfoBase getInfo() {
       return getInternalInfo();
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    default LinkedHashSet<CameraController> getCameraSet() {
       // A new set is built on each call, so changing it never affects this camera.
       return new LinkedHashSet<>(Collections.singleton(this));
@@ -39,30 +42,30 @@ public interface CameraController extends CameraHandle, androidx.camera.core.Ooo
     * The configuration passed in is ignored, and getConfiguration always returns the empty one.
     */
    @Override
-   default void setConfiguration(@Nullable3 CameraConfiguration configuration) {
+   default void setConfiguration(@Nullable CameraConfiguration configuration) {
    }
 
    default void setActiveMode(boolean enabled) {
    }
 
-   @NonNullRef
+   @NonNull
    InternalCameraControl getInternalControl();
 
-   @NonNullRef
+   @NonNull
    ValueStream<CameraState> getStateStream();
 
-   void attach(@NonNullRef Collection<androidx.camera.core.OooOOoo> useCases);
+   void attach(@NonNull Collection<androidx.camera.core.OooOOoo> useCases);
 
-   @NonNullRef
+   @NonNull
    InternalCameraInfo getInternalInfo();
 
-   void detach(@NonNullRef Collection<androidx.camera.core.OooOOoo> useCases);
+   void detach(@NonNull Collection<androidx.camera.core.OooOOoo> useCases);
 
    void close();
 
    void open();
 
-   @NonNullRef
+   @NonNull
    Future2<Void> release();
 
    /**

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.hardware.camera2.CameraCharacteristics;
 
 /**
  * Both methods return fixed values, false and 2, for every camera.
  */
-@ApiLevel(21)
+@RequiresApi(21)
 public class CameraHardwareLevel implements CameraFilter {
    public static boolean isLimitedHardware(@NonNull CameraCharacteristicsSource cameraCharacteristics) {
       Integer level = cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);

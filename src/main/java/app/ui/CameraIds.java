@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.hardware.camera2.CameraCharacteristics;
 
 import java.util.ArrayList;
@@ -16,7 +19,7 @@ public class CameraIds {
      */
     public static List<String> getFilteredCameraIds(
             @NonNull CameraContext ctx,
-            @Nullable3 CameraFilter2 filter) throws WrappedException2 {
+            @Nullable CameraFilter2 filter) throws WrappedException2 {
         try {
             final List<String> cameraIds = new ArrayList<>();
             final List<String> availableCameraIds =

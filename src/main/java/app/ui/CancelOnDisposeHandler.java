@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class CancelOnDisposeHandler extends ReferenceDisposable<Subscription> {
     public static final long SERIAL_VERSION_ID = -707001650852963139L;
 
@@ -8,7 +10,7 @@ public final class CancelOnDisposeHandler extends ReferenceDisposable<Subscripti
     }
 
     @Override // app.ui.ReferenceDisposable
-    public void onCancel(@NotNull2 Subscription subscription) {
+    public void onCancel(@NotNull Subscription subscription) {
         subscription.cancel();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
@@ -21,7 +24,7 @@ public class CanvasLayers {
     /**
      * bounds may be null. It is passed through to the Canvas unchanged.
      */
-    public static int saveLayerAlpha(@NonNull Canvas canvas, @Nullable3 RectF bounds, int alpha) {
+    public static int saveLayerAlpha(@NonNull Canvas canvas, @Nullable RectF bounds, int alpha) {
         return canvas.saveLayerAlpha(bounds, alpha);
     }
 }

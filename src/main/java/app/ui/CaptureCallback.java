@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 public interface CaptureCallback {
 
     @CallbackMethod

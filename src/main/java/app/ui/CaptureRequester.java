@@ -1,12 +1,16 @@
 package app.ui;
 
-@MinApi(21)
-@RestrictedTo(RestrictedTo.Scope.LIBRARY_GROUP)
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+@RequiresApi(21)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface CaptureRequester {
   /**
    * Marked non-null, so implementations must always return a request.
    */
-  @NonNullable
+  @NonNull
   CaptureRequest2 createRequest(
       int template, int targetRotation, int maxFps, int surfaceTextureHashCode, long oldRequestId);
 }

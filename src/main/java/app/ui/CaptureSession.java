@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 import android.util.Size;
 import android.view.Surface;
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.ArrayMap;
 import android.util.Pair;
 

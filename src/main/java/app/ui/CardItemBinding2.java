@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class CardItemBinding2 implements ViewProvider2 {
     }
 
     @NonNull
-    public static CardItemBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable3 final ViewGroup parent, final boolean attachToParent) {
+    public static CardItemBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The inflater never attaches, so the parent only supplies layout params. When
         // attachToParent is true, parent must be non-null.
         final View root = inflater.inflate(R.layout.card_item, parent, false);

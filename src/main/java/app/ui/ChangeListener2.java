@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ui.Dg0;
+import org.jetbrains.annotations.NotNull;
 import app.ui.ka0;
 
 /**
  * Single-method listener; implementations receive the descriptor that changed.
  */
 public interface ChangeListener2 {
-    void onChanged(@Dg0 ka0 descriptor);
+    void onChanged(@NotNull ka0 descriptor);
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @SourceDebugExtension("SMAP\nChannelFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n+ 2 CoroutineContext.kt\nkotlinx/coroutines/CoroutineContextKt\n*L\n1#1,241:1\n91#2,5:242\n*S KotlinDebug\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n*L\n222#1:242,5\n*E\n")
 public final class ChannelFlowKt {
     /**
@@ -21,7 +25,7 @@ public final class ChannelFlowKt {
         return channelFlow == null ? new FlowChannel(flowCollector, null, 0, null, 14, null) : channelFlow;
     }
 
-    @Nullable2
+    @Nullable
     public static final <T, V> Object withContextUndispatched(@NotNull CoroutineContext coroutineContext, V value, @NotNull Object threadState, @NotNull BinaryMapper<? super V, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> continuation) {
         Object result;
         // The thread context is switched only for the call to block. The finally block restores it

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class ChannelHeaderBinding implements ViewProvider2 {
 
   @NonNull
   public static ChannelHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, then adds the view by hand. With attachToParent true the parent
     // must be non-null.
     View root = inflater.inflate(R.layout.activity_channel_info, parent, false);

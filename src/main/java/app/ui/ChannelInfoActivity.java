@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ public class ChannelInfoActivity extends androidx.appcompat.app.OooO0o0 {
     public boolean subscribed = false;
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_info);
 
@@ -119,7 +120,7 @@ public class ChannelInfoActivity extends androidx.appcompat.app.OooO0o0 {
                         this,
                         new Observer2<OperationResult<Boolean>>() {
                             @Override
-                            public void onChanged(@Nullable3 OperationResult<Boolean> result) {
+                            public void onChanged(@Nullable OperationResult<Boolean> result) {
                                 // Dismissed before the branch, so the dialog also closes on
                                 // failure.
                                 dialog.dismiss();

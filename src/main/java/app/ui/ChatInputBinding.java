@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,67 +23,67 @@ import com.prilara.im.kit.widget.ViewPagerFixed;
  */
 
 public final class ChatInputBinding implements ViewProvider2 {
-    @NeverNull
+    @NonNull
     public final View rootView;
-    @NeverNull
+    @NonNull
     public final AppCompatTextView sendButton;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView voiceButton;
-    @NeverNull
+    @NonNull
     public final ImageView moreButton;
-    @NeverNull
+    @NonNull
     public final ViewPagerFixed emotionPager;
-    @NeverNull
+    @NonNull
     public final TextView tipView;
-    @NeverNull
+    @NonNull
     public final EditText inputEditText;
-    @NeverNull
+    @NonNull
     public final KeyboardHeightFrameLayout inputContainer;
-    @NeverNull
+    @NonNull
     public final ImageView emotionToggle;
-    @NeverNull
+    @NonNull
     public final EmotionLayout emotionLayout;
-    @NeverNull
+    @NonNull
     public final KeyboardHeightFrameLayout extraContainer;
-    @NeverNull
+    @NonNull
     public final ImageView micButton;
-    @NeverNull
+    @NonNull
     public final LinearLayout attachLayout;
-    @NeverNull
+    @NonNull
     public final LinearLayout recordLayout;
-    @NeverNull
+    @NonNull
     public final LinearLayout toolLayout;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView cameraButton;
-    @NeverNull
+    @NonNull
     public final TextView countView;
-    @NeverNull
+    @NonNull
     public final ShapeConstraintLayout replyLayout;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView atButton;
 
     /**
      * Private, so instances come only from bind(), which supplies every view non-null.
      */
-    private ChatInputBinding(@NeverNull View rootView,
-                             @NeverNull AppCompatTextView sendButton,
-                             @NeverNull AppCompatImageView voiceButton,
-                             @NeverNull ImageView moreButton,
-                             @NeverNull ViewPagerFixed emotionPager,
-                             @NeverNull TextView tipView,
-                             @NeverNull EditText inputEditText,
-                             @NeverNull KeyboardHeightFrameLayout inputContainer,
-                             @NeverNull ImageView emotionToggle,
-                             @NeverNull EmotionLayout emotionLayout,
-                             @NeverNull KeyboardHeightFrameLayout extraContainer,
-                             @NeverNull ImageView micButton,
-                             @NeverNull LinearLayout attachLayout,
-                             @NeverNull LinearLayout recordLayout,
-                             @NeverNull LinearLayout toolLayout,
-                             @NeverNull AppCompatImageView cameraButton,
-                             @NeverNull TextView countView,
-                             @NeverNull ShapeConstraintLayout replyLayout,
-                             @NeverNull AppCompatImageView atButton) {
+    private ChatInputBinding(@NonNull View rootView,
+                             @NonNull AppCompatTextView sendButton,
+                             @NonNull AppCompatImageView voiceButton,
+                             @NonNull ImageView moreButton,
+                             @NonNull ViewPagerFixed emotionPager,
+                             @NonNull TextView tipView,
+                             @NonNull EditText inputEditText,
+                             @NonNull KeyboardHeightFrameLayout inputContainer,
+                             @NonNull ImageView emotionToggle,
+                             @NonNull EmotionLayout emotionLayout,
+                             @NonNull KeyboardHeightFrameLayout extraContainer,
+                             @NonNull ImageView micButton,
+                             @NonNull LinearLayout attachLayout,
+                             @NonNull LinearLayout recordLayout,
+                             @NonNull LinearLayout toolLayout,
+                             @NonNull AppCompatImageView cameraButton,
+                             @NonNull TextView countView,
+                             @NonNull ShapeConstraintLayout replyLayout,
+                             @NonNull AppCompatImageView atButton) {
         this.rootView = rootView;
         this.sendButton = sendButton;
         this.voiceButton = voiceButton;
@@ -104,9 +105,9 @@ public final class ChatInputBinding implements ViewProvider2 {
         this.atButton = atButton;
     }
 
-    @NeverNull
-    public static ChatInputBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @NeverNull ViewGroup parent) {
+    @NonNull
+    public static ChatInputBinding inflate(@NonNull LayoutInflater inflater,
+                                           @NonNull ViewGroup parent) {
         // The layout is attached directly to parent, so a null parent is rejected before
         // inflating.
         if (parent == null) {
@@ -118,8 +119,8 @@ public final class ChatInputBinding implements ViewProvider2 {
         return ChatInputBinding.bind(parent);
     }
 
-    @NeverNull
-    public static ChatInputBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ChatInputBinding bind(@NonNull View rootView) {
         // Looks up every child view; the id of the first missing one is reported
         int id;
         // Each lookup sets id before searching, so a break always carries the id of the view that
@@ -250,7 +251,7 @@ public final class ChatInputBinding implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public View getView() {
         // After inflate() this is the parent that was passed in.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +17,9 @@ import com.ixviria.qixunda.im.AppResources;
  */
 public class ChatItemBinding extends ChatItemBindingBase {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,7 +40,7 @@ public class ChatItemBinding extends ChatItemBindingBase {
     @NonNull
     public final FrameLayout container;
 
-    public ChatItemBinding(@Nullable3 Tagged bindingComponent, @NonNull View root) {
+    public ChatItemBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
         // 6 is the bindings array size: the root at slot 0 plus the five mapped views at slots 1
         // to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -88,7 +90,7 @@ public class ChatItemBinding extends ChatItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and ignores the value, since nothing here reads variables.
         return true;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class ChatItemBinding2 implements ViewProvider2 {
     }
 
     @NonNull
-    public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached so the layout's own root is returned; the parent still supplies
         // layout params. attachToParent true requires a non-null parent.

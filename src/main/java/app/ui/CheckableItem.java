@@ -1,16 +1,16 @@
 package app.ui;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 import android.widget.Checkable;
 
-import app.ui.KK0;
-import app.ui.RF;
-
-@KK0(KK0.OooO00o.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface CheckableItem<T extends CheckableItem<T>> extends Checkable {
-    @RF
+    @IdRes
     int getId();
 
-    void setInternalOnCheckedChangeListener(@Nullable3 CheckedChangeListener<T> checkedChangeListener);
+    void setInternalOnCheckedChangeListener(@Nullable CheckedChangeListener<T> checkedChangeListener);
 
     public interface CheckedChangeListener<C> {
         void onCheckedChanged(C checkable, boolean checked);

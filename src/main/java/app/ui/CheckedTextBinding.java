@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
+import androidx.annotation.RestrictTo;
 import android.widget.CheckedTextView;
 
 /**

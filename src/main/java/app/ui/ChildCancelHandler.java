@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Passes cancellations between parentJob and the job returned by getJob, in both directions.
  */

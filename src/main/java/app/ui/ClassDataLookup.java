@@ -1,10 +1,13 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Looks up binary class data through a {@link ClassFinder}.
  */
 public final class ClassDataLookup {
-    @Nullable2
+    @Nullable
     public static final ClassData findClassData(@NotNull ClassFinder $this$findClassData, @NotNull ClassId classId, @NotNull JvmMetadataVersion jvmMetadataVersion) {
         // Each argument is checked for null before the lookup runs.
         Intrinsics.checkNotNullParameter($this$findClassData, "<this>");
@@ -14,7 +17,7 @@ public final class ClassDataLookup {
         ClassFinder.ClassLookupResult result = $this$findClassData.findClassMetadata(classId, jvmMetadataVersion);
         return result != null ? result.getBinaryClass() : null;
     }
-    @Nullable2
+    @Nullable
     public static final ClassData findClassDataForJavaClass(@NotNull ClassFinder $this$findClassDataForJavaClass, @NotNull JavaClassDescriptor javaClass, @NotNull JvmMetadataVersion jvmMetadataVersion) {
         Intrinsics.checkNotNullParameter($this$findClassDataForJavaClass, "<this>");
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");

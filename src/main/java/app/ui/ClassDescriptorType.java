@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Identity rests on classDescriptor alone. outer and descriptor never take part in equality.
  */
@@ -11,7 +14,7 @@ public class ClassDescriptorType implements TypeHolder, DescriptorHolder {
     @NotNull
     public final ClassDescriptorType outer;
 
-    public ClassDescriptorType(@NotNull ClassDescriptor classDescriptor, @Nullable2 ClassDescriptorType outer) {
+    public ClassDescriptorType(@NotNull ClassDescriptor classDescriptor, @Nullable ClassDescriptorType outer) {
         RuntimeChecks.checkParameterNotNull(classDescriptor, "classDescriptor");
         this.classDescriptor = classDescriptor;
         // A null outer makes the instance its own outer, so outer is never null, as the @NotNull
@@ -38,7 +41,7 @@ public class ClassDescriptorType implements TypeHolder, DescriptorHolder {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         ClassDescriptor classDescriptor = this.classDescriptor;
         ClassDescriptor otherDescriptor = null;
         // Any other type is treated as null, so it is compared as an absent descriptor. Leaving

@@ -1,10 +1,13 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface ClassFinder extends ClassFinderBase {
-    @Nullable2
+    @Nullable
     ClassLookupResult findClassMetadata(@NotNull ClassId classId, @NotNull ClassFinderContext classFinderContext);
 
-    @Nullable2
+    @Nullable
     ClassLookupResult findPackageMetadata(@NotNull JavaClassDescriptor javaClassDescriptor, @NotNull ClassFinderContext classFinderContext);
 
     /**
@@ -21,7 +24,7 @@ public interface ClassFinder extends ClassFinderBase {
         /**
          * Null for any result other than Found.
          */
-        @Nullable2
+        @Nullable
         public final BinaryClass getBinaryClass() {
             Found classLookupResult;
             if (this instanceof Found) {
@@ -36,7 +39,7 @@ public interface ClassFinder extends ClassFinderBase {
         }
 
         public static final class Found extends ClassLookupResult {
-            @Nullable2
+            @Nullable
             public final byte[] data;
             @NotNull
             public final BinaryClass kotlinClass;
@@ -44,7 +47,7 @@ public interface ClassFinder extends ClassFinderBase {
             /**
              * data may be null, but the binary class may not.
              */
-            public Found(@NotNull BinaryClass binaryClass, @Nullable2 byte[] data) {
+            public Found(@NotNull BinaryClass binaryClass, @Nullable byte[] data) {
                 super(null);
                 Intrinsics.checkNotNullParameter(binaryClass, "kotlinJvmBinaryClass");
                 this.kotlinClass = binaryClass;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.ui.Dg0;
-import app.ui.Vi0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.ui.bL;
 
 /**
@@ -9,16 +9,16 @@ import app.ui.bL;
  */
 public final class ClassWrapper extends BaseHolder implements ScopeProvider {
     
-    @Dg0
+    @NotNull
     public final Class<?> klass;
     
-    public ClassWrapper(@Vi0 SymbolName path, @Dg0 Class<?> klass) {
+    public ClassWrapper(@Nullable SymbolName path, @NotNull Class<?> klass) {
         super(path, null);
         bL.OooOOOo(klass, "klass");
         this.klass = klass;
     }
     
-    @Dg0
+    @NotNull
     @Override
     public Scope getScope() {
         // The scope is resolved again on each call and never cached.

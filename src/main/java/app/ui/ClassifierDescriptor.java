@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * All three accessors are declared non-null, so implementations must not return null.
  */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,14 +18,14 @@ public final class ClickableChangeSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@Dg0
+    public void onClick(@NotNull
     final View widget) {
         // Assumes a non-null listener; SpannableHelper only creates this span when one is set.
         changeItem.getOnClickListener().onClick(change);
     }
 
     @Override
-    public void updateDrawState(@Dg0
+    public void updateDrawState(@NotNull
     final TextPaint ds) {
         // super runs first because it turns underline on; the next line then removes it.
         super.updateDrawState(ds);

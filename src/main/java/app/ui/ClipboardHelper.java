@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;

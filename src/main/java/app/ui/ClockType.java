@@ -1,9 +1,11 @@
 package app.ui;
 
+
+import androidx.annotation.RequiresApi;
 /**
  * Requires API level 21 or later, as the annotation marks.
  */
-@MinApi(21)
+@RequiresApi(21)
 public enum ClockType
 {
   UPTIME, 

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * A range of values of type `T`.
  *
@@ -38,7 +41,7 @@ public class ClosedComparableRange<T extends Comparable<? super T>> implements R
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         // Any two empty ranges are equal whatever their bounds; otherwise both bounds must match.
         return other instanceof ClosedComparableRange && (isEmpty() && ((ClosedComparableRange<?>) other).isEmpty() || Intrinsics.areEqual(getStart(), ((ClosedComparableRange<?>) other).getStart()) && Intrinsics.areEqual(getEndInclusive(), ((ClosedComparableRange<?>) other).getEndInclusive()));
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
@@ -18,8 +21,8 @@ public class ColorFilters {
      * Create a color filter that uses the specified color and blend mode, or null when the
      * mode has no equivalent on this platform version.
      */
-    @MayBeNull
-    public static ColorFilter createColorFilter(int color, @NeverNull BlendMode2 mode) {
+    @Nullable
+    public static ColorFilter createColorFilter(int color, @NonNull BlendMode2 mode) {
         // API 29 and later use BlendModeColorFilter. Earlier versions use PorterDuffColorFilter.
         // Either way the result is null when the mode has no mapping.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -33,7 +36,7 @@ public class ColorFilters {
         }
     }
 
-    @MinApiLevel(29)
+    @RequiresApi(29)
     public static class Api29 {
 
         @NotInlined

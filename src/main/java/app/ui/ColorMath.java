@@ -1,9 +1,11 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Functions used in blending colors.
  */
-@RestrictedTo(RestrictedTo.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ColorMath {
 
     /**

@@ -1,6 +1,9 @@
 package app.ui;
 
-@SinceVersion(version = "1.1")
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+@SinceKotlin(version = "1.1")
 public interface ComparableRange<T extends Comparable<? super T>> extends Range2<T>  {
     // 检查值是否存在于范围内
     @Override

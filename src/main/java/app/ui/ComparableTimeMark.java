@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * A time mark that can be compared with other time marks.
  * Durations are passed as raw long values.
@@ -27,7 +32,7 @@ public interface ComparableTimeMark extends Quantity, Comparable<ComparableTimeM
     public int compareTo(@NotNull ComparableTimeMark other);
 
     @Override
-    public boolean equals(@Nullable2 Object other);
+    public boolean equals(@Nullable Object other);
 
     @Override
     public int hashCode();

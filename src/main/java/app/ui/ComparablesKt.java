@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import org.jetbrains.annotations.NotNull;
 public final class ComparablesKt {
     @SinceKotlin(
             version = "1.6"

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 @RequiresApi(21)
 public class CompatModeResolver {
 

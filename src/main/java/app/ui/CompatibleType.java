@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 
-@GJ0(Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public class CompatibleType {
     public final int primaryType;
     public final int secondaryType;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Collection;
 
 public interface ComponentNode extends Declaration, Identifiable  {

@@ -1,12 +1,14 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Both accessors may return null, and callers must handle each one being absent.
  */
 public interface ConfigHolder extends Origin {
-    @Nullable2
+    @Nullable
     ClassId getClassId();
 
-    @Nullable2
+    @Nullable
     SymbolName getSymbolName();
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.res.Configuration;
 
 public interface ConfigurationListenerHost {

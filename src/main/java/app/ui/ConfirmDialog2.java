@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,13 +15,13 @@ import com.prilara.im.kit.ResourceIds;
  */
 public final class ConfirmDialog2 extends BaseDialog2 {
 
-    @Nullable2
+    @Nullable
     private String content;
 
-    @Nullable2
+    @Nullable
     private TextView messageView;
 
-    @Nullable2
+    @Nullable
     private OnConfirmListener confirmListener;
 
     public interface OnConfirmListener {
@@ -35,14 +37,14 @@ public final class ConfirmDialog2 extends BaseDialog2 {
         return ResourceIds.ItemResourceIds.dialog_confirm;
     }
 
-    public final void setConfirmListener(@Nullable2 OnConfirmListener confirmListener) {
+    public final void setConfirmListener(@Nullable OnConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 
     /**
      * If the views are not created yet, content is kept and applied in onCreate.
      */
-    public final void setContent(@Nullable2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
         final var messageView = this.messageView;
         if (messageView != null) {
@@ -51,7 +53,7 @@ public final class ConfirmDialog2 extends BaseDialog2 {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests bottom gravity after super.onCreate has set up the dialog.
         setGravity(Gravity.BOTTOM);

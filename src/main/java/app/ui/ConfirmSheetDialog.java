@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Deprecated;
@@ -50,13 +52,13 @@ public final class ConflatedChannel<E> implements BroadcastChannel<E> {
         return delegate.getValue();
     }
 
-    @Nullable2
+    @Nullable
     public final E getValueOrNull() {
         return delegate.getValueOrNull();
     }
 
     @Override
-    public void cancel(@Nullable2 final CancellationException cause) {
+    public void cancel(@Nullable final CancellationException cause) {
         delegate.cancel(cause);
     }
 
@@ -87,7 +89,7 @@ public final class ConflatedChannel<E> implements BroadcastChannel<E> {
         return delegate.tryOfferValue(e);
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Object sendValue(final E value, @NotNull final Continuation3<? super Unit> $completion) {
         return delegate.sendValue(value, $completion);
@@ -99,7 +101,7 @@ public final class ConflatedChannel<E> implements BroadcastChannel<E> {
     }
 
     @Override
-    public boolean cancelWith(@Nullable2 final Throwable cause) {
+    public boolean cancelWith(@Nullable final Throwable cause) {
         return delegate.cancelWith(cause);
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.SchedulerSupport;
+import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -19,14 +22,14 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
     /**
      * This is an alias for {@code autoConnect(1)}.
      */
-    public @NotNull2 Observable2<T> autoConnect() {
+    public @NotNull Observable2<T> autoConnect() {
         return autoConnect(1);
     }
 
     /**
      * This is an alias for {@code autoConnect(numberOfSubscribers, Functions.emptyConsumer())}.
      */
-    public @NotNull2 Observable2<T> autoConnect(int numberOfSubscribers) {
+    public @NotNull Observable2<T> autoConnect(int numberOfSubscribers) {
         return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
     }
 
@@ -37,7 +40,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
      *                            A non-positive value indicates an immediate connection.
      * @param connection          the Consumer that receives the Disposable of the connection
      */
-    public @NotNull2 Observable2<T> autoConnect(int numberOfSubscribers, @NotNull2 ErrorConsumer<? super Disposable> connection) {
+    public @NotNull Observable2<T> autoConnect(int numberOfSubscribers, @NotNull ErrorConsumer<? super Disposable> connection) {
         // Connects immediately when numberOfSubscribers is zero or negative, and returns this
         // through the assembly hook.
         if (numberOfSubscribers <= 0) {
@@ -52,7 +55,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("none")
-    public @NotNull2 Observable2<T> refCount() {
+    public @NotNull Observable2<T> refCount() {
         // Wraps toConnectable() in an ObservableReplay with no buffer, time or scheduler
         // arguments.
         return ErrorHandler.onObservableAssembly(new ObservableReplay<T>(toConnectable()));
@@ -61,7 +64,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
     /**
      * Connects to the upstream source and hands the Disposable of the connection to {@code connection}.
      */
-    public abstract void connect(@NotNull2 ErrorConsumer<? super Disposable> connection);
+    public abstract void connect(@NotNull ErrorConsumer<? super Disposable> connection);
 
     /**
      * Connects to the upstream source.

@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.annotations.BackpressureKind;
+import io.reactivex.annotations.BackpressureSupport;
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.SchedulerSupport;
+import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -12,14 +17,14 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
     /**
      * This is an alias for {@code autoConnect(1)}.
      */
-    public @NotNull2 Flowable<T> autoConnect() {
+    public @NotNull Flowable<T> autoConnect() {
         return autoConnect(1);
     }
 
     /**
      * This is an alias for {@code autoConnect(numberOfSubscribers, Functions.emptyConsumer())}.
      */
-    public @NotNull2 Flowable<T> autoConnect(int numberOfSubscribers) {
+    public @NotNull Flowable<T> autoConnect(int numberOfSubscribers) {
         return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
     }
 
@@ -30,7 +35,7 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
      *                            A non-positive value indicates an immediate connection.
      * @param connection          the Consumer that receives the Disposable of the connection
      */
-    public @NotNull2 Flowable<T> autoConnect(int numberOfSubscribers, @NotNull2 ErrorConsumer<? super Disposable> connection) {
+    public @NotNull Flowable<T> autoConnect(int numberOfSubscribers, @NotNull ErrorConsumer<? super Disposable> connection) {
         // With zero or fewer subscribers, connection is invoked right away. This same instance is
         // then returned through the assembly hook.
         if (numberOfSubscribers <= 0) {
@@ -46,7 +51,7 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
     /**
      * Connects to the upstream source and hands the Disposable of the connection to {@code connection}.
      */
-    public abstract void connect(@NotNull2 ErrorConsumer<? super Disposable> connection);
+    public abstract void connect(@NotNull ErrorConsumer<? super Disposable> connection);
 
     /**
      * Connects to the upstream source.
@@ -93,7 +98,7 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
     @CheckReturnValue
     @SchedulerSupport("none")
     @BackpressureSupport(BackpressureKind.PASS_THROUGH)
-    public @NotNull2 Flowable<T> replay() {
+    public @NotNull Flowable<T> replay() {
         return ErrorHandler.onFlowableAssembly(new FlowableReplay<T>(asConnectable()));
     }
 

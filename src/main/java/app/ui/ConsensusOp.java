@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.room.Entity;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
@@ -7,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * but agrees upon its failure/success.
  */
 @Entity
-@SourceDebug("SMAP\nAtomic.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Atomic.kt\nkotlinx/coroutines/internal/AtomicOp\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,76:1\n1#2:77\n*E\n")
+@SourceDebugExtension("SMAP\nAtomic.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Atomic.kt\nkotlinx/coroutines/internal/AtomicOp\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,76:1\n1#2:77\n*E\n")
 public abstract class ConsensusOp<T> extends AtomicOp {
     /**
      * Bound to the field by name; renaming _consensus$volatile makes class initialisation fail.
@@ -27,8 +31,8 @@ public abstract class ConsensusOp<T> extends AtomicOp {
     }
 
     @Override
-    @Nullable2
-    public final Object prepareOp(@Nullable2 Object desc) {
+    @Nullable
+    public final Object prepareOp(@Nullable Object desc) {
         Object obj = getConsensusUpdater().get(this);
         // prepare runs only while undecided; once any thread has decided, its outcome is reused.
         if (obj == Symbols.UNDECIDED) {
@@ -61,8 +65,8 @@ public abstract class ConsensusOp<T> extends AtomicOp {
         _consensus$volatile = obj;
     }
 
-    public abstract void complete(T desc, @Nullable2 Object failure);
+    public abstract void complete(T desc, @Nullable Object failure);
 
-    @Nullable2
+    @Nullable
     public abstract Object prepare(T desc);
 }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-@MinSdk(21)
+@RequiresApi(21)
 public final class ConstantObservable<T> implements Observable<T> {
 
     public static final String TAG = "ConstantObservable";
@@ -15,13 +18,13 @@ public final class ConstantObservable<T> implements Observable<T> {
     /**
      * Null is accepted, and the future yields null.
      */
-    public ConstantObservable(@NullableValue T value) {
+    public ConstantObservable(@Nullable T value) {
         future = FutureUtils.immediateFuture(value);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public static <U> Observable<U> of(@NullableValue U value) {
+    public static <U> Observable<U> of(@Nullable U value) {
         if (value == null) {
             // A null value shares one instance whose future always yields null.
             return (Observable<U>) EMPTY;

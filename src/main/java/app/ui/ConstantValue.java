@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /* compiled from: ConstantValue.kt */
 public abstract class ConstantValue<T> {
     public final T value;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,33 +14,30 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for constraintImageItem. rootView and contentLayout refer to the same ConstraintLayout.
  */
 public final class ConstraintImageItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @hg0
+    @NonNull
     public final ImageView icon;
 
-    @hg0
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    private ConstraintImageItemBinding(@hg0 ConstraintLayout rootView,
-                                      @hg0 ImageView icon,
-                                      @hg0 ConstraintLayout contentLayout,
-                                      @hg0 TextView titleText,
-                                      @hg0 TextView subtitleText) {
+    private ConstraintImageItemBinding(@NonNull ConstraintLayout rootView,
+                                      @NonNull ImageView icon,
+                                      @NonNull ConstraintLayout contentLayout,
+                                      @NonNull TextView titleText,
+                                      @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.icon = icon;
         this.contentLayout = contentLayout;
@@ -47,19 +46,19 @@ public final class ConstraintImageItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public ConstraintLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static ConstraintImageItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ConstraintImageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static ConstraintImageItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                               @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ConstraintImageItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind receives the item root and never the parent.
         View root = inflater.inflate(R.ItemResourceIds.constraintImageItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
@@ -70,8 +69,8 @@ public final class ConstraintImageItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ConstraintImageItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ConstraintImageItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +19,7 @@ public class ContactAdapter extends FooterHost<UserItem, BaseViewHolder> {
      * throws.
      */
     @Override
-    public void convert(@NonNullable BaseViewHolder baseViewHolder, UserItem conversationInfo) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, UserItem conversationInfo) {
         ImageView imageView = baseViewHolder.getView(R.id.avatar);
         String url = conversationInfo.getUserInfo().portrait;
         ImageLoadUtils.loadImage(imageView.getContext(),url,imageView, R.mipmap.ic_avatar_def);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,42 +14,39 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * ViewBinding for ResourceIds.ItemResourceIds.contactCheckItem
  */
 public final class ContactCheckItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final LinearLayout actionLayout;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final View divider;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * bind is the only caller, and it supplies arguments in this parameter order, not in field
      * declaration order.
      */
-    private ContactCheckItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 View divider, @hg0 TextView subtitleText, @hg0 ShapeableImageView thumbnail, @hg0 LinearLayout actionLayout) {
+    private ContactCheckItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull CheckBox checkBox, @NonNull LinearLayout contentLayout, @NonNull View divider, @NonNull TextView subtitleText, @NonNull ShapeableImageView thumbnail, @NonNull LinearLayout actionLayout) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.checkBox = checkBox;
@@ -59,13 +58,13 @@ public final class ContactCheckItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ContactCheckItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ContactCheckItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -74,8 +73,8 @@ public final class ContactCheckItemBinding implements Qk1 {
      * inflated root. A null parent combined with attachToParent true fails with
      * NullPointerException at addView.
      */
-    @hg0
-    public static ContactCheckItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContactCheckItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.contactCheckItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -83,8 +82,8 @@ public final class ContactCheckItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ContactCheckItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ContactCheckItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // Views are checked in this sequence, so when several are missing only the earliest one

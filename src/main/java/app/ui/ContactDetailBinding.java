@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public final class ContactDetailBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and then added by hand, so bind() always receives the
         // layout's own root. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.contact_detail, parent, false);

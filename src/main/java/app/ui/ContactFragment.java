@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -194,7 +195,7 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
         groupViewModel = new ViewModelProvider(this).get(ChatUserViewModel.class);

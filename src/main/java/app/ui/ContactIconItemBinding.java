@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,48 +15,45 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * ViewBinding for ResourceIds.ItemResourceIds.contactIconItem
  */
 public final class ContactIconItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final LinearLayout actionLayout;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final ImageView avatarImage;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final View divider;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * The constructor is private, so every instance has passed the presence checks in bind. The
      * avatar2 argument ends up in thumbnail.
      */
-    private ContactIconItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 TextView subtitleText, @hg0 View divider, @hg0 ImageView avatarImage, @hg0 TextView timeText, @hg0 ShapeableImageView avatar2, @hg0 LinearLayout actionLayout) {
+    private ContactIconItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull CheckBox checkBox, @NonNull LinearLayout contentLayout, @NonNull TextView subtitleText, @NonNull View divider, @NonNull ImageView avatarImage, @NonNull TextView timeText, @NonNull ShapeableImageView avatar2, @NonNull LinearLayout actionLayout) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.checkBox = checkBox;
@@ -68,13 +67,13 @@ public final class ContactIconItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ContactIconItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ContactIconItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -83,8 +82,8 @@ public final class ContactIconItemBinding implements Qk1 {
      * than the parent. If attachToParent is true and parent is null, addView throws
      * NullPointerException.
      */
-    @hg0
-    public static ContactIconItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContactIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.contactIconItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -92,8 +91,8 @@ public final class ContactIconItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ContactIconItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ContactIconItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // Each id is tried in turn, and the first one without a view is reported. Views that

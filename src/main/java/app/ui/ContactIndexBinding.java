@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +17,20 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * succeeds.
  */
 public final class ContactIndexBinding implements ViewProvider2 {
-  @NotNullable
+  @NotNull
   public final RelativeLayout root;
 
-  @NotNullable
+  @NotNull
   public final TextView title;
 
-  @NotNullable
+  @NotNull
   public final QuickIndexBar indexBar;
 
-  @NotNullable
+  @NotNull
   public final SwipeRecyclerView recyclerView;
 
-  private ContactIndexBinding(@NotNullable RelativeLayout root, @NotNullable TextView title,
-      @NotNullable QuickIndexBar indexBar, @NotNullable SwipeRecyclerView recyclerView) {
+  private ContactIndexBinding(@NotNull RelativeLayout root, @NotNull TextView title,
+      @NotNull QuickIndexBar indexBar, @NotNull SwipeRecyclerView recyclerView) {
     this.root = root;
     this.title = title;
     this.indexBar = indexBar;
@@ -36,19 +38,19 @@ public final class ContactIndexBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
+  @NotNull
   public RelativeLayout getView() {
     return root;
   }
 
-  @NotNullable
-  public static ContactIndexBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static ContactIndexBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static ContactIndexBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static ContactIndexBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so the parent's layout params still apply.
     // Attaching happens separately below.
     View root = inflater.inflate(ResourceIds.ItemResourceIds.contact_index, parent, false);
@@ -59,8 +61,8 @@ public final class ContactIndexBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static ContactIndexBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static ContactIndexBinding bind(@NotNull View rootView) {
     int id;
     // Each lookup stores its id first, so a failed lookup leaves the block with that id and the
     // exception names the missing view.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,48 +15,45 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * ViewBinding for ResourceIds.ItemResourceIds.contactItem
  */
 public final class ContactItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final LinearLayout actionLayout;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final ImageView avatarImage;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final View divider;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * The parameter order differs from the field order, and bind passes its arguments in this
      * parameter order.
      */
-    private ContactItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 TextView subtitleText, @hg0 View divider, @hg0 ImageView avatarImage, @hg0 TextView timeText, @hg0 ShapeableImageView thumbnail, @hg0 LinearLayout actionLayout) {
+    private ContactItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull CheckBox checkBox, @NonNull LinearLayout contentLayout, @NonNull TextView subtitleText, @NonNull View divider, @NonNull ImageView avatarImage, @NonNull TextView timeText, @NonNull ShapeableImageView thumbnail, @NonNull LinearLayout actionLayout) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.checkBox = checkBox;
@@ -68,13 +67,13 @@ public final class ContactItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ContactItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -82,8 +81,8 @@ public final class ContactItemBinding implements Qk1 {
      * Inflates without attaching and then adds the view manually, so bind receives the layout root
      * itself. A null parent with attachToParent true throws NullPointerException at addView.
      */
-    @hg0
-    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.contactItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -91,8 +90,8 @@ public final class ContactItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ContactItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ContactItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The checks run in this order, so only the first missing id in this sequence is reported.

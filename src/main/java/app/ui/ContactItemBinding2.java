@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class ContactItemBinding2 implements ViewProvider2 {
 
   @NonNull
   public static ContactItemBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here: the parent only supplies layout params, and attaching happens
     // below.
     View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.contactItem, parent, false);

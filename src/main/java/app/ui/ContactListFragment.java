@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK. A channel picked in the child started with REQUEST_CODE is
         // passed up, and this activity finishes as well.
         if (requestCode == REQUEST_CODE && resultCode == -1) {
@@ -176,7 +177,7 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // With no arguments, the defaults stay: not pick mode, no filter, not forward.

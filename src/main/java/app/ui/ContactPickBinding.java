@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class ContactPickBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactPickBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added manually, so bind() gets the layout root.
         // attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.contact_pick, parent, false);

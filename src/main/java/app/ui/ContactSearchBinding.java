@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class ContactSearchBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactSearchBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is added to parent after inflating, never by the inflater, so bind() sees the
         // layout root. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.contact_search, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
  * stay as inflated.
  */
 public class ContentBinding2 extends BindingBase {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
     @NonNull
     public final LinearLayout root;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
@@ -32,7 +34,7 @@ public class ContentBinding2 extends BindingBase {
         this.invalidateAll();
     }
 
-    public ContentBinding2(@Nullable3 Tagged bindingComponent, @NonNull View view) {
+    public ContentBinding2(@Nullable Tagged bindingComponent, @NonNull View view) {
         // 7 slots: the root at index 0 plus the six ids mapped in viewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewsWithIds));
     }
@@ -62,7 +64,7 @@ public class ContentBinding2 extends BindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

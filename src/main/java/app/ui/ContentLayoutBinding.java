@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,9 +60,9 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setViewModel(@Nullable3 BaseVMViewModel viewModel);
+  public abstract void setViewModel(@Nullable BaseVMViewModel viewModel);
 
-  @Nullable3
+  @Nullable
   public BaseVMViewModel getViewModel() {
     return viewModel;
   }
@@ -73,22 +76,22 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup root, boolean attachToRoot,
-      @Nullable3 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.content_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 Object component) {
+      @Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned unattached.
     return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.content_layout, null, false, component);
   }
@@ -98,7 +101,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ContentLayoutBinding bind(@NonNull View view, @Nullable3 Object component) {
+  public static ContentLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a content_layout inflation for this cast to hold.
     return (ContentLayoutBinding)ViewDataBinding.bind(component, view, R.layout.content_layout);
   }

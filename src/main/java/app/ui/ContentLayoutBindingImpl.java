@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -16,9 +18,9 @@ import com.prilara.im.base.viewmodel.BaseVMViewModel;
  */
 public class ContentLayoutBindingImpl extends ContentLayoutBinding  {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,7 +37,7 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ContentLayoutBindingImpl(@Nullable3 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ContentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -203,7 +205,7 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // viewModel is the only variable here. false tells the caller the id is not one of this
         // layout's variables.
         boolean variableSet = true;
@@ -217,7 +219,7 @@ public class ContentLayoutBindingImpl extends ContentLayoutBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable3 BaseVMViewModel ViewModel) {
+    public void setViewModel(@Nullable BaseVMViewModel ViewModel) {
         // The field is written before the flag and the rebind request, so executeBindings reads
         // the new model. 0x4 refreshes both LiveData reads.
         this.viewModel = ViewModel;

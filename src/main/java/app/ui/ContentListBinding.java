@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.ixviria.qixunda.im.R;
 public abstract class ContentListBinding extends ViewDataBinding {
 
     // views
-    @NeverNull
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
 
@@ -24,9 +26,9 @@ public abstract class ContentListBinding extends ViewDataBinding {
 
     // methods
 
-    public abstract void setData(@MaybeNull app.ui.ContentViewModel Data);
+    public abstract void setData(@Nullable app.ui.ContentViewModel Data);
 
-    @MaybeNull
+    @Nullable
     public app.ui.ContentViewModel getData() {
         return data;
     }
@@ -42,15 +44,15 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /**
      * Overloads without a component use the default from BindingComponents.
      */
-    @NeverNull
-    public static ContentListBinding inflate(@NeverNull LayoutInflater _inflater) {
+    @NonNull
+    public static ContentListBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, BindingComponents.getDefaultComponent());
     }
 
 
-    @NeverNull
-    public static ContentListBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot) {
+    @NonNull
+    public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot) {
         return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
     }
 
@@ -58,19 +60,19 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /**
      * This overload always inflates detached, with no parent.
      */
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static ContentListBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull Object _bindingComponent) {
+    public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable Object _bindingComponent) {
         return ViewDataBinding.inflateInternal(_inflater, R.layout.content_list, null, false,
                 _bindingComponent);
     }
 
 
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static ContentListBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot, @MaybeNull Object _bindingComponent) {
+    public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return ViewDataBinding.inflateInternal(_inflater, R.layout.content_list, _root, attachToRoot,
                 _bindingComponent);
     }
@@ -79,13 +81,13 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated content_list layout.
      */
-    public static ContentListBinding bind(@NeverNull View _root) {
+    public static ContentListBinding bind(@NonNull View _root) {
         return bind(_root, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static ContentListBinding bind(@NeverNull View _root,
-            @MaybeNull Object _bindingComponent) {
+    public static ContentListBinding bind(@NonNull View _root,
+            @Nullable Object _bindingComponent) {
         return ViewDataBinding.bind(_bindingComponent, _root, R.layout.content_list);
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import com.ixviria.qixunda.im.R;
 
 public class ContentListBindingImpl extends ContentListBinding {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedView;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -23,12 +25,12 @@ public class ContentListBindingImpl extends ContentListBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
-    @NeverNull
+    @NonNull
     public final android.widget.LinearLayout container;
-    @MaybeNull
+    @Nullable
     public final app.ui.ToggleSwitch includedLayout;
 
-    public ContentListBindingImpl(@MaybeNull Tagged bindingComponent, @NeverNull View root) {
+    public ContentListBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
@@ -77,7 +79,7 @@ public class ContentListBindingImpl extends ContentListBinding {
      * this layout.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (TypeConstants.DATA == variableId) {
             setData((app.ui.ContentViewModel) variable);
@@ -88,7 +90,7 @@ public class ContentListBindingImpl extends ContentListBinding {
     }
 
     @Override
-    public void setData(@MaybeNull app.ui.ContentViewModel data) {
+    public void setData(@Nullable app.ui.ContentViewModel data) {
         this.data = data;
     }
 

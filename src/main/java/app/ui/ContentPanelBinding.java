@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,95 +18,95 @@ import com.prilara.im.kit.ResourceIds;
  * checks on them.
  */
 public final class ContentPanelBinding implements ViewProvider2 {
-    @NeverNull
+    @NonNull
     public final LinearLayout root;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout1;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout2;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout3;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout4;
 
-    @NeverNull
+    @NonNull
     public final LinearLayout linearLayout1;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout5;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout6;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout7;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView1;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView2;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView3;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView4;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView5;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView6;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView7;
 
-    @NeverNull
+    @NonNull
     public final ImageView imageView8;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout relativeLayout8;
 
-    @NeverNull
+    @NonNull
     public final TextView textView1;
 
-    @NeverNull
+    @NonNull
     public final TextView textView2;
 
-    @NeverNull
+    @NonNull
     public final TextView textView3;
 
-    @NeverNull
+    @NonNull
     public final TextView textView4;
 
-    @NeverNull
+    @NonNull
     public final TextView textView5;
 
-    @NeverNull
+    @NonNull
     public final TextView textView6;
 
-    @NeverNull
+    @NonNull
     public final TextView textView7;
 
-    @NeverNull
+    @NonNull
     public final TextView textView8;
 
-    private ContentPanelBinding(@NeverNull LinearLayout root, @NeverNull RelativeLayout relativeLayout1,
-            @NeverNull RelativeLayout relativeLayout2, @NeverNull RelativeLayout relativeLayout3,
-            @NeverNull RelativeLayout relativeLayout4, @NeverNull LinearLayout linearLayout1,
-            @NeverNull RelativeLayout relativeLayout5, @NeverNull RelativeLayout relativeLayout6,
-            @NeverNull RelativeLayout relativeLayout7, @NeverNull ImageView imageView1,
-            @NeverNull ImageView imageView2, @NeverNull ImageView imageView3, @NeverNull ImageView imageView4,
-            @NeverNull ImageView imageView5, @NeverNull ImageView imageView6, @NeverNull ImageView imageView7,
-            @NeverNull ImageView imageView8, @NeverNull RelativeLayout relativeLayout8,
-            @NeverNull TextView textView1, @NeverNull TextView textView2, @NeverNull TextView textView3,
-            @NeverNull TextView textView4, @NeverNull TextView textView5, @NeverNull TextView textView6,
-            @NeverNull TextView textView7, @NeverNull TextView textView8) {
+    private ContentPanelBinding(@NonNull LinearLayout root, @NonNull RelativeLayout relativeLayout1,
+            @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3,
+            @NonNull RelativeLayout relativeLayout4, @NonNull LinearLayout linearLayout1,
+            @NonNull RelativeLayout relativeLayout5, @NonNull RelativeLayout relativeLayout6,
+            @NonNull RelativeLayout relativeLayout7, @NonNull ImageView imageView1,
+            @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
+            @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
+            @NonNull ImageView imageView8, @NonNull RelativeLayout relativeLayout8,
+            @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
+            @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6,
+            @NonNull TextView textView7, @NonNull TextView textView8) {
         this.root = root;
         this.relativeLayout1 = relativeLayout1;
         this.relativeLayout2 = relativeLayout2;
@@ -138,7 +140,7 @@ public final class ContentPanelBinding implements ViewProvider2 {
      * LinearLayout the layout root must be.
      */
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return root;
     }
@@ -147,8 +149,8 @@ public final class ContentPanelBinding implements ViewProvider2 {
      * Inflates without a parent, so the layout root's own layout parameters are not applied and
      * the view is not attached anywhere; the caller adds it.
      */
-    @NeverNull
-    public static ContentPanelBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ContentPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -156,8 +158,8 @@ public final class ContentPanelBinding implements ViewProvider2 {
      * parent may be null only when attachToParent is false. With attachToParent true and a null
      * parent, addView throws a NullPointerException after inflation has already happened.
      */
-    @NeverNull
-    public static ContentPanelBinding inflate(@NeverNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ContentPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is always false here so that inflate returns the layout root itself rather
         // than the parent; parent only supplies layout parameters. Attaching is done separately
         // below.
@@ -173,8 +175,8 @@ public final class ContentPanelBinding implements ViewProvider2 {
      * otherwise the cast at construction throws ClassCastException. A child found under the right
      * id but of a different view type also fails its cast.
      */
-    @NeverNull
-    public static ContentPanelBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ContentPanelBinding bind(@NonNull View rootView) {
         // Holds the id of the most recent lookup, so when the chain stops it names the first
         // missing view in lookup order. For example, if both text_view_3 and text_view_5 are
         // absent, only text_view_3 is reported.

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.ui.Dg0;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.ui.Td;
-import app.ui.Vi0;
-import app.ui.ZV0;
 import app.ui.a0;
 import app.ui.bL;
 import app.ui.o0000O00;
@@ -13,10 +13,10 @@ public final class ContextKt {
     /**
      * Returns this element if it matches the given `key`, or `null` otherwise.
      */
-    @Vi0
+    @Nullable
     @ExperimentalMarker
-    @ZV0(version = "1.3")
-    public static final <E extends a0.OooO0O0> E getElement(@Dg0 a0.OooO0O0 element, @Dg0 a0.OooO0OO<E> key) {
+    @SinceKotlin(version = "1.3")
+    public static final <E extends a0.OooO0O0> E getElement(@NotNull a0.OooO0O0 element, @NotNull a0.OooO0OO<E> key) {
         bL.OooOOOo(element, "<this>");
         bL.OooOOOo(key, "key");
         // Keys of type o0000O00 first match through OooO00o on the element's key, then OooO0O0
@@ -39,10 +39,10 @@ public final class ContextKt {
     /**
      * Returns an empty context if this element matches the given `key`, or this element otherwise.
      */
-    @Dg0
+    @NotNull
     @ExperimentalMarker
-    @ZV0(version = "1.3")
-    public static final a0 minusKey(@Dg0 a0.OooO0O0 element, @Dg0 a0.OooO0OO<?> key) {
+    @SinceKotlin(version = "1.3")
+    public static final a0 minusKey(@NotNull a0.OooO0O0 element, @NotNull a0.OooO0OO<?> key) {
         bL.OooOOOo(element, "<this>");
         bL.OooOOOo(key, "key");
         if (key instanceof o0000O00) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Substitutes the given context while forwarding each resume straight to the wrapped continuation.
  */
@@ -23,7 +26,7 @@ public final class ContinuationWrapper<T> implements Continuation3<T>, Coroutine
     }
 
     @Override // app.ui.CoroutineStackFrame
-    @Nullable2
+    @Nullable
     public CoroutineStackFrame getCallerFrame() {
         // The wrapped continuation is the caller frame only if it is itself a stack frame.
         // Otherwise the stack walk stops here.
@@ -35,7 +38,7 @@ public final class ContinuationWrapper<T> implements Continuation3<T>, Coroutine
     }
 
     @Override // app.ui.CoroutineStackFrame
-    @Nullable2
+    @Nullable
     public StackTraceElement getStackTraceElement() {
         // This wrapper adds no frame of its own.
         return null;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,4 +22,4 @@ id=com.prilara.im.kit.R.id.recyclerView;RecyclerView recyclerView=(RecyclerView)
      * @return the instance of the resolved {@link ConversationBinding2 bindings} to operate on.
      * @throws NullPointerException if the inflater is {@code null}, or the parent is {@code null} while attaching to it.
      */
-    @NonNull public static ConversationBinding2 inflate(@NonNull LayoutInflater layoutInflater,@Nullable3 ViewGroup parent,boolean attachToParent){View rootView=layoutInflater.inflate(com.prilara.im.kit.R.layout.conversation,parent,false);if(attachToParent){parent.addView(rootView);}return bind(rootView);}@Override@NonNull public FrameLayout getView(){return this.rootLayout;}}
+    @NonNull public static ConversationBinding2 inflate(@NonNull LayoutInflater layoutInflater,@Nullable ViewGroup parent,boolean attachToParent){View rootView=layoutInflater.inflate(com.prilara.im.kit.R.layout.conversation,parent,false);if(attachToParent){parent.addView(rootView);}return bind(rootView);}@Override@NonNull public FrameLayout getView(){return this.rootLayout;}}

@@ -1,20 +1,21 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import cn.wildfirechat.model.ConversationInfo;
 
 /**
  * conversationInfo is null until it is set. The getter returns whatever was set last.
  */
 public final class ConversationInfoHolder extends BaseViewModel {
-    @MaybeNull
+    @Nullable
     public ConversationInfo conversationInfo;
 
-    @MaybeNull
+    @Nullable
     public final ConversationInfo getConversationInfo() {
         return this.conversationInfo;
     }
 
-    public final void setConversationInfo(@MaybeNull ConversationInfo conversationInfo) {
+    public final void setConversationInfo(@Nullable ConversationInfo conversationInfo) {
         this.conversationInfo = conversationInfo;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,26 +12,26 @@ import android.widget.TextView;
 
 public final class ConversationItemBinding implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout container;
 
-    @NeverNull
+    @NonNull
     public final ImageView avatar;
 
-    @NeverNull
+    @NonNull
     public final TextView title;
 
-    @NeverNull
+    @NonNull
     public final View divider;
 
-    private ConversationItemBinding(@NeverNull LinearLayout rootLayout,
-                                    @NeverNull RelativeLayout container,
-                                    @NeverNull ImageView avatar,
-                                    @NeverNull TextView title,
-                                    @NeverNull View divider) {
+    private ConversationItemBinding(@NonNull LinearLayout rootLayout,
+                                    @NonNull RelativeLayout container,
+                                    @NonNull ImageView avatar,
+                                    @NonNull TextView title,
+                                    @NonNull View divider) {
         this.rootLayout = rootLayout;
         this.container = container;
         this.avatar = avatar;
@@ -38,13 +40,13 @@ public final class ConversationItemBinding implements viewProvider2 {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ConversationItemBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ConversationItemBinding bind(@NonNull View rootView) {
         // Lookups run container, avatar, title, then divider, and id is updated before each one.
         // The exception therefore names the first missing view: a missing title reports the title
         // id even when divider is also absent.
@@ -71,15 +73,15 @@ public final class ConversationItemBinding implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static ConversationItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the root gets no parent-derived layout params and stays detached.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ConversationItemBinding inflate(@NeverNull LayoutInflater inflater,
-                                                  @Nullable3 ViewGroup parent,
+    @NonNull
+    public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.conversationItemLayout;
         // Passing parent with attach false still lets it supply layout params. Attaching is done

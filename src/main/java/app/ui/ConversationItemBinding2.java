@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public final class ConversationItemBinding2 implements ViewProvider2 {
 
   @NonNull
   public static ConversationItemBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies LayoutParams. Attaching is done separately below, so parent
     // must be non-null whenever attachToParent is true.
     View root = inflater.inflate(R.ItemResourceIds.conversation_item, parent, false);

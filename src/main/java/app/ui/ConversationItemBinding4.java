@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +81,7 @@ public final class ConversationItemBinding4 implements ViewProvider2 {
     }
 
     @NonNull
-    public static ConversationItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ConversationItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so parent only supplies layout params; any attaching
         // is done explicitly below.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.conversation_item, parent, false);

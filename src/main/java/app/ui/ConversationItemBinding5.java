@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class ConversationItemBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ConversationItemBinding5 inflate(@NonNull LayoutInflater inflater, @CanBeNull ViewGroup parent, boolean attachToParent) {
+    public static ConversationItemBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, so bind receives the layout's own root rather than the
         // parent. Attaching is done by hand below.
         View view = inflater.inflate(com.prilara.im.kit.ResourceIds.LayoutIds.conversationItem, parent, false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import cn.wildfirechat.model.Conversation;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;

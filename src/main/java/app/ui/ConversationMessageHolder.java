@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -51,13 +52,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ConversationMessageHolder extends ConversationHolderBase {
-    @Nullable3
+    @Nullable
     public ImageView readIcon;
-    @Nullable3
+    @Nullable
     public FrameLayout readCountLayout;
-    @Nullable3
+    @Nullable
     public ProgressBar readProgress;
-    @Nullable3
+    @Nullable
     public ImageView groupReadIcon;
     public ImageView avatarView;
     public LinearLayout failedLayout;
@@ -621,7 +622,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         } else {
             ImageLoader.with(ChatManager.o000OooO().o00OO00O()).asFile().load(url).listener(new ResultListener2<File>() {
                 @Override
-                public boolean onFailure(@Nullable3 MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
+                public boolean onFailure(@Nullable MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
                     return false;
                 }
 

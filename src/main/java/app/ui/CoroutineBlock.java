@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Holds a receiver, a block and an optional exception handler. The suspend marker comes from
  * SuspendMarkers.defaultMarker(), never from the caller.
@@ -9,12 +12,12 @@ public final class CoroutineBlock implements ExtendedMarker2 {
   public final Object receiver;
   @NotNull
   public final TriFunction<Object, Continuation2<?>, Object, Unit> block;
-  @Nullable2
+  @Nullable
   public final TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable, Unit>> exceptionHandler;
   @NotNull
   public final TriFunction<Object, Object, Object, Object> suspendMarker;
 
-  public CoroutineBlock(@NotNull Object receiver, @NotNull TriFunction<Object, ? super Continuation2<?>, Object, Unit> block, @Nullable2 TriFunction<? super Continuation2<?>, Object, Object, ? extends Transformer<? super Throwable, Unit>> exceptionHandler) {
+  public CoroutineBlock(@NotNull Object receiver, @NotNull TriFunction<Object, ? super Continuation2<?>, Object, Unit> block, @Nullable TriFunction<? super Continuation2<?>, Object, Object, ? extends Transformer<? super Throwable, Unit>> exceptionHandler) {
     super();
     this.receiver = receiver;
     // The raw casts only narrow wildcard generics; the stored objects are the same instances.
@@ -30,7 +33,7 @@ public final class CoroutineBlock implements ExtendedMarker2 {
   }
 
   @Override
-  @Nullable2
+  @Nullable
   public TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable, Unit>> getExceptionHandler() {
     return this.exceptionHandler;
   }

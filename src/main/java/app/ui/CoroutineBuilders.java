@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Static wrappers over the coroutine builders. Each method name differs from the builder it calls,
  * so check the return type.
@@ -26,7 +29,7 @@ public final class CoroutineBuilders {
      * Returns Object rather than T because the call may suspend and hand back a marker instead of
      * the result.
      */
-    @Nullable2
+    @Nullable
     public static final <T> Object withContextCoroutine(@NotNull CoroutineDispatcher context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> $completion) {
         return BuildersKt.withContext(context, block, $completion);
     }
@@ -64,7 +67,7 @@ public final class CoroutineBuilders {
     /**
      * Takes any CoroutineContext, not just a dispatcher, and may also return a suspension marker.
      */
-    @Nullable2
+    @Nullable
     public static final <T> Object withContextCoroutineNow(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> $completion) {
         return BuildersKt.withContextNow(context, block, $completion);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class CreateChannelActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 100;
 
-    @MaybeNull
+    @Nullable
     public ImageView avatarView;
     public TextInputEditText nameInput;
     public TextInputEditText descInput;
@@ -130,7 +131,7 @@ public class CreateChannelActivity extends BaseActivity {
         // result the returned LiveData emits while the activity is started.
         channelViewModel.create(null, channelName, avatarPath, desc, null).observe(this, new Observer2<OperationResult<String>>() {
             @Override
-            public void onChanged(@MaybeNull OperationResult<String> channelInfoOperationResult) {
+            public void onChanged(@Nullable OperationResult<String> channelInfoOperationResult) {
                 appDialog.dismiss();
                 if (channelInfoOperationResult.isSuccess()) {
                     // The String result of the operation is passed as the target of the new

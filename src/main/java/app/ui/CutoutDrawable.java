@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.TargetApi;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -16,10 +18,10 @@ import android.view.View;
  * ClipCutoutDrawable.
  */
 public class CutoutDrawable extends TintedBackground {
-    @NeverNull
+    @NonNull
     public CutoutState state;
 
-    public CutoutDrawable(@NeverNull CutoutState drawableState) {
+    public CutoutDrawable(@NonNull CutoutState drawableState) {
         super(drawableState);
         this.state = drawableState;
     }
@@ -31,7 +33,7 @@ public class CutoutDrawable extends TintedBackground {
 
     // 创建带有形状外观的 CutoutDrawable 实例
     public static CutoutDrawable create(
-            @MaybeNull ShapeAppearance shapeAppearance) {
+            @Nullable ShapeAppearance shapeAppearance) {
         // A null appearance falls back to a default ShapeAppearance. The cutout starts as an empty
         // RectF, so nothing is cut out.
         if (shapeAppearance == null) {
@@ -43,12 +45,12 @@ public class CutoutDrawable extends TintedBackground {
 
     // 根据 CutoutState 创建通过裁剪画布实现 cutout 的 ClipCutoutDrawable
     public static CutoutDrawable createDrawable(
-            @NeverNull CutoutState cutoutState) {
+            @NonNull CutoutState cutoutState) {
         return new ClipCutoutDrawable(cutoutState);
     }
 
     // 复制当前状态后返回自身
-    @NeverNull
+    @NonNull
     @Override
     public Drawable mutate() {
         state = new CutoutState(state);
@@ -56,7 +58,7 @@ public class CutoutDrawable extends TintedBackground {
     }
 
     // 根据提供的 RectF 设置 cutout 的边界
-    public void setCutout(@NeverNull RectF cutoutBounds) {
+    public void setCutout(@NonNull RectF cutoutBounds) {
         setCutoutBounds(cutoutBounds.left, cutoutBounds.top, cutoutBounds.right, cutoutBounds.bottom);
     }
 
@@ -88,19 +90,19 @@ public class CutoutDrawable extends TintedBackground {
     // CutoutDrawable 的状态，额外保存 cutout 的边界
     public static final class CutoutState extends TintedBackground.ShapeState {
 
-        @NeverNull
+        @NonNull
         public final RectF cutoutBounds;
 
         // 从 CutoutState 创建一个新实例的构造函数
-        public CutoutState(@NeverNull CutoutState previous) {
+        public CutoutState(@NonNull CutoutState previous) {
             super(previous);
             cutoutBounds = previous.cutoutBounds;
         }
 
         // 使用提供的形状外观和 cutout 边界初始化 CutoutState 的新实例
         public CutoutState(
-                @NeverNull ShapeAppearance shapeAppearance,
-                @NeverNull RectF cutoutBounds) {
+                @NonNull ShapeAppearance shapeAppearance,
+                @NonNull RectF cutoutBounds) {
             super(shapeAppearance, null);
             this.cutoutBounds = cutoutBounds;
         }
@@ -110,7 +112,7 @@ public class CutoutDrawable extends TintedBackground {
         }
 
         // 返回 CutoutDrawable 的 Drawable 实例
-        @NeverNull
+        @NonNull
         @Override
         public Drawable newDrawable() {
             CutoutDrawable drawable = CutoutDrawable.createFromState(this);
@@ -124,12 +126,12 @@ public class CutoutDrawable extends TintedBackground {
     @TargetApi(18)
     public static class ClipCutoutDrawable extends CutoutDrawable {
 
-        public ClipCutoutDrawable(@NeverNull CutoutState state) {
+        public ClipCutoutDrawable(@NonNull CutoutState state) {
             super(state);
         }
 
         @Override
-        public void drawShape(@NeverNull Canvas canvas) {
+        public void drawShape(@NonNull Canvas canvas) {
             if (CutoutState.getCutout(this.state).isEmpty()) {
                 super.drawShape(canvas);
             } else {
@@ -155,7 +157,7 @@ public class CutoutDrawable extends TintedBackground {
         public Paint overlayPaint;
         public int saveCount;
 
-        public CutoutLayerDrawable(@NeverNull CutoutState cutoutState) {
+        public CutoutLayerDrawable(@NonNull CutoutState cutoutState) {
             super(cutoutState);
         }
 
@@ -164,13 +166,13 @@ public class CutoutDrawable extends TintedBackground {
          * draw() first isolates the drawing in a layer.
          */
         @Override
-        public void drawShape(@NeverNull Canvas canvas) {
+        public void drawShape(@NonNull Canvas canvas) {
             super.drawShape(canvas);
             canvas.drawRect(CutoutState.getCutout(state), getOverlayPaint());
         }
 
         @Override
-        public void draw(@NeverNull Canvas canvas) {
+        public void draw(@NonNull Canvas canvas) {
             // setupLayer and restoreCanvas must stay paired. Only the saveLayer path needs
             // restoreToCount, because a host View gets a hardware layer instead.
             setupLayer(canvas);
@@ -178,7 +180,7 @@ public class CutoutDrawable extends TintedBackground {
             restoreCanvas(canvas);
         }
 
-        public final void restoreCanvas(@NeverNull Canvas canvas) {
+        public final void restoreCanvas(@NonNull Canvas canvas) {
             if (!isHostView(getCallback())) {
                 canvas.restoreToCount(saveCount);
             }
@@ -195,7 +197,7 @@ public class CutoutDrawable extends TintedBackground {
             return overlayPaint;
         }
 
-        public final void setupLayer(@NeverNull Canvas canvas) {
+        public final void setupLayer(@NonNull Canvas canvas) {
             Callback callback = getCallback();
             if (isHostView(callback)) {
                 View hostView = (View) callback;
@@ -207,7 +209,7 @@ public class CutoutDrawable extends TintedBackground {
             }
         }
 
-        public final void saveLayer(@NeverNull Canvas canvas) {
+        public final void saveLayer(@NonNull Canvas canvas) {
             // The layer covers the whole canvas, and its save count is kept for restoreCanvas.
             saveCount = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null);
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +21,16 @@ public abstract class DataBindingBase extends ViewDataBinding {
     @ReflectTarget
     public SecondaryViewModel secondaryModel;
 
-    public abstract void setSecondaryModel(@Nullable3 SecondaryViewModel secondaryModel);
+    public abstract void setSecondaryModel(@Nullable SecondaryViewModel secondaryModel);
 
-    public abstract void setMainModel(@Nullable3 MainViewModel mainModel);
+    public abstract void setMainModel(@Nullable MainViewModel mainModel);
 
-    @Nullable3
+    @Nullable
     public SecondaryViewModel getSecondaryModel() {
         return secondaryModel;
     }
 
-    @Nullable3
+    @Nullable
     public MainViewModel getMainModel() {
         return mainModel;
     }
@@ -45,14 +47,14 @@ public abstract class DataBindingBase extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DataBindingBase bind(@NonNull View view, @Nullable3 Object component) {
+    public static DataBindingBase bind(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only when the view is the root of a data_binding_base layout.
         return (DataBindingBase) ViewDataBinding.bind(component, view, Res.layout.data_binding_base);
     }
 
     @Deprecated
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 Object component) {
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment.
         return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base, null, false, component);
     }
@@ -63,13 +65,13 @@ public abstract class DataBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent, @Nullable3 Object component) {
+    public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base,
                 parent, attachToParent, component);
     }

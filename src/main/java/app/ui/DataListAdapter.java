@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
@@ -17,7 +19,7 @@ public class DataListAdapter<T extends MultiItem> extends BindingMultiAdapter {
    }
 
    @Override
-   @Nullable2
+   @Nullable
    public T getItem(int position) {
       // A negative or past-the-end position returns null instead of throwing.
       return position >= 0 && position < this.getItemsList().size() ? this.getItemsList().get(position) : null;
@@ -28,14 +30,14 @@ public class DataListAdapter<T extends MultiItem> extends BindingMultiAdapter {
       return this.itemsList;
    }
 
-   public final void addItems(@Nullable2 List<? extends T> items) {
+   public final void addItems(@Nullable List<? extends T> items) {
       addItemsAndNotify(items, true);
    }
 
    /**
     * A null item is ignored, and no notification is sent for it.
     */
-   public final void addItemAndNotify(@Nullable2 T item, boolean notify) {
+   public final void addItemAndNotify(@Nullable T item, boolean notify) {
       if (item != ( null)) {
          this.getItemsList().add(item);
          if (notify) {
@@ -54,7 +56,7 @@ public class DataListAdapter<T extends MultiItem> extends BindingMultiAdapter {
 
    }
 
-   public final void addItemsAndNotify(@Nullable2 List<? extends T> items, boolean notify) {
+   public final void addItemsAndNotify(@Nullable List<? extends T> items, boolean notify) {
       if (items != null && !items.isEmpty()) {
          // The old size is the first inserted position. For example, 3 existing items plus 2 new
          // ones gives the range (3, 2).

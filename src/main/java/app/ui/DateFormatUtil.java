@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import com.prilara.im.kit.ResourceIds;
 
 import java.util.Calendar;
@@ -145,12 +146,12 @@ public class DateFormatUtil {
         }
     }
 
-    @NeverNull
+    @NonNull
     public static String formatTime(Timestamp messageTimestamp) {
         return messageTimestamp.format("");
     }
 
-    @NeverNull
+    @NonNull
     public static String formatMonthDay(Timestamp messageTimestamp) {
         boolean isEnglish = SdkManager.INSTANCE.isEnglish();
         if (isEnglish) {
@@ -162,7 +163,7 @@ public class DateFormatUtil {
         }
     }
 
-    @NeverNull
+    @NonNull
     public static String formatFullDate(Timestamp messageTimestamp) {
         boolean isEnglish = SdkManager.INSTANCE.isEnglish();
         if (isEnglish) {

@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import kotlin.ReplaceWith;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @OptIn(markerClass = ExperimentalMarker.class)
 @ExperimentalStdlibApi
 @SinceKotlin(version = "1.7")

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +17,9 @@ import com.prilara.im.base.demo.DemoInfo;
  */
 public class DemoInfoBinding extends ButtonListBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,7 +36,7 @@ public class DemoInfoBinding extends ButtonListBinding {
     // mDirtyFlags 按位记录待刷新的数据
     public long mDirtyFlags = -1;
 
-    public DemoInfoBinding(@Nullable3 Tagged bindingComponent, @NonNull View root) {
+    public DemoInfoBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
         // The 6 is the total slot count and must stay above the highest index, 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -122,7 +124,7 @@ public class DemoInfoBinding extends ButtonListBinding {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((DemoViewModel) variable);
@@ -134,7 +136,7 @@ public class DemoInfoBinding extends ButtonListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable3 DemoViewModel ViewModel) {
+    public void setViewModel(@Nullable DemoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

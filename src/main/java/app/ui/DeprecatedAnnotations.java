@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
 public final class DeprecatedAnnotations extends Lambda<Map<SymbolName, ? extends StringValue>> implements Function0<Map<SymbolName, ? extends StringValue>> {

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Content readiness flag plus its holder, which may be null.
  */
@@ -7,6 +9,6 @@ public interface Descriptor {
 
     boolean isContentReady();
 
-    @Nullable2
+    @Nullable
     ChildHandle getContentHolder();
 }

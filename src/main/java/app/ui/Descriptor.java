@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public interface Descriptor extends ReflectElement, JavaMemberContainer {
 
   boolean isExternal();
 
-  @Nullable2 Origin getOrigin();
+  @Nullable Origin getOrigin();
 
   @NotNull List<NamedItem2> getValueParameters();
 }

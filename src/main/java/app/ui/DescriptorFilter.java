@@ -1,7 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import app.ui.AV0;
-import app.ui.Dg0;
 import app.ui.bL;
 import app.ui.bx0;
 
@@ -10,18 +10,18 @@ import app.ui.bx0;
  */
 public interface DescriptorFilter {
 
-    boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor);
+    boolean accept(@NotNull Element2 classDescriptor, @NotNull AV0 functionDescriptor);
 
     /**
      * Accepts a function descriptor only when its OooOO0o() result does not match bx0.OooO00o().
      * The class descriptor plays no part in the result.
      */
     final class NonOperatorFilter implements DescriptorFilter {
-        @Dg0
+        @NotNull
         public static final NonOperatorFilter INSTANCE = new NonOperatorFilter();
 
         @Override
-        public boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor) {
+        public boolean accept(@NotNull Element2 classDescriptor, @NotNull AV0 functionDescriptor) {
             bL.OooOOOo(classDescriptor, "classDescriptor");
             bL.OooOOOo(functionDescriptor, "functionDescriptor");
             return !functionDescriptor.OooOO0o().OooOOOO(bx0.OooO00o());
@@ -32,11 +32,11 @@ public interface DescriptorFilter {
      * Accepts every pair. INSTANCE can be shared because the filter keeps no state.
      */
     final class AcceptAllFilter implements DescriptorFilter {
-        @Dg0
+        @NotNull
         public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
 
         @Override
-        public boolean accept(@Dg0 Element2 classDescriptor, @Dg0 AV0 functionDescriptor) {
+        public boolean accept(@NotNull Element2 classDescriptor, @NotNull AV0 functionDescriptor) {
             bL.OooOOOo(classDescriptor, "classDescriptor");
             bL.OooOOOo(functionDescriptor, "functionDescriptor");
             return true;

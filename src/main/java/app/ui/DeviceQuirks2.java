@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.util.Pair;
 
@@ -11,7 +12,7 @@ import java.util.Set;
 /**
  * 手机品牌和型号不兼容
  */
-@MinApi(Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public class DeviceQuirks2 implements CameraFilter {
 
     /**

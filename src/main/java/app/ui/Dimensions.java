@@ -1,6 +1,8 @@
 package app.ui;
 
-@RequiresApiLevel(21)
+
+import androidx.annotation.RequiresApi;
+@RequiresApi(21)
 public final class Dimensions {
 
     /**

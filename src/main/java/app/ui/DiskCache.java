@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.File;
 
 /**
@@ -31,7 +33,7 @@ import java.io.File;
     /**
      * Returns a disk cache, or {@code null} if a disk cache cannot be created.
      */
-    @Nullable3
+    @Nullable
     DiskCache create();
   }
 
@@ -41,7 +43,7 @@ import java.io.File;
    *
    * @param key The id to look up.
    */
-  @Nullable3
+  @Nullable
   File get(Downsample key);
 
   /**

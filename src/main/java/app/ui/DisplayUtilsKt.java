@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -12,42 +13,42 @@ import androidx.fragment.app.Fragment;
  */
 @dZ0("SMAP\nDisplayUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DisplayUtils.kt\ncom/example/im/base/utilExt/DisplayUtilsKt\n*L\n1#1,96:1\n27#1:97\n29#1:98\n31#1:99\n33#1:100\n35#1:101\n37#1:102\n39#1:103\n27#1:104\n29#1:105\n31#1:106\n33#1:107\n35#1:108\n37#1:109\n39#1:110\n35#1:111\n*S KotlinDebug\n*F\n+ 1 DisplayUtils.kt\ncom/example/im/base/utilExt/DisplayUtilsKt\n*L\n44#1:97\n46#1:98\n47#1:99\n48#1:100\n49#1:101\n50#1:102\n51#1:103\n53#1:104\n55#1:105\n56#1:106\n57#1:107\n58#1:108\n59#1:109\n60#1:110\n69#1:111\n*E\n")
 public final class DisplayUtilsKt {
-    public static final float getDensity(@Dg0 Context context) {
+    public static final float getDensity(@NotNull Context context) {
         bL.OooOOOo(context, "<this>");
         return context.getResources().getDisplayMetrics().density;
     }
 
-    public static final int getScreenHeightContext(@Dg0 Context context) {
+    public static final int getScreenHeightContext(@NotNull Context context) {
         bL.OooOOOo(context, "<this>");
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static final int getScreenHeightFragment(@Dg0 Fragment fragment) {
+    public static final int getScreenHeightFragment(@NotNull Fragment fragment) {
         bL.OooOOOo(fragment, "<this>");
         return fragment.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static final int getScreenHeightView(@Dg0 View view) {
+    public static final int getScreenHeightView(@NotNull View view) {
         bL.OooOOOo(view, "<this>");
         return view.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static final int getScreenWidthContext(@Dg0 Context context) {
+    public static final int getScreenWidthContext(@NotNull Context context) {
         bL.OooOOOo(context, "<this>");
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static final int getScreenWidthFragment(@Dg0 Fragment fragment) {
+    public static final int getScreenWidthFragment(@NotNull Fragment fragment) {
         bL.OooOOOo(fragment, "<this>");
         return fragment.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static final int getScreenWidthView(@Dg0 View view) {
+    public static final int getScreenWidthView(@NotNull View view) {
         bL.OooOOOo(view, "<this>");
         return view.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static final int getStatusBarHeight(@Dg0 Context thisContext, @Dg0 Context context) {
+    public static final int getStatusBarHeight(@NotNull Context thisContext, @NotNull Context context) {
         bL.OooOOOo(thisContext, "<this>");
         bL.OooOOOo(context, "context");
         //上下文中获取资源对象
@@ -60,7 +61,7 @@ public final class DisplayUtilsKt {
                 : (int) (50 / thisContext.getResources().getDisplayMetrics().density);
     }
 
-    public static final int dimenResToPxContext(@Dg0 Context context, int i) {
+    public static final int dimenResToPxContext(@NotNull Context context, int i) {
         bL.OooOOOo(context, "<this>");
         return context.getResources().getDimensionPixelSize(i);
     }
@@ -69,123 +70,123 @@ public final class DisplayUtilsKt {
      * Fragment variants read the host activity. When getActivity() is null they return 0, which
      * cannot be told apart from a real zero result.
      */
-    public static final int dimenResToPxFragment(@Dg0 Fragment fragment, int i) {
+    public static final int dimenResToPxFragment(@NotNull Fragment fragment, int i) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? context.getResources().getDimensionPixelSize(i) : 0;
     }
 
-    public static final int dimenResToPxView(@Dg0 View view, int i) {
+    public static final int dimenResToPxView(@NotNull View view, int i) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return context.getResources().getDimensionPixelSize(i);
     }
 
-    public static final int dpIntToPxContext(@Dg0 Context context, int i) {
+    public static final int dpIntToPxContext(@NotNull Context context, int i) {
         bL.OooOOOo(context, "<this>");
         // Example: 3 dp at density 2.625 gives 7.875, truncated to 7.
         return (int) (i * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final int dpIntToPxFragment(@Dg0 Fragment fragment, int i) {
+    public static final int dpIntToPxFragment(@NotNull Fragment fragment, int i) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? (int) (i * context.getResources().getDisplayMetrics().density) : 0;
     }
 
-    public static final int dpIntToPxView(@Dg0 View view, int i) {
+    public static final int dpIntToPxView(@NotNull View view, int i) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return (int) (i * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final int dpToPxContext(@Dg0 Context context, float f) {
+    public static final int dpToPxContext(@NotNull Context context, float f) {
         bL.OooOOOo(context, "<this>");
         // Truncation is toward zero for negatives too: -1.3 dp at density 2.0 gives -2.6, which
         // becomes -2.
         return (int) (f * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final int dpToPxFragment(@Dg0 Fragment fragment, float f) {
+    public static final int dpToPxFragment(@NotNull Fragment fragment, float f) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? (int) (f * context.getResources().getDisplayMetrics().density) : 0;
     }
 
-    public static final int dpToPxView(@Dg0 View view, float f) {
+    public static final int dpToPxView(@NotNull View view, float f) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return (int) (f * context.getResources().getDisplayMetrics().density);
     }
 
-    public static final float pxToDpContext(@Dg0 Context context, int i) {
+    public static final float pxToDpContext(@NotNull Context context, int i) {
         bL.OooOOOo(context, "<this>");
         // Not rounded: 7 px at density 2.625 gives about 2.667 dp.
         return i / context.getResources().getDisplayMetrics().density;
     }
 
-    public static final float pxToDpFragment(@Dg0 Fragment fragment, int i) {
+    public static final float pxToDpFragment(@NotNull Fragment fragment, int i) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? i / context.getResources().getDisplayMetrics().density : 0.0f;
     }
 
-    public static final float pxToDpView(@Dg0 View view, int i) {
+    public static final float pxToDpView(@NotNull View view, int i) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return i / context.getResources().getDisplayMetrics().density;
     }
 
-    public static final float pxToSpContext(@Dg0 Context context, int i) {
+    public static final float pxToSpContext(@NotNull Context context, int i) {
         bL.OooOOOo(context, "<this>");
         // scaledDensity includes the user's font scale, so the same px value yields fewer sp when
         // larger text is set. Example: 30 px at 3.0 gives 10.0 sp.
         return i / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
-    public static final float pxToSpFragment(@Dg0 Fragment fragment, int i) {
+    public static final float pxToSpFragment(@NotNull Fragment fragment, int i) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? i / context.getResources().getDisplayMetrics().scaledDensity : 0.0f;
     }
 
-    public static final float pxToSpView(@Dg0 View view, int i) {
+    public static final float pxToSpView(@NotNull View view, int i) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return i / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
-    public static final int spToPxContext(@Dg0 Context context, float f) {
+    public static final int spToPxContext(@NotNull Context context, float f) {
         bL.OooOOOo(context, "<this>");
         // Truncates; use spToPxRounded when the nearest pixel is wanted.
         return (int) (f * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public static final int intSpToPxFragment(@Dg0 Fragment fragment, int i) {
+    public static final int intSpToPxFragment(@NotNull Fragment fragment, int i) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? (int) (i * context.getResources().getDisplayMetrics().scaledDensity) : 0;
     }
 
-    public static final int intSpToPxView(@Dg0 View view, int i) {
+    public static final int intSpToPxView(@NotNull View view, int i) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
         return (int) (i * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public static final int spToPxFragment(@Dg0 Fragment fragment, float f) {
+    public static final int spToPxFragment(@NotNull Fragment fragment, float f) {
         bL.OooOOOo(fragment, "<this>");
         Context context = fragment.getActivity();
         return context != null ? (int) (f * context.getResources().getDisplayMetrics().scaledDensity) : 0;
     }
 
-    public static final int spToPxView(@Dg0 View view, float f) {
+    public static final int spToPxView(@NotNull View view, float f) {
         bL.OooOOOo(view, "<this>");
         Context context = view.getContext();
         bL.OooOOOO(context, "getContext(...)");
@@ -193,14 +194,14 @@ public final class DisplayUtilsKt {
     }
 
     // Rounds half away from zero
-    public static final int spToPxRounded(@Dg0 Context context, float f) {
+    public static final int spToPxRounded(@NotNull Context context, float f) {
         bL.OooOOOo(context, "<this>");
         // The sign comes from f, and 0 counts as positive. Example: 10 sp at 1.25 gives 12.5 +
         // 0.5, which is 13. With -10 sp, -12.5 - 0.5 gives -13.
         return (int) (context.getResources().getDisplayMetrics().scaledDensity * f + (f >= 0.0F ? 1 : -1) * 0.5F);
     }
 
-    public static final int intSpToPxContext(@Dg0 Context context, int i) {
+    public static final int intSpToPxContext(@NotNull Context context, int i) {
         bL.OooOOOo(context, "<this>");
         return (int) (i * context.getResources().getDisplayMetrics().scaledDensity);
     }

@@ -1,15 +1,18 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class DisposeOnCancel extends oOooOooO {
-    @Dg0
+    @NotNull
     public final l9 handle;
 
-    public DisposeOnCancel(@Dg0 l9 handle) {
+    public DisposeOnCancel(@NotNull l9 handle) {
         this.handle = handle;
     }
 
     @Override
-    public void OooOO0o(@Vi0 Throwable cause) {
+    public void OooOO0o(@Nullable Throwable cause) {
         this.handle.dispose();
     }
 
@@ -22,7 +25,7 @@ public final class DisposeOnCancel extends oOooOooO {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         return "DisposeOnCancel[" + this.handle + ']';
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
@@ -84,7 +85,7 @@ public final class DistinctByKey<T, K> extends AbstractObservable<T, T> {
             }
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public T poll() throws Exception {
             Object v;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;

@@ -1,15 +1,15 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.View;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ui.Dg0;
 import app.ui.Nv;
 import app.ui.Pv;
 import app.ui.Vg1;
-import app.ui.Vi0;
 import app.ui.bL;
 import app.ui.dZ0;
 
@@ -17,7 +17,7 @@ import app.ui.dZ0;
 public final class DoubleClickKt {
 
     // last accepted click time per tag, in milliseconds
-    @Dg0
+    @NotNull
     public static final LinkedHashMap<String, Long> lastClickTimes = new LinkedHashMap<>();
 
     // the bits of i mark which arguments take their default values
@@ -28,7 +28,7 @@ public final class DoubleClickKt {
         return isDoubleClick(str);
     }
 
-    public static final boolean isDoubleClick(@Dg0 String tag) {
+    public static final boolean isDoubleClick(@NotNull String tag) {
         bL.OooOOOo(tag, "tag");
         // Fixed 1500 ms window; an accepted click also records its time.
         return checkDoubleClick(1500L, tag);
@@ -41,8 +41,8 @@ public final class DoubleClickKt {
         return removeLastClickTime(str);
     }
 
-    @Vi0
-    public static final Long removeLastClickTime(@Dg0 String tag) {
+    @Nullable
+    public static final Long removeLastClickTime(@NotNull String tag) {
         bL.OooOOOo(tag, "tag");
         // Returns the previous time or null; after this the tag is treated as never clicked.
         return lastClickTimes.remove(tag);
@@ -64,7 +64,7 @@ public final class DoubleClickKt {
         runIfNotDoubleClick(j, str, function0);
     }
 
-    public static final void runIfNotDoubleClick(long interval, @Dg0 String tag, @Dg0 Nv<Vg1> isNotDoubleClick) {
+    public static final void runIfNotDoubleClick(long interval, @NotNull String tag, @NotNull Nv<Vg1> isNotDoubleClick) {
         bL.OooOOOo(tag, "tag");
         bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
         if (!checkDoubleClick(interval, tag)) {
@@ -81,7 +81,7 @@ public final class DoubleClickKt {
     }
 
     // true when the tag was last accepted less than interval ms ago; otherwise records the time and returns false
-    public static final boolean checkDoubleClick(long interval, @Dg0 String tag) {
+    public static final boolean checkDoubleClick(long interval, @NotNull String tag) {
         bL.OooOOOo(tag, "tag");
         long currentTime = System.currentTimeMillis();
         Map map = lastClickTimes;
@@ -117,7 +117,7 @@ public final class DoubleClickKt {
         setDebouncedClickListener(view, j, str, transformer);
     }
 
-    public static final void setDebouncedClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+    public static final void setDebouncedClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
         bL.OooOOOo(view, "<this>");
         bL.OooOOOo(tag, "tag");
         bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
@@ -140,7 +140,7 @@ public final class DoubleClickKt {
         setThrottledClickListener(view, j, str, transformer);
     }
 
-    public static final void setThrottledClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+    public static final void setThrottledClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
         bL.OooOOOo(view, "<this>");
         bL.OooOOOo(tag, "tag");
         bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
@@ -162,7 +162,7 @@ public final class DoubleClickKt {
         setFastClickListener(view, j, str, transformer);
     }
 
-    public static final void setFastClickListener(@Dg0 View view, long interval, @Dg0 String tag, @Dg0 Pv<? super View, Vg1> isNotDoubleClick) {
+    public static final void setFastClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
         bL.OooOOOo(view, "<this>");
         bL.OooOOOo(tag, "tag");
         bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");

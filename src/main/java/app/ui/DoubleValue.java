@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class DoubleValue extends ConstantValue<Double> {
     public DoubleValue(double value) {
         super(Double.valueOf(value));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -172,7 +174,7 @@ public class DownloadBuilder<T extends DownloadTask> {
         return this;
     }
 
-    public DownloadBuilder setFile(@Nullable3 File file) {
+    public DownloadBuilder setFile(@Nullable File file) {
         // A missing file is created together with its parent directories. If creation throws, the
         // error is logged and the task keeps its previous file.
         if (!file.exists()) {
@@ -211,7 +213,7 @@ public class DownloadBuilder<T extends DownloadTask> {
         return setFile(new File(path));
     }
 
-    public DownloadBuilder setDirectory(@Nullable3 File directory) {
+    public DownloadBuilder setDirectory(@Nullable File directory) {
         // A missing directory is created. It is stored through the same setFile as a single file.
         if (!directory.exists()) {
             directory.mkdirs();

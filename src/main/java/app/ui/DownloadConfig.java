@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public final class DownloadManager {
      * Double-checked lazy singleton. The volatile field lets other threads see a fully built
      * instance. The context given on later calls is ignored.
      */
-    public static DownloadManager getInstance(@hg0 Context context) {
+    public static DownloadManager getInstance(@NonNull Context context) {
         if (instance == null) {
             synchronized (DownloadManager.class) {
                 if (instance == null) {
@@ -48,7 +49,7 @@ public final class DownloadManager {
      *
      * @return 下载构造器
      */
-    public static DownloadBuilder request(@hg0 Context context) {
+    public static DownloadBuilder request(@NonNull Context context) {
         return getInstance(context).requestFromContext(context);
     }
 
@@ -56,7 +57,7 @@ public final class DownloadManager {
      * The constructor is public and each instance gets its own task map. The shared appContext and
      * the cancel receiver are still set up only once per process.
      */
-    public DownloadManager(@hg0 Context context) {
+    public DownloadManager(@NonNull Context context) {
         if (appContext == null) {
             synchronized (DownloadManager.class) {
                 if (appContext == null) {
@@ -76,7 +77,7 @@ public final class DownloadManager {
      * @param tag 任务标识
      * @return true 正在下载中
      */
-    public boolean isDownloading(@hg0 String tag) {
+    public boolean isDownloading(@NonNull String tag) {
         DownloadTask item2 = tasks.get(tag);
         return item2 != null && item2.getStatus() == 1004;
     }
@@ -87,7 +88,7 @@ public final class DownloadManager {
      * @param downloadTask 任务
      * @return 下载的结果文件
      */
-    public File getDownloadedFile(@hg0 DownloadTask downloadTask) {
+    public File getDownloadedFile(@NonNull DownloadTask downloadTask) {
         validateTask(downloadTask);
         try {
             return DownloadStorage.getInstance().getFile(downloadTask);
@@ -101,7 +102,7 @@ public final class DownloadManager {
      * Unlike getDownloadedFile, storage failures reach the caller. A missing context or an empty
      * URL throws NullPointerException before storage is touched.
      */
-    public File fetchFile(@hg0 DownloadTask downloadTask) throws Exception {
+    public File fetchFile(@NonNull DownloadTask downloadTask) throws Exception {
         validateTask(downloadTask);
         return DownloadStorage.getInstance().getFile(downloadTask);
     }
@@ -113,7 +114,7 @@ public final class DownloadManager {
      *
      * @param tag 任务 tag
      */
-    public synchronized DownloadTask getTask(@hg0 String tag) {
+    public synchronized DownloadTask getTask(@NonNull String tag) {
         DownloadTask item2;
         try {
             item2 = ProviderCache.getDefault().getItem(tag);
@@ -169,7 +170,7 @@ public final class DownloadManager {
     /**
      * @param downloadTask 任务
      */
-    public boolean deleteTask(@hg0 DownloadTask downloadTask) {
+    public boolean deleteTask(@NonNull DownloadTask downloadTask) {
         validateTask(downloadTask);
         DownloadStorage fileStorage = DownloadStorage.getInstance();
         return fileStorage.handle(downloadTask);
@@ -182,13 +183,13 @@ public final class DownloadManager {
     /**
      * True if either the persisted store or the in-memory map knows the tag.
      */
-    public boolean hasTask(@hg0 String tag) {
+    public boolean hasTask(@NonNull String tag) {
         boolean stored = ProviderCache.getDefault().contains(tag);
         boolean mem = tasks.containsKey(tag);
         return stored || mem;
     }
 
-    public boolean isStored(@hg0 String tag) {
+    public boolean isStored(@NonNull String tag) {
         return ProviderCache.getDefault().contains(tag);
     }
 
@@ -196,7 +197,7 @@ public final class DownloadManager {
      * The restored task is keyed by its URL, not by the tag passed in. A later lookup by tag finds
      * it only when the two are equal.
      */
-    public synchronized DownloadTask restoreTask(@hg0 String tag) {
+    public synchronized DownloadTask restoreTask(@NonNull String tag) {
         DownloadTask item2 = ProviderCache.getDefault().getFallback(tag);
         if (item2 != null) {
             tasks.put(item2.getUrl(), item2);
@@ -212,7 +213,7 @@ public final class DownloadManager {
      * The entry is removed before validation. A task without a context or URL is dropped from
      * memory, and false is returned without touching storage.
      */
-    public synchronized boolean removeTask(@hg0 String tag) {
+    public synchronized boolean removeTask(@NonNull String tag) {
         //存在队列中的任务
         DownloadTask task = tasks.remove(tag);
         if (task == null || task.getContext() == null || TextUtils.isEmpty(task.getUrl())) {
@@ -223,7 +224,7 @@ public final class DownloadManager {
         return true;
     }
 
-    public final synchronized void forgetTask(@hg0 String tag) {
+    public final synchronized void forgetTask(@NonNull String tag) {
         tasks.remove(tag);
     }
 
@@ -254,7 +255,7 @@ public final class DownloadManager {
     /**
      * A null task also ends in NullPointerException, at the first getter call.
      */
-    public final void validateTask(@hg0 DownloadTask downloadTask) {
+    public final void validateTask(@NonNull DownloadTask downloadTask) {
         if (downloadTask.getContext() == null) {
             throw new NullPointerException("context can't be null .");
         }
@@ -267,18 +268,18 @@ public final class DownloadManager {
      * Uses appContext, which stays null until some instance has been constructed. request() goes
      * through getInstance first, so it has no such gap.
      */
-    public DownloadBuilder requestFor(@hg0 String tag) {
+    public DownloadBuilder requestFor(@NonNull String tag) {
         return DownloadBuilder.create(appContext).setTag(tag);
     }
 
-    public DownloadBuilder requestForUrl(@hg0 String url) {
+    public DownloadBuilder requestForUrl(@NonNull String url) {
         return DownloadBuilder.create(appContext).setTag(url);
     }
 
     /**
      * The context argument is not used; the builder always gets the application context.
      */
-    public final DownloadBuilder requestFromContext(@hg0 Context context) {
+    public final DownloadBuilder requestFromContext(@NonNull Context context) {
         return DownloadBuilder.create(appContext);
     }
 }

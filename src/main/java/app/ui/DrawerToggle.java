@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
@@ -250,7 +254,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
    @Deprecated
    public interface DelegateProvider {
-      @Nullable3
+      @Nullable
       DrawerToggle.DrawerToggleDelegate getDrawerToggleDelegate();
    }
 
@@ -327,7 +331,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
       void setActionBarDescription(@StringRes int contentDescRes);
 
-      @Nullable3
+      @Nullable
       Drawable getThemeUpIndicator();
    }
 

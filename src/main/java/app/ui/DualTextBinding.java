@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class DualTextBinding implements ViewProvider2 {
 
   @NonNull
   public static DualTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the child by hand. A null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.dual_text, parent, false);
     if (attachToParent) {

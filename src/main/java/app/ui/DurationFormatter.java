@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import java.io.PrintWriter;
 
-@RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public final class DurationFormatter {
 
     public static final int SECONDS_PER_MINUTE = 60;
@@ -25,7 +26,7 @@ public final class DurationFormatter {
         return (value > 0 || zeroIsValid) ? width + 1 : 0;
     }
 
-    @RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public static void printElapsed(long elapsed, long now, PrintWriter pw) {
         // A zero start time prints "--"; otherwise the difference elapsed minus now is printed.
         if (elapsed == 0) {
@@ -43,12 +44,12 @@ public final class DurationFormatter {
      */
     public static char[] buffer = new char[24];
 
-    @RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public static void printDuration(long duration, PrintWriter pw) {
         printDurationPadded(duration, pw, 0);
     }
 
-    @RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public static void printDurationPadded(long duration, PrintWriter pw, int padTo) {
         synchronized (LOCK) {
             int len = formatDuration(duration, padTo);
@@ -141,10 +142,10 @@ public final class DurationFormatter {
         return fieldLen + 1;
     }
 
-    @RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public static final int MAX_LONG_DIGITS = 19;
 
-    @RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     public static void appendDuration(long duration, StringBuilder sb) {
         synchronized (LOCK) {
             int len = formatDuration(duration, 0);

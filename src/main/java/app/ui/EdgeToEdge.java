@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
@@ -12,7 +14,7 @@ import androidx.activity.ComponentActivity;
  * Holds the default bar scrims and picks a per-API window styler to lay the activity out edge to
  * edge.
  */
-@SourceDebugInfo("SMAP\nEdgeToEdge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EdgeToEdge.kt\nandroidx/activity/EdgeToEdge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,301:1\n1#2:302\n*E\n")
+@SourceDebugExtension("SMAP\nEdgeToEdge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EdgeToEdge.kt\nandroidx/activity/EdgeToEdge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,301:1\n1#2:302\n*E\n")
 public final class EdgeToEdge {
 
     /**
@@ -49,7 +51,7 @@ public final class EdgeToEdge {
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity) {
+    public static final void enable(@NotNull ComponentActivity componentActivity) {
         NullChecks.checkNotNullParameter(componentActivity, "<this>");
         // Mask 3 sets both bits, so both bars get their default styles.
         enable$default(componentActivity, null, null, 3, null);
@@ -70,7 +72,7 @@ public final class EdgeToEdge {
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity, @NotNullable BarStyle systemBarStyle) {
+    public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle) {
         NullChecks.checkNotNullParameter(componentActivity, "<this>");
         NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
         // Mask 2 keeps the given status style and defaults only the navigation bar.
@@ -79,7 +81,7 @@ public final class EdgeToEdge {
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity, @NotNullable BarStyle systemBarStyle, @NotNullable BarStyle systemBarStyle2) {
+    public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle, @NotNull BarStyle systemBarStyle2) {
         NullChecks.checkNotNullParameter(componentActivity, "<this>");
         NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
         NullChecks.checkNotNullParameter(systemBarStyle2, "navigationBarStyle");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class EditRowBinding implements ViewProvider2 {
 
   @NonNull
   public static EditRowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so the parent only supplies layout params, then adds the view by
     // hand. With attachToParent true the parent must be non-null.
     View root = inflater.inflate(R.layout.item_edit_row, parent, false);

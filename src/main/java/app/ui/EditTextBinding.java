@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class EditTextBinding implements ViewProvider2 {
 
   @NonNull
   public static EditTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false and added afterwards, so that root is the
     // inflated layout and not the parent. When attachToParent is true, parent must be non-null.
     View root = inflater.inflate(ResourceIds.ItemResourceIds.editTextLayout, parent, false);

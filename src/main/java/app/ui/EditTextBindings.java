@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -26,22 +28,22 @@ public final class EditTextBindings {
      * than replacing an earlier one.
      */
     @BindingAdapter({"afterTextChanged"})
-    public static final void setAfterTextChanged(@NotNullValue EditText editText, @NullableValue final Transformer<? super String, Unit> transformer) {
+    public static final void setAfterTextChanged(@NotNull EditText editText, @Nullable final Transformer<? super String, Unit> transformer) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (transformer == null) {
             return;
         }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(@NullableValue Editable editable) {
+            public void afterTextChanged(@Nullable Editable editable) {
             }
 
             @Override
-            public void beforeTextChanged(@NullableValue CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(@NullableValue CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
                 // String.valueOf turns a null sequence into the text null instead of throwing.
                 transformer.invoke(String.valueOf(charSequence));
             }
@@ -53,22 +55,22 @@ public final class EditTextBindings {
      * change.
      */
     @BindingAdapter({"afterTextChanged"})
-    public static final void setAfterTextChangedWithContext(@NotNullValue final EditText editText, @NullableValue final BinaryMapper<? super Context, ? super String, Unit> binaryMapper) {
+    public static final void setAfterTextChangedWithContext(@NotNull final EditText editText, @Nullable final BinaryMapper<? super Context, ? super String, Unit> binaryMapper) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (binaryMapper == null) {
             return;
         }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(@NullableValue Editable editable) {
+            public void afterTextChanged(@Nullable Editable editable) {
             }
 
             @Override
-            public void beforeTextChanged(@NullableValue CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(@NullableValue CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
                 BinaryMapper<? super Context, ? super String, Unit> mapper = binaryMapper;
                 Context context = editText.getContext();
                 Checks.checkNotNullExpressionValue(context, "getContext(...)");
@@ -82,22 +84,22 @@ public final class EditTextBindings {
      * the callback sees it.
      */
     @BindingAdapter({"afterTextChangedNoSpace"})
-    public static final void setAfterTextChangedNoSpace(@NotNullValue final EditText editText, @NullableValue final Transformer<? super String, Unit> transformer) {
+    public static final void setAfterTextChangedNoSpace(@NotNull final EditText editText, @Nullable final Transformer<? super String, Unit> transformer) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (transformer == null) {
             return;
         }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(@NullableValue Editable editable) {
+            public void afterTextChanged(@Nullable Editable editable) {
             }
 
             @Override
-            public void beforeTextChanged(@NullableValue CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(@NullableValue CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
                 // Text with no space goes to the callback unchanged.
                 if (!TextFunctions.contains(String.valueOf(charSequence), " ", false, 2, null)) {
                     transformer.invoke(String.valueOf(charSequence));
@@ -126,7 +128,7 @@ public final class EditTextBindings {
      * actionCode. A null callback leaves any existing listener in place.
      */
     @BindingAdapter(requireAll = true, value = {"bindBlock", "bindAction"})
-    public static final void bindEditorAction(@NotNullValue EditText editText, @NullableValue final Transformer<? super View, Unit> transformer, final int actionCode) {
+    public static final void bindEditorAction(@NotNull EditText editText, @Nullable final Transformer<? super View, Unit> transformer, final int actionCode) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (transformer == null) {
             return;
@@ -144,13 +146,13 @@ public final class EditTextBindings {
      * insertion holding a character outside the pattern's set. Null counts as not allowed.
      */
     @BindingAdapter({"bindCanInputEmojiAndSpace"})
-    public static final void bindCanInputEmojiAndSpace(@NotNullValue EditText editText, @NullableValue Boolean allowed) {
+    public static final void bindCanInputEmojiAndSpace(@NotNull EditText editText, @Nullable Boolean allowed) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (Checks.areEqual(allowed, Boolean.TRUE)) {
             return;
         }
         editText.setFilters(new InputFilter[]{new InputFilter() {
-            @NotNullValue
+            @NotNull
             public Pattern pattern;
 
             {
@@ -160,20 +162,20 @@ public final class EditTextBindings {
                 this.pattern = compile;
             }
 
-            @NotNullValue
+            @NotNull
             public final Pattern getPattern() {
                 return this.pattern;
             }
 
-            public final void setPattern(@NotNullValue Pattern pattern) {
+            public final void setPattern(@NotNull Pattern pattern) {
                 Checks.checkNotNullParameter(pattern, "<set-?>");
                 this.pattern = pattern;
             }
 
             // rejects the whole input when it contains a character outside the allowed set
             @Override
-            @NotNullValue
-            public CharSequence filter(@NotNullValue CharSequence charSequence, int start, int end, @NotNullValue Spanned spanned, int dstart, int dend) {
+            @NotNull
+            public CharSequence filter(@NotNull CharSequence charSequence, int start, int end, @NotNull Spanned spanned, int dstart, int dend) {
                 Checks.checkNotNullParameter(charSequence, "charSequence");
                 Checks.checkNotNullParameter(spanned, "spanned");
                 Matcher matcher = this.pattern.matcher(charSequence);
@@ -193,13 +195,13 @@ public final class EditTextBindings {
      * space entries.
      */
     @BindingAdapter({"bindCanInputEmoji"})
-    public static final void bindCanInputEmoji(@NotNullValue EditText editText, @NullableValue Boolean allowed) {
+    public static final void bindCanInputEmoji(@NotNull EditText editText, @Nullable Boolean allowed) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (Checks.areEqual(allowed, Boolean.TRUE)) {
             return;
         }
         editText.setFilters(new InputFilter[]{new InputFilter() {
-            @NotNullValue
+            @NotNull
             public Pattern pattern;
 
             {
@@ -208,19 +210,19 @@ public final class EditTextBindings {
                 this.pattern = compile;
             }
 
-            @NotNullValue
+            @NotNull
             public final Pattern getPattern() {
                 return this.pattern;
             }
 
-            public final void setPattern(@NotNullValue Pattern pattern) {
+            public final void setPattern(@NotNull Pattern pattern) {
                 Checks.checkNotNullParameter(pattern, "<set-?>");
                 this.pattern = pattern;
             }
 
             @Override
-            @NotNullValue
-            public CharSequence filter(@NotNullValue CharSequence charSequence, int start, int end, @NotNullValue Spanned spanned, int dstart, int dend) {
+            @NotNull
+            public CharSequence filter(@NotNull CharSequence charSequence, int start, int end, @NotNull Spanned spanned, int dstart, int dend) {
                 Checks.checkNotNullParameter(charSequence, "charSequence");
                 Checks.checkNotNullParameter(spanned, "spanned");
                 Matcher matcher = this.pattern.matcher(charSequence);
@@ -257,13 +259,13 @@ public final class EditTextBindings {
      * The narrowest set: only a-z, A-Z, digits, underscore and the one escaped range.
      */
     @BindingAdapter({"bindCanInputEmojiAndSymbol"})
-    public static final void bindCanInputEmojiAndSymbol(@NotNullValue EditText editText, @NullableValue Boolean allowed) {
+    public static final void bindCanInputEmojiAndSymbol(@NotNull EditText editText, @Nullable Boolean allowed) {
         Checks.checkNotNullParameter(editText, "<this>");
         if (Checks.areEqual(allowed, Boolean.TRUE)) {
             return;
         }
         editText.setFilters(new InputFilter[]{new InputFilter() {
-            @NotNullValue
+            @NotNull
             public Pattern pattern;
 
             {
@@ -272,19 +274,19 @@ public final class EditTextBindings {
                 this.pattern = compile;
             }
 
-            @NotNullValue
+            @NotNull
             public final Pattern getPattern() {
                 return this.pattern;
             }
 
-            public final void setPattern(@NotNullValue Pattern pattern) {
+            public final void setPattern(@NotNull Pattern pattern) {
                 Checks.checkNotNullParameter(pattern, "<set-?>");
                 this.pattern = pattern;
             }
 
             @Override
-            @NotNullValue
-            public CharSequence filter(@NotNullValue CharSequence charSequence, int start, int end, @NotNullValue Spanned spanned, int dstart, int dend) {
+            @NotNull
+            public CharSequence filter(@NotNull CharSequence charSequence, int start, int end, @NotNull Spanned spanned, int dstart, int dend) {
                 Checks.checkNotNullParameter(charSequence, "charSequence");
                 Checks.checkNotNullParameter(spanned, "spanned");
                 Matcher matcher = this.pattern.matcher(charSequence);
@@ -312,7 +314,7 @@ public final class EditTextBindings {
      * replaced.
      */
     @BindingAdapter({"isShowPasswordText"})
-    public static final void setShowPasswordText(@NotNullValue EditText editText, boolean show) {
+    public static final void setShowPasswordText(@NotNull EditText editText, boolean show) {
         Checks.checkNotNullParameter(editText, "<this>");
         editText.setTransformationMethod(show ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Holds no state, so the one shared INSTANCE serves as the key.
  */

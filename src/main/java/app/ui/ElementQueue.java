@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * A queue whose put and take deal only in non-null elements.
  */

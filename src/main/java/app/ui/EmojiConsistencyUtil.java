@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
@@ -11,7 +14,7 @@ import java.util.Set;
  * Both paths return a non-null set, empty when the platform gives nothing usable.
  */
 public class EmojiConsistencyUtil {
-    @NonNullable
+    @NonNull
     public static Set<int[]> getEmojiConsistencySet() {
         if (Build.VERSION.SDK_INT >= 34) {
             // This path also goes through the reflective lookup.
@@ -20,10 +23,10 @@ public class EmojiConsistencyUtil {
         return LegacyImpl.getEmojiConsistencySet();
     }
 
-    @MinApi(34)
+    @RequiresApi(34)
     public static class Api34Impl {
-        @NoInline
-        @NonNullable
+        @DoNotInline
+        @NonNull
         public static Set<int[]> getEmojiConsistencySet() {
             return LegacyImpl.getEmojiConsistencySet();
         }
@@ -32,7 +35,7 @@ public class EmojiConsistencyUtil {
     public static class LegacyImpl {
         // Reads the platform set by reflection; any failure or non-int[] element yields an empty set.
         @SuppressLint({"BanUncheckedReflection"})
-        @NonNullable
+        @NonNull
         public static Set<int[]> getEmojiConsistencySet() {
             try {
                 // A null receiver is passed because the looked-up method is invoked statically.

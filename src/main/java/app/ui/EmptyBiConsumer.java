@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public final class EmptyBiConsumer extends Lambda implements
         BinaryMapper {
     public final static EmptyBiConsumer INSTANCE = new EmptyBiConsumer();

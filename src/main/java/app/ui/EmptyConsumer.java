@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public final class EmptyConsumer extends Lambda implements
         Transformer {
     public final static EmptyConsumer INSTANCE = new EmptyConsumer();

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.Dg0;
+import org.jetbrains.annotations.NotNull;
 import app.ui.M5;
 import app.ui.Td;
 import app.ui.a0;
@@ -11,11 +11,11 @@ public final class EmptyContext implements p0 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    @Dg0
+    @NotNull
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    @Dg0
+    @NotNull
     public a0 OoooOO0() {
         return Td.Oooo0;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.Set;
 
@@ -9,7 +10,7 @@ import java.util.Set;
 public final class EmptyKeySetProvider implements KeySetProvider {
 
     @Override
-    public @hg0
+    public @NonNull
     Set<KeyEntry> getKeys() {
         return Collections.emptySet();
     }

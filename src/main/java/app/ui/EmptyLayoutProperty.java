@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
@@ -12,7 +13,7 @@ public final class EmptyLayoutProperty extends FieldAccessor {
    }
 
    @Override
-   @Nullable2
+   @Nullable
    public Object get() {
       return FooterHost.getEmptyLayout((FooterHost)this.target);
    }
@@ -33,7 +34,7 @@ public final class EmptyLayoutProperty extends FieldAccessor {
    }
 
    @Override
-   public void set(@Nullable2 Object value) {
+   public void set(@Nullable Object value) {
       // A non-null value that is not a FrameLayout fails this cast with ClassCastException.
       FooterHost.setEmptyLayout((FooterHost)this.target, (FrameLayout)value);
    }

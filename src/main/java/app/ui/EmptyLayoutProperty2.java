@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
@@ -12,13 +13,13 @@ public final class EmptyLayoutProperty2 extends MutablePropertyReference1 {
   }
 
   @Override
-  @MaybeNull
+  @Nullable
   public Object get() {
     return FooterHost.accessGetMEmptyLayout((FooterHost) this.receiver);
   }
 
   @Override
-  public void set(@MaybeNull Object obj) {
+  public void set(@Nullable Object obj) {
     // The cast means any non-FrameLayout value throws ClassCastException.
     FooterHost.accessSetMEmptyLayout((FooterHost) this.receiver, (FrameLayout) obj);
   }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
@@ -12,14 +13,14 @@ public final class EmptyLayoutProperty3 extends FieldAccessor {
     }
 
     @Override
-    public @Nullable2 Object get() {
+    public @Nullable Object get() {
         return FooterHost.getEmptyLayout(
                 (FooterHost) host
         );
     }
 
     @Override
-    public void set(@Nullable2 Object value) {
+    public void set(@Nullable Object value) {
         FooterHost.setEmptyLayout(
                 (FooterHost) host,
                 (FrameLayout) value

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
@@ -12,7 +13,7 @@ public final class EmptyLayoutProperty4 extends FieldAccessor {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object get() {
         return FooterHost.readEmptyLayout((FooterHost) this.receiver);
     }
@@ -33,7 +34,7 @@ public final class EmptyLayoutProperty4 extends FieldAccessor {
     }
 
     @Override
-    public void set(@Nullable2 Object obj) {
+    public void set(@Nullable Object obj) {
         FooterHost.writeEmptyLayout((FooterHost) this.receiver, (FrameLayout) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public final class EmptyPackageFragment extends JavaElementImpl implements Compo
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Classifier getClassifier(@NotNull FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         return null;
@@ -55,7 +57,7 @@ public final class EmptyPackageFragment extends JavaElementImpl implements Compo
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // Equality and hash use only the root name, so two fragments for the same FqName count as
         // the same key.
         return (obj instanceof EmptyPackageFragment) && Intrinsics.areEqual(getRoot(), ((EmptyPackageFragment) obj).getRoot());

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.NoSuchElementException;
 
 /**
@@ -7,7 +8,7 @@ import java.util.NoSuchElementException;
  */
 public final class EmptyRangeException extends NoSuchElementException {
 
-    public EmptyRangeException(@Nullable2 String message) {
+    public EmptyRangeException(@Nullable String message) {
         super(message);
     }
 }

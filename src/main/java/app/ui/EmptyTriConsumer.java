@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public final class EmptyTriConsumer extends Lambda implements
         TriFunction {
     public final static EmptyTriConsumer INSTANCE = new EmptyTriConsumer();

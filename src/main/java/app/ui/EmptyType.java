@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.room.Entity;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 @Entity
@@ -15,7 +18,7 @@ public final class EmptyType implements MainDispatcherFactory {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public String describe() {
         return MainDispatcherFactory.DefaultImpls.describe(this);
     }

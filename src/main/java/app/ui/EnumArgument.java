@@ -1,21 +1,24 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * 枚举值参数
  */
 public final class EnumArgument extends BaseHolder implements ConfigHolder {
 
-    @NotNullMarker
+    @NotNull
     public final Enum<?> enumValue;
 
-    public EnumArgument(@Nullable2 SymbolName name, @NotNullMarker Enum<?> value) {
+    public EnumArgument(@Nullable SymbolName name, @NotNull Enum<?> value) {
         super(name, null);
         ParamChecks.checkParam(value, "value");
         this.enumValue = value;
     }
 
     @Override
-    public @Nullable2 ClassIdentifier getSettingsA() {
+    public @Nullable ClassIdentifier getSettingsA() {
         Class sourceKClass = enumValue.getClass();
 
         // An enum constant with its own body is an anonymous subclass, for which isEnum() is
@@ -28,7 +31,7 @@ public final class EnumArgument extends BaseHolder implements ConfigHolder {
     }
 
     @Override
-    public @Nullable2 SymbolName getSettingsB() {
+    public @Nullable SymbolName getSettingsB() {
         // Uses name() rather than toString(), so a toString() override on the enum does not change
         // the identifier.
         return SymbolName.identifier(enumValue.name());

@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
 
 /**
  * Read-only list view over an enum's entries, which must sit at their ordinal positions. Lookups
  * index by ordinal rather than scanning.
  */
-@SinceVersion(version = "1.8")
+@SinceKotlin(version = "1.8")
 public final class EnumEntries<T extends Enum<T>> extends BaseReadOnlyList implements EnumList<T>, Serializable {
 
     @NotNull

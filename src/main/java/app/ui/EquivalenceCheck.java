@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * 等价检查
  */
@@ -8,5 +10,5 @@ public interface EquivalenceCheck
     /**
      * Implementations define equivalence; the items arrive in order a, b.
      */
-    boolean areEquivalent(@Dg0 Item3 a, @Dg0 Item3 b);
+    boolean areEquivalent(@NotNull Item3 a, @NotNull Item3 b);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * Value object holding a non-null error. Equality and hash depend only on that error.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public enum EscapeMode {
     PLAIN(null) {
         @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -23,7 +25,7 @@ public interface ExceptionHandler extends CoroutineContext.Element2 {
             return CoroutineContext.Element2.ElementDefaultsKt.fold(handler, initial, operation);
         }
 
-        @Nullable2
+        @Nullable
         public static <E extends CoroutineContext.Element2> E getElement(@NotNull ExceptionHandler handler, @NotNull CoroutineContext.ElementKey<E> key) {
             return CoroutineContext.Element2.ElementDefaultsKt.get(handler, key);
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 public interface ExecutableDescriptor extends Descriptor {
@@ -12,13 +15,13 @@ public interface ExecutableDescriptor extends Descriptor {
    */
   final class VersionedApi {
 
-    @SinceVersion(
+    @SinceKotlin(
         version = "1.1"
     )
     public static void initializeV11() {
     }
 
-    @SinceVersion(
+    @SinceKotlin(
         version = "1.1"
     )
     public static void releaseV11() {
@@ -28,7 +31,7 @@ public interface ExecutableDescriptor extends Descriptor {
   /**
    * May return null.
    */
-  @NullableValue
+  @Nullable
   Owner getOwner();
 
   boolean isVarargs();

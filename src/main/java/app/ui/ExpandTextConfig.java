@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class ExpandTextConfig {
 
   @NotNull public static final String READ_MORE = "Read more";

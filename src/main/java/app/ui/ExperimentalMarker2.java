@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,7 +13,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @KotlinTarget(allowedTargets = KotlinTargetKind.CLASS)
 @KotlinRetention(KotlinRetentionKind.BINARY)
-@KotlinSince(version = "1.8")
+@SinceKotlin(version = "1.8")
 public @interface ExperimentalMarker2 {
 
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -55,7 +57,7 @@ public class ExplodeTransition extends TransitionBase {
     }
 
     @Override
-    @NullableResult
+    @Nullable
     public Animator onAppear(ViewGroup viewGroup, View view, TransitionValues startValues, TransitionValues endValues) {
         // With no end state there is no target to explode into, so the view gets no animation.
         if (endValues == null) {
@@ -73,7 +75,7 @@ public class ExplodeTransition extends TransitionBase {
     }
 
     @Override
-    @NullableResult
+    @Nullable
     public Animator onDisappear(ViewGroup viewGroup, View view, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null) {
             return null;

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class ExtrasBundle extends Extras {
     public ExtrasBundle() {
         // Mask 1 sets bit 0, so the empty extras replaces the null argument.
@@ -18,7 +21,7 @@ public final class ExtrasBundle extends Extras {
     }
 
     @Override
-    @MayBeNull
+    @Nullable
     @SuppressWarnings("unchecked")
     public <T> T get(@NotNull Extras.Key<T> key) {
         Intrinsics.checkNotNullParameter(key, "key");

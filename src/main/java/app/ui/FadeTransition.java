@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -42,7 +45,7 @@ public final class FadeTransition implements VisibilityTransition {
         return animator;
     }
 
-    @AndroidNullable
+    @Nullable
     @Override
     public Animator onDisappear(@NonNull ViewGroup parent, @NonNull View exitingView) {
         // An alpha of 0 is treated as 1, so an invisible view still fades out. For example, at
@@ -51,7 +54,7 @@ public final class FadeTransition implements VisibilityTransition {
         return createFadeAnimator(exitingView, endAlpha, 0, 0, 1, endAlpha);
     }
 
-    @AndroidNullable
+    @Nullable
     @Override
     public Animator onAppear(@NonNull ViewGroup parent, @NonNull View enteringView) {
         // The entering view always starts fully transparent and fades up to its current alpha, or

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 
-@GJ0(Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public class FeatureFlag {
     public final boolean enabled;
 
-    public FeatureFlag(@hg0 PluginChain builder) {
+    public FeatureFlag(@NonNull PluginChain builder) {
         // Computed once here; isEnabled keeps returning this stored value.
         enabled = builder.contains(ci1.class);
     }

@@ -1,6 +1,9 @@
 package app.ui;
 
-@ApiLevel(21)
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+@RequiresApi(21)
 public class FeatureGate {
     public boolean enabled;
     public final boolean supported;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 /**
@@ -19,7 +21,7 @@ public final class FinishModel {
         this.resultCode = resultCode;
     }
 
-    public FinishModel(boolean finish, @Nullable2 HashMap<String, Object> dataMapView, int resultCode) {
+    public FinishModel(boolean finish, @Nullable HashMap<String, Object> dataMapView, int resultCode) {
         super();
         this.finish = finish;
         this.dataMap = dataMapView;
@@ -37,7 +39,7 @@ public final class FinishModel {
         return this.finish;
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> component2() {
         return this.dataMap;
     }
@@ -47,7 +49,7 @@ public final class FinishModel {
     }
 
     @NotNull
-    public final FinishModel copy(boolean finish, @Nullable2 HashMap<String, Object> dataMapView, int code) {
+    public final FinishModel copy(boolean finish, @Nullable HashMap<String, Object> dataMapView, int code) {
         return new FinishModel(finish, dataMapView, code);
     }
 
@@ -87,7 +89,7 @@ public final class FinishModel {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof FinishModel) {
                 FinishModel model = (FinishModel)other;
@@ -113,12 +115,12 @@ public final class FinishModel {
         }
     }
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> dataMap;
     public boolean finish;
     public int resultCode;
 
-    @Nullable2
+    @Nullable
     public final HashMap<String, Object> getDataMap() {
         return this.dataMap;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * A functional interface (callback) that computes a value based on multiple input values.
  * @param <T1> the first value type
@@ -21,6 +23,6 @@ public interface FiveArgFunction2<T1, T2, T3, T4, T5, R> {
      * @return the result value
      * @throws Exception on error
      */
-    @NotNull2
-    R apply(@NotNull2 T1 t1, @NotNull2 T2 t2, @NotNull2 T3 t3, @NotNull2 T4 t4, @NotNull2 T5 t5) throws Exception;
+    @NotNull
+    R apply(@NotNull T1 t1, @NotNull T2 t2, @NotNull T3 t3, @NotNull T4 t4, @NotNull T5 t5) throws Exception;
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -263,7 +264,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
             return 0;
         }
 
-        @RxNullable
+        @Nullable
         @Override
         public R poll() throws Exception {
             Iterator<? extends R> it = current;

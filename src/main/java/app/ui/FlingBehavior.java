@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,12 +24,12 @@ public abstract class FlingBehavior<V extends View> extends Fl1<V> {
      */
     public int touchSlop = -1;
 
-    @Nullable3
+    @Nullable
     public VelocityTracker velocityTracker;
 
     public boolean isBeingDragged;
     public OverScroller scroller;
-    @Nullable3
+    @Nullable
     public Runnable flingRunnable;
 
 
@@ -61,7 +63,7 @@ public abstract class FlingBehavior<V extends View> extends Fl1<V> {
      * Any pending runnable is removed first, so two runnables never drive the offset at the same
      * time.
      */
-    public final boolean fling(CoordinatorLayout coordinatorLayout, @hg0 V child, int minOffset, int maxOffset, float velocityY) {
+    public final boolean fling(CoordinatorLayout coordinatorLayout, @NonNull V child, int minOffset, int maxOffset, float velocityY) {
         if (flingRunnable != null) {
             child.removeCallbacks(flingRunnable);
             flingRunnable = null;
@@ -95,7 +97,7 @@ public abstract class FlingBehavior<V extends View> extends Fl1<V> {
     }
 
     @Override
-    public boolean OooOOoo(@hg0 CoordinatorLayout parent, @hg0 V child, @hg0 MotionEvent event) {
+    public boolean OooOOoo(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -150,7 +152,7 @@ public abstract class FlingBehavior<V extends View> extends Fl1<V> {
     }
 
     @Override
-    public boolean Oooo0o0(@hg0 CoordinatorLayout parent, @hg0 V child, @hg0 MotionEvent event) {
+    public boolean Oooo0o0(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         boolean handler = false;
         switch (event.getActionMasked()) {
 
@@ -257,11 +259,11 @@ public abstract class FlingBehavior<V extends View> extends Fl1<V> {
         return setOffsetWithinBounds(coordinatorLayout, layout, newOffset, Integer.MIN_VALUE, Integer.MAX_VALUE);
     }
 
-    public int getMaxDragOffset(@hg0 V hostView) {
+    public int getMaxDragOffset(@NonNull V hostView) {
         return hostView.getHeight();
     }
 
-    public int getMinDragOffset(@hg0 V hostView) {
+    public int getMinDragOffset(@NonNull V hostView) {
         return -hostView.getHeight();
     }
 

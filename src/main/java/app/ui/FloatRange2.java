@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class FloatRange2 implements ComparableRange  {
     public final float start;
     public final float endInclusive;
@@ -46,7 +49,7 @@ public final class FloatRange2 implements ComparableRange  {
 
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (other instanceof FloatRange2) {
             // All empty ranges count as equal whatever their bounds, e.g. 3..1 equals 5..0.
             // Non-empty ranges compare both bounds with float ==.

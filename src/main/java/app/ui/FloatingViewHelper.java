@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -23,11 +25,11 @@ public abstract class FloatingViewHelper implements View.OnTouchListener {
         getView().getWindowVisibleDisplayFrame(rect);
         return rect.top;
     }
-    @Nullable2
+    @Nullable
     public View view;
-    @Nullable2
+    @Nullable
     public WindowManager windowManager;
-    @Nullable2
+    @Nullable
     public WindowManager.LayoutParams layoutParams;
     public final void updatePosition(int x, int y) {
         WindowManager.LayoutParams layoutParams = this.layoutParams;
@@ -60,22 +62,22 @@ public abstract class FloatingViewHelper implements View.OnTouchListener {
         } catch (IllegalArgumentException ignored) {
         }
     }
-    @Nullable2
+    @Nullable
     public final WindowManager getWindowManager() {
         return this.windowManager;
     }
-    @Nullable2
+    @Nullable
     public final WindowManager.LayoutParams getLayoutParams() {
         return this.layoutParams;
     }
-    @Nullable2
+    @Nullable
     public FloatingToast toast;
     public final boolean hasMoved(float oldX, float newX, float oldY, float newY) {
         // Compares whole pixels after truncation, so movement within a pixel, e.g. 10.2 to 10.8,
         // counts as no move.
         return !(((int) oldX) == ((int) newX) && ((int) oldY) == ((int) newY));
     }
-    @Nullable2
+    @Nullable
     public final FloatingToast getToast() {
         return this.toast;
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Flow whose values come from running block inside a ProducerScope.
  */
@@ -22,7 +25,7 @@ public class FlowBlock<T> extends ChannelFlow<T> {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object collect(@NotNull ProducerScope<? super T> scope, @NotNull Continuation3<? super Unit> continuation) {
         return collectImpl(this, scope, continuation);
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Adapts a plain FlowCollector so it can be used as a ChannelFlow.
  */
@@ -22,7 +25,7 @@ public final class FlowChannel<T> extends FlowOperator<T, T> {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object collectTo(@NotNull FlowReceiver<? super T> receiver, @NotNull Continuation3<? super Unit> continuation) {
         // Collects the upstream straight into the receiver, with no channel in between. A
         // suspension passes through, and any other result becomes Unit.

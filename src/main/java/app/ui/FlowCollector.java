@@ -1,11 +1,14 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * A source of T values that hands them to a collector. The call takes a continuation and may
  * return null.
  */
 public interface FlowCollector<T> {
 
-    @Nullable2
+    @Nullable
     Object collect(@NotNull Collector<? super T> collector, @NotNull Continuation3<? super Unit> continuation);
 }

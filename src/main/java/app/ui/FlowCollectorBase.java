@@ -1,18 +1,21 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 import java.util.Iterator;
 
 @Metadata
 @SinceKotlin(version = "1.3")
 public abstract class FlowCollectorBase<T> {
-    @Nullable2
+    @Nullable
     public abstract Object emit(T t, @NotNull Continuation3<? super Unit> continuation);
 
-    @Nullable2
+    @Nullable
     public abstract Object emitIterator(@NotNull Iterator<? extends T> it, @NotNull Continuation3<? super Unit> continuation);
 
-    @Nullable2
+    @Nullable
     public final Object emitAll(@NotNull Iterable<? extends T> iterable, @NotNull Continuation3<? super Unit> $completion) {
         Object result;
         // An empty collection returns at once without calling emitIterator. Any other iterable
@@ -33,7 +36,7 @@ public abstract class FlowCollectorBase<T> {
         return result;
     }
 
-    @Nullable2
+    @Nullable
     public final Object emitAllFlow(@NotNull Sequence<? extends T> sequence, @NotNull Continuation3<? super Unit> $completion) {
         Object result;
         // Sequences are not checked for emptiness, so an empty one still reaches emitIterator.

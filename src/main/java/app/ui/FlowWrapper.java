@@ -1,10 +1,10 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 import app.ui.CN;
-import app.ui.Dg0;
-import app.ui.Vi0;
 import app.ui.Y01;
 import app.ui.a0;
 import app.ui.a11;
@@ -20,12 +20,12 @@ import app.ui.oOoOo000;
  */
 public final class FlowWrapper<T> implements Y01<T>, oOoOo000<T>, jx<T> {
 
-    @Vi0
+    @Nullable
     public final CN job;
 
     public final Y01<T> flow;
 
-    public FlowWrapper(@Dg0 Y01<? extends T> flow, @Vi0 CN job) {
+    public FlowWrapper(@NotNull Y01<? extends T> flow, @Nullable CN job) {
         this.job = job;
         // This is an unchecked cast. The wrapper only hands values of flow out as T and never
         // passes any in.
@@ -33,20 +33,20 @@ public final class FlowWrapper<T> implements Y01<T>, oOoOo000<T>, jx<T> {
     }
 
     @Override
-    @Vi0
-    public Object OooO00o(@Dg0 gp<? super T> collector, @Dg0 o0O0OO0o<?> continuation) {
+    @Nullable
+    public Object OooO00o(@NotNull gp<? super T> collector, @NotNull o0O0OO0o<?> continuation) {
         return this.flow.OooO00o(collector, continuation);
     }
 
     @Override
-    @Dg0
+    @NotNull
     public List<T> OooO0OO() {
         return this.flow.OooO0OO();
     }
 
     @Override
-    @Dg0
-    public dp<T> OooO0o0(@Dg0 a0 context, int capacity, @Dg0 oO0oo0OO onBufferOverflow) {
+    @NotNull
+    public dp<T> OooO0o0(@NotNull a0 context, int capacity, @NotNull oO0oo0OO onBufferOverflow) {
         return a11.OooO0Oo(this, context, capacity, onBufferOverflow);
     }
 

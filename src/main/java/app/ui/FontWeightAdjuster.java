@@ -1,14 +1,17 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-@RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FontWeightAdjuster {
 
-    @NullableResult
+    @Nullable
     public static Typeface adjustForConfiguration(@NonNull Configuration configuration, @NonNull Typeface typeface) {
         // Returns null below API 31, or when the adjustment is undefined (Integer.MAX_VALUE) or
         // zero. The weight is clamped to 1..1000, so 700 + 400 gives 1000.
@@ -18,7 +21,7 @@ public class FontWeightAdjuster {
         return null;
     }
 
-    @NullableResult
+    @Nullable
     public static Typeface adjustForContext(@NonNull Context context, @NonNull Typeface typeface) {
         return adjustForConfiguration(context.getResources().getConfiguration(), typeface);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
@@ -12,14 +13,14 @@ public final class FooterLayoutProperty2 extends FieldAccessor {
     }
 
     @Override
-    public @Nullable2 Object get() {
+    public @Nullable Object get() {
         return FooterHost.getFooterLayout(
                 (FooterHost) host
         );
     }
 
     @Override
-    public void set(@Nullable2 Object value) {
+    public void set(@Nullable Object value) {
         FooterHost.setFooterLayout(
                 (FooterHost) host,
                 (LinearLayout) value

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
@@ -12,7 +13,7 @@ public final class FooterLayoutProperty3 extends FieldAccessor {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object get() {
         return FooterHost3.access$getMFooterLayout$p((FooterHost3) this.receiver);
     }
@@ -33,7 +34,7 @@ public final class FooterLayoutProperty3 extends FieldAccessor {
     }
 
     @Override
-    public void set(@Nullable2 Object value) {
+    public void set(@Nullable Object value) {
         // value must be a LinearLayout or null, or the cast throws.
         FooterHost3.access$setMFooterLayout$p((FooterHost3) this.receiver, (LinearLayout) value);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 public final class FooterLayoutProperty4 extends FieldAccessor {
@@ -8,14 +9,14 @@ public final class FooterLayoutProperty4 extends FieldAccessor {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object get() {
         // target must be a FooterHost or the cast throws ClassCastException.
         return FooterHost.getFooterLayoutOf((FooterHost)target);
     }
 
     @Override
-    public void set(@Nullable2 Object value) {
+    public void set(@Nullable Object value) {
         // value must be a LinearLayout or null. Any other type throws ClassCastException.
         FooterHost.setFooterLayoutOf((FooterHost)target, (LinearLayout) value);
     }

@@ -1,11 +1,14 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import java.util.Set;
 
 /**
  * Store that forwards every call to the store returned by {@link #getDelegate()}.
  */
-@ApiLevel(21)
+@RequiresApi(21)
 public interface ForwardingStore extends SettingsStore {
     /**
      * Overriding only some of these defaults lets reads and writes reach different stores.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;

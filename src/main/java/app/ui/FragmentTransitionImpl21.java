@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.graphics.Rect;
 import android.transition.Transition;
 import android.transition.TransitionManager;
@@ -12,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-@MinApi(21)
+@RequiresApi(21)
 public class FragmentTransitionImpl21 extends FragmentTransitionImpl {
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.view.View;

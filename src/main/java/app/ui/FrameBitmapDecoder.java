@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.graphics.Bitmap;
 
 public final class FrameBitmapDecoder implements DataDecoder<FrameSequence, Bitmap> {
@@ -11,7 +12,7 @@ public final class FrameBitmapDecoder implements DataDecoder<FrameSequence, Bitm
     }
 
     @Override
-    public boolean handles(@NonNullable FrameSequence source, @NonNullable Options2 options) {
+    public boolean handles(@NonNull FrameSequence source, @NonNull Options2 options) {
         // Any frame source is accepted.
         return true;
     }
@@ -21,7 +22,7 @@ public final class FrameBitmapDecoder implements DataDecoder<FrameSequence, Bitm
      * together with pool.
      */
     @Override
-    public DecodedResource<Bitmap> decode(@NonNullable FrameSequence source, int width, int height, @NonNullable Options2 options) {
+    public DecodedResource<Bitmap> decode(@NonNull FrameSequence source, int width, int height, @NonNull Options2 options) {
         return BitmapResourceHolder.obtain(source.getNextFrame(), pool);
     }
 }

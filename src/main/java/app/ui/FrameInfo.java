@@ -1,29 +1,32 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
 import android.graphics.Matrix;
 
 /**
  * Frame metadata with timestamp, rotation and transform; requires API level 21.
  */
-@MinApi(21)
+@RequiresApi(21)
 public interface FrameInfo {
 
     long getTimestamp();
 
-    @hg0
-    @KK0(KK0.OooO00o.LIBRARY_GROUP)
+    @NonNull
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     CaptureTags getCoordinates();
 
     int getRotation();
 
 
     /** 默认返回单位矩阵。 */
-    @hg0
+    @NonNull
     default Matrix getMatrix() {
         // Returns a new Matrix on each call, so callers may change it freely.
         return new Matrix();
     }
 
-    @KK0(KK0.OooO00o.LIBRARY_GROUP)
-    void addListener(@hg0 ImageEvents.Listener listener);
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+    void addListener(@NonNull ImageEvents.Listener listener);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public final class FrameTextBinding implements ViewProvider2 {
 
   @NonNull
   public static FrameTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false and added afterwards, so that root is always
     // the inflated layout and not the parent. The parent still supplies layout params. When
     // attachToParent is true, parent must be non-null.

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class FruitSaladCard extends BaseConfig2 {
     public FruitSaladCard(HctColor source, boolean android12, double chromaMax) {

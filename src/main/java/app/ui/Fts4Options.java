@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE})
 @Retention(RetentionPolicy.CLASS)
-@ApiLevel(16)
+@RequiresApi(16)
 public @interface Fts4Options {
     FtsSettings.MatchInfo matchInfo() default FtsSettings.MatchInfo.FTS4;
 

@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
 import java.io.Serializable;
 
 /**
  * Reference to a functional interface class.
  */
-@SinceVersion(version = "1.7")
+@SinceKotlin(version = "1.7")
 public class FunInterfaceRef extends MemberInfo implements Serializable {
 
     public final Class type;

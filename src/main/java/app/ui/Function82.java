@@ -1,17 +1,19 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Eight-argument function that may throw a checked exception.
  */
 public interface Function82<T1, T2, T3, T4, T5, T6, T7, T8, R> {
-    @NotNull2
+    @NotNull
     R invoke(
-            @NotNull2 T1 t1,
-            @NotNull2 T2 t2,
-            @NotNull2 T3 t3,
-            @NotNull2 T4 t4,
-            @NotNull2 T5 t5,
-            @NotNull2 T6 t6,
-            @NotNull2 T7 t7,
-            @NotNull2 T8 t8) throws Exception;
+            @NotNull T1 t1,
+            @NotNull T2 t2,
+            @NotNull T3 t3,
+            @NotNull T4 t4,
+            @NotNull T5 t5,
+            @NotNull T6 t6,
+            @NotNull T7 t7,
+            @NotNull T8 t8) throws Exception;
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.room.Entity;
+import org.jetbrains.annotations.NotNull;
 @Entity
 public interface Fusible<T> extends FlowCollector<T> {
     @NotNull

@@ -1,12 +1,17 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import org.jetbrains.annotations.NotNull;
 public final class GenericCasts {
    @NotNull
    @JvmField
    public static final PlatformSupport IMPL = new DefaultPlatformSupport();
 
    @InternalApi
-   @SinceVersion(
+   @SinceKotlin(
       version = "1.2"
    )
    public static final boolean checkVersion(int major, int minor, int patch) {

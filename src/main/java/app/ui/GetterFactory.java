@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class GetterFactory extends Lambda implements Function0 {
 
     public final PropertyImpl2 property;

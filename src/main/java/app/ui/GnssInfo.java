@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
 import android.location.GnssStatus;
 import android.os.Build;
 

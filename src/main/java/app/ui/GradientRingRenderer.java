@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -59,7 +62,7 @@ public class GradientRingRenderer {
         linearPaint = new Paint(gradientPaint);
     }
 
-    public void drawRadialArc(@NonNull Canvas canvas, @Nullable3 Matrix transform,
+    public void drawRadialArc(@NonNull Canvas canvas, @Nullable Matrix transform,
                        @NonNull RectF bounds, int radius, float startAngle, float sweepAngle) {
         // With a negative sweep, bounds are left as given and the colour order is reversed, so the
         // strongest colour sits at the outer edge.
@@ -112,7 +115,7 @@ public class GradientRingRenderer {
         canvas.restore();
     }
 
-    public void drawLinearBar(@NonNull Canvas canvas, @Nullable3 Matrix transform,
+    public void drawLinearBar(@NonNull Canvas canvas, @Nullable Matrix transform,
                        @NonNull RectF bounds, int radius) {
         // Together these move only the top edge up by radius. Example: top 10, bottom 50 and
         // radius 8 become top 2, bottom 50. The caller's RectF is changed.
@@ -134,7 +137,7 @@ public class GradientRingRenderer {
         canvas.restore();
     }
 
-    public void drawArcOutline(@NonNull Canvas canvas, @Nullable3 Matrix transform,
+    public void drawArcOutline(@NonNull Canvas canvas, @Nullable Matrix transform,
                         @NonNull RectF bounds, int radius, float startAngle, float sweepAngle, @NonNull float[] center) {
         // A positive sweep becomes the same arc drawn backwards. Example: start 30, sweep 60
         // becomes start 90, sweep -60. drawRadialArc therefore always takes its reverse branch.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;

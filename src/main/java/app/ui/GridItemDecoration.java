@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
@@ -25,11 +27,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
   public final int halfHorizontalSpace;
   public final int halfVerticalSpace;
 
-  public GridItemDecoration(@ColorResource int color) {
+  public GridItemDecoration(@ColorRes int color) {
     this(color, 4, 4);
   }
 
-  public GridItemDecoration(@ColorResource int color,
+  public GridItemDecoration(@ColorRes int color,
                             int horizontalSpace, int verticalSpace) {
     // Each item takes half the gap on a shared side, so two neighbours add up to the whole space.
     // Math.round rounds odd sizes up: a space of 5 gives 3 per side and a gap of 6, while the

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +40,9 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
         this.toggleSwitch = toggleSwitch;
     }
 
-    public abstract void setViewModel(@Nullable3 GroupInfoManageViewModel viewModel);
+    public abstract void setViewModel(@Nullable GroupInfoManageViewModel viewModel);
 
-    @Nullable3
+    @Nullable
     public GroupInfoManageViewModel getViewModel() {
         return viewModel;
     }
@@ -53,7 +56,7 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GroupInfoManageBinding bind(@NonNull View view, @Nullable3 Object component) {
+    public static GroupInfoManageBinding bind(@NonNull View view, @Nullable Object component) {
         return (GroupInfoManageBinding) ViewDataBinding.bind(component, view, com.prilara.im.kit.R.layout.item_group_info_manage);
     }
 
@@ -63,20 +66,20 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root, boolean attachToRoot) {
+    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 Object component) {
+    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false to the binding inflater.
         return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, null, false, component);
     }
 
     @Deprecated
     @NonNull
-    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup root, boolean attachToRoot, @Nullable3 Object component) {
+    public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, root, attachToRoot, component);
     }
 }

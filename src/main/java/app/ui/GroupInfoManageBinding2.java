@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +17,9 @@ import com.ixviria.qixunda.im.R;
 public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
 
     // views
-    @NeverNull
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    @NeverNull
+    @NonNull
     public final ToggleSwitch includedLayout;
     // variables
     @ReflectTarget
@@ -25,9 +27,9 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
 
     // methods
 
-    public abstract void setViewModel(@MaybeNull com.prilara.im.kit.group.GroupInfoManageViewModel ViewModel);
+    public abstract void setViewModel(@Nullable com.prilara.im.kit.group.GroupInfoManageViewModel ViewModel);
 
-    @MaybeNull
+    @Nullable
     public com.prilara.im.kit.group.GroupInfoManageViewModel getViewModel() {
         return viewModel;
     }
@@ -45,33 +47,33 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     /**
      * Overloads without a component use the default from BindingComponents.
      */
-    @NeverNull
-    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater) {
+    @NonNull
+    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, BindingComponents.getDefaultComponent());
     }
 
 
-    @NeverNull
-    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot) {
+    @NonNull
+    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot) {
         return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
     }
 
 
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull Object _bindingComponent) {
+    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+            @Nullable Object _bindingComponent) {
         // This overload always inflates detached, with no parent.
         return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, null, false,
                 _bindingComponent);
     }
 
 
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static GroupInfoManageBinding2 inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot, @MaybeNull Object _bindingComponent) {
+    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, _root, attachToRoot,
                 _bindingComponent);
     }
@@ -80,13 +82,13 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     /**
      * The view must be the root of an inflated group_info_manage layout.
      */
-    public static GroupInfoManageBinding2 bind(@NeverNull View _root) {
+    public static GroupInfoManageBinding2 bind(@NonNull View _root) {
         return bind(_root, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static GroupInfoManageBinding2 bind(@NeverNull View _root,
-            @MaybeNull Object _bindingComponent) {
+    public static GroupInfoManageBinding2 bind(@NonNull View _root,
+            @Nullable Object _bindingComponent) {
         return ViewDataBinding.bind(_bindingComponent, _root, R.layout.group_info_manage);
     }
 

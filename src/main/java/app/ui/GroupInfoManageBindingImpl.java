@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,9 @@ import com.ixviria.qixunda.im.R;
 
 public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedView;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,10 +26,10 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
-    @NeverNull
+    @NonNull
     public final android.widget.LinearLayout container;
 
-    public GroupInfoManageBindingImpl(@MaybeNull Tagged bindingComponent, @NeverNull View root) {
+    public GroupInfoManageBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
@@ -76,7 +78,7 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
      * The DATA variable id is the one routed to setViewModel. Any other id returns false.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (TypeConstants.DATA == variableId) {
             setViewModel((com.prilara.im.kit.group.GroupInfoManageViewModel) variable);
@@ -87,7 +89,7 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
     }
 
     @Override
-    public void setViewModel(@MaybeNull com.prilara.im.kit.group.GroupInfoManageViewModel viewModel) {
+    public void setViewModel(@Nullable com.prilara.im.kit.group.GroupInfoManageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

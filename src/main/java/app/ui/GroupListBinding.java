@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class GroupListBinding implements ViewProvider2 {
 
     @NonNull
     public static GroupListBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Added by hand after inflating so bind() receives the layout root. Attaching needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.group_list, parent, false);

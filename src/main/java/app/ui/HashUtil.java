@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.internal.InlineOnly;
 public final class HashUtil
 {
   @Since(version="1.3")

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Keeps hue, chroma, tone and the packed ARGB value together; updateFromArgb rewrites all four
  * from the ARGB value alone.

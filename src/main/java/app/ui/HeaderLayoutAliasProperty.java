@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
@@ -12,7 +13,7 @@ public final class HeaderLayoutAliasProperty extends FieldAccessor {
    }
 
    @Override
-   @Nullable2
+   @Nullable
    public Object get() {
       return FooterHost.getHeaderLayout((FooterHost)this.target);
    }
@@ -33,7 +34,7 @@ public final class HeaderLayoutAliasProperty extends FieldAccessor {
    }
 
    @Override
-   public void set(@Nullable2 Object value) {
+   public void set(@Nullable Object value) {
       // A non-null value that is not a LinearLayout fails this cast with ClassCastException.
       FooterHost.setHeaderLayout((FooterHost)this.target, (LinearLayout)value);
    }

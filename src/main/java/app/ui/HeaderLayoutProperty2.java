@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
@@ -12,13 +13,13 @@ public final class HeaderLayoutProperty2 extends MutablePropertyReference1 {
   }
 
   @Override
-  @MaybeNull
+  @Nullable
   public Object get() {
     return FooterHost.accessGetMHeaderLayout((FooterHost) this.receiver);
   }
 
   @Override
-  public void set(@MaybeNull Object obj) {
+  public void set(@Nullable Object obj) {
     // The cast means any non-LinearLayout value throws ClassCastException.
     FooterHost.accessSetMHeaderLayout((FooterHost) this.receiver, (LinearLayout) obj);
   }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
@@ -11,13 +12,13 @@ public final class HeaderLayoutProperty3 extends FieldAccessor {
     }
 
     @Override
-    @NullableValue
+    @Nullable
     public Object get() {
         return FooterHost.accessHeaderLayout((FooterHost) receiver);
     }
 
     @Override
-    public void set(@NullableValue Object obj) {
+    public void set(@Nullable Object obj) {
         // Values other than LinearLayout fail this cast with ClassCastException. Null passes the
         // cast.
         FooterHost.assignHeaderLayout((FooterHost) receiver, (LinearLayout) obj);

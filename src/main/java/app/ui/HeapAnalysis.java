@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -185,7 +187,7 @@ public final class HeapAnalysis extends AnalysisResult {
    }
 
    @Override
-   public boolean equals(@Nullable2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this != other) {
          if (other instanceof HeapAnalysis) {
             HeapAnalysis that = (HeapAnalysis)other;

@@ -1,18 +1,21 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface HostComponent extends ComponentScope, ServiceHolder, ContextHolder {
-    @NotNullable
+    @NotNull
     ConfigProvider getConfigProvider();
 
-    @NotNullable
+    @NotNull
     Navigator getNavigator();
 
     /**
      * The settings store is the only getter here that may return null, so callers must check it.
      */
-    @Nullable2
+    @Nullable
     SettingsStore getSettingsStore();
 
-    @NotNullable
+    @NotNull
     Router getRouter();
 }

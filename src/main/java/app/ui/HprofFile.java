@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@Z5(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
+@kotlin.Deprecated(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
 public final class HprofFile implements Closeable {
 
     public static final Companion Companion = new Companion(null);
@@ -77,7 +77,7 @@ public final class HprofFile implements Closeable {
     }
 
 
-    @Z5(message = "Moved to top level class", replaceWith = @eJ0(expression = "shark.HprofVersion", imports = {}))
+    @kotlin.Deprecated(message = "Moved to top level class", replaceWith = @kotlin.ReplaceWith(expression = "shark.HprofVersion", imports = {}))
     public static enum HprofVersion {
 
         JDK1_2_BETA3,
@@ -93,7 +93,7 @@ public final class HprofFile implements Closeable {
 
     public static  final class Companion {
 
-        @Z5(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
+        @kotlin.Deprecated(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
         public final HprofFile open(File file) throws IOException {
 
             return new HprofFile(file, jE.OooO0o.OooO00o(file), (f4) null);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.io.IOException;
 import java.util.Set;
 
@@ -11,7 +12,7 @@ public final class HprofReader {
 
   public final HprofFile hprof;
 
-  public HprofReader(@Dg0 HprofFile hprof) {
+  public HprofReader(@NotNull HprofFile hprof) {
     bL.OooOOo0(hprof, "hprof");
 
     this.hprof = hprof;
@@ -28,8 +29,8 @@ public final class HprofReader {
   }
 
   /** 读取 recordTypes 中所列类型的记录并交给监听器。 */
-  public final void readRecords(@Dg0 Set<? extends Marker<? extends HeapRecord>> recordTypes,
-                                @Dg0 RecordListener listener)
+  public final void readRecords(@NotNull Set<? extends Marker<? extends HeapRecord>> recordTypes,
+                                @NotNull RecordListener listener)
       throws IOException {
     // Each call builds a new reader over the file, so every call reads records from the start.
     bL.OooOOo0(recordTypes, "recordTypes");

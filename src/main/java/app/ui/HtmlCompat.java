@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.text.Html;
 import android.text.Spanned;
@@ -34,8 +37,8 @@ public final class HtmlCompat {
    public static Spanned fromHtmlWithHandlers(
       @NonNull String source,
       int flags,
-      @Nullable3 Html.ImageGetter imageGetter,
-      @Nullable3 Html.TagHandler tagHandler
+      @Nullable Html.ImageGetter imageGetter,
+      @Nullable Html.TagHandler tagHandler
    ) {
       return HtmlCompat.Api24Impl.fromHtmlWithHandlers(source, flags, imageGetter, tagHandler);
    }

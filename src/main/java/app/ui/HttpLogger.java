@@ -1,8 +1,8 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.ui.Dg0;
 import app.ui.bL;
 
 /**
@@ -11,7 +11,7 @@ import app.ui.bL;
 public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
-    public void log(@Dg0 String message) {
+    public void log(@NotNull String message) {
         bL.OooOOOo(message, "message");
         Logger.INSTANCE.debug("HttpLog", message);
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Reads fixed-width big-endian IDs from source's bytes, tracking a read offset in position.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Returns its argument unchanged, null included. Use the shared INSTANCE.
  */

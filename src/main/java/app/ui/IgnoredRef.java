@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Leak pattern that marks references matched by pattern as ignored.
  */

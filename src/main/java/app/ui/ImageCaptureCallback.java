@@ -1,14 +1,16 @@
 package app.ui;
 
-import app.ui.hg0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import app.ui.wx;
 
-@ApiLevel(21)
+@RequiresApi(21)
 public final class ImageCaptureCallback extends androidx.camera.core.OooO0oO {
 
     @Override
-    @Nullable3
-    public androidx.camera.core.OooOO0 OooO0Oo(@hg0 CaptureRequest2 captureRequest) {
+    @Nullable
+    public androidx.camera.core.OooOO0 OooO0Oo(@NonNull CaptureRequest2 captureRequest) {
         return captureRequest.getImage();
     }
 
@@ -17,14 +19,14 @@ public final class ImageCaptureCallback extends androidx.camera.core.OooO0oO {
     }
 
     @Override
-    public void OooOOOO(@hg0 androidx.camera.core.OooOO0 image) {
+    public void OooOOOO(@NonNull androidx.camera.core.OooOO0 image) {
         // The callback runs on a direct executor. Only the failure path closes the image in this
         // class.
         wx.OooO0O0(OooO0o0(image),
                 new ResultCallback5<Void>() {
                     // Release the image when saving fails.
                     @Override
-                    public void onError(@hg0 Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         image.close();
                     }
 

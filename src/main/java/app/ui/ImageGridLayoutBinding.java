@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class ImageGridLayoutBinding implements ViewProvider2 {
    }
 
    @NonNull
-   public static ImageGridLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   public static ImageGridLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching so that root is the layout itself, not the parent.
       // attachToParent with a null parent throws.
       View root = inflater.inflate(R.layout.image_grid_layout, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public final class ImageItemBinding implements ViewProvider2 {
     @NonNull
     public static ImageItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
 
         // Inflating with attach false and adding the view by hand keeps the parent's LayoutParams.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class ImageItemBinding3 implements ViewProvider2 {
     }
 
     @NonNull
-    public static ImageItemBinding3 inflate(@NonNull final LayoutInflater inflater, @Nullable3 final ViewGroup parent, final boolean attachToParent) {
+    public static ImageItemBinding3 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The inflater never attaches, so the parent only supplies layout params. When
         // attachToParent is true, parent must be non-null.
         final View root = inflater.inflate(R.layout.image_item, parent, false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.graphics.Matrix;
 import android.util.Property;
 import android.widget.ImageView;

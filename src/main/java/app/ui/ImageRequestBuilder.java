@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -10,38 +15,38 @@ import java.net.URL;
 public interface ImageRequestBuilder<T> {
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadDrawable(@Nullable Drawable drawable);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadUri(@Nullable Uri uri);
 
     @Deprecated
-    @CheckReturn
+    @CheckResult
     T loadUrl(@Nullable URL url);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadBytes(@Nullable byte[] bytes);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadFile(@Nullable File file);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadBitmap(@Nullable Bitmap bitmap);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T loadObject(@Nullable Object model);
 
     @NonNull
-    @CheckReturn
-    T loadResourceId(@RawResource @Nullable @DrawableRes Integer resourceId);
+    @CheckResult
+    T loadResourceId(@RawRes @Nullable @DrawableRes Integer resourceId);
 
     @NonNull
-    @CheckReturn
+    @CheckResult
     T load(@Nullable String model);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public final class ImageTextBinding2 implements ViewProvider2 {
 
     @NonNull
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
-                                          @Nullable3 ViewGroup parent, boolean attachToParent) {
+                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the result is the layout root. Attaching, which needs a
         // non-null parent, happens below.
         View root = inflater.inflate(com.prilara.im.base.R.layout.image_text_layout, parent, false);

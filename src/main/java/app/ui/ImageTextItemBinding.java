@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public final class ImageTextItemBinding implements RootViewProvider {
 
   @NonNull
   public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NullableArg ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. attachToParent then adds the root by hand, which needs a
     // non-null parent.
     View root = inflater.inflate(ResourceIds.ItemResourceIds.imageTextItemLayoutId, parent, false);

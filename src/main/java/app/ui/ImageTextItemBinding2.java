@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,30 +14,27 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Holds the views of the imageTextItem layout. Every field is non-null once bind returns, because
  * bind throws rather than build a partial binding.
  */
 public final class ImageTextItemBinding2 implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final ImageView avatar;
 
-    @hg0
+    @NonNull
     public final TextView title;
 
-    private ImageTextItemBinding2(@hg0 LinearLayout rootView,
-                                 @hg0 RelativeLayout contentLayout,
-                                 @hg0 ImageView avatar,
-                                 @hg0 TextView title) {
+    private ImageTextItemBinding2(@NonNull LinearLayout rootView,
+                                 @NonNull RelativeLayout contentLayout,
+                                 @NonNull ImageView avatar,
+                                 @NonNull TextView title) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.avatar = avatar;
@@ -43,18 +42,18 @@ public final class ImageTextItemBinding2 implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static ImageTextItemBinding2 inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ImageTextItemBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static ImageTextItemBinding2 inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static ImageTextItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
         // Inflates without attaching, so the call returns the item root and not the parent. The
         // parent still supplies layout params.
@@ -67,8 +66,8 @@ public final class ImageTextItemBinding2 implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ImageTextItemBinding2 bind(@hg0 View rootView) {
+    @NonNull
+    public static ImageTextItemBinding2 bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // Lookups run in field order, so if several views are missing the message names

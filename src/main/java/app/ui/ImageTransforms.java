@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,8 +19,8 @@ import com.prilara.im.base.R;
  * loaders never receive null.
  */
 public final class ImageViewBindingKt {
-   @BindAdapter({"bindSrc"})
-   public static final void bindSrc(@NotNullArg ImageView view, int resId) {
+   @BindingAdapter({"bindSrc"})
+   public static final void bindSrc(@NotNull ImageView view, int resId) {
       // A zero or negative id hides the view with GONE, so it takes no space in the layout.
       if (resId > 0) {
          view.setVisibility(View.VISIBLE);
@@ -29,8 +31,8 @@ public final class ImageViewBindingKt {
 
    }
 
-   @BindAdapter({"bindVisible"})
-   public static final void bindVisible(@NotNullArg ImageView view, @Nullable2 String text) {
+   @BindingAdapter({"bindVisible"})
+   public static final void bindVisible(@NotNull ImageView view, @Nullable String text) {
       String value = text;
       if (text == null) {
          value = "";
@@ -65,8 +67,8 @@ public final class ImageViewBindingKt {
       bindVisible(view, value);
    }
 
-   @BindAdapter({"bindPlayRotation"})
-   public static final void bindPlayRotation(@NotNullArg ImageView view, @Nullable2 PlayState state) {
+   @BindingAdapter({"bindPlayRotation"})
+   public static final void bindPlayRotation(@NotNull ImageView view, @Nullable PlayState state) {
       if (state == null) {
          view.clearAnimation();
          return;
@@ -91,8 +93,8 @@ public final class ImageViewBindingKt {
     * Same attribute as bindSrc, but takes a nullable Integer. Null hides the view just like a
     * non-positive id.
     */
-   @BindAdapter({"bindSrc"})
-   public static final void bindSrcOrNull(@NotNullArg ImageView view, @Nullable2 Integer resId) {
+   @BindingAdapter({"bindSrc"})
+   public static final void bindSrcOrNull(@NotNull ImageView view, @Nullable Integer resId) {
       if (resId != null && resId > 0) {
          view.setVisibility(View.VISIBLE);
          view.setImageResource(resId);
@@ -102,8 +104,8 @@ public final class ImageViewBindingKt {
 
    }
 
-   @BindAdapter({"bindSrcInvisible"})
-   public static final void bindSrcInvisible(@NotNullArg ImageView view, @Nullable2 Integer resId) {
+   @BindingAdapter({"bindSrcInvisible"})
+   public static final void bindSrcInvisible(@NotNull ImageView view, @Nullable Integer resId) {
       if (resId != null && resId > 0) {
          view.setVisibility(View.VISIBLE);
          view.setImageResource(resId);
@@ -114,8 +116,8 @@ public final class ImageViewBindingKt {
 
    }
 
-   @BindAdapter({"shapeBindUrl", "shapeDefaultIcon"})
-   public static final void bindShapeUrl(@NotNullArg ShapeableImageView view, @Nullable2 String url, @Nullable2 Drawable defaultIcon) {
+   @BindingAdapter({"shapeBindUrl", "shapeDefaultIcon"})
+   public static final void bindShapeUrl(@NotNull ShapeableImageView view, @Nullable String url, @Nullable Drawable defaultIcon) {
       String path = url;
       if (url == null) {
          path = "";
@@ -135,8 +137,8 @@ public final class ImageViewBindingKt {
       bindShapeUrl(view, url, icon);
    }
 
-   @BindAdapter(requireAll = false, value = {"corner", "bindUrl", "isCircle", "defaultIcon"})
-   public static final void bindUrl(@NotNullArg ImageView view, float corner, @Nullable2 String url, boolean circle, @Nullable2 Drawable defaultIcon) {
+   @BindingAdapter(requireAll = false, value = {"corner", "bindUrl", "isCircle", "defaultIcon"})
+   public static final void bindUrl(@NotNull ImageView view, float corner, @Nullable String url, boolean circle, @Nullable Drawable defaultIcon) {
       String path = url;
       if (url == null) {
          path = "";
@@ -186,8 +188,8 @@ public final class ImageViewBindingKt {
       bindUrl(view, radius, url, isCircle, icon);
    }
 
-   @BindAdapter({"blurUrl"})
-   public static final void bindBlurUrl(@NotNullArg ImageView view, @Nullable2 String url) {
+   @BindingAdapter({"blurUrl"})
+   public static final void bindBlurUrl(@NotNull ImageView view, @Nullable String url) {
       String path = url;
       if (url == null) {
          path = "";

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.media.Image;
 import android.media.ImageWriter;
 import android.os.Build;
@@ -8,7 +10,7 @@ import android.view.Surface;
 /**
  * Every member uses ImageWriter, so call them only on API level M or higher.
  */
-@RequiresApiLevel(Build.VERSION_CODES.M)
+@RequiresApi(Build.VERSION_CODES.M)
 public final class ImageWriterHelper {
 
     public static void close(ImageWriter imageWriter) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Value holder in which all six fields take part in equals and hashCode. The version fields may be
  * null; filePath and classId may not.

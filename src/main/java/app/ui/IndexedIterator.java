@@ -1,23 +1,24 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
 
 /**
  * 索引迭代器
  */
 public final class IndexedIterator<T> implements Iterator<IndexedEntry<? extends T>>, Marker5 {
-    @NotNullMarker
+    @NotNull
     public final Iterator<T> iterator;
     public int index = 0;
 
-    public IndexedIterator(@NotNullMarker Iterator<? extends T> iterator) {
+    public IndexedIterator(@NotNull Iterator<? extends T> iterator) {
         ParamChecks.checkParam(iterator, "iterator");
 
         this.iterator = (Iterator<T>) iterator;
     }
 
     @Override
-    @NotNullMarker
+    @NotNull
     public final IndexedEntry<T> next() {
         int index = this.index;
         this.index = index + 1;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,36 +16,33 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * ViewBinding for ResourceIds.ItemResourceIds.inputBar
  */
 public final class InputBarBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final AppCompatButton button;
 
-    @hg0
+    @NonNull
     public final EditText editText;
 
-    @hg0
+    @NonNull
     public final ToggleSwitch includedBar;
 
-    @hg0
+    @NonNull
     public final AppCompatTextView statusText;
 
-    @hg0
+    @NonNull
     public final TextView hintText;
 
     /**
      * Private so that instances come only from bind, after every required child view has been
      * found.
      */
-    private InputBarBinding(@hg0 ConstraintLayout rootLayout, @hg0 AppCompatButton button, @hg0 EditText editText, @hg0 ToggleSwitch includedBar, @hg0 AppCompatTextView statusText, @hg0 TextView hintText) {
+    private InputBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton button, @NonNull EditText editText, @NonNull ToggleSwitch includedBar, @NonNull AppCompatTextView statusText, @NonNull TextView hintText) {
         this.rootLayout = rootLayout;
         this.button = button;
         this.editText = editText;
@@ -56,13 +55,13 @@ public final class InputBarBinding implements Qk1 {
      * Returns the same root view that bind received.
      */
     @Override
-    @hg0
+    @NonNull
     public ConstraintLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static InputBarBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static InputBarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -71,8 +70,8 @@ public final class InputBarBinding implements Qk1 {
      * inflated layout root rather than the parent. If attachToParent is true and parent is null,
      * addView throws NullPointerException.
      */
-    @hg0
-    public static InputBarBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static InputBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.inputBar, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,8 +79,8 @@ public final class InputBarBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static InputBarBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static InputBarBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The lookups run in this order, so when several views are missing the exception names

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,37 +16,37 @@ import com.prilara.im.kit.ResourceIds;
  * bind time.
  */
 public final class InputBarBinding2 implements ViewProvider2 {
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageButton imageButton;
 
-    @NeverNull
+    @NonNull
     public final EditText editText;
 
     private InputBarBinding2(
-            @NeverNull LinearLayout rootView, @NeverNull ImageButton imageButton,
-            @NeverNull EditText editText) {
+            @NonNull LinearLayout rootView, @NonNull ImageButton imageButton,
+            @NonNull EditText editText) {
         this.rootView = rootView;
         this.imageButton = imageButton;
         this.editText = editText;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static InputBarBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static InputBarBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
+    @NonNull
     public static InputBarBinding2 inflate(
-            @NeverNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the view gets parent layout params. It is then added only
         // when attachToParent is true, which needs parent to be non-null.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.input_bar, parent,false);
@@ -54,8 +56,8 @@ public final class InputBarBinding2 implements ViewProvider2 {
         return bind(root);
     }
 
-    @NeverNull
-    public static InputBarBinding2 bind(@NeverNull View rootView) {
+    @NonNull
+    public static InputBarBinding2 bind(@NonNull View rootView) {
         // id keeps the last looked-up view so the error names the missing one
         int id;
         id = ResourceIds.Id.image_button;

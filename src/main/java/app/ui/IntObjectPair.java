@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class IntObjectPair<B> {
     public final int first;
     public final B second;
@@ -64,7 +67,7 @@ public final class IntObjectPair<B> {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof IntObjectPair) {
                 IntObjectPair pair = (IntObjectPair)other;

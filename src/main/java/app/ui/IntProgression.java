@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public class IntProgression implements Iterable<Integer>, Marker5 {
 
     @NotNull
@@ -66,7 +69,7 @@ public class IntProgression implements Iterable<Integer>, Marker5 {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof IntProgression)) {
             return false;
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class InvokeOnCancel extends CompletionHandler {
 
     @NotNull
@@ -21,7 +24,7 @@ public final class InvokeOnCancel extends CompletionHandler {
     }
 
     @Override
-    public void handle(@Nullable2 Throwable cause) {
+    public void handle(@Nullable Throwable cause) {
         this.handler.invoke(cause);
     }
 

@@ -1,7 +1,9 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class IoDispatchersKt {
-    @NotNullable
+    @NotNull
     public static final String PARALLELISM_PROPERTY_NAME = "kotlinx.coroutines.io.parallelism";
 
     /**

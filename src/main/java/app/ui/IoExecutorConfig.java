@@ -1,11 +1,14 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import java.util.concurrent.Executor;
 
 /**
  * 提供 {@link Executor} 的配置对象
  */
-@RequiresApiLevel(21)
+@RequiresApi(21)
 public interface IoExecutorConfig extends ForwardingStore {
 
     /**
@@ -19,8 +22,8 @@ public interface IoExecutorConfig extends ForwardingStore {
      *
      * @param ioExecutor 未设置时返回的执行器
      */
-    @Nullable3
-    default Executor withIoExecutor(@Nullable3 Executor ioExecutor) {
+    @Nullable
+    default Executor withIoExecutor(@Nullable Executor ioExecutor) {
         // Returns the given executor, which may be null, only when the option is unset.
         return retrieveOptionOrDefault(IO_EXECUTOR_OPTION, ioExecutor);
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public final class ItemBinding2 implements ViewProvider2 {
   }
 
   @NonNull
-  public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+  public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated unattached so the item root is returned rather than the parent; attaching with a
     // null parent throws.

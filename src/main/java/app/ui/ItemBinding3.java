@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,26 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.ixviria.qixunda.im.AppResources;
 
 import app.ui.K1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Data-binding class for itemLayout; every static factory here binds or inflates that one layout.
  */
 public abstract class ItemBinding3 extends ViewDataBinding {
-    @hg0
+    @NonNull
     public final TextView contentView;
 
-    @hg0
+    @NonNull
     public final ImageView iconView;
 
-    @hg0
+    @NonNull
     public final TextView subtitleView;
 
-    @hg0
+    @NonNull
     public final TextView titleView;
 
-    @hg0
+    @NonNull
     public final TextView timeView;
 
     /**
@@ -47,36 +46,36 @@ public abstract class ItemBinding3 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemBinding3 bindWithComponent(@hg0 View view, @Wi0 Object obj) {
+    public static ItemBinding3 bindWithComponent(@NonNull View view, @Nullable Object obj) {
         // The view must come from itemLayout, otherwise the cast to this type cannot hold.
         return (ItemBinding3) ViewDataBinding.bind(obj, view, AppResources.Layout.itemLayout);
     }
 
-    public static ItemBinding3 bind(@hg0 View view) {
+    public static ItemBinding3 bind(@NonNull View view) {
         return bindWithComponent(view, K1.OooO());
     }
 
-    @hg0
-    public static ItemBinding3 inflate(@hg0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static ItemBinding3 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, K1.OooO());
     }
 
-    @hg0
-    public static ItemBinding3 inflate(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // z decides whether the inflated view is attached to viewGroup.
         return inflateWithComponent(layoutInflater, viewGroup, z, K1.OooO());
     }
 
     @Deprecated
-    @hg0
-    public static ItemBinding3 inflateWithComponent(@hg0 LayoutInflater layoutInflater, @Wi0 Object obj) {
+    @NonNull
+    public static ItemBinding3 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent and no attach, so the caller must add the returned root itself.
         return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.itemLayout, null, false, obj);
     }
 
     @Deprecated
-    @hg0
-    public static ItemBinding3 inflateWithComponent(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z, @Wi0 Object obj) {
+    @NonNull
+    public static ItemBinding3 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.itemLayout, viewGroup, z, obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +14,18 @@ import com.prilara.im.kit.widget.BubbleImageView;
  * the same view.
  */
 public final class ItemBubbleImageBinding implements ViewProvider2 {
-   @NonNullRef
+   @NonNull
    public final BubbleImageView bubbleView;
-   @NonNullRef
+   @NonNull
    public final BubbleImageView rootView;
 
-   private ItemBubbleImageBinding(@NonNullRef BubbleImageView rootView, @NonNullRef BubbleImageView bubbleView) {
+   private ItemBubbleImageBinding(@NonNull BubbleImageView rootView, @NonNull BubbleImageView bubbleView) {
       this.rootView = rootView;
       this.bubbleView = bubbleView;
    }
 
-   @NonNullRef
-   public static ItemBubbleImageBinding bind(@NonNullRef View view) {
+   @NonNull
+   public static ItemBubbleImageBinding bind(@NonNull View view) {
       // A null view fails with a NullPointerException naming "rootView". A root of any other type
       // fails the cast.
       if (view == null) {
@@ -35,13 +37,13 @@ public final class ItemBubbleImageBinding implements ViewProvider2 {
       }
    }
 
-   @NonNullRef
-   public static ItemBubbleImageBinding inflate(@NonNullRef LayoutInflater inflater) {
+   @NonNull
+   public static ItemBubbleImageBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, (ViewGroup)null, false);
    }
 
-   @NonNullRef
-   public static ItemBubbleImageBinding inflate(@NonNullRef LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static ItemBubbleImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is inflated without attaching and added afterwards. parent must be non-null
       // whenever attachToParent is true.
       View view = inflater.inflate(R.layout.item_bubble_image, parent, false);
@@ -53,7 +55,7 @@ public final class ItemBubbleImageBinding implements ViewProvider2 {
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    public BubbleImageView getView() {
       return this.rootView;
    }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +15,20 @@ import com.prilara.im.kit.R;
  * Binding for the contact row. root and container refer to the same LinearLayout.
  */
 public final class ItemContactBinding implements ViewProvider2 {
-   @NonNullRef
+   @NonNull
    public final LinearLayout container;
-   @NonNullRef
+   @NonNull
    public final ShapeableImageView avatar;
-   @NonNullRef
+   @NonNull
    public final LinearLayout contentLayout;
-   @NonNullRef
+   @NonNull
    public final TextView nameText;
-   @NonNullRef
+   @NonNull
    public final LinearLayout root;
-   @NonNullRef
+   @NonNull
    public final TextView timeText;
 
-   private ItemContactBinding(@NonNullRef LinearLayout root, @NonNullRef TextView nameText, @NonNullRef LinearLayout container, @NonNullRef ShapeableImageView avatar, @NonNullRef LinearLayout contentLayout, @NonNullRef TextView timeText) {
+   private ItemContactBinding(@NonNull LinearLayout root, @NonNull TextView nameText, @NonNull LinearLayout container, @NonNull ShapeableImageView avatar, @NonNull LinearLayout contentLayout, @NonNull TextView timeText) {
       this.root = root;
       this.nameText = nameText;
       this.container = container;
@@ -35,8 +37,8 @@ public final class ItemContactBinding implements ViewProvider2 {
       this.timeText = timeText;
    }
 
-   @NonNullRef
-   public static ItemContactBinding bind(@NonNullRef View view) {
+   @NonNull
+   public static ItemContactBinding bind(@NonNull View view) {
       // id always holds the child currently being looked up. If a lookup returns null, the
       // resource name in the exception identifies the first missing view.
       int id = R.id.name_text;
@@ -63,13 +65,13 @@ public final class ItemContactBinding implements ViewProvider2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @NonNullRef
-   public static ItemContactBinding inflate(@NonNullRef LayoutInflater inflater) {
+   @NonNull
+   public static ItemContactBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, (ViewGroup)null, false);
    }
 
-   @NonNullRef
-   public static ItemContactBinding inflate(@NonNullRef LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static ItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is inflated with attachToParent false and added by hand, so the returned binding
       // always wraps the row. A null parent together with attachToParent true throws.
       View view = inflater.inflate(R.layout.item_contact, parent, false);
@@ -81,7 +83,7 @@ public final class ItemContactBinding implements ViewProvider2 {
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    public LinearLayout getView() {
       return this.root;
    }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class ItemImageBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ItemImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated without attaching, then added below if requested; parent must be non-null when
         // attachToParent is true.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import com.prilara.im.base.mvvm.BaseViewModel;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public final class ItemRowBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static ItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached so parent only supplies layout params; it is added by hand
         // below.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.item_row, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +15,20 @@ import com.prilara.im.kit.R;
  * Binding for the session row. root and container are the same LinearLayout.
  */
 public final class ItemSessionBinding implements ViewProvider2 {
-   @NonNullRef
+   @NonNull
    public final LinearLayout container;
-   @NonNullRef
+   @NonNull
    public final ShapeableImageView avatar;
-   @NonNullRef
+   @NonNull
    public final LinearLayout contentLayout;
-   @NonNullRef
+   @NonNull
    public final TextView nameText;
-   @NonNullRef
+   @NonNull
    public final LinearLayout root;
-   @NonNullRef
+   @NonNull
    public final TextView timeText;
 
-   private ItemSessionBinding(@NonNullRef LinearLayout root, @NonNullRef TextView nameText, @NonNullRef LinearLayout container, @NonNullRef ShapeableImageView avatar, @NonNullRef LinearLayout contentLayout, @NonNullRef TextView timeText) {
+   private ItemSessionBinding(@NonNull LinearLayout root, @NonNull TextView nameText, @NonNull LinearLayout container, @NonNull ShapeableImageView avatar, @NonNull LinearLayout contentLayout, @NonNull TextView timeText) {
       this.root = root;
       this.nameText = nameText;
       this.container = container;
@@ -35,8 +37,8 @@ public final class ItemSessionBinding implements ViewProvider2 {
       this.timeText = timeText;
    }
 
-   @NonNullRef
-   public static ItemSessionBinding bind(@NonNullRef View view) {
+   @NonNull
+   public static ItemSessionBinding bind(@NonNull View view) {
       // Children are looked up one at a time, and id is updated before each lookup. When a lookup
       // fails, the exception names the first missing child.
       int id = R.id.name_text;
@@ -63,13 +65,13 @@ public final class ItemSessionBinding implements ViewProvider2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @NonNullRef
-   public static ItemSessionBinding inflate(@NonNullRef LayoutInflater inflater) {
+   @NonNull
+   public static ItemSessionBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, (ViewGroup)null, false);
    }
 
-   @NonNullRef
-   public static ItemSessionBinding inflate(@NonNullRef LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static ItemSessionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is inflated without attaching, so bind always receives the row itself. The parent
       // is still passed so the root's layout params from XML are applied. parent must be non-null
       // when attachToParent is true.
@@ -82,7 +84,7 @@ public final class ItemSessionBinding implements ViewProvider2 {
    }
 
    @Override
-   @NonNullRef
+   @NonNull
    public LinearLayout getView() {
       return this.root;
    }

@@ -1,14 +1,16 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 @InterfaceMarker
 public interface ItemStore {
 
     /**
      * Items may be set to null, and getItems may then return null.
      */
-    void setItems(@Nullable2 DataSource<?> items);
+    void setItems(@Nullable DataSource<?> items);
 
-    @Nullable2
+    @Nullable
     DataSource<?> getItems();
 
     void setLimit(int limit);

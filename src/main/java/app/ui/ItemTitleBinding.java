@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,31 +14,31 @@ import android.widget.TextView;
  */
 public final class ItemTitleBinding implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageView avatar;
 
-    @NeverNull
+    @NonNull
     public final TextView title;
 
-    private ItemTitleBinding(@NeverNull LinearLayout rootLayout,
-                             @NeverNull ImageView avatar,
-                             @NeverNull TextView title) {
+    private ItemTitleBinding(@NonNull LinearLayout rootLayout,
+                             @NonNull ImageView avatar,
+                             @NonNull TextView title) {
         this.rootLayout = rootLayout;
         this.avatar = avatar;
         this.title = title;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ItemTitleBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemTitleBinding bind(@NonNull View rootView) {
         // id always holds the id last looked up, so the exception below names the first required
         // view that was missing.
         int id = com.prilara.im.kit.ResourceIds.Id.avatarId;
@@ -53,14 +55,14 @@ public final class ItemTitleBinding implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static ItemTitleBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemTitleBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @Nullable3 ViewGroup parent,
+    @NonNull
+    public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.itemTitleLayout;
         // Inflating against parent without attaching gives the root layout params from parent;

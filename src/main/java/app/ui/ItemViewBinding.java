@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public final class ItemViewBinding implements ViewProvider2 {
 
   @NonNull
   public static ItemViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand below. When attachToParent is true, parent must
     // be non-null.
     final View root = inflater.inflate(ResourceIds.ItemResourceIds.itemLayout, parent, false);

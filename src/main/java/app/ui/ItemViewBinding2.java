@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +81,7 @@ public final class ItemViewBinding2 implements ViewProvider2{
     }
 
     @NonNull
-    public static ItemViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ItemViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that attaching happens only below, once, when requested.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.item_view, parent, false);
         if (attachToParent) {

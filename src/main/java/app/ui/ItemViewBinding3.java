@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class ItemViewBinding3 implements ViewProvider2 {
 
   @NonNull
   public static ItemViewBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching, so the parent only supplies layout params; attaching is
     // done separately below.
     View root = inflater.inflate(AppResources.Layout.itemLayout, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +17,22 @@ import com.google.android.material.imageview.ShapeableImageView;
  * View binding for the item layout. Every field is a required child view.
  */
 public final class ItemViewBinding4 implements ViewProvider2 {
-    @NonNullable
+    @NonNull
     public final Button actionButton;
-    @NonNullable
+    @NonNull
     public final ShapeableImageView avatarView;
-    @NonNullable
+    @NonNull
     public final ToggleSwitch contentBinding;
-    @NonNullable
+    @NonNull
     public final AppCompatTextView footerView;
-    @NonNullable
+    @NonNull
     public final ConstraintLayout rootView;
-    @NonNullable
+    @NonNull
     public final AppCompatTextView subtitleView;
-    @NonNullable
+    @NonNull
     public final TextView titleView;
 
-    private ItemViewBinding4(@NonNullable ConstraintLayout constraintLayout, @NonNullable Button button, @NonNullable TextView textView, @NonNullable ShapeableImageView shapeableImageView, @NonNullable ToggleSwitch toggleSwitch, @NonNullable AppCompatTextView appCompatTextView, @NonNullable AppCompatTextView appCompatTextView2) {
+    private ItemViewBinding4(@NonNull ConstraintLayout constraintLayout, @NonNull Button button, @NonNull TextView textView, @NonNull ShapeableImageView shapeableImageView, @NonNull ToggleSwitch toggleSwitch, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2) {
         this.rootView = constraintLayout;
         this.actionButton = button;
         this.titleView = textView;
@@ -40,8 +42,8 @@ public final class ItemViewBinding4 implements ViewProvider2 {
         this.footerView = appCompatTextView2;
     }
 
-    @NonNullable
-    public static ItemViewBinding4 bind(@NonNullable View view) {
+    @NonNull
+    public static ItemViewBinding4 bind(@NonNull View view) {
         String str;
         // i always holds the id looked up last, so the failure message names the first view that
         // was not found.
@@ -78,13 +80,13 @@ public final class ItemViewBinding4 implements ViewProvider2 {
         throw new NullPointerException(str);
     }
 
-    @NonNullable
-    public static ItemViewBinding4 inflate(@NonNullable LayoutInflater layoutInflater) {
+    @NonNull
+    public static ItemViewBinding4 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateAttached(layoutInflater, null, false);
     }
 
-    @NonNullable
-    public static ItemViewBinding4 inflateAttached(@NonNullable LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static ItemViewBinding4 inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with the parent but attach=false gives the view the parent's layout params.
         // attachToParent then adds it by hand, so viewGroup must be non-null in that case.
         View inflate = layoutInflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.itemLayout, viewGroup, false);
@@ -95,7 +97,7 @@ public final class ItemViewBinding4 implements ViewProvider2 {
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public ConstraintLayout getView() {
         return this.rootView;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public final class JavaFieldFactory extends Lambda implements Function0 {
 
     public final PropertyImpl2 property;
@@ -10,7 +12,7 @@ public final class JavaFieldFactory extends Lambda implements Function0 {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final Object invoke() {
         PropertyBase dq = property;
         // Passes null for both extra arguments. The result may be null.

@@ -1,8 +1,9 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Set;
 
-import app.ui.Dg0;
 import app.ui.SV0;
 import app.ui.bL;
 import app.ui.f4;
@@ -10,15 +11,15 @@ import app.ui.jf;
 import app.ui.me1;
 
 public final class JavaTypeAttributes extends jf {
-    @Dg0
+    @NotNull
     public final me1 howThisTypeIsUsed;
-    @Dg0
+    @NotNull
     public final TypeFlexibility flexibility;
     public final boolean raw;
     public final boolean forAnnotationParameter;
-    @Nullable2
+    @Nullable
     public final Set<Header> visitedTypeParameters;
-    @Nullable2
+    @Nullable
     public final SV0 defaultType;
 
     /**
@@ -35,26 +36,26 @@ public final class JavaTypeAttributes extends jf {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public SV0 OooO00o() {
         return this.defaultType;
     }
 
     @Override
-    @Dg0
+    @NotNull
     public me1 OooO0O0() {
         return this.howThisTypeIsUsed;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Set<Header> OooO0OO() {
         return this.visitedTypeParameters;
     }
 
     @Override
-    @Dg0
-    public JavaTypeAttributes OooO0Oo(@Dg0 Header typeParameter) {
+    @NotNull
+    public JavaTypeAttributes OooO0Oo(@NotNull Header typeParameter) {
         Set plus;
         bL.OooOOOo(typeParameter, "typeParameter");
         // With no visited set yet, a new set holding only typeParameter is started.
@@ -94,14 +95,14 @@ public final class JavaTypeAttributes extends jf {
         return javaTypeAttributes.copyWith(typeUsage, typeFlexibility, z, z2, set, simpleType);
     }
 
-    @Dg0
-    public final JavaTypeAttributes copyWith(@Dg0 me1 howThisTypeIsUsed, @Dg0 TypeFlexibility flexibility, boolean z, boolean z2, @Nullable2 Set<? extends Header> set, @Nullable2 SV0 simpleType) {
+    @NotNull
+    public final JavaTypeAttributes copyWith(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
         bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
         bL.OooOOOo(flexibility, "flexibility");
         return new JavaTypeAttributes(howThisTypeIsUsed, flexibility, z, z2, set, simpleType);
     }
 
-    @Dg0
+    @NotNull
     public final TypeFlexibility getFlexibility() {
         return this.flexibility;
     }
@@ -110,27 +111,27 @@ public final class JavaTypeAttributes extends jf {
         return this.forAnnotationParameter;
     }
 
-    @Dg0
+    @NotNull
     public final JavaTypeAttributes withRaw(boolean z) {
         // Mask 59 = 1+2+8+16+32 leaves bit 4 clear, so only raw changes.
         return copyWithDefault$default(this, null, null, z, false, null, null, 59, null);
     }
 
-    @Dg0
-    public JavaTypeAttributes withDefaultType(@Nullable2 SV0 simpleType) {
+    @NotNull
+    public JavaTypeAttributes withDefaultType(@Nullable SV0 simpleType) {
         // Mask 31 = 1+2+4+8+16 leaves bit 32 clear, so only defaultType changes.
         return copyWithDefault$default(this, null, null, false, false, null, simpleType, 31, null);
     }
 
-    @Dg0
-    public final JavaTypeAttributes withFlexibility(@Dg0 TypeFlexibility flexibility) {
+    @NotNull
+    public final JavaTypeAttributes withFlexibility(@NotNull TypeFlexibility flexibility) {
         bL.OooOOOo(flexibility, "flexibility");
         // Mask 61 = 1+4+8+16+32 leaves bit 2 clear, so only flexibility changes.
         return copyWithDefault$default(this, null, flexibility, false, false, null, null, 61, null);
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof JavaTypeAttributes)) {
             return false;
         }
@@ -154,12 +155,12 @@ public final class JavaTypeAttributes extends jf {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         return "JavaTypeAttributes(howThisTypeIsUsed=" + this.howThisTypeIsUsed + ", flexibility=" + this.flexibility + ", isRaw=" + this.raw + ", isForAnnotationParameter=" + this.forAnnotationParameter + ", visitedTypeParameters=" + this.visitedTypeParameters + ", defaultType=" + this.defaultType + ')';
     }
 
-    public JavaTypeAttributes(@Dg0 me1 howThisTypeIsUsed, @Dg0 TypeFlexibility flexibility, boolean z, boolean z2, @Nullable2 Set<? extends Header> set, @Nullable2 SV0 simpleType) {
+    public JavaTypeAttributes(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
         super(howThisTypeIsUsed, set, simpleType);
         bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
         bL.OooOOOo(flexibility, "flexibility");

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class JavaTypeEnhancementState {
     @NotNull
     public final Jsr305Settings jsr305;

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface JavaTypeParameterResolver {
     /**
      * Never resolves anything: resolve always returns null for any non-null type parameter.
@@ -9,13 +12,13 @@ public interface JavaTypeParameterResolver {
         public static final NoOpTypeParameterResolver INSTANCE = new NoOpTypeParameterResolver();
 
         @Override
-        @Nullable3
+        @Nullable
         public Header resolve(@NotNull TypeParameter2 typeParameter2) {
             Intrinsics.checkNotNullParameter(typeParameter2, "javaTypeParameter");
             return null;
         }
     }
 
-    @Nullable3
+    @Nullable
     Header resolve(@NotNull TypeParameter2 typeParameter2);
 }

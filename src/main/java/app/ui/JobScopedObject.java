@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Base class for job-scoped objects.
  */
@@ -8,7 +11,7 @@ public abstract class JobScopedObject extends JobSupport implements Disposable2,
     public Job job;
 
     @Override
-    public @Nullable2 ChildHandle getContentHolder() {
+    public @Nullable ChildHandle getContentHolder() {
         return null;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.JvmOverloads;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +127,7 @@ public final class JsonKt {
         return (T) fromJsonClass(str, Object.class);
     }
 
-    @Nullable2
+    @Nullable
     public static final <T> T fromJsonClass(@NotNull String str, @NotNull Class<T> cls) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(cls, "cls");
@@ -136,7 +139,7 @@ public final class JsonKt {
         }
     }
 
-    @Nullable2
+    @Nullable
     public static final <T> T fromJsonType(@NotNull String str, @NotNull Type type) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -148,8 +151,8 @@ public final class JsonKt {
         }
     }
 
-    @Nullable2
-    public static final String toJson(@Nullable2 Object obj) {
+    @Nullable
+    public static final String toJson(@Nullable Object obj) {
         return getGson().toJson(obj);
     }
 
@@ -207,7 +210,7 @@ public final class JsonKt {
 
         public static final class NullTypeAdapterFactory implements TypeAdapterFactory {
             @Override
-            @Nullable2
+            @Nullable
             public <T> TypeAdapter<T> create(@NotNull Gson gson, @NotNull TypeToken2<T> type) {
                 Intrinsics.checkNotNullParameter(gson, "gson");
                 Intrinsics.checkNotNullParameter(type, "type");

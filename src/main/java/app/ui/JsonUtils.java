@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.lang.reflect.Type;
 
 /**
@@ -50,7 +51,7 @@ public class JsonUtils {
     /**
      * 将 JSON 字符串解析为指定类型的对象，失败时返回 null
      */
-    @Nullable3
+    @Nullable
     public static <T> T fromJsonType(final String json, final Type type) {
         try {
             return gson.OooOOO0(json, type);

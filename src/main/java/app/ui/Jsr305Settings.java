@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +23,7 @@ public final class Jsr305Settings {
         this(globalLevel, (mask & 2) != 0 ? null : migrationLevel, (mask & 4) != 0 ? MapsKt.emptyMap() : map);
     }
 
-    public Jsr305Settings(@NotNull ReportLevel globalLevel, @Nullable2 ReportLevel migrationLevel, @NotNull Map<FqName, ? extends ReportLevel> userDefinedLevelForSpecificAnnotation) {
+    public Jsr305Settings(@NotNull ReportLevel globalLevel, @Nullable ReportLevel migrationLevel, @NotNull Map<FqName, ? extends ReportLevel> userDefinedLevelForSpecificAnnotation) {
         Intrinsics.checkNotNullParameter(globalLevel, "globalLevel");
         Intrinsics.checkNotNullParameter(userDefinedLevelForSpecificAnnotation, "userDefinedLevelForSpecificAnnotation");
         this.globalLevel = globalLevel;
@@ -66,7 +69,7 @@ public final class Jsr305Settings {
         return globalLevel;
     }
 
-    @Nullable2
+    @Nullable
     public final ReportLevel getMigrationLevel() {
         return migrationLevel;
     }
@@ -80,7 +83,7 @@ public final class Jsr305Settings {
         return this.defaultSettings;
     }
 
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 public final class JvmNames {
   @NotNull public static final ClassId REFLECTION_FACTORY_IMPL_CLASS_ID;
 

@@ -1,11 +1,12 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Set;
 
 /**
  * Supplies a set of KeyEntry values; getKeys is annotated non-null.
  */
 public interface KeySetProvider {
-    @NotNullable
+    @NotNull
     Set<KeyEntry> getKeys();
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Flowable that carries a key.
  *
@@ -13,7 +15,7 @@ public abstract class KeyedPublisher<K, T> extends Flowable<T> {
     /**
      * key may be null. It is fixed at construction and never changes.
      */
-    public KeyedPublisher(@Nullable2 K key) {
+    public KeyedPublisher(@Nullable K key) {
         this.key = key;
     }
 
@@ -21,7 +23,7 @@ public abstract class KeyedPublisher<K, T> extends Flowable<T> {
      * Returns the key associated with this publisher.
      * @return the key
      */
-    @Nullable2
+    @Nullable
     public K getKey() {
         return key;
     }

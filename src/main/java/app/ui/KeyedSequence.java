@@ -1,11 +1,13 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
 
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public interface KeyedSequence<T, K> {
     K getKey(T element);
 
-    @NotNullValue
+    @NotNull
     Iterator<T> iterator();
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -26,12 +28,12 @@ public class LabeledValueView extends LinearLayout {
         init(context, null);
     }
 
-    public LabeledValueView(Context context, @Nullable3 AttributeSet attrs) {
+    public LabeledValueView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public LabeledValueView(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr) {
+    public LabeledValueView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

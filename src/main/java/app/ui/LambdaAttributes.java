@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
 public final class LambdaAttributes implements AttributeProvider {
@@ -11,8 +12,8 @@ public final class LambdaAttributes implements AttributeProvider {
     }
 
     @Override
-    @NotNullable
-    public Map<String, String> getAttributes(@NotNullable MemoryGraph graph) {
+    @NotNull
+    public Map<String, String> getAttributes(@NotNull MemoryGraph graph) {
         NullChecks.requireParameterNotNull(graph, "graph");
         // Runs the block on each call without caching and returns its map unchanged.
         return (Map) this.block.invoke(graph);

@@ -1,15 +1,17 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Holds the block together with parentContext, and the block is started by o000O0Oo().
  */
 public final class LaunchCoroutine<T> extends k5<T> {
     // Continuation of the block, prepared in the constructor and started in o000O0Oo()
-    @Dg0
+    @NotNull
     public final o0O0OO0o<Vg1> continuation;
 
-    public LaunchCoroutine(@Dg0 a0 parentContext,
-                           @Dg0 dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> block) {
+    public LaunchCoroutine(@NotNull a0 parentContext,
+                           @NotNull dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> block) {
         super(parentContext, false);
         continuation = dL.OooO0OO(block, this, this);
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.FloatRange;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
@@ -8,41 +12,41 @@ import android.view.animation.Interpolator;
  * Every setter returns a LayoutHandle, so configuration calls can be chained.
  */
 public interface LayoutHandle {
-    LayoutHandle setRefreshFooter(@NotNullable BooleanPredicate refreshFooter);
+    LayoutHandle setRefreshFooter(@NotNull BooleanPredicate refreshFooter);
 
     /**
      * Size here is in dp, unlike the view variant below.
      */
-    LayoutHandle setRefreshFooterWithSize(@NotNullable BooleanPredicate refreshFooter, int widthDp, int heightDp);
+    LayoutHandle setRefreshFooterWithSize(@NotNull BooleanPredicate refreshFooter, int widthDp, int heightDp);
 
-    LayoutHandle setRefreshContent(@NotNullable View view);
+    LayoutHandle setRefreshContent(@NotNull View view);
 
     /**
      * Unlike the footer and header variants, width and height carry no dp suffix.
      */
-    LayoutHandle setRefreshContentWithSize(@NotNullable View view, int width, int height);
+    LayoutHandle setRefreshContentWithSize(@NotNull View view, int width, int height);
 
-    @NotNullable
+    @NotNull
     ViewGroup getLayout();
 
     boolean isInState(int state);
 
     LayoutHandle setEnableRefresh(boolean enabled);
 
-    LayoutHandle setRefreshHeader(@NotNullable ItemBinding4 header);
+    LayoutHandle setRefreshHeader(@NotNull ItemBinding4 header);
 
     /**
      * May return null; getLayout and getState are annotated non-null.
      */
-    @Nullable3
+    @Nullable
     ItemBinding4 getRefreshHeader();
 
-    LayoutHandle setRefreshHeaderWithSize(@NotNullable ItemBinding4 header, int widthDp, int heightDp);
+    LayoutHandle setRefreshHeaderWithSize(@NotNull ItemBinding4 header, int widthDp, int heightDp);
 
     /**
      * May return null when no footer is set.
      */
-    @Nullable3
+    @Nullable
     BooleanPredicate getRefreshFooter();
 
     LayoutHandle setOnRefreshListener(RefreshListener refreshListener);
@@ -54,9 +58,9 @@ public interface LayoutHandle {
     /**
      * These are color values; the array variant below takes color resource ids.
      */
-    LayoutHandle setPrimaryColors(@ColorResource int... colors);
+    LayoutHandle setPrimaryColors(@ColorRes int... colors);
 
-    LayoutHandle setPrimaryColorsArray(@ColorResId int... colorRes);
+    LayoutHandle setPrimaryColorsArray(@ColorRes int... colorRes);
 
     LayoutHandle setHeaderColorRes(@ResId int resId);
 
@@ -80,26 +84,26 @@ public interface LayoutHandle {
     /**
      * Annotated range 0.0 to 1.0.
      */
-    LayoutHandle setMinEdgeFrictionPrecent(@Component(from = 0.0D, to = 1.0D) float minEdgeFrictionPercent);
+    LayoutHandle setMinEdgeFrictionPrecent(@FloatRange(from = 0.0D, to = 1.0D) float minEdgeFrictionPercent);
 
     /**
      * Annotated range 0.0 to 1.0, while the footer trigger rate below carries no range annotation.
      */
-    LayoutHandle setHeaderTriggerRate(@Component(from = 0.0D, to = 1.0D) float headerTriggerRate);
+    LayoutHandle setHeaderTriggerRate(@FloatRange(from = 0.0D, to = 1.0D) float headerTriggerRate);
 
     LayoutHandle setFooterTriggerRate(float footerTriggerRate);
 
     /**
      * Annotated range 0.0 to 1.0.
      */
-    LayoutHandle setHeaderMaxDragRate(@Component(from = 0.0D, to = 1.0D) float maxDragRate);
+    LayoutHandle setHeaderMaxDragRate(@FloatRange(from = 0.0D, to = 1.0D) float maxDragRate);
 
     /**
      * Annotated range 1.0 to 10.0, as is the footer counterpart below.
      */
-    LayoutHandle setHeaderRateLimit(@Component(from = 1.0D, to = 10.0D) float rateLimit);
+    LayoutHandle setHeaderRateLimit(@FloatRange(from = 1.0D, to = 10.0D) float rateLimit);
 
-    LayoutHandle setFooterMaxRate(@Component(from = 1.0D, to = 10.0D) float rateLimit);
+    LayoutHandle setFooterMaxRate(@FloatRange(from = 1.0D, to = 10.0D) float rateLimit);
 
     LayoutHandle setDragRate(float dragRate);
 
@@ -154,7 +158,7 @@ public interface LayoutHandle {
      */
     LayoutHandle setNoMoreDataWithDelay(int delay, boolean success, Boolean noMoreData);
 
-    @NotNullable
+    @NotNull
     LayoutState getState();
 
     LayoutHandle autoRefresh();
@@ -170,7 +174,7 @@ public interface LayoutHandle {
 
     LayoutHandle setFooterInsetStart(float footerInsetStart);
 
-    LayoutHandle setReboundInterpolator(@NotNullable Interpolator interpolator);
+    LayoutHandle setReboundInterpolator(@NotNull Interpolator interpolator);
 
     LayoutHandle setReboundDuration(int duration);
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.LayoutRes;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public class LayoutRegistry {
         return viewClassMap.get(model.getClass());
     }
 
-    public @LayoutResId
+    public @LayoutRes
     int getLayoutId(ListItem model) {
         // An unregistered model gives null here, and unboxing it to int throws
         // NullPointerException.
@@ -43,7 +44,7 @@ public class LayoutRegistry {
     }
 
     // 注册方法
-    public void register(Class<? extends ViewBase> view, @LayoutResId int layoutId) {
+    public void register(Class<? extends ViewBase> view, @LayoutRes int layoutId) {
         // The view class must carry @ViewFor, or annotation is null. A second view for the same
         // model replaces the earlier entry in both maps.
         ViewFor annotation = view.getAnnotation(ViewFor.class);

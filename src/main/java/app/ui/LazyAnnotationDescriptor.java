@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
 
 public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase  {
@@ -12,7 +14,7 @@ public final class LazyAnnotationDescriptor extends AnnotationDescriptorBase  {
     @NotNull
     public final LazyValue lazyAllValueArguments;
 
-    public LazyAnnotationDescriptor(@Nullable2 AnnotationOwner annotationResolver, @NotNull ResolveContext c) {
+    public LazyAnnotationDescriptor(@Nullable AnnotationOwner annotationResolver, @NotNull ResolveContext c) {
         super(c, annotationResolver, Annotations.Companion.JAVA_SOURCE);
         Intrinsics.checkNotNullParameter(c, "c");
         // The argument map is built by DeprecatedAnnotations when first read through the storage

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
@@ -164,7 +165,7 @@ public class LazyDatabase implements DatabaseProvider {
     }
 
     @Override
-    @MinApi(api = 16)
+    @RequiresApi(api = 16)
     public void setWriteAheadLoggingEnabled(boolean writeAheadLoggingEnabled) {
         synchronized (this.lock) {
             OpenHelper openHelper2 = this.openHelper;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 // A type whose value is computed lazily through the storage manager.
 public final class LazyKotlinType extends AbstractTypeBase {
     @NotNull

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,23 +21,23 @@ public abstract class LeakGroup implements Serializable {
     /**
      * Signature of the leak, shown in {@link #toString()}.
      */
-    @NotNull2
+    @NotNull
     public abstract String getSignature();
 
     /**
      * The leak traces of this group; the first one is shown in {@link #toString()}.
      */
-    @NotNull2
+    @NotNull
     public abstract List<LeakPath> getLeakTraces();
 
-    @NotNull2
+    @NotNull
     public abstract String getLabel();
 
     /**
      * Total bytes retained by the leaking objects over all leak traces in this group,
      * or null if the first trace has no retained size
      */
-    @Nullable2
+    @Nullable
     public final Integer getRetainedSize() {
         // Only the first trace decides whether the result is null. Once it has a size, every trace
         // must have one, or unboxing throws NullPointerException.
@@ -54,7 +56,7 @@ public abstract class LeakGroup implements Serializable {
     /**
      * Number of leaking objects for traces in this group
      */
-    @Nullable2
+    @Nullable
     public final Integer getLeakedObjectCount() {
         // As above, a null count on any later trace throws when unboxed, and the int sum can wrap.
         if (ListUtils.first(getLeakTraces()).getLeakedObjectCount() == null) {
@@ -68,7 +70,7 @@ public abstract class LeakGroup implements Serializable {
         return leakedObjectCount;
     }
 
-    @NotNull2
+    @NotNull
     @Override
     public String toString() {
         // getRetainedSize runs twice here, summing over all traces each time.
@@ -93,6 +95,6 @@ public abstract class LeakGroup implements Serializable {
     /**
      * A single shared instance.
      */
-    @NotNull2
+    @NotNull
     public static final Placeholder EMPTY = new Placeholder();
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 
@@ -10,12 +12,12 @@ import java.util.Locale;
 /**
  * Detects a front-facing lens on the listed device models.
  */
-@MinApi(21)
+@RequiresApi(21)
 public class LensFacingCheck implements DeviceQuirk {
 
     public static final List<String> SAMSUNG_J7_MODELS = Arrays.asList("sm-j700f", "sm-j710f");
 
-    public static boolean isBrokenFrontCamera(@NonNullable CameraCharacteristicsSource characteristics) {
+    public static boolean isBrokenFrontCamera(@NonNull CameraCharacteristicsSource characteristics) {
         // Locale.US keeps lowercasing independent of the device locale, so a Turkish locale cannot
         // turn "I" into a dotless i.
         return SAMSUNG_J7_MODELS.contains(Build.MODEL.toLowerCase(Locale.US))

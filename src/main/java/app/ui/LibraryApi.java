@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * The RestrictTo scope limits use of this interface to its own library.
  */

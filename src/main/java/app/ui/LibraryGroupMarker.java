@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Marker interface with no members; the annotation limits its use to the library group.
  */

@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Empty marker type, meant for use only within the library group.
  */
-@UsageRestriction(UsageRestriction.Scope.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker2 {
 }

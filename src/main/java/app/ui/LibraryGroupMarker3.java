@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 // Marker interface restricted to the library group.
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker3 {

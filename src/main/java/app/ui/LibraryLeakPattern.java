@@ -1,41 +1,44 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Equality and hashCode cover all three fields, pattern, description and patternApplies, so they
  * must stay in step.
  */
 public final class LibraryLeakPattern extends lH0 {
-    @Dg0
+    @NotNull
     public final nH0 pattern;
-    @Dg0
+    @NotNull
     public final String description;
-    @Dg0
+    @NotNull
     public final Pv<AD, Boolean> patternApplies;
 
     @Override
-    @Dg0
+    @NotNull
     public nH0 OooO00o() {
         return pattern;
     }
 
-    @Dg0
+    @NotNull
     public final nH0 component1() {
         return OooO00o();
     }
 
-    @Dg0
+    @NotNull
     public final String component2() {
         return description;
     }
 
-    @Dg0
+    @NotNull
     public final Pv<AD, Boolean> component3() {
         return patternApplies;
     }
 
-    @Dg0
-    public final LibraryLeakPattern copy(@Dg0 nH0 pattern, @Dg0 String description,
-                                         @Dg0 Pv<? super AD, Boolean> patternApplies) {
+    @NotNull
+    public final LibraryLeakPattern copy(@NotNull nH0 pattern, @NotNull String description,
+                                         @NotNull Pv<? super AD, Boolean> patternApplies) {
         return new LibraryLeakPattern(pattern, description, patternApplies);
     }
 
@@ -50,7 +53,7 @@ public final class LibraryLeakPattern extends lH0 {
     }
 
     @Override
-    public boolean equals(@Vi0 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof LibraryLeakPattern) {
                 LibraryLeakPattern that = (LibraryLeakPattern) other;
@@ -77,24 +80,24 @@ public final class LibraryLeakPattern extends lH0 {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         // Description and check are left out, so two unequal patterns can print the same text.
         return "library leak: " + OooO00o();
     }
 
-    @Dg0
+    @NotNull
     public final String getDescription() {
         return description;
     }
 
-    @Dg0
+    @NotNull
     public final Pv<AD, Boolean> getPatternApplies() {
         return patternApplies;
     }
 
-    public LibraryLeakPattern(@Dg0 nH0 pattern, @Dg0 String description,
-                              @Dg0 Pv<? super AD, Boolean> patternApplies) {
+    public LibraryLeakPattern(@NotNull nH0 pattern, @NotNull String description,
+                              @NotNull Pv<? super AD, Boolean> patternApplies) {
         super(null);
         this.pattern = pattern;
         this.description = description;

@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * A marker interface with no members, scoped to library access.
  */
-@AccessScope(AccessScope.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker2 {
 }

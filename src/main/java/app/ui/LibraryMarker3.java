@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.ui.KK0;
 
-@KK0(KK0.OooO00o.LIBRARY)
+import androidx.annotation.RestrictTo;
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker3 {
 }

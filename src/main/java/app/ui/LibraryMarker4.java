@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Empty marker interface, restricted to use within the same library.
  */

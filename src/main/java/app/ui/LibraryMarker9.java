@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * A marker interface with no members that carries the LIBRARY annotation value.
  */
-@KK0(KK0.OooO00o.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryMarker9 {
 }

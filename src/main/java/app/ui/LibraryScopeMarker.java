@@ -1,7 +1,9 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Declares no members; it carries only the annotation above.
  */
-@KK0(KK0.OooO00o.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface LibraryScopeMarker {}

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +13,18 @@ import com.prilara.im.kit.ResourceIds;
  * View binding whose root must be a LinearLayout holding a child with id content_layout.
  */
 public final class LinearLayoutBinding implements ViewProvider2 {
-    @NonNullRef
+    @NonNull
     public final LinearLayout rootView;
-    @NonNullRef
+    @NonNull
     public final LinearLayout contentLayout;
 
-    private LinearLayoutBinding(@NonNullRef LinearLayout rootView, @NonNullRef LinearLayout contentLayout) {
+    private LinearLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
     }
 
-    @NonNullRef
-    public static LinearLayoutBinding bind(@NonNullRef View view) {
+    @NonNull
+    public static LinearLayoutBinding bind(@NonNull View view) {
         int bindId = ResourceIds.Id.content_layout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, bindId);
         // A missing child fails right away and names the id's resource.
@@ -35,13 +37,13 @@ public final class LinearLayoutBinding implements ViewProvider2 {
         return new LinearLayoutBinding((LinearLayout) view, linearLayout);
     }
 
-    @NonNullRef
-    public static LinearLayoutBinding inflate(@NonNullRef LayoutInflater layoutInflater) {
+    @NonNull
+    public static LinearLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @NonNullRef
-    public static LinearLayoutBinding inflate(@NonNullRef LayoutInflater layoutInflater, @NullableRef ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static LinearLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached. When attachToParent is true, the view is added afterwards,
         // so viewGroup must then be non-null.
         View inflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.linear_layout, viewGroup, false);
@@ -52,7 +54,7 @@ public final class LinearLayoutBinding implements ViewProvider2 {
     }
 
     @Override
-    @NonNullRef
+    @NonNull
     public LinearLayout getView() {
         return rootView;
     }

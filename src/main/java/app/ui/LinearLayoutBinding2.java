@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,22 +10,19 @@ import android.widget.LinearLayout;
 import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 public final class LinearLayoutBinding2 implements ViewProvider2 {
-    @hg0
+    @NonNull
     public final LinearLayout content;
-    @hg0
+    @NonNull
     public final LinearLayout root;
 
-    private LinearLayoutBinding2(@hg0 LinearLayout rootView, @hg0 LinearLayout content) {
+    private LinearLayoutBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
         this.root = rootView;
         this.content = content;
     }
 
-    @hg0
-    public static LinearLayoutBinding2 bind(@hg0 View rootView) {
+    @NonNull
+    public static LinearLayoutBinding2 bind(@NonNull View rootView) {
         int id;
         // Leaving this labeled block means the content view was not found. The code after it
         // reports the missing id by resource name.
@@ -42,13 +41,13 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @hg0
-    public static LinearLayoutBinding2 inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @hg0
-    public static LinearLayoutBinding2 inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, then added explicitly. When attachToParent is true, parent
         // must be non-null or addView throws NullPointerException.
@@ -60,7 +59,7 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout getView() {
         return root;
     }

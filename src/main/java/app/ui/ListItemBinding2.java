@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public final class ListItemBinding2 implements ViewProvider2 {
    }
 
    @NonNull
-   public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is always inflated unattached and added by hand, so `parent` must be non-null
       // when attachToParent is true.
       View root = inflater.inflate(ResourceIds.ItemResourceIds.list_item, parent, false);

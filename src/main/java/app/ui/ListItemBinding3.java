@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +92,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
   @NonNull
   public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater,
-                                         @Nullable3 ViewGroup parent,
+                                         @Nullable ViewGroup parent,
                                          boolean attachToParent) {
     // Inflated detached so only parent's layout params apply. Attachment happens below only when
     // asked, so parent must be non-null whenever attachToParent is true.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +11,19 @@ import android.widget.LinearLayout;
 import com.prilara.im.kit.ResourceIds;
 
 public final class ListItemBinding4 implements ViewProvider2 {
-    @NonNullRef
+    @NonNull
     public final ImageView icon;
-    @NonNullRef
+    @NonNull
     public final LinearLayout leftPanel;
-    @NonNullRef
+    @NonNull
     public final LinearLayout root;
-    @NonNullRef
+    @NonNull
     public final LinearLayout rightPanel;
-    @NonNullRef
+    @NonNull
     public final ImageView thumbnail;
 
-    private ListItemBinding4(@NonNullRef final LinearLayout root, @NonNullRef final ImageView icon, @NonNullRef final LinearLayout leftPanel,
-                            @NonNullRef final LinearLayout rightPanel, @NonNullRef final ImageView thumbnail) {
+    private ListItemBinding4(@NonNull final LinearLayout root, @NonNull final ImageView icon, @NonNull final LinearLayout leftPanel,
+                            @NonNull final LinearLayout rightPanel, @NonNull final ImageView thumbnail) {
         this.root = root;
         this.icon = icon;
         this.leftPanel = leftPanel;
@@ -29,8 +31,8 @@ public final class ListItemBinding4 implements ViewProvider2 {
         this.thumbnail = thumbnail;
     }
 
-    @NonNullRef
-    public static ListItemBinding4 bind(@NonNullRef final View rootView) {
+    @NonNull
+    public static ListItemBinding4 bind(@NonNull final View rootView) {
         int id;
         // id always holds the last id looked up, so when a view is missing the thrown message
         // names that id. Breaking out of the block reaches the throw.
@@ -60,14 +62,14 @@ public final class ListItemBinding4 implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NonNullRef
-    public static ListItemBinding4 inflate(@NonNullRef final LayoutInflater inflater) {
+    @NonNull
+    public static ListItemBinding4 inflate(@NonNull final LayoutInflater inflater) {
         // With no parent, the layout params declared on the XML root are not applied.
         return inflate(inflater, null, false);
     }
 
-    @NonNullRef
-    public static ListItemBinding4 inflate(@NonNullRef final LayoutInflater inflater, @NullableRef final ViewGroup parent,
+    @NonNull
+    public static ListItemBinding4 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
                                           final boolean attachToParent) {
         // parent supplies layout params but the view is not attached here; attaching happens below
         // only when requested.
@@ -80,7 +82,7 @@ public final class ListItemBinding4 implements ViewProvider2 {
     }
 
     @Override
-    @NonNullRef
+    @NonNull
     public LinearLayout getView() {
         return root;
     }

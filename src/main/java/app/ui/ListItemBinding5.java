@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class ListItemBinding5 implements ViewProvider2 {
     @NonNull
     public static ListItemBinding5 inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand. When attachToParent is
         // true, parent must be non-null, or addView throws.

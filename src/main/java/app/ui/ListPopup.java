@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import android.widget.ListView;
 
 /**

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class LoadFunctionReference extends MemberInfo implements BinaryMapper<FunctionLoader, ProtoBuf.Function, SimpleFunctionDescriptor> {
     /**
      * Holds no state, so one shared instance serves all callers.

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Receives load-more lifecycle events; every argument may be null.
  */

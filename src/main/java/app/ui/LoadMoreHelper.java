@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Asks the listener for more data as the list nears its end. The listener arrives through onResult
  * and may be null, in which case nothing is fired.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +30,7 @@ public class LoadMoreModule implements LoadMoreDelegate {
     public boolean hasMore;
 
     @Override
-    public void setOnLoadMoreListener(@CanBeNull OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(@Nullable OnLoadMoreListener listener) {
         loadMoreListener = listener;
         setEnableLoadMore(true);
     }

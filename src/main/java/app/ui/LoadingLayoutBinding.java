@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,34 +15,34 @@ import com.prilara.im.kit.R;
  * FrameLayout.
  */
 public final class LoadingLayoutBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final FrameLayout topFrame;
 
-    @hg0
+    @NonNull
     public final FrameLayout bottomFrame;
 
-    private LoadingLayoutBinding(@hg0 LinearLayout rootView, @hg0 FrameLayout topFrame, @hg0 FrameLayout bottomFrame) {
+    private LoadingLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout topFrame, @NonNull FrameLayout bottomFrame) {
         this.rootView = rootView;
         this.topFrame = topFrame;
         this.bottomFrame = bottomFrame;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return this.rootView;
     }
 
-    @hg0
-    public static LoadingLayoutBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static LoadingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @hg0
-    public static LoadingLayoutBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LoadingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand, so parent must be
         // non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.loading_layout, parent, false);
@@ -50,8 +52,8 @@ public final class LoadingLayoutBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static LoadingLayoutBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static LoadingLayoutBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress so that the exception names the first view that was not
         // found.
         int id = R.id.top_frame;

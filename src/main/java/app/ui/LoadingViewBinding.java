@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ public final class LoadingViewBinding implements ViewProvider2 {
 
   @NonNull
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the child by hand. A null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.loading_view, parent, false);
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,9 +16,9 @@ import com.luck.picture.lib.entity.LocalMedia;
  */
 public class LocalMediaItemBinding extends LocalMediaBinding implements ClickListener.Listener, LongClickListener.Listener {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
 
@@ -26,13 +28,13 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
      */
     public long mDirtyFlags = -1L;
 
-    @Nullable3
+    @Nullable
     public final View.OnClickListener mClickCallback;
-    @Nullable3
+    @Nullable
     public final View.OnLongClickListener mLongClickCallback;
 
 
-    public LocalMediaItemBinding(@Nullable3 Tagged bindingComponent, @NonNull View root) {
+    public LocalMediaItemBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -71,7 +73,7 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
     }
 
     @Override
-    public void setLongClickHandler(@Nullable3 MediaLongClickHandler callback) {
+    public void setLongClickHandler(@Nullable MediaLongClickHandler callback) {
         this.longClickHandler = callback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -81,7 +83,7 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (TypeConstants.clickHandler == variableId) {
             setClickHandler((MediaClickHandler) variable);
@@ -96,7 +98,7 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
     }
 
     @Override
-    public void setClickHandler(@Nullable3 MediaClickHandler callback) {
+    public void setClickHandler(@Nullable MediaClickHandler callback) {
         this.clickHandler = callback;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +108,7 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
     }
 
     @Override
-    public void setItem(@Nullable3 MediaItem item) {
+    public void setItem(@Nullable MediaItem item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

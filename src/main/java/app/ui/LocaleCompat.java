@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * A Flowable that emits a sequence of Longs within a specified range.
  */
@@ -56,7 +58,7 @@ public final class LongRangeFlowable extends Flowable<Long> {
             return mode & 1;
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public final Long poll() {
             // null marks exhaustion; otherwise index advances by one per value.

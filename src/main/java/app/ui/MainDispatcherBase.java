@@ -1,12 +1,15 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Base class that provides {@code toString} and {@code limitedParallelism} for main dispatcher implementations.
  */
 public abstract class MainDispatcherBase extends e0
 {
     @Override
-    @Dg0
+    @NotNull
     public e0 o0000OoO(int parallelism)
     {
         // Validates the parallelism; the main dispatcher itself is returned.
@@ -15,7 +18,7 @@ public abstract class MainDispatcherBase extends e0
     }
 
     @IK
-    @Vi0
+    @Nullable
     public final String getDispatcherName()
     {
         MainDispatcherBase main = V8.OooO0o0();
@@ -35,7 +38,7 @@ public abstract class MainDispatcherBase extends e0
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString()
     {
         String name = getDispatcherName();
@@ -43,6 +46,6 @@ public abstract class MainDispatcherBase extends e0
         return name == null ? h3.OooO00o(this) + "@" + h3.OooO0O0(this) : name;
     }
 
-    @Dg0
+    @NotNull
     public abstract MainDispatcherBase getImmediate();
 }

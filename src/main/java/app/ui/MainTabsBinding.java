@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,25 +13,22 @@ import com.prilara.im.kit.widget.ViewPagerFixed;
 import com.ixviria.qixunda.im.AppResources;
 
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Typed references to the main tabs layout's views, resolved once in bind.
  */
 public final class MainTabsBinding implements ViewProvider2 {
-    @hg0
+    @NonNull
     public final LinearLayout root;
-    @hg0
+    @NonNull
     public final BottomNavigationView bottomNav;
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
-    @hg0
+    @NonNull
     public final ViewPagerFixed viewPager;
-    @hg0
+    @NonNull
     public final TextView titleText;
 
-    public MainTabsBinding(@hg0 LinearLayout linearLayout, @hg0 BottomNavigationView bottomNavigationView, @hg0 LinearLayout linearLayout2, @hg0 ViewPagerFixed viewPagerFixed, @hg0 TextView textView) {
+    public MainTabsBinding(@NonNull LinearLayout linearLayout, @NonNull BottomNavigationView bottomNavigationView, @NonNull LinearLayout linearLayout2, @NonNull ViewPagerFixed viewPagerFixed, @NonNull TextView textView) {
         this.root = linearLayout;
         this.bottomNav = bottomNavigationView;
         this.contentLayout = linearLayout2;
@@ -41,8 +40,8 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Looks up each required child in turn. resId always holds the last id tried, so the exception
      * names the first missing view. The root itself must be a LinearLayout.
      */
-    @hg0
-    public static MainTabsBinding bind(@hg0 View view) {
+    @NonNull
+    public static MainTabsBinding bind(@NonNull View view) {
         int resId = AppResources.Id.bottomNavigation;
         BottomNavigationView bottomNavigationView = (BottomNavigationView) Sk1.OooO00o(view, resId);
         if (bottomNavigationView != null) {
@@ -67,8 +66,8 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Inflates without a parent, so the root's layout params from the XML are not resolved against
      * one.
      */
-    @hg0
-    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
@@ -76,8 +75,8 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Always inflates unattached and adds the view by hand when z is true, which then needs a
      * non-null viewGroup.
      */
-    @hg0
-    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(AppResources.Layout.mainTabs, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -86,7 +85,7 @@ public final class MainTabsBinding implements ViewProvider2 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout getView() {
         return this.root;
     }

@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.os.Looper;
 
-@MinApi(21)
+@RequiresApi(21)
 public final class MainThread {
 
     /**

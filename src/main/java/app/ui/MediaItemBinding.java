@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,23 +17,23 @@ import com.prilara.im.kit.ResourceIds;
  * or bind throws.
  */
 public final class MediaItemBinding implements ViewProvider2 {
-  @NotNullable
+  @NotNull
   public final LinearLayout root;
 
-  @NotNullable
+  @NotNull
   public final ShapeableImageView avatar;
 
-  @NotNullable
+  @NotNull
   public final ImageView badge;
 
-  @NotNullable
+  @NotNull
   public final LinearLayout container;
 
-  @NotNullable
+  @NotNull
   public final TextView label;
 
-  private MediaItemBinding(@NotNullable LinearLayout root, @NotNullable ShapeableImageView avatar,
-      @NotNullable ImageView badge, @NotNullable LinearLayout container, @NotNullable TextView label) {
+  private MediaItemBinding(@NotNull LinearLayout root, @NotNull ShapeableImageView avatar,
+      @NotNull ImageView badge, @NotNull LinearLayout container, @NotNull TextView label) {
     this.root = root;
     this.avatar = avatar;
     this.badge = badge;
@@ -40,19 +42,19 @@ public final class MediaItemBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
+  @NotNull
   public LinearLayout getView() {
     return root;
   }
 
-  @NotNullable
-  public static MediaItemBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static MediaItemBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static MediaItemBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static MediaItemBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so the parent's layout params are kept.
     // Attaching is done separately.
     View root = inflater.inflate(ResourceIds.ItemResourceIds.media_item, parent, false);
@@ -63,8 +65,8 @@ public final class MediaItemBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static MediaItemBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static MediaItemBinding bind(@NotNull View rootView) {
     int id;
     // Each id is recorded before its lookup, so the exception after the block names whichever view
     // was missing.

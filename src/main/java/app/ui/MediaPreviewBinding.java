@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,48 +18,48 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Binding for a layout showing a photo or a video.
  */
 public final class MediaPreviewBinding implements ViewProvider2 {
-  @NonNullable
+  @NonNull
   public final RelativeLayout root;
 
-  @NonNullable
+  @NonNull
   public final ImageView imageView;
 
-  @NonNullable
+  @NonNull
   public final TextView counterText;
 
-  @NonNullable
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNullable
+  @NonNull
   public final PhotoView photoView;
 
-  @NonNullable
+  @NonNull
   public final RelativeLayout container;
 
-  @NonNullable
+  @NonNull
   public final TextView titleText;
 
-  @NonNullable
+  @NonNull
   public final ImageView overlayImage;
 
-  @NonNullable
+  @NonNull
   public final ProgressBar overlayProgress;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @NonNullable
+  @NonNull
   public final VideoView videoView;
 
   /**
    * Only bind creates instances, after every child view is found.
    */
-  private MediaPreviewBinding(@NonNullable RelativeLayout root,
-      @NonNullable ImageView imageView, @NonNullable TextView counterText,
-      @NonNullable ProgressBar progressBar, @NonNullable PhotoView photoView,
-      @NonNullable RelativeLayout container, @NonNullable TextView titleText,
-      @NonNullable ImageView overlayImage, @NonNullable ProgressBar overlayProgress,
-      @NonNullable LinearLayout linearLayout, @NonNullable VideoView videoView) {
+  private MediaPreviewBinding(@NonNull RelativeLayout root,
+      @NonNull ImageView imageView, @NonNull TextView counterText,
+      @NonNull ProgressBar progressBar, @NonNull PhotoView photoView,
+      @NonNull RelativeLayout container, @NonNull TextView titleText,
+      @NonNull ImageView overlayImage, @NonNull ProgressBar overlayProgress,
+      @NonNull LinearLayout linearLayout, @NonNull VideoView videoView) {
     this.root = root;
     this.imageView = imageView;
     this.counterText = counterText;
@@ -72,21 +74,21 @@ public final class MediaPreviewBinding implements ViewProvider2 {
   }
 
   @Override
-  @NonNullable
+  @NonNull
   public RelativeLayout getView() {
     return root;
   }
 
-  @NonNullable
-  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static MediaPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so no parent layout params are applied and the view stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MediaPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; a non-null parent still supplies layout params, and the view is
     // added below only on request.
     View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.mediaPreview, parent, false);
@@ -97,8 +99,8 @@ public final class MediaPreviewBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NonNullable
-  public static MediaPreviewBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static MediaPreviewBinding bind(@NonNull View rootView) {
     // Each missing child view jumps out of the block with its id for the error message.
     int id;
     // Views are looked up in field order, so the error names the first missing one.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class MediaPreviewBinding2 implements ViewProvider2 {
 
     @NonNull
     public static MediaPreviewBinding2 inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the parent only supplies layout params; attachToParent true
         // with a null parent throws at addView.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.media_preview, parent, false);

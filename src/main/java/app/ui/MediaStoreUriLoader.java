@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import static android.Manifest.permission.ACCESS_MEDIA_LOCATION;
 
 import android.content.Context;

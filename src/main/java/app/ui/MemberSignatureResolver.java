@@ -1,12 +1,15 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Adds call resolution to ResultLoader; both resolve methods are declared nullable.
  */
 public interface MemberSignatureResolver<A, C> extends ResultLoader<A> {
-    @Nullable2
+    @Nullable
     C resolveCall(@NotNull Store store, @NotNull Requests.Query query, @NotNull KotlinType kotlinType);
 
-    @Nullable2
+    @Nullable
     C resolveCallOrNull(@NotNull Store store, @NotNull Requests.Query query, @NotNull KotlinType kotlinType);
 }

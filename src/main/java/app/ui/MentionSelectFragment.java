@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class MentionSelectFragment extends UserListFragment {
     }
 
     @Override
-    public void onCreate(@NullableRef Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         enableMenu(true);
         // Requires the "groupInfo" argument set by newInstance; without it, groupInfo.target

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -53,8 +57,8 @@ public final class MenuItemCompat {
         return menuItem.expandActionView();
     }
 
-    @Wi0
-    public static MenuActionProvider getActionProvider(@hg0 MenuItem menuItem) {
+    @Nullable
+    public static MenuActionProvider getActionProvider(@NonNull MenuItem menuItem) {
         // Action providers are supported only on ExtendedMenuItem; no framework fallback is tried.
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getMenuActionProvider();
@@ -69,8 +73,8 @@ public final class MenuItemCompat {
         return menuItem.getActionView();
     }
 
-    @Wi0
-    public static CharSequence getContentDescription(@hg0 MenuItem menuItem) {
+    @Nullable
+    public static CharSequence getContentDescription(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getContentDescription();
         }
@@ -78,7 +82,7 @@ public final class MenuItemCompat {
         return Build.VERSION.SDK_INT >= 26 ? Api26Impl.getContentDescription(menuItem) : null;
     }
 
-    public static int getAlphabeticModifiers(@hg0 MenuItem menuItem) {
+    public static int getAlphabeticModifiers(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getAlphabeticModifiers();
         }
@@ -87,31 +91,31 @@ public final class MenuItemCompat {
         return Build.VERSION.SDK_INT >= 26 ? Api26Impl.getAlphabeticModifiers(menuItem) : 0;
     }
 
-    @Wi0
-    public static ColorStateList getIconTintList(@hg0 MenuItem menuItem) {
+    @Nullable
+    public static ColorStateList getIconTintList(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getIconTintList();
         }
         return Build.VERSION.SDK_INT >= 26 ? Api26Impl.getIconTintList(menuItem) : null;
     }
 
-    @Wi0
-    public static PorterDuff.Mode getIconTintMode(@hg0 MenuItem menuItem) {
+    @Nullable
+    public static PorterDuff.Mode getIconTintMode(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getIconTintMode();
         }
         return Build.VERSION.SDK_INT >= 26 ? Api26Impl.getIconTintMode(menuItem) : null;
     }
 
-    public static int getNumericModifiers(@hg0 MenuItem menuItem) {
+    public static int getNumericModifiers(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getNumericModifiers();
         }
         return Build.VERSION.SDK_INT >= 26 ? Api26Impl.getNumericModifiers(menuItem) : 0;
     }
 
-    @Wi0
-    public static CharSequence getTooltipText(@hg0 MenuItem menuItem) {
+    @Nullable
+    public static CharSequence getTooltipText(@NonNull MenuItem menuItem) {
         if (menuItem instanceof ExtendedMenuItem) {
             return ((ExtendedMenuItem) menuItem).getTooltipText();
         }
@@ -123,8 +127,8 @@ public final class MenuItemCompat {
         return menuItem.isActionViewExpanded();
     }
 
-    @Wi0
-    public static MenuItem setActionProvider(@hg0 MenuItem menuItem, @Wi0 MenuActionProvider menuActionProvider) {
+    @Nullable
+    public static MenuItem setActionProvider(@NonNull MenuItem menuItem, @Nullable MenuActionProvider menuActionProvider) {
         if (menuItem instanceof ExtendedMenuItem) {
             // The return value comes from the item's setter, so callers can chain on it.
             return ((ExtendedMenuItem) menuItem).setMenuActionProvider(menuActionProvider);
@@ -147,7 +151,7 @@ public final class MenuItemCompat {
     /**
      * On plain items below API 26 the shortcut is silently not applied.
      */
-    public static void setAlphabeticShortcut(@hg0 MenuItem menuItem, char c, int i) {
+    public static void setAlphabeticShortcut(@NonNull MenuItem menuItem, char c, int i) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setAlphabeticShortcut(c, i);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -155,7 +159,7 @@ public final class MenuItemCompat {
         }
     }
 
-    public static void setContentDescription(@hg0 MenuItem menuItem, @Wi0 CharSequence charSequence) {
+    public static void setContentDescription(@NonNull MenuItem menuItem, @Nullable CharSequence charSequence) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setContentDescription(charSequence);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -163,7 +167,7 @@ public final class MenuItemCompat {
         }
     }
 
-    public static void setIconTintMode(@hg0 MenuItem menuItem, @Wi0 PorterDuff.Mode mode) {
+    public static void setIconTintMode(@NonNull MenuItem menuItem, @Nullable PorterDuff.Mode mode) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setIconTintMode(mode);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -171,7 +175,7 @@ public final class MenuItemCompat {
         }
     }
 
-    public static void setIconTintList(@hg0 MenuItem menuItem, @Wi0 ColorStateList colorStateList) {
+    public static void setIconTintList(@NonNull MenuItem menuItem, @Nullable ColorStateList colorStateList) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setIconTintList(colorStateList);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -179,7 +183,7 @@ public final class MenuItemCompat {
         }
     }
 
-    public static void setNumericShortcut(@hg0 MenuItem menuItem, char c, int i) {
+    public static void setNumericShortcut(@NonNull MenuItem menuItem, char c, int i) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setNumericShortcut(c, i);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -191,7 +195,7 @@ public final class MenuItemCompat {
      * Argument order follows the framework setShortcut: numeric char, alphabetic char, numeric
      * modifiers, alphabetic modifiers.
      */
-    public static void setShortcut(@hg0 MenuItem menuItem, char c, char c2, int i, int i2) {
+    public static void setShortcut(@NonNull MenuItem menuItem, char c, char c2, int i, int i2) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setShortcut(c, c2, i, i2);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -221,7 +225,7 @@ public final class MenuItemCompat {
         menuItem.setShowAsAction(i);
     }
 
-    public static void setTooltipText(@hg0 MenuItem menuItem, @Wi0 CharSequence charSequence) {
+    public static void setTooltipText(@NonNull MenuItem menuItem, @Nullable CharSequence charSequence) {
         if (menuItem instanceof ExtendedMenuItem) {
             ((ExtendedMenuItem) menuItem).setTooltipText(charSequence);
         } else if (Build.VERSION.SDK_INT >= 26) {
@@ -233,69 +237,69 @@ public final class MenuItemCompat {
      * Only reached behind SDK_INT >= 26 checks, so these API 26 MenuItem methods are never called
      * on older releases.
      */
-    @GJ0(26)
+    @RequiresApi(26)
     public static class Api26Impl {
-        @C9
+        @DoNotInline
         public static MenuItem setIconTintList(MenuItem menuItem, ColorStateList colorStateList) {
             return menuItem.setIconTintList(colorStateList);
         }
 
-        @C9
+        @DoNotInline
         public static int getAlphabeticModifiers(MenuItem menuItem) {
             return menuItem.getAlphabeticModifiers();
         }
 
-        @C9
+        @DoNotInline
         public static CharSequence getContentDescription(MenuItem menuItem) {
             return menuItem.getContentDescription();
         }
 
-        @C9
+        @DoNotInline
         public static ColorStateList getIconTintList(MenuItem menuItem) {
             return menuItem.getIconTintList();
         }
 
-        @C9
+        @DoNotInline
         public static PorterDuff.Mode getIconTintMode(MenuItem menuItem) {
             return menuItem.getIconTintMode();
         }
 
-        @C9
+        @DoNotInline
         public static CharSequence getTooltipText(MenuItem menuItem) {
             return menuItem.getTooltipText();
         }
 
-        @C9
+        @DoNotInline
         public static int getNumericModifiers(MenuItem menuItem) {
             return menuItem.getNumericModifiers();
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setAlphabeticShortcut(MenuItem menuItem, char c, int i) {
             return menuItem.setAlphabeticShortcut(c, i);
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setContentDescription(MenuItem menuItem, CharSequence charSequence) {
             return menuItem.setContentDescription(charSequence);
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setIconTintMode(MenuItem menuItem, PorterDuff.Mode mode) {
             return menuItem.setIconTintMode(mode);
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setNumericShortcut(MenuItem menuItem, char c, int i) {
             return menuItem.setNumericShortcut(c, i);
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setShortcut(MenuItem menuItem, char c, char c2, int i, int i2) {
             return menuItem.setShortcut(c, c2, i, i2);
         }
 
-        @C9
+        @DoNotInline
         public static MenuItem setTooltipText(MenuItem menuItem, CharSequence charSequence) {
             return menuItem.setTooltipText(charSequence);
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,59 +18,56 @@ import com.prilara.im.kit.conversation.message.MessageItemView;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for messageItem. The MessageItemView root is exposed twice, as rootView and as
  * messageItem. The other nine fields are required children, and bind throws if any of them is
  * absent.
  */
 public final class MessageItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final MessageItemView rootView;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final FrameLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final ViewStub viewStub;
 
-    @hg0
+    @NonNull
     public final LinearLayout footerLayout;
 
-    @hg0
+    @NonNull
     public final MessageItemView messageItem;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView avatar;
 
-    @hg0
+    @NonNull
     public final ProgressBar sendProgress;
 
-    @hg0
+    @NonNull
     public final TextView nameText;
 
-    @hg0
+    @NonNull
     public final TextView statusText;
 
-    private MessageItemBinding(@hg0 MessageItemView rootView,
-                              @hg0 CheckBox checkBox,
-                              @hg0 FrameLayout contentLayout,
-                              @hg0 ViewStub viewStub,
-                              @hg0 LinearLayout footerLayout,
-                              @hg0 MessageItemView messageItem,
-                              @hg0 TextView timeText,
-                              @hg0 ShapeableImageView avatar,
-                              @hg0 ProgressBar sendProgress,
-                              @hg0 TextView nameText,
-                              @hg0 TextView statusText) {
+    private MessageItemBinding(@NonNull MessageItemView rootView,
+                              @NonNull CheckBox checkBox,
+                              @NonNull FrameLayout contentLayout,
+                              @NonNull ViewStub viewStub,
+                              @NonNull LinearLayout footerLayout,
+                              @NonNull MessageItemView messageItem,
+                              @NonNull TextView timeText,
+                              @NonNull ShapeableImageView avatar,
+                              @NonNull ProgressBar sendProgress,
+                              @NonNull TextView nameText,
+                              @NonNull TextView statusText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.contentLayout = contentLayout;
@@ -83,18 +82,18 @@ public final class MessageItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public MessageItemView OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static MessageItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static MessageItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static MessageItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // Inflates without attaching, so the MessageItemView comes back rather than the parent.
         View root = inflater.inflate(R.ItemResourceIds.messageItem, parent, false);
@@ -106,8 +105,8 @@ public final class MessageItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static MessageItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static MessageItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

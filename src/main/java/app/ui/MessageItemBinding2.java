@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,26 +16,26 @@ import com.prilara.im.kit.conversation.message.MessageItemView;
  */
 public final class MessageItemBinding2 implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final MessageItemView rootView;
 
-    @NeverNull
+    @NonNull
     public final CheckBox selectionBox;
 
-    @NeverNull
+    @NonNull
     public final MessageItemView messageView;
 
-    @NeverNull
+    @NonNull
     public final ViewStub stub;
 
-    @NeverNull
+    @NonNull
     public final TextView timeText;
 
-    private MessageItemBinding2(@NeverNull MessageItemView rootView,
-                                @NeverNull CheckBox selectionBox,
-                                @NeverNull MessageItemView messageView,
-                                @NeverNull ViewStub stub,
-                                @NeverNull TextView timeText) {
+    private MessageItemBinding2(@NonNull MessageItemView rootView,
+                                @NonNull CheckBox selectionBox,
+                                @NonNull MessageItemView messageView,
+                                @NonNull ViewStub stub,
+                                @NonNull TextView timeText) {
         this.rootView = rootView;
         this.selectionBox = selectionBox;
         this.messageView = messageView;
@@ -42,13 +44,13 @@ public final class MessageItemBinding2 implements viewProvider2 {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public MessageItemView getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static MessageItemBinding2 bind(@NeverNull View rootView) {
+    @NonNull
+    public static MessageItemBinding2 bind(@NonNull View rootView) {
         int id = com.prilara.im.kit.ResourceIds.Id.selectionBoxId;
         CheckBox selectionBox = (CheckBox) ViewLookup.findChildView(rootView, id);
         if (selectionBox != null) {
@@ -70,14 +72,14 @@ public final class MessageItemBinding2 implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater,
-                                              @Nullable3 ViewGroup parent,
+    @NonNull
+    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItemLayout;
         // Attaching is done by hand after inflating, so attachToParent true requires a non-null

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +92,7 @@ public final class MessageItemBinding3 implements ViewProvider2 {
     }
 
     @NonNull
-    public static MessageItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static MessageItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and then adds the view by hand. With attachToParent true,
         // parent must be non-null or addView throws NullPointerException.
         View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItem, parent, false);

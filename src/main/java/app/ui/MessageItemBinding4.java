@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,49 +17,49 @@ import com.ixviria.qixunda.im.AppResources;
  * View binding for the message item layout.
  */
 public final class MessageItemBinding4 implements ViewProvider2 {
-  @NeverNull
+  @NonNull
   public final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout actionsLayout;
 
-  @NeverNull
+  @NonNull
   public final ImageView avatar;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @NeverNull
+  @NonNull
   public final TextView countView;
 
-  @NeverNull
+  @NonNull
   public final View divider;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NeverNull
+  @NonNull
   public final TextView subtitleView;
 
-  @NeverNull
+  @NonNull
   public final TextView timeView;
 
-  @NeverNull
+  @NonNull
   public final TextView titleView;
 
   /**
    * Parameter order (divider second, icon fifth) differs from the field order. bind passes its
    * arguments in this parameter order.
    */
-  public MessageItemBinding4(@NeverNull LinearLayout rootView,
-      @NeverNull LinearLayout actionsLayout, @NeverNull View divider,
-      @NeverNull ImageView avatar, @NeverNull ImageView icon,
-      @NeverNull LinearLayout contentLayout, @NeverNull RecyclerView recyclerView,
-      @NeverNull TextView countView, @NeverNull TextView subtitleView,
-      @NeverNull TextView timeView, @NeverNull TextView titleView) {
+  public MessageItemBinding4(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout actionsLayout, @NonNull View divider,
+      @NonNull ImageView avatar, @NonNull ImageView icon,
+      @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView countView, @NonNull TextView subtitleView,
+      @NonNull TextView timeView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.actionsLayout = actionsLayout;
     this.avatar = avatar;
@@ -72,20 +74,20 @@ public final class MessageItemBinding4 implements ViewProvider2 {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getView() {
     return rootView;
   }
 
-  @NeverNull
-  public static MessageItemBinding4 inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static MessageItemBinding4 inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so no parent layout params are applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static MessageItemBinding4 inflate(@NeverNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MessageItemBinding4 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so root is always the item layout itself, which bind requires.
     // When attachToParent is true, parent must be non-null, or addView throws.
     View root = inflater.inflate(AppResources.Layout.messageItem, parent, false);
@@ -95,8 +97,8 @@ public final class MessageItemBinding4 implements ViewProvider2 {
     return bind(root);
   }
 
-  @NeverNull
-  public static MessageItemBinding4 bind(@NeverNull View rootView) {
+  @NonNull
+  public static MessageItemBinding4 bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by resource name.
     int id;
     // id is set before each lookup, so after any break it still holds the id that failed. The

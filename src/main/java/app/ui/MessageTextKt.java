@@ -1,8 +1,11 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class MessageTextKt {
-    @Vi0
-    public static final String getDisplayText(@Dg0 Marker<?> marker) {
+    @Nullable
+    public static final String getDisplayText(@NotNull Marker<?> marker) {
         return marker.getName();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  */
 public interface MethodResolver extends ApiBase {
     @NotNull
-    MethodResolver createBinding(@Nullable2 TypeInfo filter, @NotNull List<TypeInfo> initializerMap, @NotNull TypeInfo valueResolver, @Nullable2 ValuePair<CallableBase.DataKey<?>, ?> isFromBuiltIns);
+    MethodResolver createBinding(@Nullable TypeInfo filter, @NotNull List<TypeInfo> initializerMap, @NotNull TypeInfo valueResolver, @Nullable ValuePair<CallableBase.DataKey<?>, ?> isFromBuiltIns);
 }

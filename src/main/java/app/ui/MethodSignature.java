@@ -1,11 +1,13 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 public final class MethodSignature {
     public final @NotNull List<ResourceMap> parametersInfo;
 
-    public final @Nullable2 ResourceMap receiver;
+    public final @Nullable ResourceMap receiver;
 
     public MethodSignature() {
         this(null, null, 3, null);
@@ -15,11 +17,11 @@ public final class MethodSignature {
         return this.parametersInfo;
     }
 
-    public final @Nullable2 ResourceMap getReceiver() {
+    public final @Nullable ResourceMap getReceiver() {
         return this.receiver;
     }
 
-    public MethodSignature(@Nullable2 ResourceMap receiver, @NotNull List<ResourceMap> parametersInfo) {
+    public MethodSignature(@Nullable ResourceMap receiver, @NotNull List<ResourceMap> parametersInfo) {
         Intrinsics.checkNotNullParameter(parametersInfo, "parametersInfo");
         this.receiver = receiver;
         this.parametersInfo = parametersInfo;

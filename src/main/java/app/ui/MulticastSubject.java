@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import io.reactivex.annotations.CheckReturnValue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +25,7 @@ public final class MulticastSubject<T> extends Subject<T> {
     public Throwable terminalError;
 
     @CheckReturnValue
-    @NonNull2
+    @NonNull
     public static <T> MulticastSubject<T> create() {
         return new MulticastSubject<T>();
     }
@@ -61,7 +64,7 @@ public final class MulticastSubject<T> extends Subject<T> {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Throwable getThrowable() {
         if (subscribers.get() == TERMINATED) {

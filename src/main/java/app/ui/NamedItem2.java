@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface NamedItem2 extends ModelElement {
 
     boolean isRequired();
@@ -7,7 +10,7 @@ public interface NamedItem2 extends ModelElement {
     /**
      * The name may be null, while getType is declared non-null.
      */
-    @Nullable2
+    @Nullable
     SymbolName getName();
 
     @NotNull

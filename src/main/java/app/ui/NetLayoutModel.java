@@ -1,12 +1,16 @@
 package app.ui;
 
+
+import androidx.annotation.LayoutRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Mutable holder of four layout resource ids. equals and hashCode use all four, so calling a
  * setter changes the hash. Don't mutate an instance while it is a hash key.
  */
 public final class NetLayoutModel {
 
-    public NetLayoutModel(@LayoutResId int contentLayout, @LayoutResId int netErrorLayout, @LayoutResId int loadLayout, @LayoutResId int emptyLayout) {
+    public NetLayoutModel(@LayoutRes int contentLayout, @LayoutRes int netErrorLayout, @LayoutRes int loadLayout, @LayoutRes int emptyLayout) {
         this.contentLayout = contentLayout;
         this.netErrorLayout = netErrorLayout;
         this.loadLayout = loadLayout;
@@ -41,8 +45,8 @@ public final class NetLayoutModel {
         return emptyLayout;
     }
 
-    @NotNullValue
-    public final NetLayoutModel copy(@LayoutResId int contentLayout, @LayoutResId int netErrorLayout, @LayoutResId int loadLayout, @LayoutResId int emptyLayout) {
+    @NotNull
+    public final NetLayoutModel copy(@LayoutRes int contentLayout, @LayoutRes int netErrorLayout, @LayoutRes int loadLayout, @LayoutRes int emptyLayout) {
         return new NetLayoutModel(contentLayout, netErrorLayout, loadLayout, emptyLayout);
     }
 
@@ -55,7 +59,7 @@ public final class NetLayoutModel {
     }
 
     @Override
-    @NotNullValue
+    @NotNull
     public String toString() {
         return "BaseNetLayoutModel(contentLayout=" + this.contentLayout + ", netErrorLayout=" + this.netErrorLayout + ", loadLayout=" + this.loadLayout + ", emptyLayout=" + this.emptyLayout + ")";
     }
@@ -99,7 +103,7 @@ public final class NetLayoutModel {
     }
 
     @Override
-    public boolean equals(@NullableValue Object other) {
+    public boolean equals(@Nullable Object other) {
         // The same instance is always equal. instanceof also turns away null.
         if (this == other) {
             return true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
 public final class NoAttributes implements AttributeProvider {
@@ -7,8 +8,8 @@ public final class NoAttributes implements AttributeProvider {
     public static final NoAttributes INSTANCE = new NoAttributes();
 
     @Override
-    @NotNullable
-    public final Map<String, String> getAttributes(@NotNullable MemoryGraph graph) {
+    @NotNull
+    public final Map<String, String> getAttributes(@NotNull MemoryGraph graph) {
         // The graph is null-checked though unused; every call yields an empty map.
         NullChecks.requireParameterNotNull(graph, "it");
         return MapFactory.emptyMap();

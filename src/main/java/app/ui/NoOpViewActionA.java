@@ -1,8 +1,8 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
-import app.ui.Dg0;
 import app.ui.Pv;
 import app.ui.Vg1;
 import app.ui.bL;
@@ -25,7 +25,7 @@ public final class NoOpViewActionA extends jS implements Pv {
         return Vg1.OooO00o;
     }
 
-    public final void onView(@Dg0 View it) {
+    public final void onView(@NotNull View it) {
         bL.OooOOOo(it, "it");
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * A Scope that can name the Scope enclosing it, never null.
  */

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.ui.Dg0;
-import app.ui.Vi0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.ui.bL;
 
 /**
@@ -10,20 +10,20 @@ import app.ui.bL;
  */
 public final class NodeValue {
 
-    @Dg0
+    @NotNull
     public final HeapObject graph;
 
-    @Dg0
+    @NotNull
     public final ValueHolder holder;
 
-    public NodeValue(@Dg0 HeapObject graph, @Dg0 ValueHolder holder) {
+    public NodeValue(@NotNull HeapObject graph, @NotNull ValueHolder holder) {
         bL.OooOOo0(graph, "graph");
         bL.OooOOo0(holder, "holder");
         this.graph = graph;
         this.holder = holder;
     }
 
-    @Vi0
+    @Nullable
     public final Node getNode() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ReferenceValue;
@@ -34,7 +34,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Boolean asBoolean() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.BooleanValue;
@@ -44,7 +44,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Byte asByte() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ByteValue;
@@ -54,7 +54,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Character asChar() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.CharValue;
@@ -64,7 +64,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Double asDouble() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.DoubleValue;
@@ -74,7 +74,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Integer asInt() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.IntValue;
@@ -84,7 +84,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Float asFloat() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.FloatValue;
@@ -94,7 +94,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Long asLongNode() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.LongValue;
@@ -107,7 +107,7 @@ public final class NodeValue {
     /**
      * Gives the same id as asLong, but null for a secondary reference.
      */
-    @Vi0
+    @Nullable
     public final Long asUnsignedLong() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ReferenceValue;
@@ -120,7 +120,7 @@ public final class NodeValue {
     /**
      * Returns the id for primary and secondary references alike.
      */
-    @Vi0
+    @Nullable
     public final Long asLong() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ReferenceValue;
@@ -130,7 +130,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Vi0
+    @Nullable
     public final Short asShort() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ShortValue;
@@ -140,7 +140,7 @@ public final class NodeValue {
         return null;
     }
 
-    @Dg0
+    @NotNull
     public final HeapObject getGraph() {
         return this.graph;
     }
@@ -154,7 +154,7 @@ public final class NodeValue {
         return value instanceof ValueHolder.ReferenceValue && !((ValueHolder.ReferenceValue) value).isSecondary();
     }
 
-    @Dg0
+    @NotNull
     public final ValueHolder getHolder() {
         return this.holder;
     }
@@ -165,7 +165,7 @@ public final class NodeValue {
     }
 
     // Text of the referenced node's info, or null when there is no such node or info
-    @Vi0
+    @Nullable
     public final String getStringValue() {
         ValueHolder value = this.holder;
         boolean b = value instanceof ValueHolder.ReferenceValue;

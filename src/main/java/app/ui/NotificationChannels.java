@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;

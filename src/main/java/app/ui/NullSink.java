@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import java.io.EOFException;
 
 public final class NullSink implements Sink {
   @Override
-  public void write(@NeverNull Buffer2 source, long byteCount) throws EOFException {
+  public void write(@NonNull Buffer2 source, long byteCount) throws EOFException {
     // Discards data by consuming byteCount bytes from source without storing them.
     source.skip(byteCount);
   }
@@ -14,7 +15,7 @@ public final class NullSink implements Sink {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public Timeout timeout() {
     return Timeout.NONE;
   }

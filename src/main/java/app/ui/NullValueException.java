@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Subclasses NullPointerException, so existing catches of that type also catch this.
  */
@@ -8,7 +10,7 @@ public class NullValueException extends NullPointerException {
   public NullValueException() {
   }
 
-  public NullValueException(@NullableValue String message) {
+  public NullValueException(@Nullable String message) {
     super(message);
   }
 }

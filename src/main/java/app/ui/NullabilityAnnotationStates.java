@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
 
 public final class NullabilityAnnotationStates<T> implements AnnotationStatesProvider<T> {
@@ -23,7 +25,7 @@ public final class NullabilityAnnotationStates<T> implements AnnotationStatesPro
             }
 
             @Override
-            @Nullable3
+            @Nullable
             public final T invoke(FqName fqName) {
                 Intrinsics.checkNotNullExpressionValue(fqName, "it");
                 return StatesByFqName.lookup(fqName, NullabilityAnnotationStates.this.getStates());
@@ -35,7 +37,7 @@ public final class NullabilityAnnotationStates<T> implements AnnotationStatesPro
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public T get(@NotNull FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         return this.cache.invoke(fqName);

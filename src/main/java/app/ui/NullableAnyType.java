@@ -1,10 +1,12 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * Star projection whose type is always the built-ins' nullable Any.
  */
 public final class NullableAnyType extends ProjectionBase {
-    @NeverNull
+    @NonNull
     public final ResolvedType type;
 
     @Override
@@ -12,7 +14,7 @@ public final class NullableAnyType extends ProjectionBase {
         return true;
     }
 
-    public NullableAnyType(@NeverNull BuiltInTypes kotlinBuiltIns) {
+    public NullableAnyType(@NonNull BuiltInTypes kotlinBuiltIns) {
         super();
         NullChecks.checkParameterNotNull(kotlinBuiltIns, "kotlinBuiltIns");
         SimpleResolvedType nullableAnyType = kotlinBuiltIns.getNullableAnyType();
@@ -24,21 +26,21 @@ public final class NullableAnyType extends ProjectionBase {
      * The projection holds no refinable state, so the refiner is only null-checked.
      */
     @Override
-    @NeverNull
-    public Projection refine(@NeverNull TypeRefiner kotlinTypeRefiner) {
+    @NonNull
+    public Projection refine(@NonNull TypeRefiner kotlinTypeRefiner) {
         NullChecks.checkParameterNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ProjectionVariance getProjectionKind() {
         // A star projection reads as out nullable Any, so its kind is OUT.
         return ProjectionVariance.OUT_VARIANCE;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ResolvedType getType() {
         return this.type;
     }

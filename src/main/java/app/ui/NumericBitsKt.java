@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 public class NumericBitsKt extends NumericBase {
 
     /**
@@ -7,7 +10,7 @@ public class NumericBitsKt extends NumericBase {
      所有 {@code Double.NaN} 值（即所有设置了指数位和非零尾数的位模式）都会折叠为同一个表示。
      要获取精确的位表示，可以使用 {@link #doubleToRawBits}。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final long doubleToBits(double value) {
         // Every NaN gives 0x7ff8000000000000L here, while the raw variant keeps the original bits.
@@ -19,7 +22,7 @@ public class NumericBitsKt extends NumericBase {
      {@code NaN} 值可能表示为多个位模式，但此方法保留原始位模式，
      不会强制将所有 {@code NaN} 值转换为统一表示。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final long doubleToRawBits(double value) {
         return Double.doubleToRawLongBits(value);
@@ -28,7 +31,7 @@ public class NumericBitsKt extends NumericBase {
     /**
      从位表示中获取 {@code Double} 类型的值。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final double bitsToDouble(DoubleCompanion companion, long bits) {
         // companion is never read. Bits 0x3ff0000000000000L give 1.0.
@@ -40,7 +43,7 @@ public class NumericBitsKt extends NumericBase {
      所有 {@code Float.NaN} 值（即所有设置了指数位和非零尾数的位模式）都会折叠为同一个表示。
      要获取精确的位表示，可以使用 {@link #floatToRawBits}。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final int floatToBits(float value) {
         // Every float NaN gives 0x7fc00000 here.
@@ -52,7 +55,7 @@ public class NumericBitsKt extends NumericBase {
      {@code NaN} 值可能表示为多个位模式，但此方法保留原始位模式，
      不会强制将所有 {@code NaN} 值转换为统一表示。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final int floatToRawBits(float value) {
         return Float.floatToRawIntBits(value);
@@ -61,7 +64,7 @@ public class NumericBitsKt extends NumericBase {
     /**
      从位表示中获取 {@code Float} 类型的值。
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final float bitsToFloat(FloatCompanion companion, int bits) {
         // companion is never read. Bits 0x3f800000 give 1.0f.
@@ -124,7 +127,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int leadingZerosInt(int value) {
         // For example, 1 gives 31, 0 gives 32, and any negative value gives 0.
         return Integer.numberOfLeadingZeros(value);
@@ -135,7 +138,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int leadingZerosLong(long value) {
         return Long.numberOfLeadingZeros(value);
     }
@@ -145,7 +148,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int trailingZerosInt(int value) {
         // For example, 8 gives 3 and 0 gives 32.
         return Integer.numberOfTrailingZeros(value);
@@ -156,7 +159,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int trailingZerosLong(long value) {
         return Long.numberOfTrailingZeros(value);
     }
@@ -166,7 +169,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int highestOneBitInt(int value) {
         // For example, 12 gives 8, 0 gives 0, and any negative value gives Integer.MIN_VALUE.
         return Integer.highestOneBit(value);
@@ -177,7 +180,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int lowestOneBitInt(int value) {
         // For example, 12 gives 4, and Integer.MIN_VALUE gives itself.
         return Integer.lowestOneBit(value);
@@ -188,7 +191,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final long highestOneBitLong(long value) {
         return Long.highestOneBit(value);
     }
@@ -198,7 +201,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final long lowestOneBitLong(long value) {
         return Long.lowestOneBit(value);
     }
@@ -208,7 +211,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int bitCountInt(int value) {
         // For example, -1 gives 32 and 0 gives 0.
         return Integer.bitCount(value);
@@ -219,7 +222,7 @@ public class NumericBitsKt extends NumericBase {
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final int bitCountLong(long value) {
         return Long.bitCount(value);
     }
@@ -229,7 +232,7 @@ public class NumericBitsKt extends NumericBase {
      {@code bitCount < 0} 会导致右循环移位该值 [bitCount] 位。
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     @InlineOnly
     public static final int rotateLeftInt(int value, int bitCount) {
         // Only the low 5 bits of bitCount count, so 33 rotates like 1. For example, 0x80000001
@@ -242,7 +245,7 @@ public class NumericBitsKt extends NumericBase {
      {@code bitCount < 0} 会导致左循环移位该值 [bitCount] 位。
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     @InlineOnly
     public static final int rotateRightInt(int value, int bitCount) {
         // For example, 3 rotated right by 1 gives 0x80000001.
@@ -254,7 +257,7 @@ public class NumericBitsKt extends NumericBase {
      负值导致右循环移位该值 [bitCount] 位。
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     @InlineOnly
     public static final long rotateLeftLong(long value, int bitCount) {
         // Only the low 6 bits of bitCount count, so 65 rotates like 1.
@@ -266,7 +269,7 @@ public class NumericBitsKt extends NumericBase {
      负值导致左循环移位该值 [bitCount] 位。
      */
     @MarkerOptIn(markerClass = {ExperimentalMarker.class})
-    @SinceVersion(version = "1.6")
+    @SinceKotlin(version = "1.6")
     @InlineOnly
     public static final long rotateRightLong(long value, int bitCount) {
         return Long.rotateRight(value, bitCount);

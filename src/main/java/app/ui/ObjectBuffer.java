@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Fixed-capacity slots, each holding an array or null. flattenInto spreads those arrays into a
  * larger copy of a source array.

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.ui.Wi0;
 
+import androidx.annotation.Nullable;
 public interface ObjectPredicate {
     /**
      * value may be null, so implementations must handle that case.
      */
-    boolean test(@Wi0 Object value);
+    boolean test(@Nullable Object value);
 }

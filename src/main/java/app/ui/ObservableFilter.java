@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public final class ObservableFilter<T> extends AbstractObservable<T, T> {
     public final Predicate2<? super T> predicate;
 
@@ -49,7 +51,7 @@ public final class ObservableFilter<T> extends AbstractObservable<T, T> {
         }
 
         @Override
-        @Nullable2
+        @Nullable
         public T poll() throws Exception {
             while(true) {
                 T t = this.queue.poll();

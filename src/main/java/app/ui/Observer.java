@@ -1,15 +1,17 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * The retry operator calls onSubscribe before subscribing to any source.
  */
 public interface Observer<T> {
 
-    void onSubscribe(@NotNull2 Disposable d);
+    void onSubscribe(@NotNull Disposable d);
 
-    void onNext(@NotNull2 T t);
+    void onNext(@NotNull T t);
 
-    void onError(@NotNull2 Throwable e);
+    void onError(@NotNull Throwable e);
 
     void onComplete();
 }

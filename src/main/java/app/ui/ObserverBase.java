@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -20,7 +21,7 @@ public abstract class ObserverBase<T> implements Observer<T>, Disposable {
    * @param resource the resource to manage, not-null required
    * @throws NullPointerException if resource is null
    */
-  public final void add(@NotNull2 Disposable resource) {
+  public final void add(@NotNull Disposable resource) {
     ObjectHelper.requireNonNull(resource, "resource is null");
     disposables.add(resource);
   }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.Dg0;
+import org.jetbrains.annotations.NotNull;
 import app.ui.bL;
 import app.ui.f4;
 
@@ -114,7 +114,7 @@ public abstract class Offset {
         // The type is kept as its ordinal
         public final byte primitiveTypeOrdinal;
 
-        public Primitive(long start, @Dg0 ValueType primitiveType, long end) {
+        public Primitive(long start, @NotNull ValueType primitiveType, long end) {
             super(null);
             bL.OooOOo0(primitiveType, "primitiveType");
             this.start = start;
@@ -134,7 +134,7 @@ public abstract class Offset {
             return this.end;
         }
 
-        @Dg0
+        @NotNull
         public final ValueType getPrimitiveType() {
             // Reordering the ValueType constants changes what stored ordinals mean.
             return ValueType.values()[this.primitiveTypeOrdinal];

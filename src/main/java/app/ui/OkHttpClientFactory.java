@@ -1,8 +1,8 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.ui.Dg0;
 import app.ui.Nv;
 import app.ui.jS;
 
@@ -14,7 +14,7 @@ public final class OkHttpClientFactory extends jS<OkHttpClient> implements Nv<Ok
     }
 
     @Override
-    @Dg0
+    @NotNull
     public final OkHttpClient invoke() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new LoggingInterceptorLogger());
         // BODY level logs the headers and full bodies of every request and response.

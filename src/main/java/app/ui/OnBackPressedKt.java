@@ -1,10 +1,12 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import androidx.activity.OnBackPressedDispatcher;
 
 public final class OnBackPressedKt {
    @NotNull
-   public static final OnBackPressedCallback addCallback(@NotNull OnBackPressedDispatcher dispatcher, @Nullable2 LifecycleOwner owner, boolean enabled, @NotNull Transformer<? super OnBackPressedCallback, Unit> onBackPressed) {
+   public static final OnBackPressedCallback addCallback(@NotNull OnBackPressedDispatcher dispatcher, @Nullable LifecycleOwner owner, boolean enabled, @NotNull Transformer<? super OnBackPressedCallback, Unit> onBackPressed) {
 
       final OnBackPressedCallback callback = new OnBackPressedCallback(enabled) {
          @Override

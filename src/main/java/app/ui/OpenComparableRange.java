@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public class OpenComparableRange<T extends Comparable<? super T>> implements EndExclusiveRange<T> {
     @NotNull
     public final T start;
@@ -32,7 +35,7 @@ public class OpenComparableRange<T extends Comparable<? super T>> implements End
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         // Empty ranges are all equal regardless of bounds; non-empty ones need equal start and
         // end.
         return other instanceof OpenComparableRange && (isEmpty() && ((OpenComparableRange<?>) other).isEmpty() || (Intrinsics.areEqual(getStart(), ((OpenComparableRange<?>) other).getStart()) && Intrinsics.areEqual(getEndExclusive(), ((OpenComparableRange<?>) other).getEndExclusive())));

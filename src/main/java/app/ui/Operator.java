@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * ObservableOperator 源数据转换类
  */
@@ -8,6 +10,6 @@ public interface Operator<Downstream, Upstream> {
      * Receives the downstream observer and must return a non-null observer that will be subscribed
      * to the upstream.
      */
-    @NotNull2
-    Observer<? super Upstream> apply(@NotNull2 Observer<? super Downstream> observer) throws Exception;
+    @NotNull
+    Observer<? super Upstream> apply(@NotNull Observer<? super Downstream> observer) throws Exception;
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * Builds a LazyDatabase from the configuration's context, name, callback and backup flag.
  */

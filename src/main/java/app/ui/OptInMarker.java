@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * Source-only marker for types, not kept in class files or at runtime.
  */
-@ZV0(
+@SinceKotlin(
         version = "1.6"
 )
 @c71(

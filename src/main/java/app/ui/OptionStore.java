@@ -1,10 +1,14 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 /**
  * The key's type parameter fixes the value type, so getOption needs no cast. Unlike setOption,
  * setDefaultOption takes no Entry.
  */
-@RequiresSdk(21)
+@RequiresApi(21)
 public interface OptionStore extends SettingsStore {
     /**
      * 获取指定键对应的设置值。
@@ -12,7 +16,7 @@ public interface OptionStore extends SettingsStore {
      * @param key 要获取的键。
      * @return 返回与键对应的设置值，可能为null。
      */
-    @Nullable3
+    @Nullable
     <ValueT> ValueT getOption(@NonNull Key2<ValueT> key);
 
     /**
@@ -21,7 +25,7 @@ public interface OptionStore extends SettingsStore {
      * @param key   要设置值的键。
      * @param value 要设置的值。
      */
-    <ValueT> void setOption(@NonNull Key2<ValueT> key, @NonNull Entry entry, @Nullable3 ValueT value);
+    <ValueT> void setOption(@NonNull Key2<ValueT> key, @NonNull Entry entry, @Nullable ValueT value);
 
     /**
      * 设置指定键对应的默认值。
@@ -29,5 +33,5 @@ public interface OptionStore extends SettingsStore {
      * @param key   要设置默认值的键。
      * @param value 要设置的默认值。
      */
-    <ValueT> void setDefaultOption(@NonNull Key2<ValueT> key, @Nullable3 ValueT value);
+    <ValueT> void setDefaultOption(@NonNull Key2<ValueT> key, @Nullable ValueT value);
 }

@@ -1,33 +1,36 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Immutable: every field is final and only set in the constructor.
  */
 public final class Options3 {
    @NotNull
    public static final Companion Companion;
-   @Nullable2
+   @Nullable
    public final Palette colors;
-   @Nullable2
+   @Nullable
    public final Theme theme;
    public final boolean visible;
    public final boolean enabled;
    @NotNull
    public static final Options3 DEFAULT;
 
-   public Options3(@Nullable2 Theme theme, @Nullable2 Palette colors, boolean enabled, boolean visible) {
+   public Options3(@Nullable Theme theme, @Nullable Palette colors, boolean enabled, boolean visible) {
       this.theme = theme;
       this.colors = colors;
       this.enabled = enabled;
       this.visible = visible;
    }
 
-   @Nullable2
+   @Nullable
    public final Theme getTheme() {
       return this.theme;
    }
 
-   @Nullable2
+   @Nullable
    public final Palette getColors() {
       return this.colors;
    }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,18 +19,18 @@ import java.util.ArrayList;
  * build the rows.
  */
 public final class OptionsDialog extends BaseDialog2 {
-    @NullAllowed
+    @Nullable
     public ArrayList<String> items;
-    @NullAllowed
+    @Nullable
     public OnItemClickListener listener;
-    @NullAllowed
+    @Nullable
     public LinearLayout container;
 
     public interface OnItemClickListener {
         void onItemClick(int index);
     }
 
-    public OptionsDialog(@NeverNull Context context) {
+    public OptionsDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -40,19 +42,19 @@ public final class OptionsDialog extends BaseDialog2 {
     /**
      * @param itemClick : 点击回调监听
      */
-    public final void setListener(@NullAllowed OnItemClickListener itemClick) {
+    public final void setListener(@Nullable OnItemClickListener itemClick) {
         this.listener = itemClick;
     }
 
     /**
      * @param items : 列表数据
      */
-    public final void setItems(@NullAllowed ArrayList<String> items) {
+    public final void setItems(@Nullable ArrayList<String> items) {
         this.items = items;
     }
 
     @Override
-    public void onCreate(@NullAllowed Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setGravity(17);
         container = findViewById(R.id.content);

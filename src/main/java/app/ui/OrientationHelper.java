@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.util.Size;
 
-@RequiresApiLevel(21)
+@RequiresApi(21)
 public final class OrientationHelper {
 
     /**

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.GuardedBy;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.view.OrientationEventListener;
 

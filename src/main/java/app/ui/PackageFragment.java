@@ -1,11 +1,13 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public abstract class PackageFragment extends BasePackageFragment {
 
-    @NotNullable
+    @NotNull
     public final StorageService storageManager;
 
-    public PackageFragment(@NotNullable QualifiedName fqName, @NotNullable StorageService storageManager, @NotNullable ModuleInfo module) {
+    public PackageFragment(@NotNull QualifiedName fqName, @NotNull StorageService storageManager, @NotNull ModuleInfo module) {
         super(module, fqName);
         NullChecks.checkParameterNotNull(fqName, "fqName");
         NullChecks.checkParameterNotNull(storageManager, "storageManager");
@@ -17,14 +19,14 @@ public abstract class PackageFragment extends BasePackageFragment {
      * Answers false whenever the scope is not a NameIndexedScope, even if the name is declared,
      * because only that scope type exposes its declared names.
      */
-    public boolean hasDeclaration(@NotNullable SymbolName name) {
+    public boolean hasDeclaration(@NotNull SymbolName name) {
         NullChecks.checkParameterNotNull(name, "name");
         DeclarationScope scope = getScope();
         return scope instanceof NameIndexedScope && ((NameIndexedScope) scope).getDeclaredNames().contains(name);
     }
 
-    @NotNullable
+    @NotNull
     public abstract MemberSource getMemberScope();
 
-    public abstract void addDependencies(@NotNullable DependencyBundle dependencies);
+    public abstract void addDependencies(@NotNull DependencyBundle dependencies);
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import java.util.List;
 
 public interface PackageNameResolver {
 
-    @NonNullable
-    List<String> getClassNames(@NonNullable String str);
+    @NonNull
+    List<String> getClassNames(@NonNull String str);
 
     /**
      * Default resolver: after the null check it reports no classes for any package, always
@@ -13,12 +14,12 @@ public interface PackageNameResolver {
      */
     public static final class DefaultPackageNameResolver implements PackageNameResolver {
 
-        @NonNullable
+        @NonNull
         public static final DefaultPackageNameResolver INSTANCE = new DefaultPackageNameResolver();
 
         @Override
-        @NonNullable
-        public List<String> getClassNames(@NonNullable String packageFqName) {
+        @NonNull
+        public List<String> getClassNames(@NonNull String packageFqName) {
             ParameterChecks.checkNotNullParameter(packageFqName, "packageFqName");
             return ListUtils.emptyList();
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +94,7 @@ public final class PageLayoutBinding implements ViewProvider2 {
    */
   @NonNull
   public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @AllowNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(ResourceIds.ItemResourceIds.pageLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);

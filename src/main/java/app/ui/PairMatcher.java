@@ -1,9 +1,11 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public interface PairMatcher
 {
     /** 匹配 */
-    boolean matches(@Dg0 Message2 what, @Dg0 Message2 from);
+    boolean matches(@NotNull Message2 what, @NotNull Message2 from);
 
     /** 总是匹配 */
     final class AlwaysMatch implements PairMatcher
@@ -11,11 +13,11 @@ public interface PairMatcher
         /**
          * Shared single instance; it holds no state, so one is enough.
          */
-        @Dg0
+        @NotNull
         public static final AlwaysMatch ALWAYS_TRUE = new AlwaysMatch();
 
         @Override
-        public boolean matches(@Dg0 Message2 what, @Dg0 Message2 from)
+        public boolean matches(@NotNull Message2 what, @NotNull Message2 from)
         {
             // Both arguments are ignored.
             return true;

@@ -1,10 +1,13 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @ExposedApi
 public class ParentAwareCancellable extends BaseJob implements CompletableHandle {
     public final boolean cancelledByAncestor;
 
-    public ParentAwareCancellable(@NullableValue Job parent) {
+    public ParentAwareCancellable(@Nullable Job parent) {
         super(true);
         this.initParent(parent);
         // Computed once here. Ancestors cancelled later never change this field or isCancelled().

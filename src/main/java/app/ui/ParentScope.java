@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * 带有父 Scope 的 Scope。
  */
@@ -10,7 +12,7 @@ public interface ParentScope extends Scope {
      *
      * @return 父 Scope 或者 null
      */
-    @Nullable2
+    @Nullable
     Scope getParentScope();
 
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.locks.LockSupport;
 
 public abstract class ParkingDispatcher extends BaseEventLoop {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -20,7 +22,7 @@ public class PasswordToggleEndIconDelegate extends EndIconDelegate {
     public static final float START_SCALE = 0.8f;
     public AnimatorSet animatorSet;
 
-    @CanBeNull
+    @Nullable
     public EditText editText;
 
     @NonNull
@@ -93,7 +95,7 @@ public class PasswordToggleEndIconDelegate extends EndIconDelegate {
     }
 
     @Override
-    public void onEditTextAttached(@CanBeNull EditText editText) {
+    public void onEditTextAttached(@Nullable EditText editText) {
         this.editText = editText;
         // Sets visibility directly, without animating, to match the newly attached field.
         endLayout.setEndIconVisible(isEditTextFocusedWithText());

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -33,7 +36,7 @@ public final class PermissionChecker4 {
      * Source-retained marker for the three result constants above. It is discarded at compile
      * time.
      */
-    @LibraryRestricted(LibraryRestricted.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     @Retention(RetentionPolicy.SOURCE)
     public @interface PermissionResult {}
 
@@ -55,8 +58,8 @@ public final class PermissionChecker4 {
      * @see #PERMISSION_DENIED
      * @see #PERMISSION_DENIED_OP
      */
-    public static int checkPermissionForPid(@NeverNull Context context, @NeverNull String permission,
-                                            int pid, int uid, @Nullable3 String packageName) {
+    public static int checkPermissionForPid(@NonNull Context context, @NonNull String permission,
+                                            int pid, int uid, @Nullable String packageName) {
         // Context.checkPermission reports denial as -1, the same value as PERMISSION_DENIED, so
         // the two can be compared directly.
         if (context.checkPermission(permission, pid, uid) == PERMISSION_DENIED) {
@@ -106,7 +109,7 @@ public final class PermissionChecker4 {
     }
 
     // 以 "当前应用进程" 执行权限检测
-    public static int checkSelfPermission(@NeverNull Context context, @NeverNull String permission) {
+    public static int checkSelfPermission(@NonNull Context context, @NonNull String permission) {
         return checkPermissionForPid(context, permission, android.os.Process.myPid(), android.os.Process.myUid(),
                 context.getPackageName());
     }
@@ -115,17 +118,17 @@ public final class PermissionChecker4 {
      * The package name is supplied only when the caller is this process. Otherwise it is taken
      * from the calling UID's first package.
      */
-    public static int checkCallingPermission(@NeverNull Context context,
-                                             @NeverNull String permission) {
+    public static int checkCallingPermission(@NonNull Context context,
+                                             @NonNull String permission) {
         final String packageName = Binder.getCallingPid() == android.os.Process.myPid()
                 ? context.getPackageName() : null;
         return checkPermissionForPid(context, permission, Binder.getCallingPid(),
                 Binder.getCallingUid(), packageName);
     }
 
-    public static int checkCallingPermissionForPackage(@NeverNull Context context,
-                                                       @NeverNull String permission,
-                                                       @Nullable3 String packageName) {
+    public static int checkCallingPermissionForPackage(@NonNull Context context,
+                                                       @NonNull String permission,
+                                                       @Nullable String packageName) {
         // A call from within this process is always denied here, whatever permissions the process
         // holds.
         if (Binder.getCallingPid() == android.os.Process.myPid()) {

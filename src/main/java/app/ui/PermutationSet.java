@@ -1,24 +1,26 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 支持“集合内元素无序匹配”的通用比较器
  */
-@GJ0(21)
+@RequiresApi(21)
 public final class PermutationSet {
     public final List<Item> items = new ArrayList<>();
 
-    public boolean addItem(@hg0 Item item) {
+    public boolean addItem(@NonNull Item item) {
         return items.add(item);
     }
 
-    public boolean removeItem(@hg0 Item item) {
+    public boolean removeItem(@NonNull Item item) {
         return items.remove(item);
     }
 
-    @hg0
+    @NonNull
     public List<Item> getItems() {
         return this.items;
     }
@@ -27,7 +29,7 @@ public final class PermutationSet {
      * 比较另一组元素（otherItems）是否能在当前集合中找到一种排列（顺序），
      * 使得两组数据的元素一一对应并匹配成功
      */
-    public boolean matchesInAnyOrder(@hg0 List<Item> otherItems) {
+    public boolean matchesInAnyOrder(@NonNull List<Item> otherItems) {
         // An empty list matches even when this set is empty.
         if (otherItems.isEmpty()) return true;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,7 @@ public final class PickBinding implements ViewProvider2 {
     @NonNull
     public static PickBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Always inflated unattached, and then added by hand. Passing true to inflate would return

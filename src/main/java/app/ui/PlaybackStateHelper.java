@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Bitmap;
 
 /**
@@ -7,7 +9,7 @@ import android.graphics.Bitmap;
  * given.
  */
 public final class PoolingBitmapAllocator implements FrameDecoder.BufferProvider {
-    @Nullable3
+    @Nullable
     public final ArrayBufferPool arrayPool;
     public final BitmapCache pool;
 
@@ -15,7 +17,7 @@ public final class PoolingBitmapAllocator implements FrameDecoder.BufferProvider
         this(pool, null);
     }
 
-    public PoolingBitmapAllocator(BitmapCache pool, @Nullable3 ArrayBufferPool arrayPool) {
+    public PoolingBitmapAllocator(BitmapCache pool, @Nullable ArrayBufferPool arrayPool) {
         this.pool = pool;
         this.arrayPool = arrayPool;
     }

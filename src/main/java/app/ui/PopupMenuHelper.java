@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.StyleRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.Menu;
@@ -134,7 +140,7 @@ public class PopupMenuHelper {
     }
 
 
-    public void inflate4(@LayoutRes2 final int menuRes) {
+    public void inflate4(@LayoutRes final int menuRes) {
         getMenuInflater().inflate(menuRes, menu);
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.annotation.TargetApi;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -90,7 +92,7 @@ public final class PopupWindowHelper {
      * Keeping the API 23 calls in a nested class means they are only resolved when this class is
      * first used.
      */
-    @TargetApiLevel(23)
+    @TargetApi(23)
     public static class Api23Impl {
         @MethodAnnotation
         public static boolean getOverlapAnchor(PopupWindow popupWindow) {
@@ -113,7 +115,7 @@ public final class PopupWindowHelper {
         }
     }
 
-    @TargetApiLevel(19)
+    @TargetApi(19)
     public static class Api19Impl {
         @MethodAnnotation
         public static void showAsDropDown(PopupWindow popupWindow, View anchor,

@@ -1,9 +1,13 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 /**
  * The present case of OptionalValue; every "or" variant ignores its fallback.
  */
-@ApiLevel(value = 21)
+@RequiresApi(value = 21)
 public final class PresentOptional<T> extends OptionalValue<T> {
     public static final long SERIAL_VERSION_UID = 0;
     /**
@@ -26,14 +30,14 @@ public final class PresentOptional<T> extends OptionalValue<T> {
     }
 
     @Override // app.ui.OptionalValue
-    @NonNullable
+    @NonNull
     public T get() {
         return reference;
     }
 
     @Override // app.ui.OptionalValue
-    @NonNullable
-    public T or(@NonNullable T elseObject) {
+    @NonNull
+    public T or(@NonNull T elseObject) {
         // The argument is checked even though it is unused, so or(null) fails whether or not a
         // value is present.
         Preconditions3.checkArgumentNotNull(elseObject, "use Optional.orNull() instead of Optional.or(null)");
@@ -41,15 +45,15 @@ public final class PresentOptional<T> extends OptionalValue<T> {
     }
 
     @Override // app.ui.OptionalValue
-    @NonNullable
-    public T orGet(@NonNullable ValueSupplier<? extends T> supplier) {
+    @NonNull
+    public T orGet(@NonNull ValueSupplier<? extends T> supplier) {
         Preconditions3.checkNotNull(supplier);
         return reference;
     }
 
     @Override // app.ui.OptionalValue
-    @NonNullable
-    public OptionalValue<T> orOptional(@NonNullable OptionalValue<? extends T> elseOptional) {
+    @NonNull
+    public OptionalValue<T> orOptional(@NonNull OptionalValue<? extends T> elseOptional) {
         Preconditions3.checkNotNull(elseOptional);
         return this;
     }
@@ -58,7 +62,7 @@ public final class PresentOptional<T> extends OptionalValue<T> {
      * Only another PresentOptional with an equal reference counts as equal.
      */
     @Override // java.lang.Object
-    public boolean equals(@Nullable3 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (other instanceof PresentOptional) {
             PresentOptional<?> that = (PresentOptional) other;
             return this.reference.equals(that.reference);
@@ -72,7 +76,7 @@ public final class PresentOptional<T> extends OptionalValue<T> {
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public String toString() {
         return "Optional.of(" + this.reference + ")";
     }

@@ -1,15 +1,18 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Size;
 
 @RequiresApi(21)
 public class PreviewSizeResolver {
 
-    @Nullable3
+    @Nullable
     public final CameraInfo cameraInfo;
 
     @ScaleLevel
-    public PreviewSizeResolver(@Nullable3 CameraInfo cameraInfo) {
+    public PreviewSizeResolver(@Nullable CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /* compiled from: ConstantValueFactory.kt */
 public final class PrimitiveArrayTypeMapper extends ArityLambda<KotlinType> implements Transformer<ModuleDescriptor, KotlinType> {
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Unchecked, so callers need not declare it; every constructor only forwards to RuntimeException.
  */
@@ -9,17 +11,17 @@ public class ProcessingException extends RuntimeException {
         super();
     }
 
-    public ProcessingException(@Nullable3 final String message) {
+    public ProcessingException(@Nullable final String message) {
         super(message);
     }
 
-    public ProcessingException(@Nullable3 final String message,
-                               @Nullable3 final Throwable throwable) {
+    public ProcessingException(@Nullable final String message,
+                               @Nullable final Throwable throwable) {
         super(message,
               throwable);
     }
 
-    public ProcessingException(@Nullable3 final Throwable throwable) {
+    public ProcessingException(@Nullable final Throwable throwable) {
         super(throwable);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.GuardedBy;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Configuration exposing an enabled flag and a SubGroups type.
  */

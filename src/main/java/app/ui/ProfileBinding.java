@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +17,11 @@ import com.ixviria.qixunda.im.R;
  * never reassigned.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final ImageView iconView;
-    @NeverNull
+    @NonNull
     public final TextView subtitleView;
-    @NeverNull
+    @NonNull
     public final TextView titleView;
 
     /**
@@ -34,7 +36,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ProfileBinding bind(@NeverNull View view, @Nullable3 Object obj) {
+    public static ProfileBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the view was inflated from item_profile; binding a view from another
         // layout fails here.
         return (ProfileBinding) ViewDataBinding.bind(obj, view, R.layout.item_profile);
@@ -44,31 +46,31 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * Overloads without a component pass BindingComponents.defaultComponent() to the deprecated
      * variants.
      */
-    public static ProfileBinding bind(@NeverNull View view) {
+    public static ProfileBinding bind(@NonNull View view) {
         return bind(view, BindingComponents.defaultComponent());
     }
 
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, BindingComponents.defaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent and attach false, the returned root has no parent and gets no layout
         // params from one.
         return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, null, false, obj);
     }
 
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, BindingComponents.defaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,13 @@ import com.prilara.im.kit.R;
 public abstract class ProfileEditBinding extends ViewDataBinding {
 
     // views
-    @NeverNull
+    @NonNull
     public final android.widget.LinearLayout container;
-    @NeverNull
+    @NonNull
     public final android.widget.EditText editText;
-    @NeverNull
+    @NonNull
     public final android.widget.ImageView imageView;
-    @NeverNull
+    @NonNull
     public final com.google.android.material.imageview.ShapeableImageView avatarImage;
     // variables
 
@@ -30,9 +32,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
     // methods
 
-    public abstract void setViewModel(@MaybeNull app.ui.ProfileEditViewModel ViewModel);
+    public abstract void setViewModel(@Nullable app.ui.ProfileEditViewModel ViewModel);
 
-    @MaybeNull
+    @Nullable
     public app.ui.ProfileEditViewModel getViewModel() {
         return viewModel;
     }
@@ -57,33 +59,33 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     /**
      * Overloads without a component use the default from BindingComponents.
      */
-    @NeverNull
-    public static ProfileEditBinding inflate(@NeverNull LayoutInflater _inflater) {
+    @NonNull
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, BindingComponents.getDefaultComponent());
     }
 
 
-    @NeverNull
-    public static ProfileEditBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot) {
+    @NonNull
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot) {
         return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
     }
 
 
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static ProfileEditBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull Object _bindingComponent) {
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable Object _bindingComponent) {
         // This overload always inflates detached, with no parent.
         return ViewDataBinding.inflateInternal(_inflater, R.layout.profile_edit, null, false,
                 _bindingComponent);
     }
 
 
-    @NeverNull
+    @NonNull
     @Deprecated
-    public static ProfileEditBinding inflate(@NeverNull LayoutInflater _inflater,
-            @MaybeNull ViewGroup _root, boolean attachToRoot, @MaybeNull Object _bindingComponent) {
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater,
+            @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return ViewDataBinding.inflateInternal(_inflater, R.layout.profile_edit, _root, attachToRoot,
                 _bindingComponent);
     }
@@ -92,13 +94,13 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     /**
      * The view must be the root of an inflated profile_edit layout.
      */
-    public static ProfileEditBinding bind(@NeverNull View _root) {
+    public static ProfileEditBinding bind(@NonNull View _root) {
         return bind(_root, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProfileEditBinding bind(@NeverNull View _root,
-            @MaybeNull Object _bindingComponent) {
+    public static ProfileEditBinding bind(@NonNull View _root,
+            @Nullable Object _bindingComponent) {
         return ViewDataBinding.bind(_bindingComponent, _root, R.layout.profile_edit);
     }
 

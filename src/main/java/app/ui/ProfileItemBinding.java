@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,36 +13,33 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * ViewBinding for ResourceIds.ItemResourceIds.profileItem
  */
 public final class ProfileItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final TextView detailText;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * The parameter order is not the field order, and bind passes its arguments in this parameter
      * order.
      */
-    private ProfileItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 TextView subtitleText, @hg0 TextView detailText, @hg0 TextView timeText, @hg0 ShapeableImageView thumbnail) {
+    private ProfileItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView timeText, @NonNull ShapeableImageView thumbnail) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -50,13 +49,13 @@ public final class ProfileItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ProfileItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -64,8 +63,8 @@ public final class ProfileItemBinding implements Qk1 {
      * The view is inflated without attaching and then added explicitly, so bind sees the layout
      * root. A null parent with attachToParent true throws NullPointerException at addView.
      */
-    @hg0
-    public static ProfileItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.profileItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -73,8 +72,8 @@ public final class ProfileItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ProfileItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ProfileItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The lookups run in this order, so only the first missing id is named when more than one

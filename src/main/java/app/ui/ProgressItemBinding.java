@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +12,35 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for progressItem: a LinearLayout root with a single required ProgressBar.
  */
 public final class ProgressItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final ProgressBar progressBar;
 
-    private ProgressItemBinding(@hg0 LinearLayout rootView,
-                               @hg0 ProgressBar progressBar) {
+    private ProgressItemBinding(@NonNull LinearLayout rootView,
+                               @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static ProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static ProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static ProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         // Inflates without attaching so bind gets the item root. The parent only supplies layout
         // params.
@@ -53,8 +52,8 @@ public final class ProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

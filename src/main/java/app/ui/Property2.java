@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 /**
  * A property reference that also reports its nullability, whether it is suspend, and its mutable
  * descriptor.

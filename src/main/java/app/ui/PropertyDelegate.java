@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class PropertyDelegate<K, V, T extends V> extends PropertyOwner.PropertyBase<K, V, T> implements ReadOnlyDelegate<PropertyOwner<K, V>, V> {
     public PropertyDelegate(@NotNull Marker<? extends K> key, int i) {
         super(key, i);
@@ -7,7 +10,7 @@ public final class PropertyDelegate<K, V, T extends V> extends PropertyOwner.Pro
     }
 
     @Override
-    @NullableValue
+    @Nullable
     public T getValue(@NotNull PropertyOwner<K, V> thisRef, @NotNull PropertyRef<?> property) {
         // Both arguments are checked here, so a null fails before resolve is reached.
         ParamChecks.checkNotNullParameter(thisRef, "thisRef");

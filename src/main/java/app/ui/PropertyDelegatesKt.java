@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 /**
  * Accessors for property delegation. The property argument is only null-checked, and thisRef
  * matters only for the two-type overloads.

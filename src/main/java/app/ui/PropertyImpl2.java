@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Read-only property. Its getter object and Java-field delegate are each built on first use and
  * then cached.
@@ -48,7 +51,7 @@ public class PropertyImpl2<V> extends PropertyBase<V> implements ValueSource3<V>
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Object getTag() {
         // Runs JavaFieldFactory on first access. The result may be null.
         return javaFieldLazy.getValue();
@@ -57,7 +60,7 @@ public class PropertyImpl2<V> extends PropertyBase<V> implements ValueSource3<V>
     /**
      * Same lazy setup as the descriptor constructor. boundReceiver may be null.
      */
-    public PropertyImpl2(@NotNull DeclarationContainer container, @NotNull String name, @NotNull String signature, @Nullable2 Object boundReceiver) {
+    public PropertyImpl2(@NotNull DeclarationContainer container, @NotNull String name, @NotNull String signature, @Nullable Object boundReceiver) {
         super(container, name, signature, boundReceiver);
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(name, "name");

@@ -1,26 +1,29 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-@DebugSourceMap("SMAP\nProtoBasedClassDataFinder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,43:1\n1194#2,2:44\n1222#2,4:46\n*S KotlinDebug\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n*L\n32#1:44,2\n32#1:46,4\n*E\n")
+@SourceDebugExtension("SMAP\nProtoBasedClassDataFinder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,43:1\n1194#2,2:44\n1222#2,4:46\n*S KotlinDebug\n*F\n+ 1 ProtoBasedClassDataFinder.kt\norg/jetbrains/kotlin/serialization/deserialization/ProtoBasedClassDataFinder\n*L\n32#1:44,2\n32#1:46,4\n*E\n")
 public final class ProtoClassDataFinder implements ClassDataLookup {
 
-    @NotNullValue
+    @NotNull
     public final NameTable nameResolver;
 
-    @NotNullValue
+    @NotNull
     public final BinaryFormatVersion metadataVersion;
 
-    @NotNullValue
+    @NotNull
     public final Transformer<ClassKey, ClassOrigin> classSource;
 
-    @NotNullValue
+    @NotNull
     public final Map<ClassKey, MetadataProto.ClassProto> classMap;
 
-    public ProtoClassDataFinder(@NotNullValue MetadataProto.Library proto, @NotNullValue NameTable nameResolver, @NotNullValue BinaryFormatVersion metadataVersion, @NotNullValue Transformer<? super ClassKey, ? extends ClassOrigin> classSource) {
+    public ProtoClassDataFinder(@NotNull MetadataProto.Library proto, @NotNull NameTable nameResolver, @NotNull BinaryFormatVersion metadataVersion, @NotNull Transformer<? super ClassKey, ? extends ClassOrigin> classSource) {
         NullChecks.checkParameter(proto, "proto");
         NullChecks.checkParameter(nameResolver, "nameResolver");
         NullChecks.checkParameter(metadataVersion, "metadataVersion");
@@ -44,14 +47,14 @@ public final class ProtoClassDataFinder implements ClassDataLookup {
     }
 
     @Override
-    @NullableValue
-    public ClassDataEntry findClass(@NotNullValue ClassKey classId) {
+    @Nullable
+    public ClassDataEntry findClass(@NotNull ClassKey classId) {
         NullChecks.checkParameter(classId, "classId");
         MetadataProto.ClassProto classProto = this.classMap.get(classId);
         return (classProto == null) ? null : new ClassDataEntry(this.nameResolver, classProto, this.metadataVersion, this.classSource.invoke(classId));
     }
 
-    @NotNullValue
+    @NotNull
     public final Collection<ClassKey> getClassIds() {
         return this.classMap.keySet();
     }

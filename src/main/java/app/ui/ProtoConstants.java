@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import java.util.Arrays;
 
-@UsageRestriction(UsageRestriction.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class ProtoConstants {
     public static final byte[] CODE_A;
     public static final byte[] CODE_B;

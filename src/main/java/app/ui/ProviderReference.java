@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
 public class ProviderReference extends ad0 {
     public ProviderReference(ClassRef owner, String name, String signature) {
         // Flags is 0 for a Marker owner and 1 otherwise. An owner that is not a Provider fails the
@@ -7,7 +9,7 @@ public class ProviderReference extends ad0 {
         super(((Provider)owner).getJavaClass(), name, signature, (!(owner instanceof Marker)) ? 1 : 0);
     }
 
-    @ZV0(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public ProviderReference(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;

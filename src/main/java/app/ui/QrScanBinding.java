@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -54,7 +56,7 @@ public final class QrScanBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static QrScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static QrScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout parameters without attaching. Attaching happens
         // below only when requested.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.qrScanLayout, parent, false);

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import org.jetbrains.annotations.NotNull;
 @WasExperimental(
         markerClass = {ExperimentalMarker.class}
 )

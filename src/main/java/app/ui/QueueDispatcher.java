@@ -1,8 +1,11 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 public final class QueueDispatcher extends e0 {
-    @Dg0
-    @WO
+    @NotNull
+    @JvmField
     public final N8 scheduler;
 
     public QueueDispatcher() {
@@ -10,14 +13,14 @@ public final class QueueDispatcher extends e0 {
     }
 
     @Override
-    public void o0000OO0(@Dg0 a0 context, @Dg0 Runnable block) {
+    public void o0000OO0(@NotNull a0 context, @NotNull Runnable block) {
         bL.OooOOOo(context, "context");
         bL.OooOOOo(block, "block");
         this.scheduler.OooO0OO(context, block);
     }
 
     @Override
-    public boolean o0000OOo(@Dg0 a0 context) {
+    public boolean o0000OOo(@NotNull a0 context) {
         bL.OooOOOo(context, "context");
         // Returns true if the delegated o0000OOo check is false; otherwise it returns the negation
         // of scheduler.OooO0O0().

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +58,7 @@ public class QueueScheduler extends Scheduler implements Disposable {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Scheduler.Worker2 createWorker() {
         // Each worker gets its own delegate worker and its own task stream.
         final Scheduler.Worker2 worker2 = this.delegateWorker.createWorker();
@@ -91,16 +92,16 @@ public class QueueScheduler extends Scheduler implements Disposable {
         }
 
         @Override
-        @NonNull2
-        public Disposable schedule(@NonNull2 Runnable action) {
+        @NonNull
+        public Disposable schedule(@NonNull Runnable action) {
             ImmediateTask immediateTask = new ImmediateTask(action);
             this.queue.onNext(immediateTask);
             return immediateTask;
         }
 
         @Override
-        @NonNull2
-        public Disposable schedule(@NonNull2 Runnable action, long delay, @NonNull2 TimeUnit unit) {
+        @NonNull
+        public Disposable schedule(@NonNull Runnable action, long delay, @NonNull TimeUnit unit) {
             DelayedTask delayedTask = new DelayedTask(action, delay, unit);
             this.queue.onNext(delayedTask);
             return delayedTask;

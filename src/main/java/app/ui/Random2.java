@@ -1,9 +1,9 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
 
-import app.ui.Dg0;
-import app.ui.ZV0;
 import app.ui.bL;
 import app.ui.dZ0;
 import app.ui.f4;
@@ -12,17 +12,17 @@ import app.ui.f4;
  * Every value comes from nextBits. Subclasses need only that method, though other methods may be
  * overridden.
  */
-@ZV0(version = "1.3")
+@SinceKotlin(version = "1.3")
 @dZ0("SMAP\nRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Random.kt\nkotlin/random/Random\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,383:1\n1#2:384\n*E\n")
 public abstract class Random2 {
 
-    @Dg0
+    @NotNull
     public static final Default Default = new Default(null);
 
     /**
      * This is built once at class load. Default reads it on every call instead of holding it.
      */
-    @Dg0
+    @NotNull
     public static final Random2 implementation = PlatformRandoms.INSTANCE.defaultRandom();
 
     public Random2() {
@@ -34,14 +34,14 @@ public abstract class Random2 {
         return (nextBits(1) != 0);
     }
 
-    @Dg0
-    public byte[] nextBytes(@Dg0 byte[] array) {
+    @NotNull
+    public byte[] nextBytes(@NotNull byte[] array) {
         bL.OooOOOo(array, "array");
         return nextBytes(array, 0, array.length);
     }
 
-    @Dg0
-    public byte[] nextBytes(@Dg0 byte[] array, int fromIndex, int toIndex) {
+    @NotNull
+    public byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
         bL.OooOOOo(array, "array");
         if (!new IndexRange(0, array.length).includes(fromIndex) || !new IndexRange(0, array.length).includes(toIndex)) {
             throw new IllegalArgumentException("fromIndex (" + fromIndex + ") or toIndex (" + toIndex + ") are out of range: 0.." + array.length + ".");
@@ -74,7 +74,7 @@ public abstract class Random2 {
         return array;
     }
 
-    @Dg0
+    @NotNull
     public byte[] nextBytes(int size) {
         byte[] array = new byte[size];
         return nextBytes(array);
@@ -262,20 +262,20 @@ public abstract class Random2 {
         }
 
         @Override
-        @Dg0
+        @NotNull
         public byte[] nextBytes(int size) {
             return Random2.getDefaultRandom().nextBytes(size);
         }
 
         @Override
-        @Dg0
-        public byte[] nextBytes(@Dg0 byte[] array) {
+        @NotNull
+        public byte[] nextBytes(@NotNull byte[] array) {
             bL.OooOOOo(array, "array");
             return Random2.getDefaultRandom().nextBytes(array);
         }
 
         @Override
-        public @Dg0 byte[] nextBytes(@Dg0 byte[] array, int fromIndex, int toIndex) {
+        public @NotNull byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
             bL.OooOOOo(array, "array");
             return Random2.getDefaultRandom().nextBytes(array, fromIndex, toIndex);
         }
@@ -296,7 +296,7 @@ public abstract class Random2 {
 
         public static final class Serialized implements Serializable {
 
-            @Dg0
+            @NotNull
             public static final Serialized INSTANCE;
 
             public static final long SERIAL_VERSION = 0L;

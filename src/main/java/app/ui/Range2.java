@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public interface Range2<T extends Comparable<? super T>>  {
 // 获取范围的起点（包含）
     @NotNull

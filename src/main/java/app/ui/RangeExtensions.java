@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.annotation.SuppressLint;
 import android.util.Range;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Range callbacks take a start and a count. A move takes only a from position and a to position.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,17 +16,17 @@ import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileViewModel;
 
 public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickCallback.Listener {
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
-    @NonNull3
+    @NonNull
     public final ImageView fileIconView;
-    @NonNull3
+    @NonNull
     public final LinearLayout itemLayout;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener cancelClickListener;
-    @Nullable3
+    @Nullable
     public final View.OnClickListener openClickListener;
     /**
      * Pending-change bits: 1 state, 2 icon, 4 file name, 8 progress text, 16 view model, 32 full
@@ -38,7 +40,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         sViewsWithIds.put(ResourceIds.Id.messageView, 9);
     }
 
-    public ReceiveFileItemBinding(@Nullable3 BindingComponent bindingComponent, @NonNull3 View root) {
+    public ReceiveFileItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
@@ -189,7 +191,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only BR.viewModel is accepted. Any other id returns false.
         if (BR.viewModel == variableId) {
@@ -243,7 +245,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
     }
 
     @Override
-    public void setViewModel(@Nullable3 ReceiveFileViewModel viewModel) {
+    public void setViewModel(@Nullable ReceiveFileViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class ReceiverUtilsKt {
     public static final boolean hasNoReceiver(@NotNull PropertyDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "<this>");

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,13 +31,13 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
     @NotNull
     public final FragmentActivity activity;
 
-    @Nullable2
+    @Nullable
     public List<? extends Conversation> conversations;
 
     @NotNull
     public final GroupViewModel groupViewModel;
 
-    @Nullable2
+    @Nullable
     public Transformer<? super Conversation, Unit> onItemClickListener;
 
     @NotNull
@@ -55,7 +58,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
      * This does not notify the adapter, so callers must trigger a refresh after replacing the
      * list.
      */
-    public final void setConversations(@Nullable2 List<? extends Conversation> list) {
+    public final void setConversations(@Nullable List<? extends Conversation> list) {
         this.conversations = list;
     }
 
@@ -69,7 +72,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
         return 0;
     }
 
-    public final void setOnItemClickListener(@Nullable2 Transformer<? super Conversation, Unit> pv) {
+    public final void setOnItemClickListener(@Nullable Transformer<? super Conversation, Unit> pv) {
         this.onItemClickListener = pv;
     }
 

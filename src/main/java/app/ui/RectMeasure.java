@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.graphics.RectF;
 
 /**
@@ -9,5 +10,5 @@ public interface RectMeasure {
     /**
      * Returns measure for a rect.
      */
-    float measure(@NonNullable RectF rectF);
+    float measure(@NonNull RectF rectF);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class RecyclerBinding implements ViewProvider2 {
    */
   @NonNull
   public static RecyclerBinding inflateWithParent(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the result is the layout root rather than the parent. The
     // parent still supplies layout parameters.
     View view = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);

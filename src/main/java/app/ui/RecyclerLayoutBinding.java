@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,31 +16,31 @@ import com.prilara.im.kit.ResourceIds;
  * view.
  */
 public final class RecyclerLayoutBinding implements ViewProvider2 {
-    @NonNull2
+    @NonNull
     public final FrameLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private RecyclerLayoutBinding(@NonNull2 FrameLayout rootView,
-                                  @NonNull2 RecyclerView recyclerView) {
+    private RecyclerLayoutBinding(@NonNull FrameLayout rootView,
+                                  @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public FrameLayout getView() {
         return rootView;
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the call returns the layout root rather than the parent;
         // attaching is done by hand below.
         View root = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);
@@ -49,8 +51,8 @@ public final class RecyclerLayoutBinding implements ViewProvider2 {
         return bind(root);
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static RecyclerLayoutBinding bind(@NonNull View rootView) {
         // Looks up the required RecyclerView; fails with its resource name when it is absent.
         int id;
         missingId: {

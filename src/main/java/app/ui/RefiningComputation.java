@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class RefiningComputation extends Lambda<KotlinType> implements Function0<KotlinType> {
     public final KotlinTypeRefiner kotlinTypeRefiner;
     public final LazyKotlinType lazyType;

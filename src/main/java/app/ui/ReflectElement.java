@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * An element that also reports the class descriptor it comes from.
  */

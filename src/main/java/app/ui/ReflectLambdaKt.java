@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Metadata;
 
 @SourceDebugExtension("SMAP\nreflectLambda.kt\nKotlin\n*S Kotlin\n*F\n+ 1 reflectLambda.kt\nkotlin/reflect/jvm/ReflectLambdaKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,79:1\n1#2:80\n*E\n")
@@ -9,7 +12,7 @@ public final class ReflectLambdaKt {
      * Otherwise it returns a function view built from that metadata.
      */
     @LambdaReflectionMarker
-    @Nullable2
+    @Nullable
     public static final <R> MethodRef<R> reflectLambda(@NotNull TypedMarker<? extends R> typedMarker) {
         Intrinsics.checkNotNullParameter(typedMarker, "<this>");
         Metadata metadata = typedMarker.getClass().getAnnotation(Metadata.class);

@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
 @SourceDebugExtension("SMAP\nReflectJavaValueParameter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ReflectJavaValueParameter.kt\norg/jetbrains/kotlin/descriptors/runtime/structure/ReflectJavaValueParameter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,46:1\n1#2:47\n*E\n")
 public final class ReflectValueParameter extends JavaElementImpl implements NamedItem2 {
 
-    @Nullable2
+    @Nullable
     public final String name;
 
     @NotNull
@@ -17,7 +20,7 @@ public final class ReflectValueParameter extends JavaElementImpl implements Name
 
     public final boolean vararg;
 
-    public ReflectValueParameter(@NotNull ReflectType type, @NotNull Annotation[] reflectAnnotations, @Nullable2 String name, boolean vararg) {
+    public ReflectValueParameter(@NotNull ReflectType type, @NotNull Annotation[] reflectAnnotations, @Nullable String name, boolean vararg) {
         super();
         Intrinsics.OooOOOo(type, "type");
         Intrinsics.OooOOOo(reflectAnnotations, "reflectAnnotations");
@@ -47,7 +50,7 @@ public final class ReflectValueParameter extends JavaElementImpl implements Name
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public SymbolName getName() {
         // A null name yields null. Otherwise the name is parsed again on every call.
         String str = this.name;
@@ -66,7 +69,7 @@ public final class ReflectValueParameter extends JavaElementImpl implements Name
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public AnnotationElement findAnnotation(@NotNull FqName fqName) {
         Intrinsics.OooOOOo(fqName, "fqName");
         return AnnotationOwners.findAnnotation(this.reflectAnnotations, fqName);

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
 public class ReflectiveField extends AdaptedFunctionReference {
     public ReflectiveField(ClassRef owner, String name, String signature) {
         // Flag is 0 when owner is a Marker, otherwise 1; owner must also be a Provider or the cast

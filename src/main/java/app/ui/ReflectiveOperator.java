@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
 public class ReflectiveOperator extends PropertyReference2 {
 
     public ReflectiveOperator(ClassRef k, String name, String signature) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 /**
@@ -54,6 +57,6 @@ public interface RefreshComponent extends Component {
 
     /** 设置主要颜色 */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void setPrimaryColors(@ColorResource int... citation);
+    void setPrimaryColors(@ColorRes int... citation);
 
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Region;
@@ -11,8 +12,8 @@ import java.util.Iterator;
  * Every operation copies the source into a new Region first, so neither argument is ever modified.
  */
 public final class RegionUtilsKt {
-    @NotNullMarker
-    public static final Region orRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
+    @NotNull
+    public static final Region orRect(@NotNull Region source, @NotNull Rect rect) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(rect, "r");
         Region region = new Region(source);
@@ -20,8 +21,8 @@ public final class RegionUtilsKt {
         return region;
     }
 
-    @NotNullMarker
-    public static final Region andRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
+    @NotNull
+    public static final Region andRect(@NotNull Region source, @NotNull Rect rect) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(rect, "r");
         Region region = new Region(source);
@@ -29,8 +30,8 @@ public final class RegionUtilsKt {
         return region;
     }
 
-    @NotNullMarker
-    public static final Region andRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
+    @NotNull
+    public static final Region andRegion(@NotNull Region source, @NotNull Region region) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(region, "r");
         Region region2 = new Region(source);
@@ -38,7 +39,7 @@ public final class RegionUtilsKt {
         return region2;
     }
 
-    public static final boolean containsPoint(@NotNullMarker Region source, @NotNullMarker Point point) {
+    public static final boolean containsPoint(@NotNull Region source, @NotNull Point point) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(point, "p");
         return source.contains(point.x, point.y);
@@ -47,7 +48,7 @@ public final class RegionUtilsKt {
     /**
      * A fresh Rect is created for each step, so the action may keep the one it receives.
      */
-    public static final void forEachRect(@NotNullMarker Region source, @NotNullMarker Transformer<? super Rect, UnitValue> transformer) {
+    public static final void forEachRect(@NotNull Region source, @NotNull Transformer<? super Rect, UnitValue> transformer) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(transformer, "action");
         RegionIterator regionIterator = new RegionIterator(source);
@@ -60,8 +61,8 @@ public final class RegionUtilsKt {
         }
     }
 
-    @NotNullMarker
-    public static final Region minusRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
+    @NotNull
+    public static final Region minusRect(@NotNull Region source, @NotNull Rect rect) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(rect, "r");
         Region region = new Region(source);
@@ -69,14 +70,14 @@ public final class RegionUtilsKt {
         return region;
     }
 
-    @NotNullMarker
-    public static final Iterator<Rect> iterator(@NotNullMarker Region source) {
+    @NotNull
+    public static final Iterator<Rect> iterator(@NotNull Region source) {
         ParamChecks.checkParam(source, "<this>");
         // 只读迭代器，预先取出下一个矩形以判断是否还有元素
         final class RectIterator implements Iterator<Rect>, Marker5 {
-            @NotNullMarker
+            @NotNull
             public final RegionIterator regionIterator;
-            @NotNullMarker
+            @NotNull
             public final Rect rect;
             public boolean hasMore;
 
@@ -87,7 +88,7 @@ public final class RegionUtilsKt {
             }
 
             @Override
-            @NotNullMarker
+            @NotNull
             public Rect next() {
                 // Throws IndexOutOfBoundsException once exhausted.
                 if (!hasMore) {
@@ -112,8 +113,8 @@ public final class RegionUtilsKt {
         return new RectIterator(source);
     }
 
-    @NotNullMarker
-    public static final Region minusRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
+    @NotNull
+    public static final Region minusRegion(@NotNull Region source, @NotNull Region region) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(region, "r");
         Region region2 = new Region(source);
@@ -121,16 +122,16 @@ public final class RegionUtilsKt {
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region not(@NotNullMarker Region source) {
+    @NotNull
+    public static final Region not(@NotNull Region source) {
         ParamChecks.checkParam(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region orRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
+    @NotNull
+    public static final Region orRegion(@NotNull Region source, @NotNull Region region) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(region, "r");
         Region region2 = new Region(source);
@@ -138,8 +139,8 @@ public final class RegionUtilsKt {
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region plusRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
+    @NotNull
+    public static final Region plusRect(@NotNull Region source, @NotNull Rect rect) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(rect, "r");
         Region region = new Region(source);
@@ -147,8 +148,8 @@ public final class RegionUtilsKt {
         return region;
     }
 
-    @NotNullMarker
-    public static final Region plusRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
+    @NotNull
+    public static final Region plusRegion(@NotNull Region source, @NotNull Region region) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(region, "r");
         Region region2 = new Region(source);
@@ -156,8 +157,8 @@ public final class RegionUtilsKt {
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region xorRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
+    @NotNull
+    public static final Region xorRect(@NotNull Region source, @NotNull Rect rect) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(rect, "r");
         Region region = new Region(source);
@@ -165,16 +166,16 @@ public final class RegionUtilsKt {
         return region;
     }
 
-    @NotNullMarker
-    public static final Region unaryMinus(@NotNullMarker Region source) {
+    @NotNull
+    public static final Region unaryMinus(@NotNull Region source) {
         ParamChecks.checkParam(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region xorRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
+    @NotNull
+    public static final Region xorRegion(@NotNull Region source, @NotNull Region region) {
         ParamChecks.checkParam(source, "<this>");
         ParamChecks.checkParam(region, "r");
         Region region2 = new Region(source);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class RelativeLayoutBinding implements ViewProvider2 {
    }
 
    @NonNull
-   public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+   public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching so that root is the layout itself. attachToParent with a null
       // parent throws.
       View root = inflater.inflate(R.layout.relative_panel_layout, parent, false);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.FloatRange;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
 import android.graphics.RectF;
 
 import java.util.Arrays;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * Wraps a FrameDrawable as a resource, and size and release are delegated to the drawable.
  */

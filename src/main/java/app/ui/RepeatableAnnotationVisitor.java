@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class RepeatableAnnotationVisitor implements KotlinJvmBinaryClass.AnnotationVisitor {
 
     public final Ref.BooleanRef found;
@@ -9,7 +12,7 @@ public final class RepeatableAnnotationVisitor implements KotlinJvmBinaryClass.A
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitClass(@NotNull ClassId classId, @NotNull SourceElement source) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(source, "source");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ReplaceableDisposable implements Disposable {
@@ -8,11 +9,11 @@ public final class ReplaceableDisposable implements Disposable {
   /**
    * The initial disposable may be null.
    */
-  public ReplaceableDisposable(@NullableRef Disposable disposable) {
+  public ReplaceableDisposable(@Nullable Disposable disposable) {
     resource = new AtomicReference<>(disposable);
   }
 
-  @NullableRef
+  @Nullable
   public Disposable getDisposable() {
     Disposable inner = resource.get();
     // Callers never see the DISPOSED marker itself. They get an empty disposable instead.
@@ -35,11 +36,11 @@ public final class ReplaceableDisposable implements Disposable {
     resource = new AtomicReference<>();
   }
 
-  public boolean replace(@NullableRef Disposable disposable) {
+  public boolean replace(@Nullable Disposable disposable) {
     return DisposableHelper.OooO0oo(resource, disposable);
   }
 
-  public boolean replaceIfNotDisposed(@NullableRef Disposable disposable) {
+  public boolean replaceIfNotDisposed(@Nullable Disposable disposable) {
     return DisposableHelper.OooOOo0(resource, disposable);
   }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class ReportLevelFunction extends MemberInfo implements Transformer<FqName, ReportLevel> {
     /**
      * Holds no state, so this one shared instance serves every caller.

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ui.Dg0;
+import org.jetbrains.annotations.NotNull;
 import app.ui.bL;
 
 public final class RequestBodies {
-    @Dg0
-    public static final RequestBody2 create(@Dg0 media.MediaModels.MediaDescriptor mediaType) {
+    @NotNull
+    public static final RequestBody2 create(@NotNull media.MediaModels.MediaDescriptor mediaType) {
         bL.OooOOOo(mediaType, "mediaType");
         return new RequestBody2.Builder().setMediaType(mediaType).build();
     }

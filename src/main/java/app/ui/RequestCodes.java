@@ -1,6 +1,8 @@
 package app.ui;
 
-@ApiLevel(21)
+
+import androidx.annotation.RequiresApi;
+@RequiresApi(21)
 public final class RequestCodes {
     public static final int REQUEST_CAPTURE = 34;
     public static final int REQUEST_PICK = 33;

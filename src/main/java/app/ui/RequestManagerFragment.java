@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -24,11 +26,11 @@ public class RequestManagerFragment extends Fragment {
    * A HashSet, so adding the same child twice keeps one entry.
    */
   public final Set<RequestManagerFragment> childRequestManagerFragments = new HashSet<RequestManagerFragment>();
-  @Nullable3
+  @Nullable
   public ImageRequestManager requestManager;
-  @Nullable3
+  @Nullable
   public RequestManagerFragment parentRequestFragment;
-  @Nullable3
+  @Nullable
   public Fragment parentFragmentHint;
 
   public RequestManagerFragment() {
@@ -129,11 +131,11 @@ public class RequestManagerFragment extends Fragment {
     return false;
   }
 
-  public void setRequestManager(@Nullable3 ImageRequestManager requestManager) {
+  public void setRequestManager(@Nullable ImageRequestManager requestManager) {
     this.requestManager = requestManager;
   }
 
-  @Nullable3
+  @Nullable
   public ImageRequestManager getRequestManager() {
     return requestManager;
   }
@@ -151,7 +153,7 @@ public class RequestManagerFragment extends Fragment {
   /**
    * A non-null hint with an activity moves this fragment under that activity's root.
    */
-  public void setParentFragmentHint(@Nullable3 Fragment parentFragmentHint) {
+  public void setParentFragmentHint(@Nullable Fragment parentFragmentHint) {
     this.parentFragmentHint = parentFragmentHint;
     if (parentFragmentHint != null && parentFragmentHint.getActivity() != null) {
       registerFragmentWithRoot(parentFragmentHint.getActivity());
@@ -162,7 +164,7 @@ public class RequestManagerFragment extends Fragment {
    * Returns the real parent fragment, falling back to the hint when there is none.
    */
   @TargetApi(17)
-  @Nullable3
+  @Nullable
   public final Fragment getParentFragmentUsingHint() {
     final Fragment fragment = getParentFragment();
     return fragment != null ? fragment : parentFragmentHint;

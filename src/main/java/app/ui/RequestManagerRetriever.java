@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
@@ -81,7 +83,7 @@ public class RequestManagerRetriever implements Handler.Callback {
      *
      * @param factory The factory to use to create {@link RequestManager}s.
      */
-    public RequestManagerRetriever(@MaybeNull RequestManagerFactory factory) {
+    public RequestManagerRetriever(@Nullable RequestManagerFactory factory) {
         this.requestManagerFactory = factory != null ? factory : DEFAULT_FACTORY;
         // The handler runs on the main looper. Removal messages are queued behind the fragment
         // transaction that the same main-thread call has just committed.
@@ -134,7 +136,7 @@ public class RequestManagerRetriever implements Handler.Callback {
      * Guesses the {@link android.app.Activity} a {@link android.content.Context} is wrapping, if
      * any. Returns {@code null} if no {@link android.app.Activity} can be found.
      */
-    @MaybeNull
+    @Nullable
     public static Activity findActivity(@NonNull Context context) {
         // Unwraps ContextWrapper layers recursively. A chain that ends in a base context that is
         // not an Activity yields null.
@@ -210,7 +212,7 @@ public class RequestManagerRetriever implements Handler.Callback {
      * Adds the views of the given fragments and of their child fragments to the result.
      */
     public static void addFragmentViews(
-            @MaybeNull Collection<Fragment> fragments, @NonNull Map<View, Fragment> result) {
+            @Nullable Collection<Fragment> fragments, @NonNull Map<View, Fragment> result) {
         // A null collection adds nothing. Null fragments and fragments without a view are skipped,
         // and so are their child fragments.
         if (fragments == null) {
@@ -284,7 +286,7 @@ public class RequestManagerRetriever implements Handler.Callback {
      * Returns the framework fragment that wraps this {@link android.view.View} or {@code null} if
      * none is found below the activity's content view.
      */
-    @MaybeNull
+    @Nullable
     @Deprecated
     public final android.app.Fragment findFragmentForView(@NonNull View view, @NonNull Activity activity) {
         // Cleared before use and again afterwards, so the map keeps no references to views or
@@ -317,7 +319,7 @@ public class RequestManagerRetriever implements Handler.Callback {
      * Returns the support fragment that wraps this {@link android.view.View} or {@code null} if we
      * cannot find a support fragment.
      */
-    @MaybeNull
+    @Nullable
     public final Fragment findSupportFragmentForView(@NonNull View view,
                                                             @NonNull FragmentActivity activity) {
         tempViewToSupportFragment.clear();
@@ -348,7 +350,7 @@ public class RequestManagerRetriever implements Handler.Callback {
     @NonNull
     public final RequestManager getFragmentRequestManager(@NonNull Context context,
                                                      @NonNull FragmentManager fragmentManager,
-                                                     @MaybeNull android.app.Fragment parentHint, boolean isParentVisible) {
+                                                     @Nullable android.app.Fragment parentHint, boolean isParentVisible) {
         // The manager is cached on the headless fragment, so later calls for the same fragment
         // manager reuse it. It is built with that fragment's lifecycle and tree node.
         RequestManagerFragment current = getRequestManagerFragment(fragmentManager, parentHint, isParentVisible);
@@ -368,7 +370,7 @@ public class RequestManagerRetriever implements Handler.Callback {
     @NonNull
     public final RequestManager getSupportFragmentRequestManager(@NonNull Context context,
                                                                         @NonNull androidx.fragment.app.FragmentManager fragmentManager,
-                                                                        @MaybeNull Fragment parentHint, boolean isParentVisible) {
+                                                                        @Nullable Fragment parentHint, boolean isParentVisible) {
         SupportRequestManagerFragment current = getSupportRequestManagerFragment(fragmentManager,
                 parentHint, isParentVisible);
         RequestManager requestManager = current.getRequestManager();
@@ -387,7 +389,7 @@ public class RequestManagerRetriever implements Handler.Callback {
 
     @NonNull
     public final SupportRequestManagerFragment getSupportRequestManagerFragment(
-            @NonNull androidx.fragment.app.FragmentManager fm, @MaybeNull Fragment parentHint, boolean isParentVisible) {
+            @NonNull androidx.fragment.app.FragmentManager fm, @Nullable Fragment parentHint, boolean isParentVisible) {
         // Lookup order: the committed fragment by tag, then the pending fragment whose add has not
         // run yet, and only then a new one.
         SupportRequestManagerFragment current = (SupportRequestManagerFragment) fm.findFragmentByTag(
@@ -417,7 +419,7 @@ public class RequestManagerRetriever implements Handler.Callback {
 
     @NonNull
     public final RequestManagerFragment getRequestManagerFragment(@NonNull FragmentManager fm,
-                                                                         @MaybeNull android.app.Fragment parentHint,
+                                                                         @Nullable android.app.Fragment parentHint,
                                                                          boolean isParentVisible) {
         RequestManagerFragment current = (RequestManagerFragment) fm.findFragmentByTag(FRAGMENT_TAG);
         if (current == null) {

@@ -1,13 +1,17 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nResUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ResUtils.kt\ncom/qxda/im/base/utilExt/ResUtilsKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,54:1\n1#2:55\n*E\n"})
 public final class ResUtilsKt {
@@ -27,7 +31,7 @@ public final class ResUtilsKt {
         return DrawableLoader.getColor($this$getActivityColor, colorId);
     }
 
-    @Nullable2
+    @Nullable
     public static final Integer getFragmentColor(@NotNull Fragment $this$getFragmentColor, @ColorRes int colorId) {
         Intrinsics.OooOOOo($this$getFragmentColor, "<this>");
         // getActivity is null while the fragment is detached, so this returns null instead of a
@@ -55,19 +59,19 @@ public final class ResUtilsKt {
         return string;
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable getViewDrawable(@NotNull View $this$getViewDrawable, @DrawableRes int drawableId) {
         Intrinsics.OooOOOo($this$getViewDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getViewDrawable.getContext(), drawableId);
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable getDrawable(@NotNull Context $this$getDrawable, @DrawableRes int drawableId) {
         Intrinsics.OooOOOo($this$getDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getDrawable, drawableId);
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable getFragmentDrawable(@NotNull Fragment $this$getFragmentDrawable, @DrawableRes int drawableId) {
         Intrinsics.OooOOOo($this$getFragmentDrawable, "<this>");
         FragmentActivity activity = $this$getFragmentDrawable.getActivity();
@@ -75,7 +79,7 @@ public final class ResUtilsKt {
         return activity != null ? DrawableLoader.getDrawable(activity, drawableId) : null;
     }
 
-    @Nullable2
+    @Nullable
     public static final Drawable getActivityDrawable(@NotNull FragmentActivity $this$getActivityDrawable, @DrawableRes int drawableId) {
         Intrinsics.OooOOOo($this$getActivityDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getActivityDrawable, drawableId);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 
 public interface Resolver<T> {
@@ -11,18 +13,18 @@ public interface Resolver<T> {
     @NotNull
     KotlinType merge(@NotNull Collection<KotlinType> types);
 
-    @MayBeNull
+    @Nullable
     KotlinType normalize(@NotNull KotlinType type);
 
     void handle(@NotNull KotlinType type, @NotNull TypeDescriptor descriptor);
 
-    @MayBeNull
+    @Nullable
     String describe(@NotNull TypeDescriptor descriptor);
 
-    @MayBeNull
+    @Nullable
     String describeDetail(@NotNull TypeDescriptor descriptor);
 
-    @MayBeNull
+    @Nullable
     T resolve(@NotNull TypeDescriptor descriptor);
 
 }

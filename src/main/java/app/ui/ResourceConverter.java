@@ -1,9 +1,12 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Converts a ResourceRef of Z into one of R; the result may be null.
  */
 public interface ResourceConverter<Z, R> {
-    @Nullable3
-    ResourceRef<R> transcode(@NotNullable ResourceRef<Z> toTranscode, @NotNullable Options2 options);
+    @Nullable
+    ResourceRef<R> transcode(@NotNull ResourceRef<Z> toTranscode, @NotNull Options2 options);
 }

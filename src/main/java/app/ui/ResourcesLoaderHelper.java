@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.content.res.loader.ResourcesLoader;
 import android.os.Build.VERSION_CODES;
 
 import java.util.Map;
 
-@RequiresApiLevel(api = VERSION_CODES.R)
+@RequiresApi(api = VERSION_CODES.R)
 public final class ResourcesLoaderHelper {
 
     /**

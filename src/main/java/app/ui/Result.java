@@ -1,13 +1,12 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.Arrays;
 
-import app.ui.Wi0;
-
 public final class Result<V> {
-    @Wi0
+    @Nullable
     public final V value;
-    @Wi0
+    @Nullable
     public final Throwable error;
 
     /**
@@ -18,12 +17,12 @@ public final class Result<V> {
         this.error = null;
     }
 
-    @Wi0
+    @Nullable
     public Throwable getError() {
         return this.error;
     }
 
-    @Wi0
+    @Nullable
     public V getValue() {
         return this.value;
     }

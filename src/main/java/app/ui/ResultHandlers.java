@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Holds a value with a handler, a transform and an optional cancellation handler; only onCancel
  * may be null.
@@ -10,7 +13,7 @@ public final class ResultHandlers<P,Q> implements Mapper<P,Q> {
 
         @NotNull public final TriFunction<Object, Continuation2<?>, Object, Unit> handler;
 
-        @Nullable2 public final TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable,Unit>> onCancel;
+        @Nullable public final TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable,Unit>> onCancel;
 
         @NotNull public final Object value;
 
@@ -18,7 +21,7 @@ public final class ResultHandlers<P,Q> implements Mapper<P,Q> {
                 @NotNull final Object value,
                 @NotNull final TriFunction<Object, ? super Continuation2<?>, Object, Unit> handler,
                 @NotNull final TriFunction<Object, Object, Object, ? extends Object> transform,
-                @Nullable2 final TriFunction<? super Continuation2<?>, Object, Object, ? extends Transformer<? super Throwable, Unit>> onCancel
+                @Nullable final TriFunction<? super Continuation2<?>, Object, Object, ? extends Transformer<? super Throwable, Unit>> onCancel
         ) {
 
             this.value = value;
@@ -47,7 +50,7 @@ public final class ResultHandlers<P,Q> implements Mapper<P,Q> {
          * @return a {@link TriFunction} object.
          */
         @Override
-        public @Nullable2 TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable,Unit>> getOnCancel() {
+        public @Nullable TriFunction<Continuation2<?>, Object, Object, Transformer<Throwable,Unit>> getOnCancel() {
             return this.onCancel;
         }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 
 public abstract class ResultLauncher<I> {
@@ -16,7 +18,7 @@ public abstract class ResultLauncher<I> {
      * Launches with the given input and options.
      */
     public abstract void launchWithOptions(
-            @SuppressLint("UnknownNullness") I input, @Nullable3 LaunchOptions options);
+            @SuppressLint("UnknownNullness") I input, @Nullable LaunchOptions options);
 
     @ThreadBound
     public abstract void unregister();
@@ -24,6 +26,6 @@ public abstract class ResultLauncher<I> {
     /**
      * Returns the contract used by this launcher.
      */
-    @NonNull3
+    @NonNull
     public abstract IntentResultContract<I, ?> getContract();
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 /**
  * Both callbacks receive the model object and target of the same load.
  */
@@ -9,6 +11,6 @@ public interface ResultListener2<R>{
                       LoadTarget<R> targetImpl, DataSource dataSource, boolean diskCache);
 
     // Called when a load has failed.
-    boolean onFailure(@Nullable3 LoadException errorModel, Object glideFrameworkModel,
+    boolean onFailure(@Nullable LoadException errorModel, Object glideFrameworkModel,
                       LoadTarget<R> targetImpl, boolean loadCleared);
 }

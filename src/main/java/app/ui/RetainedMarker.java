@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.MustBeDocumented;
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,7 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import okhttp3.OkHttpClient;
-import app.ui.Dg0;
 import app.ui.VS;
 import app.ui.gL0;
 import app.ui.yP;
@@ -9,12 +9,12 @@ import app.ui.yT;
 
 public final class RetrofitClient {
 
-    @Dg0
+    @NotNull
     public static final VS api;
 
-    @Dg0
+    @NotNull
     public static final VS http;
-    @Dg0
+    @NotNull
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 
     private RetrofitClient() {
@@ -28,7 +28,7 @@ public final class RetrofitClient {
         api = yT.OooO0OO(lazyMode, ApiServiceFactory.INSTANCE);
     }
 
-    @Dg0
+    @NotNull
     public static final OkHttpClient getOkHttpClient() {
         return (OkHttpClient) http.getValue();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.Comparator;
 
 public final class ReverseComparator implements Comparator {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -34,7 +35,7 @@ public final class RewindableStreamData implements Rewinder<InputStream> {
         bufferedStream.fixMarkLimit();
     }
 
-    @NotNullable
+    @NotNull
     @Override
     public InputStream openStream() throws IOException {
         // Rewinds to the constructor's mark before each use.
@@ -49,13 +50,13 @@ public final class RewindableStreamData implements Rewinder<InputStream> {
             this.arrayPool = byteArrayPool;
         }
 
-        @NotNullable
+        @NotNull
         @Override
         public Class<InputStream> getDataClass() {
             return InputStream.class;
         }
 
-        @NotNullable
+        @NotNull
         @Override
         public Rewinder<InputStream> build(InputStream data) {
             // Every rewinder built here borrows buffers from the factory's single pool.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public final class RootLayoutBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static RootLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    public static RootLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the parent can supply layout params. The view is added explicitly
         // below, which needs a non-null parent when attachToParent is true.
         View inflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.rootLayout, viewGroup, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class RoundLayoutBinding implements ViewProvider2 {
 
   @NonNull
   public static RoundLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets the right layout params. It is attached
     // separately below, so the inflated root is returned rather than the parent.
     View root = inflater.inflate(R.layout.round_layout, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +18,20 @@ import com.prilara.im.kit.R;
  */
 public final class RoundTextBinding implements BoundLayout {
 
-    @NonNullRef
+    @NonNull
     public final FrameLayout root;
 
-    @NonNullRef
+    @NonNull
     public final FrameLayout container;
 
-    @NonNullRef
+    @NonNull
     public final RoundTextView roundTextView;
 
-    @NonNullRef
+    @NonNull
     public final AppCompatTextView textView;
 
-    private RoundTextBinding(@NonNullRef FrameLayout root, @NonNullRef FrameLayout frameLayout, @NonNullRef RoundTextView roundTextView,
-                             @NonNullRef AppCompatTextView textView) {
+    private RoundTextBinding(@NonNull FrameLayout root, @NonNull FrameLayout frameLayout, @NonNull RoundTextView roundTextView,
+                             @NonNull AppCompatTextView textView) {
         this.root = root;
         // bind passes the same view for root and container, so both fields refer to one
         // FrameLayout.
@@ -39,18 +41,18 @@ public final class RoundTextBinding implements BoundLayout {
     }
 
     @Override
-    @NonNullRef
+    @NonNull
     public FrameLayout getView() {
         return this.root;
     }
 
-    @NonNullRef
-    public static RoundTextBinding inflate(@NonNullRef LayoutInflater layoutInflater) {
+    @NonNull
+    public static RoundTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @NonNullRef
-    public static RoundTextBinding inflate(@NonNullRef LayoutInflater layoutInflater, @NullableRef ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static RoundTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates unattached and adds manually; when z is true viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.layout_round_text, viewGroup, false);
         if (z) {
@@ -59,8 +61,8 @@ public final class RoundTextBinding implements BoundLayout {
         return bind(inflate);
     }
 
-    @NonNullRef
-    public static RoundTextBinding bind(@NonNullRef View view) {
+    @NonNull
+    public static RoundTextBinding bind(@NonNull View view) {
         FrameLayout frameLayout = (FrameLayout) view;
         // id holds the last looked-up ID so the exception names the view that was missing.
         int id = R.id.round_text_view;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,7 +43,7 @@ public final class RoundedBitmapDrawableFactory {
     }
 
     @NonNull
-    public static RoundedBitmapDrawable create(@NonNull Resources res, @NullableRef Bitmap bitmap) {
+    public static RoundedBitmapDrawable create(@NonNull Resources res, @Nullable Bitmap bitmap) {
         // Always returns PlatformRoundedBitmapDrawable. A null bitmap is passed through unchanged.
         return new PlatformRoundedBitmapDrawable(res, bitmap);
     }

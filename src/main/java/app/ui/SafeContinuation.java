@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 @InternalApi

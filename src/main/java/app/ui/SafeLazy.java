@@ -1,9 +1,10 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.ui.Dg0;
 import app.ui.Nv;
 import app.ui.VS;
 import app.ui.bL;
@@ -15,18 +16,18 @@ import app.ui.f4;
  */
 public final class SafeLazy<T> implements VS<T>, Serializable {
 
-    @Dg0
+    @NotNull
     public static final Companion Companion = new Companion(null);
     public static final AtomicReferenceFieldUpdater<SafeLazy<?>, Object> VALUE_UPDATER;
 
-    @Nullable2
+    @Nullable
     public volatile Nv<? extends T> initializer;
 
     // Holds the computed value; VALUE_UPDATER finds this field by its name.
-    @Nullable2
+    @Nullable
     public volatile Object Oooo0O0;
 
-    @Dg0
+    @NotNull
     public final Object lock;
 
     static {
@@ -35,7 +36,7 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
         VALUE_UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Oooo0O0");
     }
 
-    public SafeLazy(@Dg0 Nv<? extends T> initializer) {
+    public SafeLazy(@NotNull Nv<? extends T> initializer) {
         bL.OooOOOo(initializer, "initializer");
         this.initializer = initializer;
         this.Oooo0O0 = UninitializedValue.UNINITIALIZED;
@@ -78,7 +79,7 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         // Does not trigger initialization.
         return OooO0O0() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -67,7 +69,7 @@ public final class ScaleEffect implements AppearAnimatorProvider {
 
 
     @Override
-    @Nullable3
+    @Nullable
     public Animator onAppear(@NonNull ViewGroup container, @NonNull View fromView) {
         // When disabled, appearance runs no animator.
         if (!enabled)
@@ -81,7 +83,7 @@ public final class ScaleEffect implements AppearAnimatorProvider {
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public Animator onDisappear(@NonNull ViewGroup container, @NonNull View toView) {
         if (reverse) {
             return createScaleAnimator(toView,shrinkScale,restScale);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.PointF;
 import android.util.Rational;
 import android.util.Size;

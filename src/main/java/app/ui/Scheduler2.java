@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 public interface Scheduler2 {
     void post(@NonNull Runnable callback);
 

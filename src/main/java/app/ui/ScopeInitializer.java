@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class ScopeInitializer extends Lambda<Scope> implements Function0<Scope> {
     public final Function0<Scope> getScope;
 

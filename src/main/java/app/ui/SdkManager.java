@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -151,16 +155,16 @@ public enum SdkManager implements SdkDelegate {
         return SdkManager.INSTANCE.application;
     }
 
-    public static String getString(@StringResId int resId) {
+    public static String getString(@StringRes int resId) {
         return SdkManager.INSTANCE.application.getString(resId);
     }
 
-    public static String getFormattedString(@StringResId int resId, Object... formatArgs) {
+    public static String getFormattedString(@StringRes int resId, Object... formatArgs) {
         return SdkManager.getContext().getString(resId, formatArgs);
     }
 
-    public static @ColorResource
-    int getThemeColor(@ColorResId int id) {
+    public static @ColorRes
+    int getThemeColor(@ColorRes int id) {
         return DrawableLoader.getColor(SdkManager.getContext(), id);
     }
 
@@ -260,7 +264,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void startLogin(@Nullable3 Context context) {
+    public void startLogin(@Nullable Context context) {
         this.delegate.startLogin(context);
     }
 
@@ -313,7 +317,7 @@ public enum SdkManager implements SdkDelegate {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
-    @NonNullable
+    @NonNull
     public static AppConfigInfo getAppConfig() {
         // Lazily creates a default config so this never returns null.
         if (SdkManager.INSTANCE.appConfig == null) {
@@ -447,7 +451,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void startMain(@Nullable3 Context context) {
+    public void startMain(@Nullable Context context) {
         this.delegate.startMain(context);
     }
 
@@ -507,7 +511,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void openToken(@Nullable3 Context ctx, String tokenSymbol, String tokenAddress) {
+    public void openToken(@Nullable Context ctx, String tokenSymbol, String tokenAddress) {
         this.delegate.openToken(ctx, tokenSymbol, tokenAddress);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,36 +17,36 @@ import com.prilara.im.kit.ResourceIds;
  */
 public final class SearchBarBinding implements ViewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final EditText editText;
-    @NeverNull
+    @NonNull
     public final ImageButton imageButton;
 
-    private SearchBarBinding(@NeverNull LinearLayout rootView,
-                             @NeverNull EditText editText,
-                             @NeverNull ImageButton imageButton) {
+    private SearchBarBinding(@NonNull LinearLayout rootView,
+                             @NonNull EditText editText,
+                             @NonNull ImageButton imageButton) {
         this.rootView = rootView;
         this.editText = editText;
         this.imageButton = imageButton;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static SearchBarBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static SearchBarBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @Nullable3 ViewGroup root,
+    @NonNull
+    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup root,
                                            boolean attachToRoot) {
         int id = ResourceIds.ItemResourceIds.search_bar;
         // Always inflates without attaching so the view gets layout params from root. It is then
@@ -56,8 +58,8 @@ public final class SearchBarBinding implements ViewProvider2 {
         return bind(rootView);
     }
 
-    @NeverNull
-    public static SearchBarBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static SearchBarBinding bind(@NonNull View rootView) {
         // id keeps the last looked-up view so the error names the missing one
         int id = ResourceIds.Id.search_edit_text;
         // The edit text is checked before the button, so the exception names whichever of them is

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -195,7 +196,7 @@ public class SearchFragment extends BaseFragment2
       this::onContactClicked;
 
   @Override
-  public void onCreate(@Nullable3 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ViewModelProvider provider = new ViewModelProvider(getActivity());
     viewModel = provider.get(GroupMemberSelector.class);

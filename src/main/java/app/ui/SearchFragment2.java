@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,15 +95,15 @@ public class SearchFragment2 extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Missing arguments or a missing key leave the description view shown.
         this.hideSearchDescView = getArguments() != null && getArguments().getBoolean(HIDE_SEARCH_DESC_VIEW_ARG);
     }
 
     @Override
-    @Nullable3
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View root = inflater.inflate(ResourceIds.ItemResourceIds.fragment_search, container, false);
         bindViews(root);
         // The view model is scoped to the fragment, and the observer to the view. Results stop

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;

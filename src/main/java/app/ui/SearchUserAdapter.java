@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class SearchUserAdapter extends ItemBinder<UserInfo, ChatItemViewHolder> 
     }
 
     @Override
-    public ChatItemViewHolder createViewHolder(Fragment fragment, @NeverNull ViewGroup parent, int viewType) {
+    public ChatItemViewHolder createViewHolder(Fragment fragment, @NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(fragment.getActivity()).inflate(ResourceIds.ItemResourceIds.search_user_item, parent, false);
         return new ChatItemViewHolder(fragment, null, itemView);
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Collection;
 import java.util.List;
 
@@ -20,7 +22,7 @@ public interface ServiceRequest extends ApiBase {
         /**
          * May return null, so callers must check the result.
          */
-        @Nullable2
+        @Nullable
         D build();
 
         @NotNull
@@ -72,13 +74,13 @@ public interface ServiceRequest extends ApiBase {
         Builder<D> markDirty();
 
         @NotNull
-        Builder<D> setSection(@Nullable2 Section section);
+        Builder<D> setSection(@Nullable Section section);
 
         @NotNull
-        Builder<D> setSecondarySection(@Nullable2 Section section);
+        Builder<D> setSecondarySection(@Nullable Section section);
 
         @NotNull
-        Builder<D> setParent(@Nullable2 ApiBase parent);
+        Builder<D> setParent(@Nullable ApiBase parent);
     }
 
     boolean isCacheable();
@@ -103,7 +105,7 @@ public interface ServiceRequest extends ApiBase {
     @Override
     Message2 getMessage();
 
-    @Nullable2
+    @Nullable
     ServiceRequest getParent();
 
     @NotNull
@@ -115,6 +117,6 @@ public interface ServiceRequest extends ApiBase {
     /**
      * May return null, so callers must check the result.
      */
-    @Nullable2
+    @Nullable
     ServiceRequest withArgument(@NotNull Argument argument);
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.InputConfiguration;
@@ -18,7 +22,7 @@ import java.util.concurrent.Executor;
 /**
  * This class represents a CameraCaptureSession configuration.
  */
-@ApiLevel(value = Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(value = Build.VERSION_CODES.LOLLIPOP)
 public final class SessionConfig {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -44,7 +48,7 @@ public final class SessionConfig {
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @NonNull
-    @ApiLevel(value = Build.VERSION_CODES.N)
+    @RequiresApi(value = Build.VERSION_CODES.N)
     public static List<OutputConfiguration> toPlatformConfigurations(
             @NonNull List<OutputConfig> outputConfigs) {
         ArrayList<OutputConfiguration> ret = new ArrayList<OutputConfiguration>(
@@ -80,7 +84,7 @@ public final class SessionConfig {
 
     }
 
-    @ApiLevel(value = Build.VERSION_CODES.N)
+    @RequiresApi(value = Build.VERSION_CODES.N)
     public static List<OutputConfig> fromPlatformConfigurations(
             @NonNull List<OutputConfiguration> platformConfigs) {
         // Keeps list order, one wrapper per platform configuration.
@@ -243,7 +247,7 @@ public final class SessionConfig {
         Object getSessionObject();
     }
 
-    @ApiLevel(value = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(value = Build.VERSION_CODES.LOLLIPOP)
     public static final class Api21Impl implements SessionImpl {
         public final int sessionType;
         public final List<OutputConfig> outputConfigurations;
@@ -369,7 +373,7 @@ public final class SessionConfig {
         }
     }
 
-    @ApiLevel(value = Build.VERSION_CODES.P)
+    @RequiresApi(value = Build.VERSION_CODES.P)
     public static final class Api28Impl implements SessionImpl {
         public final SessionConfiguration sessionConfiguration;
         public final List<OutputConfig> outputConfigurations;

@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import java.util.List;
 
-@RequiresApiLevel(21)
+@RequiresApi(21)
 public interface SessionHandler {
     void start();
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class SessionListBinding implements ViewProvider2 {
 
   @NonNull
   public static SessionListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here, even when a parent is given: the parent only supplies layout
     // params, and attaching happens below.
     View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.sessionList, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,8 +32,8 @@ public class SessionListFragment extends Fragment implements Presenter2.OnItemCl
     public GroupMemberSelector viewModel;
 
     @Override
-    @Wi0
-    public View onCreateView(@hg0 LayoutInflater inflater, @Wi0 ViewGroup container, @Wi0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_content, container, false);
 
         // bindViews must run first because initList uses recyclerView.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,7 +62,7 @@ public class SettingsFragment extends Fragment {
      */
     public Observer2<List<UserInfo>> userListObserver = new Observer2<List<UserInfo>>() {
         @Override
-        public void onValueChanged(@Nullable3 List<UserInfo> userInfos) {
+        public void onValueChanged(@Nullable List<UserInfo> userInfos) {
             if (userInfos == null) {
                 return;
             }
@@ -312,14 +314,14 @@ public class SettingsFragment extends Fragment {
                 .negativeText("取消")
                 .onPositive(new AppDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(@NeverNull AppDialog dialog, @NeverNull CheckedDialogAction which) {
+                    public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                         ClipboardHelper.INSTANCE.copyText(getContext(), serverInfo.webHost);
                         dialog.dismiss();
                     }
                 })
                 .onNegative(new AppDialog.OnButtonClickListener() {
                     @Override
-                    public void onClick(@NeverNull AppDialog dialog, @NeverNull CheckedDialogAction which) {
+                    public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                         dialog.dismiss();
                     }
                 })
@@ -465,9 +467,9 @@ public class SettingsFragment extends Fragment {
         startActivity(intent);
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(@NeverNull LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
         bindViews(root);
         bindClicks(root);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +125,7 @@ public final class SettingsPanelBinding implements ViewProvider2 {
 
   @NonNull
   public static SettingsPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false, so parent only supplies layout params. The view is added
     // below only when requested, which means parent must be non-null whenever attachToParent is
     // true.

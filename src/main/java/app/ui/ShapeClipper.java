@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -19,7 +22,7 @@ public abstract class ShapeClipper {
     public RectF bounds = new RectF();
     public final Path clipPath = new Path();
 
-    @Nullable3
+    @Nullable
     public ShapeAppearance shape;
 
     @NonNull

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public class ShapeImageBinding extends ImageTextBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +39,7 @@ public class ShapeImageBinding extends ImageTextBinding {
         invalidateAll();
     }
 
-    public ShapeImageBinding(@Nullable3 Tagged bindingComponent, @NonNull View root) {
+    public ShapeImageBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -78,7 +80,7 @@ public class ShapeImageBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class ShapeImageBinding2 implements ViewProvider2 {
 
   @NonNull
   public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. The child is then added by hand,
     // and parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.shape_image_item, parent, false);

@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.UiThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +12,29 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding whose root view is itself the shapeable image, so both fields refer to the same view.
  */
 public final class ShapeableImageBinding implements ViewProvider2 {
-  @hg0 public final ShapeableImageView rootView;
+  @NonNull public final ShapeableImageView rootView;
 
-  @hg0 public final ShapeableImageView shapeableImage;
+  @NonNull public final ShapeableImageView shapeableImage;
 
-  private ShapeableImageBinding(@hg0 ShapeableImageView rootView, @hg0 ShapeableImageView shapeableImage) {
+  private ShapeableImageBinding(@NonNull ShapeableImageView rootView, @NonNull ShapeableImageView shapeableImage) {
     this.rootView = rootView;
     this.shapeableImage = shapeableImage;
   }
 
   @Override
-  @hg0
+  @NonNull
   public ShapeableImageView getView() {
     return rootView;
   }
 
-  @hg0
-  public static ShapeableImageBinding inflate(@hg0 LayoutInflater inflater) {
+  @NonNull
+  public static ShapeableImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @hg0
-  public static ShapeableImageBinding inflate(@hg0 LayoutInflater inflater,
-      @Wi0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShapeableImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added by hand afterwards. A parent is required whenever
     // attachToParent is true.
     View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.shapeable_image, parent, false);
@@ -42,8 +44,8 @@ public final class ShapeableImageBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @hg0
-  public static ShapeableImageBinding bind(@hg0 View rootView) {
+  @NonNull
+  public static ShapeableImageBinding bind(@NonNull View rootView) {
     // A null root is rejected with a NullPointerException naming the argument.
     if (rootView == null) {
       throw new NullPointerException("rootView");

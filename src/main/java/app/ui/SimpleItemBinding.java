@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class SimpleItemBinding implements ViewProvider2 {
 
   @NonNull
   public static SimpleItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies LayoutParams. Attaching requires a non-null
     // parent.
     View root = inflater.inflate(R.ItemResourceIds.simple_item, parent, false);

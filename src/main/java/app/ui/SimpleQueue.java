@@ -1,15 +1,18 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface SimpleQueue<T> {
 
-    boolean offer(@NotNull2 T value);
+    boolean offer(@NotNull T value);
 
-    boolean offerPair(@NotNull2 T v1, @NotNull2 T v2);
+    boolean offerPair(@NotNull T v1, @NotNull T v2);
 
     /**
      * May return null, and may throw.
      */
-    @Nullable2
+    @Nullable
     T poll() throws Exception;
 
     boolean isEmpty();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -11,24 +12,24 @@ public abstract class SimpleRequestTarget<Z> implements Target<Z> {
     public ImageRequest request;
 
     @Override
-    public void onLoadCleared(@MayBeNull Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public void onLoadStarted(@MayBeNull Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public void onLoadFailed(@MayBeNull Drawable fallback) {
+    public void onLoadFailed(@Nullable Drawable fallback) {
 
     }
 
     /**
      * Returns the request associated with this target, or null if none was set.
      */
-    @MayBeNull
+    @Nullable
     @Override
     public ImageRequest getRequest() {
         // Null until setRequest is called; after that it returns the last value set.
@@ -39,7 +40,7 @@ public abstract class SimpleRequestTarget<Z> implements Target<Z> {
      * Associates a request with this target.
      */
     @Override
-    public void setRequest(@MayBeNull ImageRequest request) {
+    public void setRequest(@Nullable ImageRequest request) {
         this.request = request;
     }
 

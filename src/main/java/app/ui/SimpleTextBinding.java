@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,34 +10,31 @@ import android.widget.TextView;
 import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 public final class SimpleTextBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final TextView rootView;
 
-    @hg0
+    @NonNull
     public final TextView textView;
 
-    private SimpleTextBinding(@hg0 TextView rootView, @hg0 TextView textView) {
+    private SimpleTextBinding(@NonNull TextView rootView, @NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
     @Override
-    @hg0
+    @NonNull
     public TextView OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static SimpleTextBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @hg0
-    public static SimpleTextBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds.ItemResourceIds.simpleText, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -48,8 +47,8 @@ public final class SimpleTextBinding implements Qk1 {
      * to the same object. A null root is rejected explicitly. A root that is not a TextView throws
      * ClassCastException.
      */
-    @hg0
-    public static SimpleTextBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static SimpleTextBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.Size;
 
 import java.util.ArrayList;
@@ -7,7 +10,7 @@ import java.util.List;
 
 @RequiresApi(21)
 public class SizePrioritizer {
-    @NullableRef
+    @Nullable
     public final SizeSelector sizeSelector;
 
     public SizePrioritizer() {
@@ -15,7 +18,7 @@ public class SizePrioritizer {
     }
 
     @ExternallyVisible
-    public SizePrioritizer(@NullableRef SizeSelector sizeSelector) {
+    public SizePrioritizer(@Nullable SizeSelector sizeSelector) {
         this.sizeSelector = sizeSelector;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.lang.reflect.Array;
 import java.util.AbstractList;
 import java.util.Arrays;

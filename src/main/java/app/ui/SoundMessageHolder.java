@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +26,7 @@ public class SoundMessageHolder extends MessageHolder {
     public ImageView voiceIcon;
     public TextView durationText;
     public RelativeLayout contentLayout;
-    @Nullable3
+    @Nullable
     public View unreadDot;
 
     public SoundMessageHolder(ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {

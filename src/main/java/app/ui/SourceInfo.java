@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.util.Range;
 import android.util.Size;
 
@@ -9,7 +12,7 @@ import android.util.Size;
  * <p> This class holds the source Item together with its index, size and optional
  * frame rate range.
  */
-@ApiLevel(21)
+@RequiresApi(21)
 @AutoValue
 public abstract class SourceInfo {
 
@@ -18,7 +21,7 @@ public abstract class SourceInfo {
    */
   @NonNull
   public static SourceInfo create(@NonNull Item source, int index, @NonNull Size size,
-      @Nullable3 Range<Integer> effectFrameRate) {
+      @Nullable Range<Integer> effectFrameRate) {
     // Arguments pass to SourceImpl as given; only effectFrameRate is annotated as nullable.
     return new SourceImpl(source, index, size, effectFrameRate);
   }
@@ -43,6 +46,6 @@ public abstract class SourceInfo {
   /**
    * Returns the frame rate range, or {@code null} if none is set.
    */
-  @Nullable3
+  @Nullable
   public abstract Range<Integer> getRange();
 }

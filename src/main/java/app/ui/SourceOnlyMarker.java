@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -11,6 +12,6 @@ import java.lang.annotation.Target;
 @Target({})
 @ElementTarget(allowedTargets = ElementKind.EXPRESSION)
 @RetentionLevel(RetentionMode.SOURCE)
-@SinceVersion(version = "1.8")
+@SinceKotlin(version = "1.8")
 public @interface SourceOnlyMarker {
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +24,10 @@ public class SpanInfo {
   public int startOffset;
   public int endOffset;
   public SpanItem parentSpan;
-  @ColorResource public int measuredSize;
+  @ColorRes public int measuredSize;
 
 
-  @ColorResource public int[] offsets = null;
+  @ColorRes public int[] offsets = null;
 
   public int getRowIndex() {
     return rowIndex;

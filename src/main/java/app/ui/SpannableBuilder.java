@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -10,20 +12,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.Dg0;
-import app.ui.Vi0;
 import app.ui.dZ0;
 
 @dZ0("SMAP\nSpannableBuilder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,66:1\n13309#2,2:67\n*S KotlinDebug\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n*L\n61#1:67,2\n*E\n")
 public final class SpannableBuilder {
     public Context context;
-    @Vi0
+    @Nullable
     public String content;
-    @Dg0
+    @NotNull
     public final List<ChangeItem> items;
-    @Vi0
+    @Nullable
     public SpannableString spannable;
-    @Vi0
+    @Nullable
     public TextView textView;
 
     public SpannableBuilder() {
@@ -31,15 +31,15 @@ public final class SpannableBuilder {
         this.items = new ArrayList<>();
     }
 
-    @Dg0
-    public final SpannableBuilder append(@Dg0 ChangeItem item) {
+    @NotNull
+    public final SpannableBuilder append(@NotNull ChangeItem item) {
         // Items keep insertion order and nothing here removes them, so repeated calls add up.
         this.items.add(item);
         return this;
     }
 
-    @Dg0
-    public final SpannableBuilder appendAll(@Dg0 List<ChangeItem> list) {
+    @NotNull
+    public final SpannableBuilder appendAll(@NotNull List<ChangeItem> list) {
         this.items.addAll(list);
         return this;
     }
@@ -48,7 +48,7 @@ public final class SpannableBuilder {
      * into must come first, since context and textView come from it. Without a TextView the
      * spannable is still built but shown nowhere. Items added later need another apply.
      */
-    @Dg0
+    @NotNull
     public final SpannableBuilder apply() {
         TextView textView = this.textView;
         if (textView != null) {
@@ -82,16 +82,16 @@ public final class SpannableBuilder {
         }
     }
 
-    @Dg0
-    public final SpannableBuilder into(@Dg0 TextView textView) {
+    @NotNull
+    public final SpannableBuilder into(@NotNull TextView textView) {
         this.textView = textView;
         Context context2 = textView.getContext();
         this.context = context2;
         return this;
     }
 
-    @Dg0
-    public final SpannableBuilder setContent(@Dg0 String str) {
+    @NotNull
+    public final SpannableBuilder setContent(@NotNull String str) {
         this.content = str;
         return this;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -12,24 +14,24 @@ import java.util.List;
 
 @dZ0("SMAP\nSpannableHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,188:1\n1864#2,3:189\n1864#2,3:192\n1855#2,2:195\n*S KotlinDebug\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n*L\n59#1:189,3\n103#1:192,3\n130#1:195,2\n*E\n")
 public final class SpannableHelper {
-    @Dg0
+    @NotNull
     public static final SpannableHelper INSTANCE = new SpannableHelper();
 
     private SpannableHelper() {
     }
 
-    @Dg0
-    public final SpannableBuilder builder(@Dg0
-    final TextView tv, @Dg0
+    @NotNull
+    public final SpannableBuilder builder(@NotNull
+    final TextView tv, @NotNull
     final String content) {
         SpannableBuilder builder = new SpannableBuilder();
         builder.setText(content);
         return builder.applyTo(tv);
     }
 
-    @Dg0
-    public final SpannableString sizeSpan(@Dg0
-    final String content, @Dg0
+    @NotNull
+    public final SpannableString sizeSpan(@NotNull
+    final String content, @NotNull
     final String changeStr, final int size) {
         // A start of -1 sets no span, so content comes back unstyled. For example, "ab" at 3 spans
         // [3, 5).
@@ -44,9 +46,9 @@ public final class SpannableHelper {
         return string;
     }
 
-    @Dg0
-    public final SpannableString colorSpan(@Dg0
-    final String content, @Dg0
+    @NotNull
+    public final SpannableString colorSpan(@NotNull
+    final String content, @NotNull
     final String changeStr, final int color) {
         int start = y31.o00OO0O(content, changeStr, 0, false, 6, null);
         int end = changeStr.length() + start;
@@ -58,10 +60,10 @@ public final class SpannableHelper {
         return string;
     }
 
-    @Dg0
-    public final SpannableString sizeSpans(@Dg0
-    final String content, @Dg0
-    final List<String> changeList, @Dg0
+    @NotNull
+    public final SpannableString sizeSpans(@NotNull
+    final String content, @NotNull
+    final List<String> changeList, @NotNull
     final List<Integer> sizeList) {
         SpannableString string = new SpannableString(content);
         // If the lists are empty or differ in size, no span is set at all.
@@ -85,10 +87,10 @@ public final class SpannableHelper {
         return string;
     }
 
-    @Dg0
-    public final SpannableString colorizeSpans(@Dg0
-    final String content, @Dg0
-    final List<String> changeList, @Dg0
+    @NotNull
+    public final SpannableString colorizeSpans(@NotNull
+    final String content, @NotNull
+    final List<String> changeList, @NotNull
     final List<Integer> colorList) {
         SpannableString string = new SpannableString(content);
         // If the lists are empty or differ in size, no span is set at all.
@@ -110,10 +112,10 @@ public final class SpannableHelper {
         return string;
     }
 
-    @Dg0
-    public final SpannableString applyChangeSpans(@Dg0
-    final Context context, @Vi0
-    final String content, @Dg0
+    @NotNull
+    public final SpannableString applyChangeSpans(@NotNull
+    final Context context, @Nullable
+    final String content, @NotNull
     final List<ChangeItem> changeItems) {
         SpannableString string = new SpannableString(content);
         // An empty content or item list returns the string without spans.

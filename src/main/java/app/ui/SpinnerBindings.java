@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
 import android.widget.AbsSpinner;
 import android.widget.Adapter;
 import android.widget.ArrayAdapter;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -9,16 +10,16 @@ import java.io.StringWriter;
  */
 public final class StackTraceException extends RuntimeException {
     public static final long SERIAL_VERSION_ID = -2522323377375290608L;
-    @Dg0
+    @NotNull
     public static final Companion Companion = new Companion();
 
-    public StackTraceException(@Dg0 Throwable cause) {
+    public StackTraceException(@NotNull Throwable cause) {
         super(cause);
     }
 
     // Renders the full stack trace of the wrapped cause.
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         StringWriter stringWriter = new StringWriter();
         Throwable cause = getCause();

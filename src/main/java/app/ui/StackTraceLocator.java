@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Each getter creates a new Exception, so its stack starts at that getter.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;

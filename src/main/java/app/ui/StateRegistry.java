@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.os.Build.VERSION_CODES;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ import java.util.Map;
  * @apiNote 1. 全局唯一, 线程安全
  * 2. 可能 OOM, 因为缓存不能被{@code GC}
  */
-@RequiresSdk(VERSION_CODES.LOLLIPOP)
+@RequiresApi(VERSION_CODES.LOLLIPOP)
 public final class StateRegistry {
     /**
      * Guards every access to stateMap made through putState and getState.

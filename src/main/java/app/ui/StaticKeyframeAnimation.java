@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.Collections;
 
 /**
@@ -15,7 +16,7 @@ public class StaticKeyframeAnimation<K, A> extends BaseAnimation<K, A> {
         this(valueCallback, (A)null);
     }
 
-    public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, @Nullable3 A constantValue) {
+    public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, @Nullable A constantValue) {
         super(Collections.emptyList());
         this.setValueCallback(valueCallback);
         this.constantValue = constantValue;

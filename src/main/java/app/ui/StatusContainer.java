@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -22,24 +25,24 @@ public class StatusContainer {
     public View contentView;
     public Context context;
 
-    public StatusContainer(@hg0 ViewGroup container) {
+    public StatusContainer(@NonNull ViewGroup container) {
         this.container = container;
     }
 
-    public StatusContainer(@hg0 ViewGroup container, @hg0 View contentView) {
+    public StatusContainer(@NonNull ViewGroup container, @NonNull View contentView) {
         this.container = container;
         this.contentView = contentView;
     }
 
-    @Wi0
-    public static StatusContainer getFrom(@hg0 ViewGroup container) {
+    @Nullable
+    public static StatusContainer getFrom(@NonNull ViewGroup container) {
         return (StatusContainer) container.getTag(ResTag.TagIds.currentStatusContainer);
     }
 
-    @hg0
-    public static StatusContainer getOrCreate(@hg0 ViewGroup container,
-                                               @TS int viewLayoutId,
-                                               @hg0 Context context) {
+    @NonNull
+    public static StatusContainer getOrCreate(@NonNull ViewGroup container,
+                                               @LayoutRes int viewLayoutId,
+                                               @NonNull Context context) {
         // One instance per layout id is cached in the container's tag. Repeat calls return it and
         // ignore the new context.
         SparseArray<StatusContainer> containersMap =
@@ -61,11 +64,11 @@ public class StatusContainer {
         this.layoutResId = layoutResId;
     }
 
-    public static void bindTo(@hg0 ViewGroup container, @Wi0 StatusContainer            statusContainer) {
+    public static void bindTo(@NonNull ViewGroup container, @Nullable StatusContainer            statusContainer) {
         container.setTag(ResTag.TagIds.currentStatusContainer, statusContainer);
     }
 
-    public void setOnShown(@Wi0 Runnable onShown) {
+    public void setOnShown(@Nullable Runnable onShown) {
         this.onShown = onShown;
     }
 
@@ -105,12 +108,12 @@ public class StatusContainer {
         return layoutResId > 0;
     }
 
-    @hg0
+    @NonNull
     public ViewGroup getContainer() {
         return container;
     }
 
-    public void setOnLoaded(@Wi0 Runnable onLoaded) {
+    public void setOnLoaded(@Nullable Runnable onLoaded) {
         this.onLoaded = onLoaded;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,8 +14,6 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
-
 import org.jetbrains.annotations.NotNull;
 
 /**

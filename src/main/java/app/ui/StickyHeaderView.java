@@ -1,27 +1,26 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.ui.Dg0;
-import app.ui.Z5;
-import app.ui.eJ0;
 import app.ui.f4;
 
-@Z5(message = "Name too long", replaceWith = @eJ0(expression = "StickyHeader", imports = {}))
+@kotlin.Deprecated(message = "Name too long", replaceWith = @kotlin.ReplaceWith(expression = "StickyHeader", imports = {}))
 public final class StickyHeaderView extends StickyHeader {
     @CallableOnly
-    public StickyHeaderView(@Dg0 Context context) {
+    public StickyHeaderView(@NotNull Context context) {
         this(context, null, 0, 6, null);
     }
 
     @CallableOnly
-    public StickyHeaderView(@Dg0 Context context, @Nullable2 AttributeSet attributeSet) {
+    public StickyHeaderView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
 
     @CallableOnly
-    public StickyHeaderView(@Dg0 Context context, @Nullable2 AttributeSet attributeSet, int defStyleAttr) {
+    public StickyHeaderView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 
@@ -20,7 +23,7 @@ public final class StreamBitmapDecoder implements SourceDecoder<InputStream, Bit
     }
 
     @Override
-    @Nullable3
+    @Nullable
     public Resource<Bitmap> decode(@NonNull InputStream inputStream, int width, int height, @NonNull Options2 options) throws IOException {
         // The stream is turned into a ByteBuffer source first; size and options pass through
         // unchanged.

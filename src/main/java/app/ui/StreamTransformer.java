@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import androidx.annotation.NonNull;
 /**
  * Turns an upstream stream into a new source; neither side may be null.
  */
 public interface StreamTransformer<Upstream, Downstream> {
-	@NeverNull StreamSource<Downstream> apply(@NeverNull ObservableStream<Upstream> upstream);
+	@NonNull StreamSource<Downstream> apply(@NonNull ObservableStream<Upstream> upstream);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,24 +11,24 @@ import android.widget.LinearLayout;
 
 public final class StubLayoutBinding implements ViewProvider2 {
 
-    @NonNullValue
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @NonNullValue
+    @NonNull
     public final LinearLayout root;
 
-    @NonNullValue
+    @NonNull
     public final ViewStub viewStub;
 
-    private StubLayoutBinding(@NonNullValue LinearLayout root, @NonNullValue ViewStub viewStub,
-                              @NonNullValue FrameLayout frameLayout) {
+    private StubLayoutBinding(@NonNull LinearLayout root, @NonNull ViewStub viewStub,
+                              @NonNull FrameLayout frameLayout) {
         this.root = root;
         this.viewStub = viewStub;
         this.frameLayout = frameLayout;
     }
 
-    @NonNullValue
-    public static StubLayoutBinding bind(@NonNullValue View rootView) {
+    @NonNull
+    public static StubLayoutBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress, so the error message names the view that was not
         // found.
         int id;
@@ -51,13 +53,13 @@ public final class StubLayoutBinding implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NonNullValue
-    public static StubLayoutBinding inflate(@NonNullValue LayoutInflater inflater) {
+    @NonNull
+    public static StubLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullValue
-    public static StubLayoutBinding inflate(@NonNullValue LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StubLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent supplies layout params without attaching; attaching is done separately
         // below.
         View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.stub_layout, parent, false);
@@ -68,7 +70,7 @@ public final class StubLayoutBinding implements ViewProvider2 {
         return bind(root);
     }
 
-    @NonNullValue
+    @NonNull
     @Override
     public LinearLayout getView() {
         return root;

@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.RandomAccess;
 
@@ -7,12 +8,12 @@ import java.util.RandomAccess;
  * A window onto the given list, not a copy. It is empty until setRange is called.
  */
 public final class SubList<E> extends  o0000o0o<E> implements RandomAccess {
-    @Dg0
+    @NotNull
     public final List<E> list;
     public int offset;
     public int size;
 
-    public SubList(@Dg0 List<? extends E> list) {
+    public SubList(@NotNull List<? extends E> list) {
         bL.OooOOOo(list, "list");
         this.list = (List<E>) list;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Name and summary are declared non-null; id and kind are plain ints.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,36 +13,33 @@ import com.prilara.im.kit.ResourceIds;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * View binding for switchItemLayout; the root must be a LinearLayout holding frameOne, frameTwo
  * and switchControl.
  */
 public final class SwitchItemBinding implements Qk1 {
 
-    @hg0
+    @NonNull
     public final FrameLayout frameOne;
 
-    @hg0
+    @NonNull
     public final FrameLayout frameTwo;
 
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final SwitchMaterial switchControl;
 
-    private SwitchItemBinding(@hg0 LinearLayout linearLayout, @hg0 FrameLayout frameLayout, @hg0 FrameLayout frameLayout2, @hg0 SwitchMaterial switchMaterial) {
+    private SwitchItemBinding(@NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull SwitchMaterial switchMaterial) {
         this.rootView = linearLayout;
         this.frameOne = frameLayout;
         this.frameTwo = frameLayout2;
         this.switchControl = switchMaterial;
     }
 
-    @hg0
-    public static SwitchItemBinding bind(@hg0 View view) {
+    @NonNull
+    public static SwitchItemBinding bind(@NonNull View view) {
         // i always holds the last id looked up, so the exception names the first missing view.
         int i = ResourceIds.Id.frameOne;
         FrameLayout frameLayout = (FrameLayout) Sk1.OooO00o(view, i);
@@ -60,13 +59,13 @@ public final class SwitchItemBinding implements Qk1 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @hg0
-    public static SwitchItemBinding inflate(@hg0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static SwitchItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @hg0
-    public static SwitchItemBinding inflate(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static SwitchItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so the root itself is returned; it is added by hand when z is
         // true, which then needs a non-null viewGroup.
         View viewInflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.switchItemLayout, viewGroup, false);
@@ -77,7 +76,7 @@ public final class SwitchItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return this.rootView;
     }

@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import androidx.lifecycle.LiveData;
 
-@ApiLevel(21)
+@RequiresApi(21)
 public final class SwitchLiveData<T> extends androidx.lifecycle.MediatorLiveData<T> {
 
     public LiveData<T> source;

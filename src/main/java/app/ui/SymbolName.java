@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Name text plus a special flag. Names made through special() always start with '<', but the
  * constructor itself does not check the prefix.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import com.github.chat.model.GroupDeletedMsgInfo;
 import com.github.chat.model.HistoryMsgConfigInfo;
 import com.prilara.im.base.bean.CommonRsp;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.internal.InlineOnly;
 public class SynchronizedRunner extends ToolBase {
 
     /** Runs the block while holding the monitor of the lock. */

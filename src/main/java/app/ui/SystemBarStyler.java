@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 import android.view.Window;
 

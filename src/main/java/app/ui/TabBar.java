@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -41,18 +44,18 @@ public class TabBar extends FrameLayout {
         init(context);
     }
 
-    public TabBar(Context context, @Nullable3 AttributeSet attrs) {
+    public TabBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public TabBar(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr) {
+    public TabBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
 
-    @MinApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public TabBar(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public TabBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
@@ -212,15 +215,15 @@ public class TabBar extends FrameLayout {
             this.tabWidth = tabWidth;
         }
 
-        @NeverNull
+        @NonNull
         @Override
-        public TabViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+        public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(ResourceIds.ItemResourceIds.tab_bar_item, parent, false);
             return new TabViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NeverNull TabViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull TabViewHolder holder, int position) {
             Tab tab = tabs.get(position);
             holder.titleView.setText(tab.getTitle());
             // The selected tab shows no icon and takes no clicks. Other tabs are clickable.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,44 +13,41 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textButtonItem: a message TextView and an action Button under a LinearLayout root.
  */
 public final class TextButtonItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final TextView messageText;
 
-    @hg0
+    @NonNull
     public final Button actionButton;
 
-    private TextButtonItemBinding(@hg0 LinearLayout rootView,
-                                 @hg0 TextView messageText,
-                                 @hg0 Button actionButton) {
+    private TextButtonItemBinding(@NonNull LinearLayout rootView,
+                                 @NonNull TextView messageText,
+                                 @NonNull Button actionButton) {
         this.rootView = rootView;
         this.messageText = messageText;
         this.actionButton = actionButton;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextButtonItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextButtonItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextButtonItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                          @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextButtonItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the returned view is the item root even when a parent is
         // given.
         View root = inflater.inflate(R.ItemResourceIds.textButtonItem, parent, false);
@@ -59,8 +58,8 @@ public final class TextButtonItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextButtonItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextButtonItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

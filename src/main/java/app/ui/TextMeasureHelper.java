@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -45,12 +48,12 @@ public class TextMeasureHelper {
     public float mWidth;
     public float mAscent;
     public boolean mDirty = true;
-    @Nullable3
+    @Nullable
     public FontAppearance mFont;
-    @Nullable3
+    @Nullable
     public WeakReference<TextMeasureCallback> mCallback = new WeakReference<>(null);
 
-    public TextMeasureHelper(@Nullable3 TextMeasureCallback callback) {
+    public TextMeasureHelper(@Nullable TextMeasureCallback callback) {
         setCallback(callback);
     }
 
@@ -71,7 +74,7 @@ public class TextMeasureHelper {
         return mWidth;
     }
 
-    public float getHeight(@Nullable3 String text) {
+    public float getHeight(@Nullable String text) {
         if (!mDirty) {
             return mAscent;
         }
@@ -93,7 +96,7 @@ public class TextMeasureHelper {
      * Paint ascent is negative because it lies above the baseline, so abs gives a positive height;
      * null text gives 0.
      */
-    public final float getAscent(@Nullable3 String text) {
+    public final float getAscent(@Nullable String text) {
         if (text == null) {
             return 0;
         }
@@ -101,7 +104,7 @@ public class TextMeasureHelper {
         return Math.abs(mTextPaint.getFontMetrics().ascent);
     }
 
-    public final float measureWidth(@Nullable3 CharSequence text) {
+    public final float measureWidth(@Nullable CharSequence text) {
         if (text == null) {
             return 0;
         }
@@ -109,7 +112,7 @@ public class TextMeasureHelper {
         return mTextPaint.measureText(text, 0, text.length());
     }
 
-    @Nullable3
+    @Nullable
     public FontAppearance getFont() {
         return mFont;
     }
@@ -119,11 +122,11 @@ public class TextMeasureHelper {
         return mTextPaint;
     }
 
-    public void setCallback(@Nullable3 TextMeasureCallback callback) {
+    public void setCallback(@Nullable TextMeasureCallback callback) {
         mCallback = new WeakReference<>(callback);
     }
 
-    public void setFont(@Nullable3 FontAppearance font, Context context) {
+    public void setFont(@Nullable FontAppearance font, Context context) {
         // Setting the same font instance again does nothing and fires no callback.
         if (mFont != font) {
             mFont = font;

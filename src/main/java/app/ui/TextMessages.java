@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class TextMessages {
     /**
      * Every message is created with 1 as the first factory argument.

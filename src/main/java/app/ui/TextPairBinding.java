@@ -1,35 +1,37 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class TextPairBinding implements ViewProvider2 {
-    @NeverNull
+    @NonNull
     public final TextView root;
 
-    @NeverNull
+    @NonNull
     public final TextView text;
 
-    private TextPairBinding(@NeverNull TextView root, @NeverNull TextView text) {
+    private TextPairBinding(@NonNull TextView root, @NonNull TextView text) {
         this.root = root;
         this.text = text;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public TextView getView() {
         return root;
     }
 
-    @NeverNull
-    public static TextPairBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static TextPairBinding inflate(@NeverNull android.view.LayoutInflater inflater, @MaybeNull android.view.ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
       // Parent supplies layout params only; attaching happens below, so inflate returns the item
       // view, not the parent.
       android.view.View root =inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.item_text_pair, parent, false);
@@ -38,8 +40,8 @@ public final class TextPairBinding implements ViewProvider2 {
       return bind(root);
     }
 
-    @NeverNull
-    public static TextPairBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static TextPairBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }

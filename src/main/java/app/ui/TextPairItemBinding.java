@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,29 +12,26 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textPairItem. contentLayout is not a separate child; it is the root itself.
  */
 public final class TextPairItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final TextView label;
 
-    @hg0
+    @NonNull
     public final TextView value;
 
-    private TextPairItemBinding(@hg0 LinearLayout rootView,
-                               @hg0 LinearLayout contentLayout,
-                               @hg0 TextView label,
-                               @hg0 TextView value) {
+    private TextPairItemBinding(@NonNull LinearLayout rootView,
+                               @NonNull LinearLayout contentLayout,
+                               @NonNull TextView label,
+                               @NonNull TextView value) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.label = label;
@@ -40,18 +39,18 @@ public final class TextPairItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextPairItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextPairItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextPairItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static TextPairItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         // Inflates without attaching so the item root comes back. The parent only supplies layout
         // params here.
@@ -63,8 +62,8 @@ public final class TextPairItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextPairItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextPairItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,44 +13,41 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textProgressItem: a label TextView and a ProgressBar under a LinearLayout root.
  */
 public final class TextProgressItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final TextView labelText;
 
-    @hg0
+    @NonNull
     public final ProgressBar progressBar;
 
-    private TextProgressItemBinding(@hg0 LinearLayout rootView,
-                                   @hg0 TextView labelText,
-                                   @hg0 ProgressBar progressBar) {
+    private TextProgressItemBinding(@NonNull LinearLayout rootView,
+                                   @NonNull TextView labelText,
+                                   @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.labelText = labelText;
         this.progressBar = progressBar;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                            @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the item root comes back and not the parent.
         View root = inflater.inflate(R.ItemResourceIds.textProgressItem, parent, false);
         // parent must be non-null when attachToParent is true.
@@ -58,8 +57,8 @@ public final class TextProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

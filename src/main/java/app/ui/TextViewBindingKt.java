@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.ColorInt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -13,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TextViewBindingKt {
-   @BindAdapter(requireAll = false, value = {"bindTextPlace", "bindMaxLength"})
-   public static final void bindTextPlace(@NotNullArg TextView view, @Nullable2 Object value, int maxLength) {
+   @BindingAdapter(requireAll = false, value = {"bindTextPlace", "bindMaxLength"})
+   public static final void bindTextPlace(@NotNull TextView view, @Nullable Object value, int maxLength) {
       // A null or empty value makes the view INVISIBLE but keeps its space, unlike bindText, which
       // uses GONE. An empty value leaves the old text in place.
       int visibility = View.INVISIBLE;
@@ -43,8 +46,8 @@ public final class TextViewBindingKt {
       bindTextPlace(view, value, length);
    }
 
-   @BindAdapter({"bindIsBold"})
-   public static final void bindIsBold(@NotNullArg TextView view, @Nullable2 Boolean bold) {
+   @BindingAdapter({"bindIsBold"})
+   public static final void bindIsBold(@NotNull TextView view, @Nullable Boolean bold) {
       if (Boolean.TRUE.equals(bold)) {
          // Style 1 is bold and 0 is normal. A null Boolean counts as not bold.
          view.setTypeface(Typeface.defaultFromStyle(1));
@@ -54,13 +57,13 @@ public final class TextViewBindingKt {
 
    }
 
-   @BindAdapter({"bindMemoryText"})
-   public static final void bindMemoryText(@NotNullArg TextView view, long bytes) {
+   @BindingAdapter({"bindMemoryText"})
+   public static final void bindMemoryText(@NotNull TextView view, long bytes) {
       view.setText((CharSequence)SizeFormatter.formatSize(bytes, 1));
    }
 
-   @BindAdapter({"bindMiddleTxt"})
-   public static final void bindMiddleTxt(@NotNullArg TextView view, @Nullable2 String text) {
+   @BindingAdapter({"bindMiddleTxt"})
+   public static final void bindMiddleTxt(@NotNull TextView view, @Nullable String text) {
       // Null or empty text clears the view. A non-null empty string also reaches the setText call
       // below, again with "".
       if (text == null || text.length() == 0) {
@@ -85,8 +88,8 @@ public final class TextViewBindingKt {
 
    }
 
-   @BindAdapter({"bindNextTextColor"})
-   public static final void bindNextTextColor(@NotNullArg TextView view, boolean enabled) {
+   @BindingAdapter({"bindNextTextColor"})
+   public static final void bindNextTextColor(@NotNull TextView view, boolean enabled) {
       if (enabled) {
          ViewStyles.applyTextColor(view, R.color.next_text_enabled);
       } else if (!enabled) {
@@ -95,8 +98,8 @@ public final class TextViewBindingKt {
 
    }
 
-   @BindAdapter(requireAll = false, value = {"bindSpanContent", "bindSpanKeyword", "bindSpanColor"})
-   public static final void bindSpanContent(@NotNullArg TextView view, @Nullable2 String content, @Nullable2 String keyword, @ColorValue int color) {
+   @BindingAdapter(requireAll = false, value = {"bindSpanContent", "bindSpanKeyword", "bindSpanColor"})
+   public static final void bindSpanContent(@NotNull TextView view, @Nullable String content, @Nullable String keyword, @ColorInt int color) {
       // Null or empty content leaves the view untouched.
       if (content != null && content.length() != 0) {
          if (keyword != null && keyword.length() != 0) {
@@ -125,8 +128,8 @@ public final class TextViewBindingKt {
 
    }
 
-   @BindAdapter(requireAll = false, value = {"bindingShowText", "bindingDefaultText", "bindingShowStatus"})
-   public static final void bindShowText(@NotNullArg TextView view, @Nullable2 String text, @Nullable2 String defaultText, @Nullable2 Boolean showText) {
+   @BindingAdapter(requireAll = false, value = {"bindingShowText", "bindingDefaultText", "bindingShowStatus"})
+   public static final void bindShowText(@NotNull TextView view, @Nullable String text, @Nullable String defaultText, @Nullable Boolean showText) {
       // When both strings are null, the view is left unchanged.
       if (text == null && defaultText == null) {
          return;
@@ -156,8 +159,8 @@ public final class TextViewBindingKt {
 
    }
 
-   @BindAdapter(requireAll = false, value = {"bindText", "bindMaxLength"})
-   public static final void bindText(@NotNullArg TextView view, @Nullable2 Object value, int maxLength) {
+   @BindingAdapter(requireAll = false, value = {"bindText", "bindMaxLength"})
+   public static final void bindText(@NotNull TextView view, @Nullable Object value, int maxLength) {
       // Same rules as bindTextPlace, except that missing or empty values hide the view with GONE.
       int visibility = View.GONE;
       if (value == null) {

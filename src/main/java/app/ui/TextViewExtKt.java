@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.StringRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -24,10 +30,10 @@ public final class TextViewExtKt {
      * Resizes every occurrence of substring in the view's current text and keeps the spans it
      * already had. Empty text, or a null or empty substring, returns without touching the view.
      */
-    @NeverNull
-    public static final TextView setSubstringSize(@NeverNull TextView this_setSubstringSize,
-                                                  @MaybeNull String substring,
-                                                  @DimenResource int substringDimensionId) {
+    @NotNull
+    public static final TextView setSubstringSize(@NotNull TextView this_setSubstringSize,
+                                                  @Nullable String substring,
+                                                  @DimenRes int substringDimensionId) {
         RuntimeChecks.checkParameter(this_setSubstringSize, "<this>");
         CharSequence text = this_setSubstringSize.getText();
         RuntimeChecks.checkValue(text, "getText(...)");
@@ -62,10 +68,10 @@ public final class TextViewExtKt {
      * Appends text in one color and one pixel size and leaves the existing text and spans as they
      * are. Null or empty text does nothing.
      */
-    @NeverNull
+    @NotNull
     public static final TextView appendColoredSized(
-            @NeverNull TextView this_appendColoredSized,
-            @MaybeNull CharSequence text, @ColorValue int foreground, @DimenResource int dimensionId) {
+            @NotNull TextView this_appendColoredSized,
+            @Nullable CharSequence text, @ColorInt int foreground, @DimenRes int dimensionId) {
         RuntimeChecks.checkParameter(this_appendColoredSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -81,8 +87,8 @@ public final class TextViewExtKt {
     /**
      * Appends text in one color. Null or empty text does nothing.
      */
-    @NeverNull
-    public static final TextView appendColored(@NeverNull TextView this_appendColored, @MaybeNull String text, final int foreground) {
+    @NotNull
+    public static final TextView appendColored(@NotNull TextView this_appendColored, @Nullable String text, final int foreground) {
         RuntimeChecks.checkParameter(this_appendColored, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -95,8 +101,8 @@ public final class TextViewExtKt {
     /**
      * Appends text at one pixel size. Null or empty text does nothing.
      */
-    @NeverNull
-    public static final TextView appendSized(@NeverNull TextView this_appendSized, @MaybeNull String text, @DimenResource final int dimensionId) {
+    @NotNull
+    public static final TextView appendSized(@NotNull TextView this_appendSized, @Nullable String text, @DimenRes final int dimensionId) {
         RuntimeChecks.checkParameter(this_appendSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -106,7 +112,7 @@ public final class TextViewExtKt {
         return this_appendSized;
     }
 
-    public static final boolean isTextEmpty(@NeverNull TextView this_isTextEmpty) {
+    public static final boolean isTextEmpty(@NotNull TextView this_isTextEmpty) {
         RuntimeChecks.checkParameter(this_isTextEmpty, "<this>");
         CharSequence text = this_isTextEmpty.getText();
         return (text == null || text.length() == 0);
@@ -117,8 +123,8 @@ public final class TextViewExtKt {
      * satisfy 0 <= start <= end <= length, or setSpan throws. color is a resource id here, unlike
      * the color values the substring helpers take.
      */
-    public static final void setColorRange(@NeverNull TextView this_setColorRange, @NeverNull CharSequence str,
-                                           final int start, final int end, @ColorResource final int color) {
+    public static final void setColorRange(@NotNull TextView this_setColorRange, @NotNull CharSequence str,
+                                           final int start, final int end, @ColorRes final int color) {
         RuntimeChecks.checkParameter(this_setColorRange, "<this>");
         RuntimeChecks.checkParameter(str, "str");
         SpannableStringBuilder ssb = new SpannableStringBuilder(str.toString());
@@ -132,8 +138,8 @@ public final class TextViewExtKt {
      * Like setColorRange, but it colors the view's current text and keeps that text's spans. The
      * same range rule applies.
      */
-    public static final void setColorRangeOnText(@NeverNull TextView this_setColorRangeOnText,
-                                                 final int start, final int end, @ColorResource final int color) {
+    public static final void setColorRangeOnText(@NotNull TextView this_setColorRangeOnText,
+                                                 final int start, final int end, @ColorRes final int color) {
         RuntimeChecks.checkParameter(this_setColorRangeOnText, "<this>");
         SpannableStringBuilder ssb = new SpannableStringBuilder(this_setColorRangeOnText.getText());
         ssb.setSpan(
@@ -146,8 +152,8 @@ public final class TextViewExtKt {
      * Colors every non-overlapping occurrence of substring. Empty input returns the view
      * unchanged, as in setSubstringSize.
      */
-    @NeverNull
-    public static final TextView setColorForSubstring(@NeverNull TextView this_setColorForSubstring, @MaybeNull String substring, @ColorValue final int color) {
+    @NotNull
+    public static final TextView setColorForSubstring(@NotNull TextView this_setColorForSubstring, @Nullable String substring, @ColorInt final int color) {
         RuntimeChecks.checkParameter(this_setColorForSubstring, "<this>");
 
         CharSequence text = this_setColorForSubstring.getText();
@@ -167,8 +173,8 @@ public final class TextViewExtKt {
         return this_setColorForSubstring;
     }
 
-    @NeverNull
-    public static final TextView setBoldColorForSubstring(@NeverNull TextView this_setBoldColorForSubstring, @MaybeNull String substring, @ColorValue final int color) {
+    @NotNull
+    public static final TextView setBoldColorForSubstring(@NotNull TextView this_setBoldColorForSubstring, @Nullable String substring, @ColorInt final int color) {
         RuntimeChecks.checkParameter(this_setBoldColorForSubstring, "<this>");
         CharSequence text = this_setBoldColorForSubstring.getText();
         RuntimeChecks.checkValue(text, "getText(...)");
@@ -195,9 +201,9 @@ public final class TextViewExtKt {
      * as is, with no spans. invert swaps which part gets the dimension size and which keeps the
      * view's size.
      */
-    public static final void setTextWithSizedParts(@NeverNull TextView this_setTextWithSizedParts, @MaybeNull String raw,
-                                                   @DimenResource final int activeDimensionId, boolean invert,
-                                                   @NeverNull String start, @NeverNull String end) {
+    public static final void setTextWithSizedParts(@NotNull TextView this_setTextWithSizedParts, @Nullable String raw,
+                                                   @DimenRes final int activeDimensionId, boolean invert,
+                                                   @NotNull String start, @NotNull String end) {
         RuntimeChecks.checkParameter(this_setTextWithSizedParts, "<this>");
         RuntimeChecks.checkParameter(start, "startStr");
         RuntimeChecks.checkParameter(end, "endStr");
@@ -298,11 +304,11 @@ public final class TextViewExtKt {
      * raw or substring leaves the view's text unchanged.
      */
     public static final void highlightParts(
-            @NeverNull TextView this_highlightParts,
-            @MaybeNull String raw,
-            @MaybeNull String substring,
-            @ColorValue int color,
-            @DimenResource int dimensionId, boolean flip) {
+            @NotNull TextView this_highlightParts,
+            @Nullable String raw,
+            @Nullable String substring,
+            @ColorInt int color,
+            @DimenRes int dimensionId, boolean flip) {
         RuntimeChecks.checkParameter(this_highlightParts, "<this>");
 
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) return;
@@ -354,10 +360,10 @@ public final class TextViewExtKt {
     /**
      * raw is set first, so it still shows, unstyled, when substring is null or empty.
      */
-    public static final void setSizeForSubstring(@NeverNull TextView this_setSizeForSubstring,
-                                                 @MaybeNull CharSequence raw,
-                                                 @MaybeNull String substring,
-                                                 @DimenResource int dimensionId) {
+    public static final void setSizeForSubstring(@NotNull TextView this_setSizeForSubstring,
+                                                 @Nullable CharSequence raw,
+                                                 @Nullable String substring,
+                                                 @DimenRes int dimensionId) {
         RuntimeChecks.checkParameter(this_setSizeForSubstring, "<this>");
         this_setSizeForSubstring.setText(raw);
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) return;
@@ -378,7 +384,7 @@ public final class TextViewExtKt {
     /**
      * Compares plain strings, so equal text with different spans counts as the same.
      */
-    public static final boolean isSameText(@NeverNull TextView this_isSameText, @NeverNull TextView tv) {
+    public static final boolean isSameText(@NotNull TextView this_isSameText, @NotNull TextView tv) {
         RuntimeChecks.checkParameter(this_isSameText, "<this>");
         RuntimeChecks.checkParameter(tv, "tv");
         return RuntimeChecks.areEqual(this_isSameText.getText().toString(), tv.getText().toString());
@@ -388,8 +394,8 @@ public final class TextViewExtKt {
      * setFlags replaces every paint flag, so this also clears strike-through, fake bold and
      * anti-alias. Anti-alias is turned back on next.
      */
-    @MaybeNull
-    public static final TextView underline(@NeverNull TextView this_underline) {
+    @Nullable
+    public static final TextView underline(@NotNull TextView this_underline) {
         RuntimeChecks.checkParameter(this_underline, "<this>");
         this_underline.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this_underline.getPaint().setAntiAlias(true);
@@ -400,16 +406,16 @@ public final class TextViewExtKt {
      * setFlags replaces every paint flag, so this also drops underline, fake bold and anti-alias.
      * Anti-alias is restored next.
      */
-    @MaybeNull
-    public static final TextView strikeThrough(@NeverNull TextView this_strikeThrough) {
+    @Nullable
+    public static final TextView strikeThrough(@NotNull TextView this_strikeThrough) {
         RuntimeChecks.checkParameter(this_strikeThrough, "<this>");
         this_strikeThrough.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this_strikeThrough.getPaint().setAntiAlias(true);
         return this_strikeThrough;
     }
 
-    @MaybeNull
-    public static final TextView setBold(@NeverNull TextView this_setBold, boolean bold) {
+    @Nullable
+    public static final TextView setBold(@NotNull TextView this_setBold, boolean bold) {
         RuntimeChecks.checkParameter(this_setBold, "<this>");
         // Changing the paint alone does not redraw the view, hence the invalidate.
         this_setBold.getPaint().setFakeBoldText(bold);
@@ -421,12 +427,12 @@ public final class TextViewExtKt {
      * A null subString is formatted as "" and then nothing is colored. Every occurrence of
      * subString is colored, including any that come from the template itself.
      */
-    @NeverNull
+    @NotNull
     public static final TextView setFormattedText(
-            @NeverNull TextView this_setFormattedText,
-            @StringResource int stringResId,
-            @MaybeNull String subString,
-            @ColorValue final int color) {
+            @NotNull TextView this_setFormattedText,
+            @StringRes int stringResId,
+            @Nullable String subString,
+            @ColorInt final int color) {
         RuntimeChecks.checkParameter(this_setFormattedText, "<this>");
         String string = this_setFormattedText.getContext().getString(stringResId, subString == null ? "" : subString);
         this_setFormattedText.setText(string);
@@ -434,10 +440,10 @@ public final class TextViewExtKt {
         return this_setFormattedText;
     }
 
-    @NeverNull
+    @NotNull
     public static final TextView setTextWithHighlight(
-            @NeverNull TextView this_setTextWithHighlight, @MaybeNull String text, @MaybeNull String subString,
-            @ColorValue int color) {
+            @NotNull TextView this_setTextWithHighlight, @Nullable String text, @Nullable String subString,
+            @ColorInt int color) {
         RuntimeChecks.checkParameter(this_setTextWithHighlight, "<this>");
         this_setTextWithHighlight.setText(text);
         setColorForSubstring(this_setTextWithHighlight, subString, color);
@@ -449,9 +455,9 @@ public final class TextViewExtKt {
      * entry string, not the tapped range. Null raw clears the text.
      */
     public static final void setClickableParts(
-            @NeverNull TextView this_setClickableParts,
-            @ColorValue int color, @MaybeNull String raw, @NeverNull String[] clickText,
-            @NeverNull Transformer<? super String, VoidValue> clickListener) {
+            @NotNull TextView this_setClickableParts,
+            @ColorInt int color, @Nullable String raw, @NotNull String[] clickText,
+            @NotNull Transformer<? super String, VoidValue> clickListener) {
         RuntimeChecks.checkParameter(this_setClickableParts, "<this>");
         RuntimeChecks.checkParameter(clickText, "clickText");
         RuntimeChecks.checkParameter(clickListener, "clickListener");
@@ -471,13 +477,13 @@ public final class TextViewExtKt {
                 int endIndex = i + clickPart.length();
                 ssb.setSpan(new ClickableSpan() {
                                 @Override
-                                public void onClick(@NeverNull View widget) {
+                                public void onClick(@NotNull View widget) {
                                     RuntimeChecks.checkParameter(widget, "widget");
                                     clickListener.invoke(clickPart);
                                 }
 
                                 @Override
-                                public void updateDrawState(@NeverNull TextPaint ds) {
+                                public void updateDrawState(@NotNull TextPaint ds) {
                                     RuntimeChecks.checkParameter(ds, "ds");
                                     ds.setColor(color);
                                     ds.setUnderlineText(false);
@@ -493,9 +499,9 @@ public final class TextViewExtKt {
     /**
      * Null or empty input still shows raw, unstyled.
      */
-    @NeverNull
-    public static final TextView setSubstringColor(@NeverNull TextView this_setSubstringColor, @MaybeNull CharSequence raw,
-                                                   @MaybeNull String substring, @ColorValue final int color) {
+    @NotNull
+    public static final TextView setSubstringColor(@NotNull TextView this_setSubstringColor, @Nullable CharSequence raw,
+                                                   @Nullable String substring, @ColorInt final int color) {
         RuntimeChecks.checkParameter(this_setSubstringColor, "<this>");
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) {
             this_setSubstringColor.setText(raw);

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import androidx.annotation.AttrRes;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 /**
  * Class for holding theme overlay attributes and overlay theme resource.
  */

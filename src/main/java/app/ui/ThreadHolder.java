@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * Holds one thread fixed at construction. getThread always returns that same thread.
  */

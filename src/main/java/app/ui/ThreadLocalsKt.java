@@ -1,11 +1,13 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class ThreadLocalsKt {
     public static void noOp() {
     }
 
-    @NotNullable
-    public static final <T> ThreadLocal<T> threadLocal(@NotNullable SymbolKey obj) {
+    @NotNull
+    public static final <T> ThreadLocal<T> threadLocal(@NotNull SymbolKey obj) {
         // The key is ignored; each call makes a new, unshared ThreadLocal.
         return new ThreadLocal<>();
     }

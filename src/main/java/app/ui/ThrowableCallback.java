@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Adapts a throwable handler to the scoped error callback. Both entry points forward to the same
  * handler, so a null error reaches it too.
@@ -13,7 +16,7 @@ public final class ThrowableCallback extends JobScopedObject {
     }
 
     @Override
-    public void onError(@Nullable2 Throwable err) {
+    public void onError(@Nullable Throwable err) {
         this.handler.invoke(err);
     }
 

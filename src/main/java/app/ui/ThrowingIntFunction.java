@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 /**
  * A function which accepts an int value and may throw an exception.
  */
@@ -7,6 +9,6 @@ public interface ThrowingIntFunction<T> {
     /**
      * Callers must handle any checked Exception that apply throws.
      */
-    @NotNull2
+    @NotNull
     T apply(int value) throws Exception;
 }

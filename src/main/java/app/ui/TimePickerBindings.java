@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.databinding.InverseBindingAdapter;
+import androidx.annotation.RestrictTo;
 import android.widget.TimePicker;
 
 /**

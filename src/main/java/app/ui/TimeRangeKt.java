@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public final class TimeRangeKt {
     @NotNull
     public static final TimeRange createRange(@NotNull TimeRange.Companion companion, long start, long end) {

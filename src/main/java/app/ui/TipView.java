@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -223,7 +225,7 @@ public final class TipView extends FrameLayout {
     }
 
     @CallableOnly
-    public TipView(@NotNull Context context, @Nullable2 AttributeSet attributeSet) {
+    public TipView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         // Mask 4 defaults the style attribute to 0.
         this(context, attributeSet, 0, 4, null);
     }
@@ -239,7 +241,7 @@ public final class TipView extends FrameLayout {
     }
 
     @CallableOnly
-    public TipView(@NotNull Context context, @Nullable2 AttributeSet attributeSet, int i) {
+    public TipView(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         View.inflate(context, Res.layout.view_tip, this);
         View findOrNull = findViewById(Res.id.progress_bar);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class TipViewBinding implements ViewProvider2 {
 
   @NonNull
   public static TipViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the inflated root rather than the parent.
     View root = inflater.inflate(ResourceIds.Layout.item_tip, parent, false);
     if (attachToParent) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.DrawableRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.prilara.im.base.Res;
 
 /**
@@ -257,7 +260,7 @@ public final class TitleBarConfig {
     }
 
     @NotNull
-    public final TitleBarConfig leftIcon(@Za int i) {
+    public final TitleBarConfig leftIcon(@DrawableRes int i) {
         this.leftIcon = i;
         return this;
     }
@@ -309,13 +312,13 @@ public final class TitleBarConfig {
     }
 
     @NotNull
-    public final TitleBarConfig rightIcon(@Za int i) {
+    public final TitleBarConfig rightIcon(@DrawableRes int i) {
         this.rightIcon = i;
         return this;
     }
 
     @NotNull
-    public final TitleBarConfig backgroundColor(@Za int i) {
+    public final TitleBarConfig backgroundColor(@DrawableRes int i) {
         this.backgroundColor = i;
         return this;
     }
@@ -327,13 +330,13 @@ public final class TitleBarConfig {
     }
 
     @NotNull
-    public final TitleBarConfig rightIconColor(@Za int i) {
+    public final TitleBarConfig rightIconColor(@DrawableRes int i) {
         this.rightIconColor = i;
         return this;
     }
 
     @NotNull
-    public final TitleBarConfig titleColor(@Za int i) {
+    public final TitleBarConfig titleColor(@DrawableRes int i) {
         this.titleColor = i;
         return this;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,43 +12,40 @@ import com.prilara.im.kit.R;
 
 import app.ui.Qk1;
 import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for titleValueItem: two required TextViews under a LinearLayout root.
  */
 public final class TitleValueItemBinding implements Qk1 {
-    @hg0
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
-    @hg0
+    @NonNull
     public final TextView valueText;
 
-    private TitleValueItemBinding(@hg0 LinearLayout rootView,
-                                 @hg0 TextView titleText,
-                                 @hg0 TextView valueText) {
+    private TitleValueItemBinding(@NonNull LinearLayout rootView,
+                                 @NonNull TextView titleText,
+                                 @NonNull TextView valueText) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.valueText = valueText;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TitleValueItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TitleValueItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TitleValueItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static TitleValueItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
         // Inflates without attaching so bind receives the item root. The parent only supplies
         // layout params.
@@ -59,8 +58,8 @@ public final class TitleValueItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TitleValueItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TitleValueItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +78,7 @@ public final class ToastLayoutBinding implements ViewProvider2 {
 
     @NonNull
     public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
-                                             @Nullable3 ViewGroup parent,
+                                             @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         // Always inflates with attach false, so the returned view is the layout root itself rather
         // than the parent. Attaching is done separately below.

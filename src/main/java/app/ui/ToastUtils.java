@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.StringRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 
 public final class ToastUtils {

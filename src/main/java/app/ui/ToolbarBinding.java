@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,31 +19,31 @@ import com.prilara.im.base.R;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
-    @NeverNull
+    @NonNull
     public final ConstraintLayout constraintRoot;
 
-    @NeverNull
+    @NonNull
     public final AppCompatImageView avatarView;
 
-    @NeverNull
+    @NonNull
     public final AppCompatImageView titleIcon;
 
-    @NeverNull
+    @NonNull
     public final AppCompatImageView actionIcon;
 
-    @NeverNull
+    @NonNull
     public final AppCompatImageView closeIcon;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView titleText;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView subtitleText;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView leftText;
 
-    @NeverNull
+    @NonNull
     public final AppCompatTextView rightText;
 
     /**
@@ -69,9 +71,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.rightText = rightText;
     }
 
-    public abstract void setViewModel(@Nullable3 TitleBarConfig viewModel);
+    public abstract void setViewModel(@Nullable TitleBarConfig viewModel);
 
-    @Nullable3
+    @Nullable
     public TitleBarConfig getViewModel() {
         return viewModel;
     }
@@ -79,8 +81,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     /**
      * Uses the default binding component, with no parent and no attachment.
      */
-    @NeverNull
-    public static ToolbarBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, BindingComponents.getDefaultComponent());
     }
 
@@ -89,22 +91,22 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * BindingComponents.getDefaultComponent().
      */
     @Deprecated
-    @NeverNull
-    public static ToolbarBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable3 Object component) {
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.toolbar, null, false, component);
     }
 
-    @NeverNull
-    public static ToolbarBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable3 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ToolbarBinding inflate(@NeverNull LayoutInflater inflater,
-            @Nullable3 ViewGroup root, boolean attachToRoot, @Nullable3 Object component) {
+    @NonNull
+    public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.toolbar, root, attachToRoot, component);
     }
 
@@ -112,13 +114,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * view must be a root inflated from R.layout.toolbar, since the result is cast to
      * ToolbarBinding.
      */
-    public static ToolbarBinding bind(@NeverNull View view) {
+    public static ToolbarBinding bind(@NonNull View view) {
         return bindWithComponent(view, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static ToolbarBinding bindWithComponent(@NeverNull View view,
-            @Nullable3 Object component) {
+    public static ToolbarBinding bindWithComponent(@NonNull View view,
+            @Nullable Object component) {
         return (ToolbarBinding) ViewDataBinding.bind(component, view, R.layout.toolbar);
     }
 }

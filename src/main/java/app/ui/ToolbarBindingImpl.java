@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ToolbarBindingImpl extends SearchEmptyBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @Nullable3
+    @Nullable
     public static final SparseIntArray viewsWithIds = null;
 
     // 0x1: a new state was set, 0x2: everything was invalidated
     public long dirtyFlags = -1L;
 
-    public ToolbarBindingImpl(@Nullable3 Tagged bindingComponent, @NeverNull View root) {
+    public ToolbarBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
         // The count of 1 makes mapBindings collect a single view, the layout root, into
         // bindings[0].
         this(bindingComponent, root,
@@ -66,7 +68,7 @@ public class ToolbarBindingImpl extends SearchEmptyBinding {
     }
 
     @Override
-    public void setState(@Nullable3 BaseStatusModel state) {
+    public void setState(@Nullable BaseStatusModel state) {
         this.state = state;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -76,7 +78,7 @@ public class ToolbarBindingImpl extends SearchEmptyBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the state variable is accepted; any other id returns false.
         if (IndexConstants.state == variableId) {

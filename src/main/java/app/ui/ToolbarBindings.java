@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,7 +11,7 @@ public final class ToolbarBindings {
      * throws.
      */
     @BindingAdapter(requireAll = false, value = {"title", "icon", "navigationClick"})
-    public static final void bindToolbar(@NotNullValue Toolbar toolbar, int titleRes, int iconRes, @NotNullValue final Function0<Unit> action) {
+    public static final void bindToolbar(@NotNull Toolbar toolbar, int titleRes, int iconRes, @NotNull final Function0<Unit> action) {
         Checks.checkNotNullParameter(toolbar, "<this>");
         Checks.checkNotNullParameter(action, "action");
         toolbar.setTitle(titleRes);

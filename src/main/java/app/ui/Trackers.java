@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.annotation.RestrictTo;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
 import android.content.Context;
 
 /**

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public interface TreeItem extends Scope {
   boolean isSelected();
   @NotNull List<Scope> getChildren();
   @NotNull String getPath();
-  @Nullable2 MediaType getMediaType();
+  @Nullable MediaType getMediaType();
   @NotNull String getTitle();
 
 }

@@ -1,13 +1,12 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
 import java.util.List;
-
-import app.ui.Dg0;
 
 /**
  * An Origin that can have child Origins, listed by getChildren.
  */
 public interface TreeNode extends Origin {
-    @Dg0
+    @NotNull
     List<Origin> getChildren();
 }

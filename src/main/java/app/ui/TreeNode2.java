@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import java.util.List;
 
 public abstract class TreeNode2 {
@@ -7,7 +8,7 @@ public abstract class TreeNode2 {
     /**
      * May return null, so callers must check before iterating.
      */
-    @Nullable2
+    @Nullable
     public abstract List<TreeNode2> getChildren();
 
 }

@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public abstract class TreeNodeAdapter extends TreeAdapterBase<TreeNode2> {
 
-    @Nullable2
+    @Nullable
     @Override
     public TreeNodeItem getNode() {
         TreeNodeBase<TreeNode2> node = super.getNode();

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.Nullable;
 public interface TreeNodeProvider {
 
     /**

@@ -1,11 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Set;
 
 @SourceDebugExtension("SMAP\nJavaTypeAttributes.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JavaTypeAttributes.kt\norg/jetbrains/kotlin/load/java/lazy/types/JavaTypeAttributesKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,57:1\n1#2:58\n*E\n")
 public final class TypeAttributesKt {
     @NotNull
-    public static final JavaTypeAttributes createJavaTypeAttributes(@NotNull TypeUsage typeUsage, boolean isForAnnotationParameter, boolean isRaw, @Nullable2 Header header) {
+    public static final JavaTypeAttributes createJavaTypeAttributes(@NotNull TypeUsage typeUsage, boolean isForAnnotationParameter, boolean isRaw, @Nullable Header header) {
         Set<Header> set;
         Intrinsics.checkNotNullParameter(typeUsage, "<this>");
         // No header gives a null set, not an empty one.

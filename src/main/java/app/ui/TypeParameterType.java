@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.Dg0;
+import org.jetbrains.annotations.NotNull;
 import app.ui.GT;
 import app.ui.K01;
 import app.ui.MR;
@@ -12,9 +12,9 @@ import app.ui.jS;
 import app.ui.yT;
 
 public final class TypeParameterType extends TypeBase {
-    @Dg0
+    @NotNull
     public final VS lazyType;
-    @Dg0
+    @NotNull
     public final Header typeParameter;
 
     @Override
@@ -23,12 +23,12 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
-    public Type refine(@Dg0 SR kotlinTypeRefiner) {
+    @NotNull
+    public Type refine(@NotNull SR kotlinTypeRefiner) {
         return this;
     }
 
-    public TypeParameterType(@Dg0 Header typeParameter) {
+    public TypeParameterType(@NotNull Header typeParameter) {
         this.typeParameter = typeParameter;
         // Computes the type lazily from the type parameter
         final class TypeComputer extends jS<MR> implements Nv<MR> {
@@ -37,7 +37,7 @@ public final class TypeParameterType extends TypeBase {
             }
 
             @Override
-            @Dg0
+            @NotNull
             public final MR invoke() {
                 return K01.OooO0O0(TypeParameterType.this.typeParameter);
             }
@@ -46,7 +46,7 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public Xj1 getVariance() {
         return Xj1.OUT_VARIANCE;
     }
@@ -56,7 +56,7 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public MR getType() {
         return getLazyType();
     }

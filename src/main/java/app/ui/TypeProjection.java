@@ -1,21 +1,26 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Projection of a type with a variance. Variance and type are both null (star) or both set.
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public final class TypeProjection {
   @NotNull
   public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
   @NotNull
   @JvmField
   public static final TypeProjection STAR = new TypeProjection((Variance) null, (ExecutableDescriptor) null);
-  @Nullable2
+  @Nullable
   public final Variance variance;
-  @Nullable2
+  @Nullable
   public final ExecutableDescriptor type;
 
-  public TypeProjection(@Nullable2 Variance variance, @Nullable2 ExecutableDescriptor type) {
+  public TypeProjection(@Nullable Variance variance, @Nullable ExecutableDescriptor type) {
     this.variance = variance;
     this.type = type;
     // Throws IllegalArgumentException when only one of the two is null.
@@ -49,12 +54,12 @@ public final class TypeProjection {
     return Companion.covariant(type);
   }
 
-  @Nullable2
+  @Nullable
   public final Variance getVariance() {
     return this.variance;
   }
 
-  @Nullable2
+  @Nullable
   public final ExecutableDescriptor getType() {
     return this.type;
   }
@@ -63,7 +68,7 @@ public final class TypeProjection {
    * Goes through the constructor, so copies follow the same null-pairing rule.
    */
   @NotNull
-  public final TypeProjection copy(@Nullable2 Variance variance, @Nullable2 ExecutableDescriptor type) {
+  public final TypeProjection copy(@Nullable Variance variance, @Nullable ExecutableDescriptor type) {
     return new TypeProjection(variance, type);
   }
 
@@ -83,18 +88,18 @@ public final class TypeProjection {
     return projection.copy(variance, type);
   }
 
-  @Nullable2
+  @Nullable
   public final ExecutableDescriptor getTypeValue() {
     return this.type;
   }
 
-  @Nullable2
+  @Nullable
   public final Variance getVarianceValue() {
     return this.variance;
   }
 
   @Override
-  public boolean equals(@Nullable2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) {
       return true;
     } else if (!(other instanceof TypeProjection)) {

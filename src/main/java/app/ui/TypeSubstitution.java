@@ -1,10 +1,14 @@
 package app.ui;
 
+
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public abstract class TypeSubstitution {
-    @Dg0
+    @NotNull
     public static final Companion companion = new Companion((f4) null);
-    @Dg0
-    @WO
+    @NotNull
+    @JvmField
     public static final TypeSubstitution EMPTY = new TypeSubstitution() {
         @Override
         public boolean isEmpty() {
@@ -12,14 +16,14 @@ public abstract class TypeSubstitution {
         }
 
         @Override
-        @Vi0
-        public Ud1 getSubstitution(@Dg0 MR kotlinType) {
+        @Nullable
+        public Ud1 getSubstitution(@NotNull MR kotlinType) {
             bL.OooOOOo(kotlinType, "key");
             return null;
         }
 
         @Override
-        @Dg0
+        @NotNull
         public String toString() {
             return "Empty TypeSubstitution";
         }
@@ -28,8 +32,8 @@ public abstract class TypeSubstitution {
     /**
      * May return null, as EMPTY does for every key.
      */
-    @Vi0
-    public abstract Ud1 getSubstitution(@Dg0 MR kotlinType);
+    @Nullable
+    public abstract Ud1 getSubstitution(@NotNull MR kotlinType);
 
     public boolean isEmpty() {
         return false;
@@ -46,8 +50,8 @@ public abstract class TypeSubstitution {
     /**
      * The default keeps annotations unchanged; subclasses may filter them.
      */
-    @Dg0
-    public Model filterAnnotations(@Dg0 Model annotations) {
+    @NotNull
+    public Model filterAnnotations(@NotNull Model annotations) {
         bL.OooOOOo(annotations, "annotations");
         return annotations;
     }
@@ -55,8 +59,8 @@ public abstract class TypeSubstitution {
     /**
      * The default returns the type as given, whatever the position.
      */
-    @Dg0
-    public MR approximateType(@Dg0 MR topLevelType, @Dg0 Xj1 position) {
+    @NotNull
+    public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
         bL.OooOOOo(topLevelType, "topLevelType");
         bL.OooOOOo(position, "position");
         return topLevelType;
@@ -66,7 +70,7 @@ public abstract class TypeSubstitution {
      * The wrapper delegates everything to this instance, approximateType included. Only
      * isCovariant and isContravariant are forced to false.
      */
-    @Dg0
+    @NotNull
     public final TypeSubstitution toNotApproximated() {
         return new TypeSubstitution() {
             @Override
@@ -85,22 +89,22 @@ public abstract class TypeSubstitution {
             }
 
             @Override
-            @Dg0
-            public Model filterAnnotations(@Dg0 Model annotations) {
+            @NotNull
+            public Model filterAnnotations(@NotNull Model annotations) {
                 bL.OooOOOo(annotations, "annotations");
                 return TypeSubstitution.this.filterAnnotations(annotations);
             }
 
             @Override
-            @Vi0
-            public Ud1 getSubstitution(@Dg0 MR key) {
+            @Nullable
+            public Ud1 getSubstitution(@NotNull MR key) {
                 bL.OooOOOo(key, "key");
                 return TypeSubstitution.this.getSubstitution(key);
             }
 
             @Override
-            @Dg0
-            public MR approximateType(@Dg0 MR topLevelType, @Dg0 Xj1 position) {
+            @NotNull
+            public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
                 bL.OooOOOo(topLevelType, "topLevelType");
                 bL.OooOOOo(position, "position");
                 return TypeSubstitution.this.approximateType(topLevelType, position);
@@ -111,7 +115,7 @@ public abstract class TypeSubstitution {
     /**
      * Wraps this instance. Later behavior follows whatever this subclass returns.
      */
-    @Dg0
+    @NotNull
     public final SubstitutorHolder toSubstitutor() {
         SubstitutorHolder substitutor = SubstitutorHolder.create(this);
         bL.OooOOOO(substitutor, "create(this)");

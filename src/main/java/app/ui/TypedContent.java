@@ -1,10 +1,12 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.Nullable;
 /**
  * A Scope that also reports its ContentType.
  */
 public interface TypedContent extends Scope {
 
-    @Vi0
+    @Nullable
     ContentType getType();
 }

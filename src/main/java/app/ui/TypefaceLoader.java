@@ -1,21 +1,25 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.StyleableRes;
+import org.jetbrains.annotations.NotNull;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
 /**
  * TypedArray.getFont exists only from API 26.
  */
-@MinApi(26)
+@RequiresApi(26)
 public final class TypefaceLoader {
 
-    @NotNullable
+    @NotNull
     public static final TypefaceLoader INSTANCE = new TypefaceLoader();
 
     @StaticMember
-    @NoInline
-    @NotNullable
-    public static final Typeface loadFont(@NotNullable TypedArray typedArray, @StyleableIndex int index) {
+    @DoNotInline
+    @NotNull
+    public static final Typeface loadFont(@NotNull TypedArray typedArray, @StyleableRes int index) {
         NullChecks.checkNotNullParameter(typedArray, "typedArray");
         // getFont returns null when the index does not hold a font; the next check then throws.
         Typeface font = typedArray.getFont(index);

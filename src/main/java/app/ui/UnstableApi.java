@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,6 +17,6 @@ import java.lang.annotation.Target;
 @KotlinTarget(allowedTargets = KotlinTargetKind.ANNOTATION_CLASS)
 @KotlinRetention(KotlinRetentionKind.BINARY)
 @KotlinDocumented
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public @interface UnstableApi {
 }

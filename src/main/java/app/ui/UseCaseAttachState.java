@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -11,7 +13,7 @@ import java.util.Map;
  * Tracks attached and active flags per use case name for one camera. An entry stays in the map
  * only while at least one flag is set.
  */
-@RequiresApiLevel(21)
+@RequiresApi(21)
 public final class UseCaseAttachState {
     public final String cameraId;
     public final Map<String, UseCaseEntry> useCases;

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 
 /**
  * Extends CameraPipeline with use cases that can be added, cleared and queried. Marked for API 21
  * and up.
  */
-@ApiLevel(value = Build.VERSION_CODES.LOLLIPOP)
+@RequiresApi(value = Build.VERSION_CODES.LOLLIPOP)
 public interface UseCaseBinder extends CameraPipeline {
 
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -37,13 +38,13 @@ public class UserListView extends LinearLayout {
         initViews();
     }
 
-    public UserListView(Context context, @Nullable3 AttributeSet attrs) {
+    public UserListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
 
     }
 
-    public UserListView(Context context, @Nullable3 AttributeSet attrs, int defStyleAttr) {
+    public UserListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -166,7 +168,7 @@ public class UserProfileFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@NullableValue Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // getArguments() is assumed non-null, so the fragment has to come from newInstance.
@@ -178,9 +180,9 @@ public class UserProfileFragment extends Fragment {
     }
 
     @Override
-    public @NullableValue View onCreateView(@NonNullValue LayoutInflater inflater,
-                                            @NullableValue ViewGroup container,
-                                            @NullableValue Bundle savedInstanceState) {
+    public @Nullable View onCreateView(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup container,
+                                            @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragmentUserProfile, container, false);
         // Views are bound first because bindClickListeners and setupData use the fields directly,
         // not only findViewById.
@@ -322,7 +324,7 @@ public class UserProfileFragment extends Fragment {
         // dismissed on success, failure and a null result alike.
         userViewModel.modifyMyInfo(Collections.singletonList(modifyMyInfoEntry)).observe(getViewLifecycleOwner(), new Observer2<OperationResult<Boolean>>() {
             @Override
-            public void onChanged(@NullableValue OperationResult<Boolean> booleanOperationResult) {
+            public void onChanged(@Nullable OperationResult<Boolean> booleanOperationResult) {
                 if (booleanOperationResult != null && booleanOperationResult.isSuccess()) {
                     Toast.makeText(UserProfileFragment.this.getActivity(), "修改成功", Toast.LENGTH_SHORT).show();
                 } else {

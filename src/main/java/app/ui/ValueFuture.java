@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
 /** A future that can be completed with {@link #set}, {@link #setException} or {@link #setFuture}. */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ValueFuture<V> extends FlowableOperator<V> {
@@ -12,7 +15,7 @@ public final class ValueFuture<V> extends FlowableOperator<V> {
     }
 
     @Override
-    public boolean set(@Nullable3 V value) {
+    public boolean set(@Nullable V value) {
         return super.set(value);
     }
 

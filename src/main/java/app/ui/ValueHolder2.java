@@ -1,16 +1,19 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class ValueHolder2 extends BaseHolder implements ValueProvider {
-    @NotNullable
+    @NotNull
     public final Object value;
 
     @Override
-    @NotNullable
+    @NotNull
     public Object getValue() {
         return this.value;
     }
 
-    public ValueHolder2(@MaybeNull SymbolName symbolName, @NotNullable Object value) {
+    public ValueHolder2(@Nullable SymbolName symbolName, @NotNull Object value) {
         super(symbolName, null);
         // Checked before assignment, backing the non-null contract of getValue.
         NullChecks.checkParameterNotNull(value, "value");

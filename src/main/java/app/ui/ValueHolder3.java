@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.annotation.RestrictTo;
 /**
  * Restricted to the library group; not for use outside it.
  */

@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.ui.Dg0;
 
+import org.jetbrains.annotations.NotNull;
 /**
  * value is a public, non-final field, so get() returns whatever was last assigned to it.
  */
 public final class ValueHolder4<T> {
 
-    @Dg0
+    @NotNull
     public T value;
 
-    @Dg0
+    @NotNull
     public final T get() {
         return this.value;
     }

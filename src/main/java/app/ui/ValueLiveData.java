@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 public class ValueLiveData extends LiveData<Object> {

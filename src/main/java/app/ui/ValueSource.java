@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.jetbrains.annotations.NotNull;
 public interface ValueSource<V> extends GenericType<V> {
     @NotNull
     ValueSource.Sink<V> getSource();

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Combines a property view with a zero-argument function returning the same value.
  */
@@ -9,10 +13,10 @@ public interface ValueSource3<V> extends Property2<V>, Function0<V> {
 
     V get();
 
-    @SinceVersion(
+    @SinceKotlin(
         version = "1.1"
     )
-    @Nullable2
+    @Nullable
     Object getTag();
 
     public interface ValueListener<V> extends Property2.MutableDescriptor<V>, Function0<V> {

@@ -1,9 +1,12 @@
 package app.ui;
 
+
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 /**
  * invoke takes its arguments as one Object array, and getArity reports the count separately.
  */
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public interface VarargFunction<R> extends TypedMarker<R>, LambdaFunction<R> {
 
     /**

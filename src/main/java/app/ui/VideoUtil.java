@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,7 +18,7 @@ public final class VideoUtil {
      * Returns the DATA column of the first row. If the query or read throws a RuntimeException,
      * the failure is only logged and "" is returned.
      */
-    @Nullable3
+    @Nullable
     public static String getVideoPath(@NonNull ContentResolver contentResolver, @NonNull Uri videoUri) {
         Cursor cursor = null;
         String path = "";

@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.View;
 
 /**
@@ -10,8 +12,8 @@ public final class ViewExtensionsKt {
     /**
      * 显示 或 隐藏
      */
-    @BindsAttribute("isVisible")
-    public static final void setVisibleOrGone(@NonNullParam View view, @Nullable2 Boolean isVisible) {
+    @BindingAdapter("isVisible")
+    public static final void setVisibleOrGone(@NotNull View view, @Nullable Boolean isVisible) {
         NullChecks.checkNotNullParameter(view, "<this>");
         // null is treated like false: the view is hidden and takes no layout space.
         if (isVisible == null) {
@@ -24,8 +26,8 @@ public final class ViewExtensionsKt {
     /**
      * 绑定背景资源
      */
-    @BindsAttribute("bindBackground")
-    public static final void setBackgroundRes(@NonNullParam View view, @Nullable2 Integer value) {
+    @BindingAdapter("bindBackground")
+    public static final void setBackgroundRes(@NotNull View view, @Nullable Integer value) {
         NullChecks.checkNotNullParameter(view, "<this>");
         // Zero or negative ids are ignored, and the current background stays.
         if (value != null && value > 0) {
@@ -36,8 +38,8 @@ public final class ViewExtensionsKt {
     /**
      * 点击事件
      */
-    @BindsAttribute("bindClick")
-    public static final void setClickAction(@NonNullParam View view, @Nullable2 NoArgFunction<UnitValue> nv) {
+    @BindingAdapter("bindClick")
+    public static final void setClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
         NullChecks.checkNotNullParameter(view, "<this>");
         // A null action leaves any earlier listener in place.
         if (nv != null) {
@@ -52,8 +54,8 @@ public final class ViewExtensionsKt {
     /**
      * 点击播放事件
      */
-    @BindsAttribute("bindGlobalPlayClick")
-    public static final void setGlobalPlayClick(@NonNullParam View view, @Nullable2 NoArgFunction<UnitValue> nv) {
+    @BindingAdapter("bindGlobalPlayClick")
+    public static final void setGlobalPlayClick(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
         NullChecks.checkNotNullParameter(view, "<this>");
         if (nv == null) return;
         DoubleClickKt.setDebouncedClickListener(view, 0L, null, it -> {
@@ -66,8 +68,8 @@ public final class ViewExtensionsKt {
     /**
      * 长按事件
      */
-    @BindsAttribute("bindLongClick")
-    public static final void setLongClickAction(@NonNullParam View view, @Nullable2 NoArgFunction<UnitValue> nv) {
+    @BindingAdapter("bindLongClick")
+    public static final void setLongClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
         NullChecks.checkNotNullParameter(view, "<this>");
         if (nv != null)
             view.setOnLongClickListener(v -> invokeLongClick(nv, v));
@@ -82,8 +84,8 @@ public final class ViewExtensionsKt {
     /**
      * 显示 或 隐藏
      */
-    @BindsAttribute("isVisiblePlace")
-    public static final void setVisibleOrInvisible(@NonNullParam View view, boolean isVisible) {
+    @BindingAdapter("isVisiblePlace")
+    public static final void setVisibleOrInvisible(@NotNull View view, boolean isVisible) {
         NullChecks.checkNotNullParameter(view, "<this>");
         // INVISIBLE keeps the view's layout space, unlike setVisibleOrGone, which uses GONE.
         view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);

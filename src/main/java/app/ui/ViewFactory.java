@@ -1,11 +1,11 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 
-import app.ui.hg0;
 import app.ui.wI0;
 
 public interface ViewFactory {
-    @hg0
-    ItemBinding4 create(@hg0 Context context, @hg0 wI0 layout);
+    @NonNull
+    ItemBinding4 create(@NonNull Context context, @NonNull wI0 layout);
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;

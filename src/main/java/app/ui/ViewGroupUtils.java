@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.animation.LayoutTransition;
 import android.annotation.SuppressLint;
 import android.util.Log;

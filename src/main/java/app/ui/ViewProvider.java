@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 public interface ViewProvider {
@@ -7,6 +8,6 @@ public interface ViewProvider {
     /**
      * May return null, so callers must check before using the view.
      */
-    @Nullable2
+    @Nullable
     View getView();
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -150,8 +154,8 @@ public final class ViewUtils {
     }
   }
 
-  @Nullable3
-  public static Lifecycle findLifecycle(@Nullable3 Context context) {
+  @Nullable
+  public static Lifecycle findLifecycle(@Nullable Context context) {
     // Wrappers of type BaseContextWrapper are unwrapped recursively. A null context, or any other
     // context type, yields null.
     if (context instanceof BaseContextWrapper) {
@@ -169,7 +173,7 @@ public final class ViewUtils {
     return animation;
   }
 
-  @Nullable3
+  @Nullable
   public static Lifecycle findViewLifecycle(@NonNull View view) {
     return ViewUtils.findLifecycle(view.getContext());
   }
@@ -363,7 +367,7 @@ public final class ViewUtils {
     textView.setGravity(gravity);
   }
 
-  public static void setVisibilityIfNotNull(@Nullable3 View view, int visibility) {
+  public static void setVisibilityIfNotNull(@Nullable View view, int visibility) {
     if (view != null) {
       view.setVisibility(visibility);
     }
@@ -382,7 +386,7 @@ public final class ViewUtils {
     view.requestLayout();
   }
 
-  public static void setLayoutSizeIfNotNull(@Nullable3 View view, int width, int height) {
+  public static void setLayoutSizeIfNotNull(@Nullable View view, int width, int height) {
     if (view != null) {
       setLayoutSize(view, width, height);
     }

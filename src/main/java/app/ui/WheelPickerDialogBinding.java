@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,30 +15,30 @@ import com.aigestudio.wheelpicker.WheelPicker;
  */
 public final class WheelPickerDialogBinding implements ViewProvider2 {
 
-    @NonNullable
+    @NonNull
     public final LinearLayout rootView;
 
-    @NonNullable
+    @NonNull
     public final TextView titleView;
 
-    @NonNullable
+    @NonNull
     public final TextView subtitleView;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker yearPicker;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker monthPicker;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker dayPicker;
 
-    private WheelPickerDialogBinding(@NonNullable LinearLayout rootView,
-            @NonNullable TextView titleView,
-            @NonNullable TextView subtitleView,
-            @NonNullable WheelPicker yearPicker,
-            @NonNullable WheelPicker monthPicker,
-            @NonNullable WheelPicker dayPicker) {
+    private WheelPickerDialogBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView,
+            @NonNull WheelPicker yearPicker,
+            @NonNull WheelPicker monthPicker,
+            @NonNull WheelPicker dayPicker) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -46,13 +48,13 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     }
 
     @Override
-    @NonNullable
+    @NonNull
     public LinearLayout getView() {
         return rootView;
     }
 
-    @NonNullable
-    public static WheelPickerDialogBinding inflate(@NonNullable LayoutInflater inflater) {
+    @NonNull
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container.
         return inflate(inflater, null, false);
     }
@@ -60,9 +62,9 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     /**
      * When attachToParent is true, parent must be non-null.
      */
-    @NonNullable
-    public static WheelPickerDialogBinding inflate(@NonNullable LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+    @NonNull
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
         int layoutResId = com.prilara.im.kit.ResourceIds.Layout.wheel_picker_dialog;
         // Inflates with attachToParent false and adds the view by hand, so the returned root is
@@ -77,8 +79,8 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     /**
      * Looks up every child view by ID; the root must be a LinearLayout, or the cast fails.
      */
-    @NonNullable
-    public static WheelPickerDialogBinding bind(@NonNullable View rootView) {
+    @NonNull
+    public static WheelPickerDialogBinding bind(@NonNull View rootView) {
         // Holds the ID last looked up, so the error names the first view that was not found.
         int id;
         // Each null lookup breaks out of the labelled block to the shared error path below.

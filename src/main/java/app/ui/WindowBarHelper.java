@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;

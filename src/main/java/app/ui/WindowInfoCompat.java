@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.os.Build;
@@ -41,108 +45,108 @@ public class WindowInfoCompat {
     /**
      * Platform calls are grouped into holder classes by the API level that introduced them.
      */
-    @MinApi(21)
+    @RequiresApi(21)
     public static class WindowInfoApi21 {
 
-        @NoInline
+        @DoNotInline
         public static int getId(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getId();
         }
 
-        @NoInline
+        @DoNotInline
         public static int getType(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getType();
         }
 
-        @NoInline
+        @DoNotInline
         public static int getLayer(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getLayer();
         }
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityNodeInfo getRoot(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getRoot();
         }
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityWindowInfo getParent(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getParent();
         }
 
-        @NoInline
+        @DoNotInline
         public static void getBoundsInScreen(AccessibilityWindowInfo windowInfo, Rect outBounds) {
             windowInfo.getBoundsInScreen(outBounds);
         }
 
-        @NoInline
+        @DoNotInline
         public static boolean isActive(AccessibilityWindowInfo windowInfo) {
             return windowInfo.isActive();
         }
 
-        @NoInline
+        @DoNotInline
         public static boolean isFocused(AccessibilityWindowInfo windowInfo) {
             return windowInfo.isFocused();
         }
 
-        @NoInline
+        @DoNotInline
         public static boolean isAccessibilityFocused(AccessibilityWindowInfo windowInfo) {
             return windowInfo.isAccessibilityFocused();
         }
 
-        @NoInline
+        @DoNotInline
         public static int getChildCount(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getChildCount();
         }
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityWindowInfo getChild(AccessibilityWindowInfo windowInfo, int index) {
             return windowInfo.getChild(index);
         }
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityWindowInfo obtain() {
             return AccessibilityWindowInfo.obtain();
         }
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityWindowInfo obtainCopy(AccessibilityWindowInfo windowInfo) {
             return AccessibilityWindowInfo.obtain(windowInfo);
         }
 
-        @NoInline
+        @DoNotInline
         public static void recycle(AccessibilityWindowInfo windowInfo) {
             windowInfo.recycle();
         }
     }
 
-    @MinApi(24)
+    @RequiresApi(24)
     public static class WindowInfoApi24 {
 
-        @NoInline
+        @DoNotInline
         public static AccessibilityNodeInfo getAnchor(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getAnchor();
         }
 
-        @NoInline
+        @DoNotInline
         public static CharSequence getTitle(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getTitle();
         }
     }
 
-    @MinApi(Build.VERSION_CODES.TIRAMISU)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     public static class WindowInfoApi33 {
 
-        @NoInline
+        @DoNotInline
         public static int getDisplayId(AccessibilityWindowInfo windowInfo) {
             return windowInfo.getDisplayId();
         }
 
-        @NoInline
+        @DoNotInline
         public static void getRegionInScreen(AccessibilityWindowInfo windowInfo, Region outRegion) {
             windowInfo.getRegionInScreen(outRegion);
         }
 
-        @NoInline
+        @DoNotInline
         public static boolean isInPictureInPictureMode(AccessibilityWindowInfo windowInfo) {
             return windowInfo.isInPictureInPictureMode();
         }
@@ -152,7 +156,7 @@ public class WindowInfoCompat {
      * Before API 33 only the bounding rectangle is available. A non-rectangular window then
      * reports its whole bounding box as the region.
      */
-    public void getRegionInScreen(@NeverNull Region outRegion) {
+    public void getRegionInScreen(@NonNull Region outRegion) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WindowInfoApi33.getRegionInScreen((AccessibilityWindowInfo) mInfo, outRegion);
         } else {
@@ -166,13 +170,13 @@ public class WindowInfoCompat {
      * A null argument gives null. Otherwise the copy is a separate pooled object, recycled apart
      * from the source.
      */
-    @MaybeNull
-    public static WindowInfoCompat obtainCopy(@MaybeNull WindowInfoCompat info) {
+    @Nullable
+    public static WindowInfoCompat obtainCopy(@Nullable WindowInfoCompat info) {
         if (info == null) return null;
         return wrap(WindowInfoApi21.obtainCopy((AccessibilityWindowInfo) info.mInfo));
     }
 
-    @MaybeNull
+    @Nullable
     public static WindowInfoCompat obtain() {
         return wrap(WindowInfoApi21.obtain());
     }
@@ -194,16 +198,16 @@ public class WindowInfoCompat {
         WindowInfoApi21.recycle((AccessibilityWindowInfo) mInfo);
     }
 
-    @MaybeNull
+    @Nullable
     public NodeInfoCompat getAnchor() {
         return NodeInfoCompat.wrap(WindowInfoApi24.getAnchor((AccessibilityWindowInfo) mInfo));
     }
 
-    public void getBoundsInScreen(@NeverNull Rect outBounds) {
+    public void getBoundsInScreen(@NonNull Rect outBounds) {
         WindowInfoApi21.getBoundsInScreen((AccessibilityWindowInfo) mInfo, outBounds);
     }
 
-    @MaybeNull
+    @Nullable
     public WindowInfoCompat getChild(int index) {
         return wrap(WindowInfoApi21.getChild((AccessibilityWindowInfo) mInfo, index));
     }
@@ -230,17 +234,17 @@ public class WindowInfoCompat {
         return WindowInfoApi21.getLayer((AccessibilityWindowInfo) mInfo);
     }
 
-    @MaybeNull
+    @Nullable
     public WindowInfoCompat getParent() {
         return wrap(WindowInfoApi21.getParent((AccessibilityWindowInfo) mInfo));
     }
 
-    @MaybeNull
+    @Nullable
     public NodeInfoCompat getRoot() {
         return NodeInfoCompat.wrap(WindowInfoApi21.getRoot((AccessibilityWindowInfo) mInfo));
     }
 
-    @MaybeNull
+    @Nullable
     public CharSequence getTitle() {
         return WindowInfoApi24.getTitle((AccessibilityWindowInfo) mInfo);
     }
@@ -274,7 +278,7 @@ public class WindowInfoCompat {
     /**
      * Returns the same instance as mInfo, so recycling it also invalidates this wrapper.
      */
-    @MaybeNull
+    @Nullable
     public AccessibilityWindowInfo getWindowInfo() {
         return (AccessibilityWindowInfo) mInfo;
     }
@@ -326,7 +330,7 @@ public class WindowInfoCompat {
         return mInfo == null ? 0 : mInfo.hashCode();
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public String toString() {
         // Each field below is a fresh query on the wrapped info. Bounds needs a scratch Rect

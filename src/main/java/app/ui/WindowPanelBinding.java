@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +15,32 @@ import com.ixviria.qixunda.im.R;
  * one is absent.
  */
 public final class WindowPanelBinding implements ViewProvider {
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout frame;
 
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout root;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView titleView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView subtitleView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView summaryView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView actionView;
 
-    public WindowPanelBinding(@NeverNull android.widget.FrameLayout rootView, @NeverNull android.widget.FrameLayout frame, @NeverNull android.widget.FrameLayout root,
-            @NeverNull android.widget.TextView titleView,
-            @NeverNull android.widget.TextView subtitleView,
-            @NeverNull android.widget.TextView summaryView,
-            @NeverNull android.widget.TextView actionView) {
+    public WindowPanelBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout frame, @NonNull android.widget.FrameLayout root,
+            @NonNull android.widget.TextView titleView,
+            @NonNull android.widget.TextView subtitleView,
+            @NonNull android.widget.TextView summaryView,
+            @NonNull android.widget.TextView actionView) {
         this.rootView = rootView;
         this.frame = frame;
         this.root = root;
@@ -49,21 +51,21 @@ public final class WindowPanelBinding implements ViewProvider {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public android.widget.FrameLayout getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static WindowPanelBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static WindowPanelBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout params from the root's XML are not resolved against any
         // container.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static WindowPanelBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WindowPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached and added by hand, so the returned root is the layout's
         // own view and not the parent. If attachToParent is true, parent must be non-null or
         // addView throws NullPointerException.
@@ -74,8 +76,8 @@ public final class WindowPanelBinding implements ViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static WindowPanelBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static WindowPanelBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup. On a break, the exception then names the first view that
         // was not found.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.hardware.camera2.CaptureRequest;
 

@@ -1,11 +1,11 @@
 package base.util;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 import app.ui.BI0;
-import app.ui.Dg0;
-import app.ui.Vi0;
 import app.ui.bL;
 import app.ui.dZ0;
 import app.ui.y31;
@@ -79,8 +79,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String addDoubleDouble(double value, double addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addDoubleDouble(double value, double addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // Both doubles go through their printed text, so 0.1 + 0.2 gives exactly 0.3 here. Added
         // as doubles, the same values give 0.30000000000000004.
@@ -98,8 +98,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String addDoubleInt(double value, int addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addDoubleInt(double value, int addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         // BigDecimal.valueOf(int) has scale 0, so the sum keeps the double's scale: 1.5 + 2 gives
@@ -120,8 +120,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String addDoubleString(double value, @Dg0 String addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addDoubleString(double value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(addend, "addend");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
@@ -141,8 +141,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String addDoubleDecimal(double value, @Dg0 BigDecimal addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addDoubleDecimal(double value, @NotNull BigDecimal addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(addend, "addend");
         bL.OooOOOo(roundingMode, "roundingMode");
         // A sum has the larger scale of its operands, so a BigDecimal addend can widen it: 1.0 +
@@ -161,8 +161,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String addStringString(@Dg0 String value, @Dg0 String addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addStringString(@NotNull String value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(addend, "addend");
         bL.OooOOOo(roundingMode, "roundingMode");
@@ -185,8 +185,8 @@ public final class MathExKt {
         return "";
     }
 
-    @Dg0
-    public static final String addStringDouble(@Dg0 String value, double addend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String addStringDouble(@NotNull String value, double addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         // Only the string side needs the pattern check. The double side is always turned into text
@@ -401,8 +401,8 @@ public final class MathExKt {
         return "";
     }
 
-    @Dg0
-    public static final String toPlainStringOrZero(@Vi0 String value) {
+    @NotNull
+    public static final String toPlainStringOrZero(@Nullable String value) {
         // Only null yields "0.00". A non-null "0.00" goes through stripTrailingZeros and comes
         // back as "0". Non-numeric text is not checked and makes the BigDecimal constructor throw
         // NumberFormatException.
@@ -414,7 +414,7 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
+    @NotNull
     public static final String doubleToPlainString(double value) {
         // 100.0 prints as "100.0", strips to 1E+2, and comes back as "100". 0.5 stays "0.5".
         String plainString = new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
@@ -422,8 +422,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String stringToPlainString(@Dg0 String value, boolean trimZeros) {
+    @NotNull
+    public static final String stringToPlainString(@NotNull String value, boolean trimZeros) {
         String plainString;
         bL.OooOOOo(value, "<this>");
         BigDecimal bigDecimal = new BigDecimal(value);
@@ -461,7 +461,7 @@ public final class MathExKt {
 
     // Returns false for a null value. A non-numeric value or target throws NumberFormatException.
     // compareTo ignores scale, so "1.0" is not less than "1.00".
-    public static final boolean isLessThan(@Vi0 String value, @Dg0 String target) {
+    public static final boolean isLessThan(@Nullable String value, @NotNull String target) {
         bL.OooOOOo(target, "target");
         if (value == null) {
             return false;
@@ -471,15 +471,15 @@ public final class MathExKt {
 
     // There is no pattern check. Text the BigDecimal constructor cannot parse throws
     // NumberFormatException.
-    @Dg0
-    public static final BigDecimal toBigDecimal(@Dg0 String value) {
+    @NotNull
+    public static final BigDecimal toBigDecimal(@NotNull String value) {
         bL.OooOOOo(value, "<this>");
         return new BigDecimal(value);
     }
 
     // A null value also gives false here, so for null both isGreaterThan and isLessThan are false.
     // The two methods are not negations of each other.
-    public static final boolean isGreaterThan(@Vi0 String value, @Dg0 String target) {
+    public static final boolean isGreaterThan(@Nullable String value, @NotNull String target) {
         bL.OooOOOo(target, "target");
         if (value == null) {
             return false;
@@ -490,8 +490,8 @@ public final class MathExKt {
     // With scale -1 the input comes back untouched. trimZeros is then ignored and the text is
     // neither parsed nor checked: "1.500" stays "1.500", and "abc" stays "abc". With any other
     // scale, non-numeric text throws NumberFormatException.
-    @Dg0
-    public static final String scaleString(@Dg0 String value, int scale, boolean trimZeros, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final String scaleString(@NotNull String value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (scale == -1) {
@@ -509,8 +509,8 @@ public final class MathExKt {
 
     // The zeros are always stripped after rounding; this method has no trimZeros flag. 2.5f at
     // scale 2 gives "2.5", not "2.50".
-    @Dg0
-    public static final String scaleFloat(float value, int scale, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final String scaleFloat(float value, int scale, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // With -1 the result is Java's float text, which can differ in form from the scaled path.
         // 1f gives "1.0", and 1.0E-5f gives "1.0E-5" in exponent form, while the scaled path
@@ -529,8 +529,8 @@ public final class MathExKt {
 
     // With -1 the double's own text comes back, for example "1.0" or "1.0E-5". Otherwise the
     // rounded value is printed without an exponent.
-    @Dg0
-    public static final String scaleDouble(double value, int scale, boolean trimZeros, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final String scaleDouble(double value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(roundingMode, "roundingMode");
         if (scale == -1) {
             return String.valueOf(value);
@@ -548,8 +548,8 @@ public final class MathExKt {
     // With -1 the plain int text comes back. With scale 2 and trimZeros false, 5 becomes "5.00";
     // with trimZeros true it becomes "5" again. A negative scale rounds to tens or hundreds: 1250
     // at -2 with DOWN gives "1200".
-    @Dg0
-    public static final String scaleInt(int value, int scale, boolean trimZeros, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final String scaleInt(int value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(roundingMode, "roundingMode");
         if (scale == -1) {
             return String.valueOf(value);
@@ -568,8 +568,8 @@ public final class MathExKt {
 
     // A null value gives "0.0" before scale is looked at, so even with scale -1 null becomes
     // "0.0". toPlainStringOrZero gives "0.00" for null instead.
-    @Dg0
-    public static final String scaleNullableString(@Vi0 String value, int scale, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final String scaleNullableString(@Nullable String value, int scale, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(roundingMode, "roundingMode");
         if (value == null) {
             return "0.0";
@@ -623,8 +623,8 @@ public final class MathExKt {
 
     // With -1 the argument itself is returned, not a rescaled value. Any other scale returns the
     // result of setScale without stripping, so 1.5 at scale 3 stays 1.500.
-    @Dg0
-    public static final BigDecimal scaleDecimal(@Dg0 BigDecimal value, int scale, @Dg0 RoundingMode roundingMode) {
+    @NotNull
+    public static final BigDecimal scaleDecimal(@NotNull BigDecimal value, int scale, @NotNull RoundingMode roundingMode) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (scale == -1) {
@@ -830,8 +830,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divDoubleDecimal(double value, @Dg0 BigDecimal divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divDoubleDecimal(double value, @NotNull BigDecimal divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(divisor, "divisor");
         bL.OooOOOo(roundingMode, "roundingMode");
         // As in the $default variant, compareTo catches zero at every scale before divide can
@@ -853,8 +853,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divDoubleDouble(double value, double divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divDoubleDouble(double value, double divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // -0.0 == 0.0 holds, so a negative-zero divisor also returns "" instead of reaching
         // divide.
@@ -875,8 +875,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divDoubleInt(double value, int divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divDoubleInt(double value, int divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // An int divisor of 0 returns "" here; otherwise divide would throw ArithmeticException.
         if (divisor == 0) {
@@ -899,8 +899,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divDoubleString(double value, @Dg0 String divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divDoubleString(double value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(divisor, "divisor");
         bL.OooOOOo(roundingMode, "roundingMode");
         // The pattern check must stay before parseDouble, because it makes sure the text parses.
@@ -928,8 +928,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divLongString(long value, @Dg0 String divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divLongString(long value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(divisor, "divisor");
         bL.OooOOOo(roundingMode, "roundingMode");
         // The pattern check guards parseDouble below, so the order of these two checks must be
@@ -959,8 +959,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divStringDouble(@Dg0 String value, double divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divStringDouble(@NotNull String value, double divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         // The value text is checked before the divisor. A non-numeric value therefore returns ""
@@ -1025,8 +1025,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String divStringString(@Dg0 String value, @Dg0 String divisor, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String divStringString(@NotNull String value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(divisor, "divisor");
         bL.OooOOOo(roundingMode, "roundingMode");
@@ -1144,7 +1144,7 @@ public final class MathExKt {
     // Returns 0 for empty input, and also when the list produced for the "." delimiter has fewer
     // than two entries. Otherwise it returns the length of the second entry; any entries after it
     // do not count.
-    public static final int fractionDigitCount(@Dg0 CharSequence charSequence) {
+    public static final int fractionDigitCount(@NotNull CharSequence charSequence) {
         bL.OooOOOo(charSequence, "<this>");
         if (charSequence.length() == 0) {
             return 0;
@@ -1303,7 +1303,7 @@ public final class MathExKt {
 
     // This follows the same rules as fractionDigitCount, but for a String receiver. The two bodies
     // must change together to give equal counts.
-    public static final int stringFractionDigitCount(@Dg0 String str) {
+    public static final int stringFractionDigitCount(@NotNull String str) {
         bL.OooOOOo(str, "<this>");
         if (str.length() == 0) {
             return 0;
@@ -1322,7 +1322,7 @@ public final class MathExKt {
 
     // Returns false for null. "-0" and "-0.00" compare equal to zero, so they are not negative.
     // Non-numeric text throws NumberFormatException.
-    public static final boolean isNegative(@Vi0 String str) {
+    public static final boolean isNegative(@Nullable String str) {
         if (str == null) {
             return false;
         }
@@ -1330,7 +1330,7 @@ public final class MathExKt {
     }
 
     // Returns false for null and for any zero. Non-numeric text throws NumberFormatException.
-    public static final boolean isPositive(@Vi0 String str) {
+    public static final boolean isPositive(@Nullable String str) {
         if (str == null) {
             return false;
         }
@@ -1339,22 +1339,22 @@ public final class MathExKt {
 
     // This uses the same pattern that guards the arithmetic helpers. A true result means those
     // helpers will not return "" because of the pattern check on this operand.
-    public static final boolean isNumber(@Dg0 String str) {
+    public static final boolean isNumber(@NotNull String str) {
         bL.OooOOOo(str, "<this>");
         return new BI0("-?\\d+(\\.\\d+)?").OooOO0O(str);
     }
 
     // compareTo ignores scale, so "0.000" and "-0" count as zero. Null gives false, and
     // non-numeric text throws NumberFormatException.
-    public static final boolean isZero(@Vi0 String str) {
+    public static final boolean isZero(@Nullable String str) {
         if (str == null) {
             return false;
         }
         return new BigDecimal(str).compareTo(BigDecimal.ZERO) == 0;
     }
 
-    @Dg0
-    public static final String mulDoubleDouble(double value, double multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulDoubleDouble(double value, double multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // A zero multiplier returns "" rather than "0", while a zero value with a nonzero
         // multiplier still yields a number: 0.0 * 3.0 gives "0" with trimZeros.
@@ -1377,8 +1377,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulDoubleInt(double value, int multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulDoubleInt(double value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // An int multiplier of 0 returns "", not "0". Callers that need a zero product must handle
         // this case themselves.
@@ -1402,8 +1402,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulDoubleString(double value, @Dg0 String multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulDoubleString(double value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(multiplier, "multiplier");
         bL.OooOOOo(roundingMode, "roundingMode");
         // The zero check of the double and int variants is absent here. A multiplier text of "0"
@@ -1426,8 +1426,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulDoubleDecimal(double value, @Dg0 BigDecimal multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulDoubleDecimal(double value, @NotNull BigDecimal multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(multiplier, "multiplier");
         bL.OooOOOo(roundingMode, "roundingMode");
         // A BigDecimal multiplier of zero is not filtered: 2.5 times 0 gives "0" with trimZeros.
@@ -1448,8 +1448,8 @@ public final class MathExKt {
     // Unlike mulDoubleInt, there is no zero check, so a multiplier of 0 gives "0". The product is
     // formed as BigDecimal, so it cannot overflow a long: Long.MAX_VALUE * 2 gives
     // "18446744073709551614".
-    @Dg0
-    public static final String mulLongInt(long value, int multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulLongInt(long value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
         bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
@@ -1471,8 +1471,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulLongString(long value, @Dg0 String multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulLongString(long value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(multiplier, "multiplier");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
@@ -1496,8 +1496,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulStringInt(@Dg0 String value, int multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulStringInt(@NotNull String value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
@@ -1522,8 +1522,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulStringDouble(@Dg0 String value, double multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulStringDouble(@NotNull String value, double multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         // The zero check of mulDoubleDouble is absent here, so a multiplier of 0.0 yields a
@@ -1545,8 +1545,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String mulStringString(@Vi0 String value, @Vi0 String multiplier, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String mulStringString(@Nullable String value, @Nullable String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // The null checks come first so the pattern check never sees null. A null on either side
         // gives "", the same as non-numeric text.
@@ -1774,7 +1774,7 @@ public final class MathExKt {
     // The result is the number of characters after the located "." and 0 when the check fails. For
     // a 6-character string with the dot found at index 2, it is 6 - (2 + 1) = 3. No number parsing
     // takes place, so "1.50" counts 2.
-    public static final int fractionLength(@Dg0 String str) {
+    public static final int fractionLength(@NotNull String str) {
         bL.OooOOOo(str, "<this>");
         return y31.oo0oOO0(str, ".", false, 2, null) ? str.length() - (y31.o00OO0O(str, ".", 0, false, 6, null) + 1) : 0;
     }
@@ -1960,8 +1960,8 @@ public final class MathExKt {
 
     // With trimZeros false the scale is kept as is: 2.50 prints as "2.50", and a value with a
     // negative scale such as 1E+3 still prints as "1000".
-    @Dg0
-    public static final String decimalToPlainString(@Dg0 BigDecimal bigDecimal, boolean trimZeros) {
+    @NotNull
+    public static final String decimalToPlainString(@NotNull BigDecimal bigDecimal, boolean trimZeros) {
         bL.OooOOOo(bigDecimal, "<this>");
         if (trimZeros) {
             bigDecimal = bigDecimal.stripTrailingZeros();
@@ -2054,8 +2054,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String subStringString(@Dg0 String value, @Dg0 String subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subStringString(@NotNull String value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(subtrahend, "subtrahend");
         bL.OooOOOo(roundingMode, "roundingMode");
@@ -2076,8 +2076,8 @@ public final class MathExKt {
         return "";
     }
 
-    @Dg0
-    public static final String subDoubleDecimal(double value, @Dg0 BigDecimal subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subDoubleDecimal(double value, @NotNull BigDecimal subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(subtrahend, "subtrahend");
         bL.OooOOOo(roundingMode, "roundingMode");
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(subtrahend);
@@ -2094,8 +2094,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String subStringDouble(@Dg0 String value, double subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subStringDouble(@NotNull String value, double subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(value, "<this>");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
@@ -2156,8 +2156,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String subDoubleDouble(double value, double subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subDoubleDouble(double value, double subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         // Both doubles go through their text, so 0.3 - 0.1 gives 0.2. Subtracted as doubles, the
         // same values give 0.19999999999999998.
@@ -2175,8 +2175,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String subDoubleInt(double value, int subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subDoubleInt(double value, int subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(roundingMode, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(subtrahend);
@@ -2195,8 +2195,8 @@ public final class MathExKt {
         return plainString;
     }
 
-    @Dg0
-    public static final String subDoubleString(double value, @Dg0 String subtrahend, int scale, @Dg0 RoundingMode roundingMode, boolean trimZeros) {
+    @NotNull
+    public static final String subDoubleString(double value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         bL.OooOOOo(subtrahend, "subtrahend");
         bL.OooOOOo(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {

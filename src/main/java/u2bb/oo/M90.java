@@ -1,26 +1,29 @@
 package u2bb.oo;
 
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Stand-in for the Main dispatcher when its module failed to initialize; every use throws.
  */
 @dZ0({"SMAP\nMainDispatchers.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainDispatchers.kt\nkotlinx/coroutines/internal/MissingMainCoroutineDispatcher\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,130:1\n1#2:131\n*E\n"})
 public final class M90 extends nZ implements s5 {
 
-    @Vi0
+    @Nullable
     public final Throwable Oooo0OO;
 
-    @Vi0
+    @Nullable
     public final String Oooo0o0;
 
-    public M90(@Vi0 Throwable cause, @Vi0 String message) {
+    public M90(@Nullable Throwable cause, @Nullable String message) {
         this.Oooo0OO = cause;
         this.Oooo0o0 = message;
     }
 
     @Override
-    @Z5(level = d6.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-    @Vi0
-    public Object o00O0O(long timeMillis, @Dg0 o0O0OO0o<? super Vg1> continuation) {
+    @kotlin.Deprecated(level = d6.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
+    @Nullable
+    public Object o00O0O(long timeMillis, @NotNull o0O0OO0o<? super Vg1> continuation) {
         return s5.OooO00o.OooO00o(this, timeMillis, continuation);
     }
 
@@ -30,8 +33,8 @@ public final class M90 extends nZ implements s5 {
     }
 
     @Override
-    @Dg0
-    public l9 o0000O0(long timeMillis, @Dg0 Runnable runnable, @Dg0 a0 coroutineContext) {
+    @NotNull
+    public l9 o0000O0(long timeMillis, @NotNull Runnable runnable, @NotNull a0 coroutineContext) {
         o000O0Oo();
         // Unreachable; the throw only gives the method a way to end without returning a value.
         throw new ER();
@@ -43,34 +46,34 @@ public final class M90 extends nZ implements s5 {
     }
 
     @Override
-    public boolean o0000OOo(@Dg0 a0 coroutineContext) {
+    public boolean o0000OOo(@NotNull a0 coroutineContext) {
         o000O0Oo();
         throw new ER();
     }
 
     @Override
-    @Dg0
+    @NotNull
     public e0 o0000OoO(int limit) {
         o000O0Oo();
         throw new ER();
     }
 
-    @Dg0
-    public Void o000O0(@Dg0 a0 context, @Dg0 Runnable block) {
+    @NotNull
+    public Void o000O0(@NotNull a0 context, @NotNull Runnable block) {
         o000O0Oo();
         throw new ER();
     }
 
     @Override
-    @Dg0
+    @NotNull
     public nZ o000Ooo() {
         // Returns this instance, so a caller asking for it gets the same object, which always
         // throws.
         return this;
     }
 
-    @Dg0
-    public Void o000O0O0(long timeMillis, @Dg0 oOoOOoOo<? super Vg1> continuation) {
+    @NotNull
+    public Void o000O0O0(long timeMillis, @NotNull oOoOOoOo<? super Vg1> continuation) {
         o000O0Oo();
         throw new ER();
     }
@@ -89,7 +92,7 @@ public final class M90 extends nZ implements s5 {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         // A null cause prints "Dispatchers.Main[missing]".
         return "Dispatchers.Main[missing" + (this.Oooo0OO != null ? ", cause=" + this.Oooo0OO : "") + ']';

@@ -1,5 +1,7 @@
 package u2bb.oo;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
 
@@ -25,37 +27,37 @@ public final class M91 {
         return Long.MAX_VALUE;
     }
 
-    @Vi0
-    public static final Object OooO0OO(@Dg0 Duration duration, @Dg0 o0O0OO0o<? super Vg1> continuation) {
+    @Nullable
+    public static final Object OooO0OO(@NotNull Duration duration, @NotNull o0O0OO0o<? super Vg1> continuation) {
         Object result = u5.OooO0O0(OooO00o(duration), continuation);
         // The value from eL.OooOO0o() is passed through unchanged; any other result is replaced
         // with Vg1.OooO00o.
         return result == eL.OooOO0o() ? result : Vg1.OooO00o;
     }
 
-    @Dg0
+    @NotNull
     @Fp
-    public static final <T> dp<T> OooO0O0(@Dg0 dp<? extends T> flowCollector, @Dg0 Duration duration) {
+    public static final <T> dp<T> OooO0O0(@NotNull dp<? extends T> flowCollector, @NotNull Duration duration) {
         return kp.OoooOoo(flowCollector, OooO00o(duration));
     }
 
-    public static final <R> void OooO0Oo(@Dg0 HQ0<? super R> builder, @Dg0 Duration duration, @Dg0 Pv<? super o0O0OO0o<? super R>, ? extends Object> transformer) {
+    public static final <R> void OooO0Oo(@NotNull HQ0<? super R> builder, @NotNull Duration duration, @NotNull Pv<? super o0O0OO0o<? super R>, ? extends Object> transformer) {
         Zo0.OooO00o(builder, OooO00o(duration), transformer);
     }
 
-    @Dg0
+    @NotNull
     @Fp
-    public static final <T> dp<T> OooO0o0(@Dg0 dp<? extends T> flowCollector, @Dg0 Duration duration) {
+    public static final <T> dp<T> OooO0o0(@NotNull dp<? extends T> flowCollector, @NotNull Duration duration) {
         return kp.o000O0o0(flowCollector, OooO00o(duration));
     }
 
-    @Vi0
-    public static final <T> Object OooO0o(@Dg0 Duration duration, @Dg0 dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> binaryMapper, @Dg0 o0O0OO0o<? super T> continuation) {
+    @Nullable
+    public static final <T> Object OooO0o(@NotNull Duration duration, @NotNull dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> binaryMapper, @NotNull o0O0OO0o<? super T> continuation) {
         return ha1.OooO0OO(OooO00o(duration), binaryMapper, continuation);
     }
 
-    @Vi0
-    public static final <T> Object OooO0oO(@Dg0 Duration duration, @Dg0 dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> binaryMapper, @Dg0 o0O0OO0o<? super T> continuation) {
+    @Nullable
+    public static final <T> Object OooO0oO(@NotNull Duration duration, @NotNull dw<? super p0, ? super o0O0OO0o<? super T>, ? extends Object> binaryMapper, @NotNull o0O0OO0o<? super T> continuation) {
         return ha1.OooO0o0(OooO00o(duration), binaryMapper, continuation);
     }
 }

@@ -1,11 +1,13 @@
 package u2bb.oo;
 
+
+import kotlin.SinceKotlin;
 public abstract class MA0 extends QA0 implements zQ {
     public MA0() {
     }
 
     @Override
-    @ZV0(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public Object OooOoOO(Object obj) {
         // Both overrides cast oo0o0Oo() to zQ and throw ClassCastException if that object is not a
         // zQ.
@@ -17,12 +19,12 @@ public abstract class MA0 extends QA0 implements zQ {
         return ((zQ) oo0o0Oo()).OooO0o0();
     }
 
-    @ZV0(version = "1.1")
+    @SinceKotlin(version = "1.1")
     public MA0(Object obj) {
         super(obj);
     }
 
-    @ZV0(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public MA0(Object obj, Class owner, String name, String signature, int flags) {
         super(obj, owner, name, signature, flags);
     }

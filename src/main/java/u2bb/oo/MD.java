@@ -1,8 +1,10 @@
 package u2bb.oo;
 
+
+import kotlin.SinceKotlin;
 public final class MD {
     @Ph
-    @ZV0(version = "1.9")
+    @SinceKotlin(version = "1.9")
     @cJ
     public static final LD OooO00o(Pv<? super LD.OooO00o, Vg1> builderAction) {
         bL.OooOOOo(builderAction, "builderAction");

@@ -1,10 +1,11 @@
 package u2bb.oo;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.List;
 
 import app.ui.Downsample;
-import app.ui.Nullable3;
 import app.ui.Options2;
 import app.ui.ResourceUtils;
 
@@ -23,20 +24,20 @@ public interface U90<Model, Data> {
         public final List<Downsample> OooO0O0;
         public final T1<Data> OooO0OO;
 
-        public OooO00o(@hg0 Downsample sourceKey, @hg0 T1<Data> fetcher) {
+        public OooO00o(@NonNull Downsample sourceKey, @NonNull T1<Data> fetcher) {
             // With no alternate keys, an empty list is used.
             this(sourceKey, Collections.emptyList(), fetcher);
         }
 
-        public OooO00o(@hg0 Downsample sourceKey, @hg0 List<Downsample> alternateKeys, @hg0 T1<Data> fetcher) {
+        public OooO00o(@NonNull Downsample sourceKey, @NonNull List<Downsample> alternateKeys, @NonNull T1<Data> fetcher) {
             this.OooO00o = ResourceUtils.requireNonNull(sourceKey);
             this.OooO0O0 = ResourceUtils.requireNonNull(alternateKeys);
             this.OooO0OO = ResourceUtils.requireNonNull(fetcher);
         }
     }
 
-    boolean OooO00o(@hg0 Model model);
+    boolean OooO00o(@NonNull Model model);
 
-    @Nullable3
-    U90.OooO00o<Data> OooO0O0(@hg0 Model model, int width, int height, @hg0 Options2 options);
+    @Nullable
+    U90.OooO00o<Data> OooO0O0(@NonNull Model model, int width, int height, @NonNull Options2 options);
 }

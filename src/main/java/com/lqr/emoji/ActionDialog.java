@@ -1,12 +1,12 @@
 package com.lqr.emoji;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import app.ui.BaseDialog2;
-import app.ui.Nullable2;
-import app.ui.Dg0;
 import app.ui.bL;
 import app.ui.f4;
 
@@ -22,13 +22,13 @@ public final class ActionDialog extends BaseDialog2 {
     public static final int ACTION_FIRST = 1;
     public static final int ACTION_SECOND = 2;
     
-    @Dg0
+    @NotNull
     public static final Companion Companion = new Companion(null);
     
-    @Nullable2 
+    @Nullable 
     public ActionListener2 listener;
     
-    public ActionDialog(@Dg0 Context context) {
+    public ActionDialog(@NotNull Context context) {
         super(context);
         bL.OooOOOo(context, "context");
     }
@@ -38,12 +38,12 @@ public final class ActionDialog extends BaseDialog2 {
         return R.layout.dialog_action;
     }
     
-    public final void setListener(@Nullable2 ActionListener2 listener) {
+    public final void setListener(@Nullable ActionListener2 listener) {
         this.listener = listener;
     }
     
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // 80 equals android.view.Gravity.BOTTOM.
         setGravity(80);

@@ -1,5 +1,6 @@
 package com.ixviria.qxda.login;
 
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -61,7 +62,6 @@ import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
 import app.ui.Vg1;
 import app.ui.hO0;
-import app.ui.hg0;
 import app.ui.le1;
 import app.ui.z7;
 
@@ -602,7 +602,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     }
 
     // 完成登录
-    public final void completeLogin(LoginResult loginResult, boolean firstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void completeLogin(LoginResult loginResult, boolean firstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         // Order matters. The conversation filter and app config are set up first, then auto-login,
         // push info and the chat connection with the token, then id and token are written to
         // "config". MainActivity starts last, so it sees all of these.

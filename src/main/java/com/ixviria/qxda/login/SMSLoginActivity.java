@@ -1,5 +1,6 @@
 package com.ixviria.qxda.login;
 
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -56,7 +57,6 @@ import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
 import app.ui.Vg1;
 import app.ui.hO0;
-import app.ui.hg0;
 import app.ui.le1;
 
 /**
@@ -517,7 +517,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         this.countDownView.setEnabled(false);
     }
 
-    public final void showCompanyNameDialog(LoginResult model, String mobile, boolean isFirstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void showCompanyNameDialog(LoginResult model, String mobile, boolean isFirstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         BaseApplication.getInstance().initAppServices();
         AppSdk.INSTANCE.reportEventAsync(BaseApplication.getInstance(), "login");
         // The user id and token go into the private "config" preferences before the
@@ -547,7 +547,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         }
     }
 
-    public final void enterMainActivity(LoginResult model, String mobile, boolean isFirstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void enterMainActivity(LoginResult model, String mobile, boolean isFirstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         // This can be reached from async callbacks and from a dialog button, so it does nothing
         // once the activity is finishing.
         if (isFinishing()) {

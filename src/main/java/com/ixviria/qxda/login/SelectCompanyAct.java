@@ -1,5 +1,7 @@
 package com.ixviria.qxda.login;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -55,8 +57,6 @@ import app.ui.JsonUtils;
 import app.ui.LineIndicator;
 import app.ui.MagicNavigator;
 import app.ui.NavigatorAdapter;
-import app.ui.NonNull;
-import app.ui.Nullable3;
 import app.ui.Observer2;
 import app.ui.PagerIndicator;
 import app.ui.PermissionCallback2;
@@ -201,7 +201,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 103 is the login screen started by gotoLogin. Whatever result it returns,
         // this screen closes, so leaving login never lands back on company selection.

@@ -1,5 +1,6 @@
 package com.ixviria.qxda.services;
 
+import androidx.annotation.Nullable;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.os.Build;
 import android.os.IBinder;
 
 import app.ui.NotificationHelper;
-import app.ui.Nullable3;
 import app.ui.FlagNameUtil;
 import app.ui.DefaultServerProvider;
 import app.ui.SdkManager;
@@ -56,7 +56,7 @@ public class PersistentService extends Service {
     }
 
     @Override
-    public int onStartCommand(@Nullable3 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // startForeground is repeated for every start request, since each startForegroundService
         // call expects it.
         Notification notification = NotificationHelper.buildNotification(this, "通知服务正在运行", SdkManager.INSTANCE.getNotificationChannelId());
@@ -69,7 +69,7 @@ public class PersistentService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    @Nullable3
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Start-only service; binding is not supported.

@@ -1,31 +1,30 @@
 package com.prilara.im.base;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import org.jetbrains.annotations.NotNull;
 import app.ui.BaseLoadingModel;
 import app.ui.BaseViewModel2;
 import app.ui.LoadingType;
-import app.ui.Dg0;
 import app.ui.Mc0;
-import app.ui.Za;
-import app.ui.b31;
-
 /**
  * Loading-state view model. Every show and dismiss call publishes a fresh BaseLoadingModel through
  * state. setState swaps the holder, so later calls post only to the new one.
  */
 public abstract class BaseLoadingViewModel extends BaseViewModel2 {
-    @Dg0
+    @NotNull
     public Mc0<BaseLoadingModel> state = new Mc0<>();
 
     public final void dismissLoading() {
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_DISMISS, 0, 0, 6, null));
     }
 
-    @Dg0
+    @NotNull
     public final Mc0<BaseLoadingModel> getState() {
         return this.state;
     }
 
-    public final void setState(@Dg0 Mc0<BaseLoadingModel> value) {
+    public final void setState(@NotNull Mc0<BaseLoadingModel> value) {
         this.state = value;
     }
 
@@ -35,24 +34,24 @@ public abstract class BaseLoadingViewModel extends BaseViewModel2 {
     public void onReset() {
     }
 
-    public final void showError(@b31 int messageRes, @Za int iconRes) {
+    public final void showError(@StringRes int messageRes, @DrawableRes int iconRes) {
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_ERROR, messageRes, iconRes));
     }
 
-    public final void showLoading(@b31 int messageRes, @Za int iconRes) {
+    public final void showLoading(@StringRes int messageRes, @DrawableRes int iconRes) {
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_DEFAULT, messageRes, iconRes));
     }
 
-    public final void showSuccess(@b31 int messageRes, @Za int iconRes) {
+    public final void showSuccess(@StringRes int messageRes, @DrawableRes int iconRes) {
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_SUCCESS, messageRes, iconRes));
     }
 
-    public final void showTips(@b31 int messageRes) {
+    public final void showTips(@StringRes int messageRes) {
         // Tips carry no icon argument, so 0 is passed for the icon.
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_TIPS, messageRes, 0, 4, null));
     }
 
-    public final void showWarring(@b31 int messageRes, @Za int iconRes) {
+    public final void showWarring(@StringRes int messageRes, @DrawableRes int iconRes) {
         this.state.OooOOo(new BaseLoadingModel(LoadingType.LOADING_TYPE_WARRING, messageRes, iconRes));
     }
 

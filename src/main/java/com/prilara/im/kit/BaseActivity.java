@@ -1,5 +1,7 @@
 package com.prilara.im.kit;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,18 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
-import shared.common.ColorRes;
+import androidx.annotation.ColorRes;
 import app.ui.DebugLog;
-import app.ui.DrawableRes;
-import app.ui.LayoutRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
 import shared.common.LifecycleOwner;
 import shared.common.LoadingDialog;
 import app.ui.LocaleHelper;
 import shared.common.MenuProvider;
-import shared.common.MenuRes;
-import app.ui.NonNull;
-import shared.common.Nullable;
-import app.ui.StringRes;
+import androidx.annotation.MenuRes;
+import androidx.annotation.StringRes;
 
 /**
  * Base screen that fixes the onCreate order: layout, views, toolbar as action bar, saved state,

@@ -1,12 +1,11 @@
 package com.ixviria.qxda.im.widget;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import app.ui.Nullable;
 
 public class CountDownTextView extends AppCompatTextView {
     public interface CountDownCallback {

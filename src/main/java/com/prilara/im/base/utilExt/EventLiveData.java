@@ -1,5 +1,7 @@
 package com.prilara.im.base.utilExt;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,8 +14,6 @@ import java.util.Map;
 import app.ui.Internal;
 import app.ui.LifecycleOwner;
 import app.ui.MutableLiveData;
-import app.ui.NonNull;
-import app.ui.Nullable3;
 import app.ui.Observer2;
 
 /**
@@ -155,7 +155,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         }
     }
 
-    @Nullable3
+    @Nullable
     @Override
     public T OooO0o() {
         // Read the volatile field once so the check and the return see the same value.
@@ -365,7 +365,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
     public int remainingBudget = 0;
 
-    public void dispatchToObservers(@Nullable3 ObserverWrapper initiator) {
+    public void dispatchToObservers(@Nullable ObserverWrapper initiator) {
         // A value set from inside an observer marks the running pass invalid. The loop then
         // restarts so every observer sees the newest version.
         if (dispatchingValue) {

@@ -1,5 +1,7 @@
 package com.prilara.im.kit.qrcode;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,8 +41,6 @@ import app.ui.ContactViewModel;
 import app.ui.DensityUtils;
 import app.ui.FlagNameUtil;
 import app.ui.ImageSaver;
-import app.ui.NonNull;
-import app.ui.Nullable3;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
 import app.ui.PortraitLoader;
@@ -390,7 +390,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only RESULT_OK with REQUEST_CODE counts as a scan, and its text comes from the
         // "SCAN_RESULT" extra.
         if (resultCode == RESULT_OK) {

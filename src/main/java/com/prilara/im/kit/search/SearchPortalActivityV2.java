@@ -1,5 +1,6 @@
 package com.prilara.im.kit.search;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import app.ui.ItemBinder;
 import app.ui.ItemListener;
 import app.ui.KeyboardUtils;
 import app.ui.MessageViewHolder;
-import app.ui.Nullable3;
 import app.ui.OnMoreClickListener;
 import app.ui.PagerIndicatorBinder;
 import app.ui.SearchFragment2;
@@ -276,7 +276,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setStatusBarColor(ResourceIds.ColorResourceIds.search_status_bar);
     }
@@ -318,7 +318,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
             return fragmentList != null ? fragmentList.size() : 0;
         }
 
-        @Nullable3
+        @Nullable
         @Override
         public CharSequence OooO0oO(int position) {
             // Titles are read from the activity by the same position as fragmentList, so both

@@ -1,5 +1,6 @@
 package com.solnorio.android.support.library;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.Countable;
 import app.ui.HeaderFooterAdapter2;
 import app.ui.LoadListener;
-import app.ui.Nullable3;
-
 public abstract class WeListActivity<T extends Countable> extends BaseWeActivity implements LoadListener {
 
     /**
@@ -66,7 +65,7 @@ public abstract class WeListActivity<T extends Countable> extends BaseWeActivity
      * The first load runs here, after onCreate has built the views, with the loading dialog shown.
      */
     @Override
-    public void onPostCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         showLoading();
         onRefresh();

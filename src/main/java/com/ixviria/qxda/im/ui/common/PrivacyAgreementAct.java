@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.common;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import app.ui.Flowable;
 import vendor.common.HostUtils;
 import vendor.common.IoScheduler;
 import vendor.common.MainScheduler;
-import app.ui.Nullable3;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
 import app.ui.SyncApiClient;
@@ -64,7 +64,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The stored id and token decide where checkAgreement routes. If either is null or empty,

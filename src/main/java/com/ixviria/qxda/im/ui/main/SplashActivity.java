@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.main;
 
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +40,6 @@ import app.ui.HtmlUtils;
 import app.ui.IoScheduler;
 import app.ui.JsonUtils;
 import app.ui.MainScheduler;
-import app.ui.Nullable3;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
 import app.ui.SplashScreenCompat;
@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
     public int retryCount = 0;
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         SplashScreenCompat splashScreen = SplashScreenCompat.create(this);
         // On Android 12 and later the platform keeps this splash theme for later launches.
         // onResume sets it again so a theme change while running is picked up.

@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.setting;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,6 @@ import app.ui.AppSettingsOpener;
 import app.ui.ChatUserViewModel;
 import app.ui.DohKeyUtils;
 import app.ui.FlagNameUtil;
-import app.ui.Nullable3;
-
 /**
  * Account settings: shows the masked mobile and opens the mobile, password and account deletion
  * screens.
@@ -130,7 +129,7 @@ public class AccountActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only after a successful mobile reset, so the masked number shows the new value.
         if (resultCode == RESULT_OK && requestCode == REQUEST_RESET_MOBILE){

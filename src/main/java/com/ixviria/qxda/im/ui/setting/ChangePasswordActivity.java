@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.setting;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import com.ixviria.qixunda.im.R;
 
 import app.ui.ApiClient;
 import app.ui.AppDialog;
-import app.ui.Nullable3;
 import app.ui.ResultCallback6;
 import app.ui.SimpleTextWatcher;
 
@@ -30,7 +30,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public EditText confirmPasswordEdit;
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

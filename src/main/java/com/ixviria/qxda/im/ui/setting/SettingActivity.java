@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.setting;
 
+import androidx.annotation.Nullable;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +32,6 @@ import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
-import app.ui.Nullable3;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == batteryRequestCode) {
             // Only a cancelled result is reported; any other result code from the battery request
             // is ignored.
