@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 /**
  * Factory for the modules of a {@link FooterHost} adapter.
@@ -26,21 +27,21 @@ public interface AdapterModuleFactory {
         public static LoadMoreFeature createLoadMoreModule(AdapterModuleFactory creator,
                                                            @NotNull FooterHost<?, ?> baseQuickAdapter) {
             // This fails here on a null adapter, before any module is constructed.
-            NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreFeature(baseQuickAdapter);
         }
 
         @NotNull
         public static LoadMoreHelper createDraggableModule(AdapterModuleFactory creator,
                 @NotNull FooterHost<?, ?> baseQuickAdapter) {
-            NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new LoadMoreHelper(baseQuickAdapter);
         }
 
         @NotNull
         public static DragSwipeManager createAnimationModule(AdapterModuleFactory creator,
                                                              @NotNull FooterHost<?, ?> baseQuickAdapter) {
-            NullChecks.checkParameterNotNull(baseQuickAdapter, "baseQuickAdapter");
+            Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
             return new DragSwipeManager(baseQuickAdapter);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
@@ -14,7 +15,7 @@ public final class AppContextHolder {
     public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
 
     public final void addListener(@NotNull ContextListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
 
         // Read the volatile field once so the null check and the callback see the same context.
         Context context = this.context;
@@ -31,7 +32,7 @@ public final class AppContextHolder {
     }
 
     public final void attachContext(@NotNull Context context) {
-        ParamChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
 
         // Iterates a snapshot of the copy-on-write set, so listeners may remove themselves during
@@ -47,7 +48,7 @@ public final class AppContextHolder {
     }
 
     public final void removeListener(@NotNull ContextListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         this.listeners.remove(listener);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExperimentalUnsignedTypes;
 import org.jetbrains.annotations.NotNull;
 // Quicksort over arrays whose elements are compared as unsigned values

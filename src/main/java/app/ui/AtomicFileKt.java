@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.RequiresApi;
 import org.jetbrains.annotations.NotNull;
 import android.annotation.SuppressLint;
@@ -18,11 +19,11 @@ public final class AtomicFileKt {
      */
     @RequiresApi(17)
     public static final void writeWith(@NotNull AtomicFile receiver, @NotNull Transformer<? super FileOutputStream, Unit> block) throws IOException {
-        NullChecks.checkNotNullParameter(receiver, "<this>");
-        NullChecks.checkNotNullParameter(block, "block");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         FileOutputStream stream = receiver.startWrite();
         try {
-            NullChecks.checkNotNullExpressionValue(stream, "stream");
+            Intrinsics.checkNotNullExpressionValue(stream, "stream");
             block.invoke(stream);
         } catch (Throwable error) {
             InlineMarkers.finallyStart(1);
@@ -43,11 +44,11 @@ public final class AtomicFileKt {
         if ((mask & 1) != 0) {
             charset = TextCharsets.DEFAULT_CHARSET;
         }
-        NullChecks.checkNotNullParameter(file, "<this>");
-        NullChecks.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // readFully loads the whole file into memory.
         byte[] bytes = file.readFully();
-        NullChecks.checkNotNullExpressionValue(bytes, "readFully()");
+        Intrinsics.checkNotNullExpressionValue(bytes, "readFully()");
         return new String(bytes, charset);
     }
 
@@ -56,11 +57,11 @@ public final class AtomicFileKt {
         if ((mask & 2) != 0) {
             charset = TextCharsets.DEFAULT_CHARSET;
         }
-        NullChecks.checkNotNullParameter(file, "<this>");
-        NullChecks.checkNotNullParameter(text, "text");
-        NullChecks.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = text.getBytes(charset);
-        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         writeBytes(file, bytes);
     }
 
@@ -68,29 +69,29 @@ public final class AtomicFileKt {
     @NotNull
     @RequiresApi(17)
     public static final byte[] readBytes(@NotNull AtomicFile file) throws IOException {
-        NullChecks.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         byte[] bytes = file.readFully();
-        NullChecks.checkNotNullExpressionValue(bytes, "readFully()");
+        Intrinsics.checkNotNullExpressionValue(bytes, "readFully()");
         return bytes;
     }
 
     @NotNull
     @RequiresApi(17)
     public static final String readText(@NotNull AtomicFile file, @NotNull Charset charset) throws IOException {
-        NullChecks.checkNotNullParameter(file, "<this>");
-        NullChecks.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = file.readFully();
-        NullChecks.checkNotNullExpressionValue(bytes, "readFully()");
+        Intrinsics.checkNotNullExpressionValue(bytes, "readFully()");
         return new String(bytes, charset);
     }
 
     @RequiresApi(17)
     public static final void writeBytes(@NotNull AtomicFile file, @NotNull byte[] array) throws IOException {
-        NullChecks.checkNotNullParameter(file, "<this>");
-        NullChecks.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(array, "array");
         FileOutputStream stream = file.startWrite();
         try {
-            NullChecks.checkNotNullExpressionValue(stream, "stream");
+            Intrinsics.checkNotNullExpressionValue(stream, "stream");
             stream.write(array);
         } catch (Throwable error) {
             file.failWrite(stream);
@@ -104,11 +105,11 @@ public final class AtomicFileKt {
      */
     @RequiresApi(17)
     public static final void writeText(@NotNull AtomicFile file, @NotNull String text, @NotNull Charset charset) throws IOException {
-        NullChecks.checkNotNullParameter(file, "<this>");
-        NullChecks.checkNotNullParameter(text, "text");
-        NullChecks.checkNotNullParameter(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = text.getBytes(charset);
-        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         writeBytes(file, bytes);
     }
 }

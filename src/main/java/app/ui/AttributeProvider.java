@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public interface AttributeProvider {
 
         @NotNull
         public final AttributeProvider of(@NotNull Transformer<? super MemoryGraph, ? extends Map<String, String>> block) {
-            NullChecks.requireParameterNotNull(block, "block");
+            Intrinsics.checkNotNullParameter(block, "block");
             // The block is not run here; it runs on every getAttributes call.
             return new LambdaAttributes(block);
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public final class BaseIntentModel {
 
     public BaseIntentModel(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
         // clazz is required. dataMap may be null.
-        Intrinsics.OooOOOo(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.clazz = clazz;
         this.dataMap = dataMap;
         this.requestCode = requestCode;
@@ -59,7 +60,7 @@ public final class BaseIntentModel {
 
 
     public final @NotNull BaseIntentModel copy(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
-        Intrinsics.OooOOOo(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new BaseIntentModel(clazz, dataMap, requestCode);
     }
 
@@ -88,9 +89,9 @@ public final class BaseIntentModel {
             return false;
         } else {
             BaseIntentModel other = (BaseIntentModel) obj;
-            if (!Intrinsics.OooO0oO(getClazz(), other.getClazz())) {
+            if (!Intrinsics.areEqual(getClazz(), other.getClazz())) {
                 return false;
-            } else if (!Intrinsics.OooO0oO(getDataMap(), other.getDataMap())) {
+            } else if (!Intrinsics.areEqual(getDataMap(), other.getDataMap())) {
                 return false;
             } else if (getRequestCode() != other.getRequestCode()) {
                 return false;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.IdRes;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +47,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         } else {
             BaseBinderAdapter attachedAdapter = this.adapter;
             if (attachedAdapter == null) {
-                Intrinsics.Oooo0o0();
+                Intrinsics.throwNpe();
             }
 
             return attachedAdapter;
@@ -65,7 +66,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         } else {
             Context attachedContext = this.context;
             if (attachedContext == null) {
-                Intrinsics.Oooo0o0();
+                Intrinsics.throwNpe();
             }
 
             return attachedContext;
@@ -88,8 +89,8 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      * The default ignores payloads. Override it to apply partial updates.
      */
     public void convertPayloads(@NotNull VH holder, T item, @NotNull List<?> payloads) {
-        Intrinsics.OooOOo0(holder, "holder");
-        Intrinsics.OooOOo0(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 
     /**
@@ -99,7 +100,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      */
     public final void addChildClickViewIds(@NotNull @IdRes int... ids) {
         // Ids are appended in call order. Duplicates are kept.
-        Intrinsics.OooOOo0(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         int length = ids.length;
 
         for(int i = 0; i < length; ++i) {
@@ -115,7 +116,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      * @param ids The view ids.
      */
     public final void addLongClickViewIds(@NotNull @IdRes int... ids) {
-        Intrinsics.OooOOo0(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         int length = ids.length;
 
         for(int i = 0; i < length; ++i) {
@@ -126,40 +127,40 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
     }
 
     public void onViewAttachedToWindow(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     public void onViewDetachedFromWindow(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     /**
      * Returns false by default. The long-click hooks below also return false.
      */
     public boolean onFailedToRecycleView(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return false;
     }
 
     public void onItemClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public void onItemChildClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public boolean onItemLongClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         return false;
     }
 
     public boolean onItemChildLongClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         return false;
     }
 

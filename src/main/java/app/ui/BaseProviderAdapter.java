@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.Context;
@@ -47,7 +48,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     @Override
     public void bindViewClickListener(@NonNull BaseViewHolder viewHolder, int viewType) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The base binding runs first, then whole-item listeners, then child-view listeners.
         super.bindViewClickListener(viewHolder, viewType);
         this.bindClickListeners(viewHolder);
@@ -56,11 +57,11 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, T item) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A view type with no registered provider throws NullPointerException here.
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         provider.convert(holder, item);
@@ -68,11 +69,11 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     @Override
     public void convertWithPayloads(@NonNull BaseViewHolder holder, T item, @NonNull List<? extends Object> payloads) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
-        NullChecks.checkParameterIsNotNull(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         provider.convertWithPayloads(holder, item, payloads);
@@ -81,7 +82,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     @Override
     @NonNull
     public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        NullChecks.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Fails with the view type in the message when addItemProvider was never called for it.
         TreeAdapterBase<T> provider = this.getProvider(viewType);
         if (provider == null) {
@@ -89,7 +90,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
             throw new IllegalStateException(message.toString());
         } else {
             Context context = parent.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             // The context is set before createViewHolder so the provider has it during creation
             // and initViewHolder.
             provider.setContext(context);
@@ -101,7 +102,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         // Attach and detach are forwarded only when a provider exists; unknown view types are
@@ -119,7 +120,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     public void addItemProvider(@NonNull TreeAdapterBase<T> provider) {
-        NullChecks.checkParameterIsNotNull(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // The adapter is set before registering. A later provider with the same view type replaces
         // the earlier one.
         provider.setAdapter(this);
@@ -127,7 +128,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     public void bindItemListeners(@NonNull final BaseViewHolder viewHolder, final int viewType) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Child-view click listeners are bound only when no adapter-level item click listener is
         // set.
         if (this.getOnItemClickListener() == null) {
@@ -161,7 +162,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                             final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
                             TreeAdapterBase itemProvider = provider;
                             BaseViewHolder helper = viewHolder;
-                            NullChecks.checkNotNullExpressionValue(v, "v");
+                            Intrinsics.checkNotNullExpressionValue(v, "v");
                             itemProvider.onChildClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                         }
                     });
@@ -196,7 +197,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                                 final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
                                 TreeAdapterBase itemProvider = provider;
                                 BaseViewHolder helper = viewHolder;
-                                NullChecks.checkNotNullExpressionValue(v, "v");
+                                Intrinsics.checkNotNullExpressionValue(v, "v");
                                 return itemProvider.onChildLongClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                             }
                         });
@@ -212,7 +213,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     public void bindClickListeners(@NonNull final BaseViewHolder viewHolder) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The whole-item listener is set only when no child click listener is registered on the
         // adapter.
         if (this.getOnItemChildClickListener() == null) {
@@ -230,7 +231,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                     // bind time.
                     TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
                     BaseViewHolder helper = viewHolder;
-                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     provider.onClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                 }
             });
@@ -249,7 +250,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                     int itemViewType = viewHolder.getItemViewType();
                     TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
                     BaseViewHolder helper = viewHolder;
-                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     return provider.onLongClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                 }
             });
@@ -264,7 +265,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider != null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ final class BaseResultModel {
             BaseResultModel it = (BaseResultModel)other;
             if (this.resultCode != it.resultCode) {
                 return false;
-            } else if (!ParamChecks.areEqual(this.dataMap, it.dataMap)) {
+            } else if (!Intrinsics.areEqual(this.dataMap, it.dataMap)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
@@ -16,9 +17,9 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
      */
     public BindingViewHolder(@NotNull View itemView) {
         super(itemView);
-        Intrinsics.OooOOOo(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         ViewDataBinding viewBinding = BindingComponents.bind(itemView);
-        Intrinsics.OooOOO0(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         this.binding = viewBinding;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Member;
@@ -14,7 +15,7 @@ public final class CallableAccessKt {
    * of unknown kinds throw UnsupportedOperationException.
    */
   public static final boolean isAccessibleCallable(@NotNull Callable2<?> callable) {
-    Intrinsics.checkParameterNotNull(callable, "<this>");
+    Intrinsics.checkNotNullParameter(callable, "<this>");
     // ValueSource is tested before Property2. A ValueSource therefore takes this branch, which
     // also checks its setter.
     if (callable instanceof ValueSource) {
@@ -114,7 +115,7 @@ public final class CallableAccessKt {
    * isAccessibleCallable. Missing members are skipped.
    */
   public static final void setCallableAccessible(@NotNull Callable2<?> callable, boolean isAccessible) {
-    Intrinsics.checkParameterNotNull(callable, "<this>");
+    Intrinsics.checkNotNullParameter(callable, "<this>");
     if (callable instanceof ValueSource) {
       Property2 property = (Property2) callable;
       AccessibleObject field = ReflectionUtils.fieldOf(property);

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public interface ClassDescriptorHandler {
     void handle(@NotNull SourceElementMarker classDescriptor);

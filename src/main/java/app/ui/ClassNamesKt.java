@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class ClassNamesKt {
     public static final String getClassName(QualifiedClassId classId) {
         return computeClassName(classId);
@@ -11,7 +13,7 @@ public final class ClassNamesKt {
      */
     public static final String computeClassName(QualifiedClassId classId) {
         String internalName = classId.getRelativeClassName().asString();
-        NullChecks.checkExpressionValue(internalName, "relativeClassName.asString()");
+        Intrinsics.checkNotNullExpressionValue(internalName, "relativeClassName.asString()");
         String className = StringReplacer.replaceChar(internalName, '.', '$', false, 4, null);
         if (classId.getPackageFqName().isRoot()) {
             return className;

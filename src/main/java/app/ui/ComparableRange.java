@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 @SinceKotlin(version = "1.1")
@@ -16,7 +17,7 @@ public interface ComparableRange<T extends Comparable<? super T>> extends Range2
 
     public final class ComparableRangeDefaults{
         public static <T extends Comparable<? super T>> boolean contains(@NotNull ComparableRange<T> range , @NotNull final T value) {
-            ParamChecks.checkNotNullParameter(value , "value");
+            Intrinsics.checkNotNullParameter(value , "value");
             // A value is inside when start <= value <= endInclusive, both tested through
             // lessThanOrEqual, so implementations choose the ordering.
             return range.lessThanOrEqual(range.getStart() , value) &&

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /* compiled from: ConstantValue.kt */
@@ -27,7 +28,7 @@ public abstract class ConstantValue<T> {
         if (this == other) {
             return true;
         }
-        if (!NullChecks.areEqual(getValue(), other instanceof ConstantValue ? ((ConstantValue) other).getValue() : null)) {
+        if (!Intrinsics.areEqual(getValue(), other instanceof ConstantValue ? ((ConstantValue) other).getValue() : null)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +23,8 @@ public final class ConstantValueFactory {
     @NotNull
     public final ArrayValue createArrayValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull KotlinType type) {
 
-        NullChecks.checkParameterIsNotNull(value, "value");
-        NullChecks.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new TypedArrayValue(value, type);
     }
 
@@ -45,7 +46,7 @@ public final class ConstantValueFactory {
         // from whatever module it is given.
         if (module != null) {
             SimpleType type = module.getBuiltIns().getPrimitiveArrayKotlinType(componentType);
-            NullChecks.checkNotNullExpressionValue(type, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
+            Intrinsics.checkNotNullExpressionValue(type, "module.builtIns.getPrimi\u2026KotlinType(componentType)");
             array = new TypedArrayValue(values, type);
         } else {
             PrimitiveArrayTypeMapper computeType = new PrimitiveArrayTypeMapper(componentType);

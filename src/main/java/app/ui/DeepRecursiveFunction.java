@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ReplaceWith;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;

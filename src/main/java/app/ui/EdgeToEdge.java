@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import android.content.res.Resources;
@@ -52,7 +53,7 @@ public final class EdgeToEdge {
     @CallableOnly
     @ExportName(name = "enable")
     public static final void enable(@NotNull ComponentActivity componentActivity) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
         // Mask 3 sets both bits, so both bars get their default styles.
         enable$default(componentActivity, null, null, 3, null);
     }
@@ -73,8 +74,8 @@ public final class EdgeToEdge {
     @CallableOnly
     @ExportName(name = "enable")
     public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
-        NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(systemBarStyle, "statusBarStyle");
         // Mask 2 keeps the given status style and defaults only the navigation bar.
         enable$default(componentActivity, systemBarStyle, null, 2, null);
     }
@@ -82,20 +83,20 @@ public final class EdgeToEdge {
     @CallableOnly
     @ExportName(name = "enable")
     public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle, @NotNull BarStyle systemBarStyle2) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
-        NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
-        NullChecks.checkNotNullParameter(systemBarStyle2, "navigationBarStyle");
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(systemBarStyle, "statusBarStyle");
+        Intrinsics.checkNotNullParameter(systemBarStyle2, "navigationBarStyle");
         View decorView = componentActivity.getWindow().getDecorView();
-        NullChecks.checkNotNullExpressionValue(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Transformer<Resources, Boolean> isDark = systemBarStyle.isDark();
         Resources resources = decorView.getResources();
-        NullChecks.checkNotNullExpressionValue(resources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         // Darkness is resolved against the decor view's resources, so it follows that view's
         // current configuration.
         boolean booleanValue3 = isDark.invoke(resources).booleanValue();
         Transformer<Resources, Boolean> isDark2 = systemBarStyle2.isDark();
         Resources resources2 = decorView.getResources();
-        NullChecks.checkNotNullExpressionValue(resources2, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
         boolean booleanValue4 = isDark2.invoke(resources2).booleanValue();
         WindowStyler windowStyler = controller;
         // With no override, a new styler is built on every call and is not cached.
@@ -111,7 +112,7 @@ public final class EdgeToEdge {
             }
         }
         Window window = componentActivity.getWindow();
-        NullChecks.checkNotNullExpressionValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         windowStyler.applyWindowStyle(systemBarStyle, systemBarStyle2, window, decorView, booleanValue3, booleanValue4);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -13,7 +14,7 @@ public final class EnumArgument extends BaseHolder implements ConfigHolder {
 
     public EnumArgument(@Nullable SymbolName name, @NotNull Enum<?> value) {
         super(name, null);
-        ParamChecks.checkParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.enumValue = value;
     }
 
@@ -25,7 +26,7 @@ public final class EnumArgument extends BaseHolder implements ConfigHolder {
         // false. Its enclosing class is the real enum type.
         Class enumKClass = sourceKClass.isEnum() ? sourceKClass : sourceKClass.getEnclosingClass();
 
-        ParamChecks.checkExpression(enumKClass, "enumClass");
+        Intrinsics.checkNotNullExpressionValue(enumKClass, "enumClass");
         return ClassIdentifiers.of(enumKClass);
 
     }

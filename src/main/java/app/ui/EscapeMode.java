@@ -1,20 +1,21 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public enum EscapeMode {
     PLAIN(null) {
         @Override
         @NotNull
         public String escape(@NotNull String string) {
-            NullChecks.checkParameter(string, "string");
+            Intrinsics.checkNotNullParameter(string, "string");
             return string;
         }
     }, HTML(null) {
         @Override
         @NotNull
         public String escape(@NotNull String string) {
-            NullChecks.checkParameter(string, "string");
+            Intrinsics.checkNotNullParameter(string, "string");
             // Only < and > are replaced, and ampersands and quotes pass through. "a<b>" becomes
             // "a&lt;b&gt;".
             return StringReplacer.replace(StringReplacer.replace(string, "<", "&lt;", false, 4, null), ">", "&gt;", false, 4, null);

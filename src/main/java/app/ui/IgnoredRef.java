@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 /**
  * Leak pattern that marks references matched by pattern as ignored.
@@ -14,7 +15,7 @@ public final class IgnoredRef extends LeakPattern {
      */
     public IgnoredRef(@NotNull PatternMatcher pattern) {
         super(null);
-        NullChecks.requireParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         this.pattern = pattern;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +22,13 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     public final List<String> dataList;
 
     public ImageAdapter(@NotNull List<String> dataList) {
-        Intrinsics.OooOOOo(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.dataList = dataList;
     }
 
     @Override
     public void onBindViewHolder(@NotNull ImageAdapter.ImageViewHolder holder, int position) {
-        Intrinsics.OooOOOo(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The string at position is loaded through Glide, which is bound to the holder's
         // ImageView. The request is then cast to ImageRequestBuilder2 and applied to that same
         // view.
@@ -38,10 +39,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     @Override
     @NotNull
     public ImageAdapter.ImageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.OooOOOo(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.ItemResourceIds.itemImage, parent, false);
-        Intrinsics.OooOOO0(view);
+        Intrinsics.checkNotNull(view);
         return new ImageAdapter.ImageViewHolder(view);
     }
 
@@ -59,9 +60,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
 
         public ImageViewHolder(@NotNull View itemView) {
             super(itemView);
-            Intrinsics.OooOOOo(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(ResourceIds.Id.image);
-            Intrinsics.OooOOOO(view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
             // The item layout must contain an ImageView with id ResourceIds.Id.image; any other
             // view type fails this cast.
             this.imageView = (ImageView) view;

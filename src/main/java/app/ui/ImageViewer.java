@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
@@ -25,8 +26,8 @@ public final class ImageViewer {
         public final String thumbnailUrl;
 
         public ImageInfo(@NotNull String thumbnailUrl, @NotNull String originUrl, long fileSize) {
-            NullChecks.requireParameter(thumbnailUrl, "thumbnailUrl");
-            NullChecks.requireParameter(originUrl, "originUrl");
+            Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
+            Intrinsics.checkNotNullParameter(originUrl, "originUrl");
             this.thumbnailUrl = thumbnailUrl;
             this.originUrl = originUrl;
             this.fileSize = fileSize;
@@ -143,9 +144,9 @@ public final class ImageViewer {
 
     public final void showImage(@NotNull Context context, @NotNull String url, @NotNull String thumbUrl, @Nullable View view, boolean showCount) {
         List list;
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(url, "url");
-        NullChecks.requireParameter(thumbUrl, "thumbUrl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(thumbUrl, "thumbUrl");
         if (view == null) {
             list = null;
         } else {
@@ -175,8 +176,8 @@ public final class ImageViewer {
     }
 
     public final void showImages(@NotNull Context context, @NotNull List<String> images, int index, boolean showCount) {
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(images, "images");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(images, "images");
         ArrayList<ImageInfo> imgInfos = new ArrayList<>();
         for (String image : images) {
             // Each string serves as both thumbnail and origin URL.
@@ -187,8 +188,8 @@ public final class ImageViewer {
     }
 
     public final void showImagesWithViews(@NotNull Context context, @Nullable List<? extends View> views, @NotNull List<ImageInfo> imgInfos, int index, boolean showCount) {
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(imgInfos, "imgInfos");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgInfos, "imgInfos");
         // An empty list returns without opening the viewer.
         if (imgInfos.isEmpty()) {
             return;
@@ -216,8 +217,8 @@ public final class ImageViewer {
     }
 
     public final void showImagesWithView(@NotNull Context context, @Nullable View view, @NotNull List<ImageInfo> imgInfos, int index, boolean showCount) {
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(imgInfos, "imgInfos");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgInfos, "imgInfos");
         if (imgInfos.isEmpty()) {
             return;
         }
@@ -241,8 +242,8 @@ public final class ImageViewer {
     }
 
     public final void showSingleImage(@NotNull Context context, @NotNull ImageInfo imgInfo, @Nullable View view, boolean showCount) {
-        NullChecks.requireParameter(context, "context");
-        NullChecks.requireParameter(imgInfo, "imgInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgInfo, "imgInfo");
         // The single image sits at position 0, so index is left at its default of 0.
         showImagesWithViews$default(this, context, view == null ? null : CollectionUtils.listOf(view), CollectionUtils.listOf(imgInfo), 0, showCount, 8, null);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
 
@@ -12,7 +13,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedEntry<? extends
     public int index = 0;
 
     public IndexedIterator(@NotNull Iterator<? extends T> iterator) {
-        ParamChecks.checkParam(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
 
         this.iterator = (Iterator<T>) iterator;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import java.util.List;
@@ -13,8 +14,8 @@ public final class InlineClassRepresentation<Type extends TypeModel> extends Cla
 
     public InlineClassRepresentation(@NotNull SymbolName underlyingPropertyName, @NotNull Type underlyingType) {
         super(null);
-        NullChecks.checkParameter(underlyingPropertyName, "underlyingPropertyName");
-        NullChecks.checkParameter(underlyingType, "underlyingType");
+        Intrinsics.checkNotNullParameter(underlyingPropertyName, "underlyingPropertyName");
+        Intrinsics.checkNotNullParameter(underlyingType, "underlyingType");
         this.underlyingPropertyName = underlyingPropertyName;
         this.underlyingType = underlyingType;
     }

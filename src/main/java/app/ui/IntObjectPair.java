@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public final class IntObjectPair<B> {
@@ -72,8 +73,8 @@ public final class IntObjectPair<B> {
             if (other instanceof IntObjectPair) {
                 IntObjectPair pair = (IntObjectPair)other;
                 // first is a primitive int, so == suffices. second goes through
-                // Intrinsics.OooO0oO.
-                if (this.first == pair.first && Intrinsics.OooO0oO(this.second, pair.second)) {
+                // Intrinsics.areEqual.
+                if (this.first == pair.first && Intrinsics.areEqual(this.second, pair.second)) {
                     return true;
                 }
             }

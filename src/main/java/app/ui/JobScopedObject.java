@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -36,7 +37,7 @@ public abstract class JobScopedObject extends JobSupport implements Disposable2,
             return result;
         }
         // Reached only when no job has been set.
-        Intrinsics.OoooO0O("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         return null;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
@@ -14,7 +15,7 @@ public final class LambdaAttributes implements AttributeProvider {
     @Override
     @NotNull
     public Map<String, String> getAttributes(@NotNull MemoryGraph graph) {
-        NullChecks.requireParameterNotNull(graph, "graph");
+        Intrinsics.checkNotNullParameter(graph, "graph");
         // Runs the block on each call without caching and returns its map unchanged.
         return (Map) this.block.invoke(graph);
     }

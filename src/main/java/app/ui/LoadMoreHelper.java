@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -16,7 +17,7 @@ public class LoadMoreHelper implements ResultCallback {
     public boolean loading;
 
     public LoadMoreHelper(@NotNull FooterHost<?, ?> baseQuickAdapter) {
-        Intrinsics.OooOOo0(baseQuickAdapter, "baseQuickAdapter");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
         this.baseAdapter = baseQuickAdapter;
         this.preLoadNumber = 1;
     }

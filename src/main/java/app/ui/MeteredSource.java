@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -19,7 +20,7 @@ public final class MeteredSource implements SourceProvider {
     public long readCount;
 
     public MeteredSource(@NotNull SourceProvider realSourceProvider) {
-        NullChecks.checkNotNullParameter(realSourceProvider, "realSourceProvider");
+        Intrinsics.checkNotNullParameter(realSourceProvider, "realSourceProvider");
         this.upstream = realSourceProvider;
         // -1 marks "no read yet". Before the first read, getRange is -1 - -1 = 0.
         this.lastPosition = -1L;
@@ -86,7 +87,7 @@ public final class MeteredSource implements SourceProvider {
         return new Source() {
             @Override
             public long read(@NotNull ReadBuffer sink, long position, long byteCount) throws IOException {
-                NullChecks.checkNotNullParameter(sink, "sink");
+                Intrinsics.checkNotNullParameter(sink, "sink");
                 long result = source.read(sink, position, byteCount);
                 // The result is recorded as returned, before it reaches the caller.
                 MeteredSource.onRead(MeteredSource.this, position, result);

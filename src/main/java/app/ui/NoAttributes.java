@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public final class NoAttributes implements AttributeProvider {
     @NotNull
     public final Map<String, String> getAttributes(@NotNull MemoryGraph graph) {
         // The graph is null-checked though unused; every call yields an empty map.
-        NullChecks.requireParameterNotNull(graph, "it");
+        Intrinsics.checkNotNullParameter(graph, "it");
         return MapFactory.emptyMap();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 /**
  * Star projection whose type is always the built-ins' nullable Any.
@@ -16,9 +17,9 @@ public final class NullableAnyType extends ProjectionBase {
 
     public NullableAnyType(@NonNull BuiltInTypes kotlinBuiltIns) {
         super();
-        NullChecks.checkParameterNotNull(kotlinBuiltIns, "kotlinBuiltIns");
+        Intrinsics.checkNotNullParameter(kotlinBuiltIns, "kotlinBuiltIns");
         SimpleResolvedType nullableAnyType = kotlinBuiltIns.getNullableAnyType();
-        NullChecks.checkExpressionNotNull(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
+        Intrinsics.checkNotNullExpressionValue(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
         this.type = nullableAnyType;
     }
 
@@ -28,7 +29,7 @@ public final class NullableAnyType extends ProjectionBase {
     @Override
     @NonNull
     public Projection refine(@NonNull TypeRefiner kotlinTypeRefiner) {
-        NullChecks.checkParameterNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 /**
  * Fixed-capacity slots, each holding an array or null. flattenInto spreads those arrays into a

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public abstract class PackageFragment extends BasePackageFragment {
 
@@ -9,9 +10,9 @@ public abstract class PackageFragment extends BasePackageFragment {
 
     public PackageFragment(@NotNull QualifiedName fqName, @NotNull StorageService storageManager, @NotNull ModuleInfo module) {
         super(module, fqName);
-        NullChecks.checkParameterNotNull(fqName, "fqName");
-        NullChecks.checkParameterNotNull(storageManager, "storageManager");
-        NullChecks.checkParameterNotNull(module, "module");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(module, "module");
         this.storageManager = storageManager;
     }
 
@@ -20,7 +21,7 @@ public abstract class PackageFragment extends BasePackageFragment {
      * because only that scope type exposes its declared names.
      */
     public boolean hasDeclaration(@NotNull SymbolName name) {
-        NullChecks.checkParameterNotNull(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         DeclarationScope scope = getScope();
         return scope instanceof NameIndexedScope && ((NameIndexedScope) scope).getDeclaredNames().contains(name);
     }

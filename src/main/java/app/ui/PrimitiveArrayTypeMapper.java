@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 /* compiled from: ConstantValueFactory.kt */
 public final class PrimitiveArrayTypeMapper extends ArityLambda<KotlinType> implements Transformer<ModuleDescriptor, KotlinType> {
@@ -15,9 +16,9 @@ public final class PrimitiveArrayTypeMapper extends ArityLambda<KotlinType> impl
     @NotNull
     public final KotlinType invoke(@NotNull ModuleDescriptor it) {
 
-        NullChecks.checkParameterIsNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SimpleType type = it.getBuiltIns().getPrimitiveArrayKotlinType(PrimitiveArrayTypeMapper.this.componentType);
-        NullChecks.checkNotNullExpressionValue(type, "it.builtIns.getPrimitive\u2026KotlinType(componentType)");
+        Intrinsics.checkNotNullExpressionValue(type, "it.builtIns.getPrimitive\u2026KotlinType(componentType)");
         return type;
     }
 

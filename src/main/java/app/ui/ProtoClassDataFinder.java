@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,17 +25,17 @@ public final class ProtoClassDataFinder implements ClassDataLookup {
     public final Map<ClassKey, MetadataProto.ClassProto> classMap;
 
     public ProtoClassDataFinder(@NotNull MetadataProto.Library proto, @NotNull NameTable nameResolver, @NotNull BinaryFormatVersion metadataVersion, @NotNull Transformer<? super ClassKey, ? extends ClassOrigin> classSource) {
-        NullChecks.checkParameter(proto, "proto");
-        NullChecks.checkParameter(nameResolver, "nameResolver");
-        NullChecks.checkParameter(metadataVersion, "metadataVersion");
-        NullChecks.checkParameter(classSource, "classSource");
+        Intrinsics.checkNotNullParameter(proto, "proto");
+        Intrinsics.checkNotNullParameter(nameResolver, "nameResolver");
+        Intrinsics.checkNotNullParameter(metadataVersion, "metadataVersion");
+        Intrinsics.checkNotNullParameter(classSource, "classSource");
 
 
         this.nameResolver = nameResolver;
         this.metadataVersion = metadataVersion;
         this.classSource = (Transformer<ClassKey, ClassOrigin>) classSource;
         List<MetadataProto.ClassProto> classList = proto.getClassList();
-        NullChecks.checkExpressionValue(classList, "proto.class_List");
+        Intrinsics.checkNotNullExpressionValue(classList, "proto.class_List");
         Iterable $this$associateBy$iv = (Iterable) classList;
         int capacity$iv = MapSizing.capacityFor(CollectionsUtil.collectionSizeOrDefault($this$associateBy$iv, 10));
         Map destination$iv$iv = (Map) new LinkedHashMap(RangeUtils.coerceAtLeast(capacity$iv, 16));
@@ -49,7 +50,7 @@ public final class ProtoClassDataFinder implements ClassDataLookup {
     @Override
     @Nullable
     public ClassDataEntry findClass(@NotNull ClassKey classId) {
-        NullChecks.checkParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         MetadataProto.ClassProto classProto = this.classMap.get(classId);
         return (classProto == null) ? null : new ClassDataEntry(this.nameResolver, classProto, this.metadataVersion, this.classSource.invoke(classId));
     }

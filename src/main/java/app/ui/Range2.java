@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public interface Range2<T extends Comparable<? super T>>  {
 // 获取范围的起点（包含）
@@ -16,7 +17,7 @@ public interface Range2<T extends Comparable<? super T>>  {
 
     public final class RangeDefaults{
         public static <T extends Comparable<? super T>> boolean contains(@NotNull Range2<T> range , @NotNull final T value) {
-            ParamChecks.checkNotNullParameter(value , "value");
+            Intrinsics.checkNotNullParameter(value , "value");
             // Both ends are inclusive: value must compare >= start and <= endInclusive.
             return value.compareTo(range.getStart()) >= 0 && value.compareTo(range.getEndInclusive()) <= 0;
         }

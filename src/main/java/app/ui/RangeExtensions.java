@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.annotation.SuppressLint;
 import android.util.Range;
@@ -11,43 +12,43 @@ public final class RangeExtensions {
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range<T> intersect2(@NotNull Range<T> $this$intersect, @NotNull Range<T> other) {
-        Intrinsics.OooOOOo($this$intersect, "<this>");
-        Intrinsics.OooOOOo(other, "other");
+        Intrinsics.checkNotNullParameter($this$intersect, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // android.util.Range.intersect throws IllegalArgumentException when the two ranges do not
         // overlap.
         Range<T> result = $this$intersect.intersect(other);
-        Intrinsics.OooOOOO(result, "intersect(other)");
+        Intrinsics.checkNotNullExpressionValue(result, "intersect(other)");
         return result;
     }
 
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range<T> union(@NotNull Range<T> $this$union, @NotNull Range<T> other) {
-        Intrinsics.OooOOOo($this$union, "<this>");
-        Intrinsics.OooOOOo(other, "other");
+        Intrinsics.checkNotNullParameter($this$union, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Returns the smallest range covering both, so gaps are filled. For example, [1, 3] and
         // [5, 7] give [1, 7], which contains 4 although neither input does.
         Range<T> result = $this$union.extend(other);
-        Intrinsics.OooOOOO(result, "extend(other)");
+        Intrinsics.checkNotNullExpressionValue(result, "extend(other)");
         return result;
     }
 
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range<T> extendToInclude(@NotNull Range<T> $this$extendToInclude, @NotNull T value) {
-        Intrinsics.OooOOOo($this$extendToInclude, "<this>");
-        Intrinsics.OooOOOo(value, "value");
+        Intrinsics.checkNotNullParameter($this$extendToInclude, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         // For example, [1, 3] with 5 gives [1, 5], and with 2 gives [1, 3] unchanged.
         Range<T> result = $this$extendToInclude.extend(value);
-        Intrinsics.OooOOOO(result, "extend(value)");
+        Intrinsics.checkNotNullExpressionValue(result, "extend(value)");
         return result;
     }
 
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range<T> toRange(@NotNull T $this$toRange, @NotNull T that) {
-        Intrinsics.OooOOOo($this$toRange, "<this>");
-        Intrinsics.OooOOOo(that, "that");
+        Intrinsics.checkNotNullParameter($this$toRange, "<this>");
+        Intrinsics.checkNotNullParameter(that, "that");
         // The Range constructor throws when the receiver is greater than that.
         return new Range<T>($this$toRange, that);
     }
@@ -55,7 +56,7 @@ public final class RangeExtensions {
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range<T> toRangeFrom(@NotNull Range2<T> $this$toRangeFrom) {
-        Intrinsics.OooOOOo($this$toRangeFrom, "<this>");
+        Intrinsics.checkNotNullParameter($this$toRangeFrom, "<this>");
         // Throws under the same rule when start is greater than endInclusive.
         return new Range<T>($this$toRangeFrom.getStart(), $this$toRangeFrom.getEndInclusive());
     }
@@ -63,7 +64,7 @@ public final class RangeExtensions {
     @NotNull
     @RequiresApi(21)
     public static final <T extends Comparable<? super T>> Range2<T> asClosedRange(@NotNull final Range<T> $this$asClosedRange) {
-        Intrinsics.OooOOOo($this$asClosedRange, "<this>");
+        Intrinsics.checkNotNullParameter($this$asClosedRange, "<this>");
         // The returned view reads its bounds from the wrapped Range on every call and copies
         // nothing.
         return new Range2<T>() {

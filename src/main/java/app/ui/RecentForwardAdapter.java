@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +46,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
 
     public RecentForwardAdapter(@NotNull FragmentActivity activity) {
         super();
-        Intrinsics.OooOOOo(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Both providers use the activity as owner, so these view models are shared with anything
         // else scoped to the same activity.
@@ -78,7 +79,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        Intrinsics.OooOOOo(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends Conversation> list = this.conversations;
         if (list != null) {
             Conversation t = CollectionsKt.o00O0Ooo(list, position);
@@ -91,10 +92,10 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
     @Override
     @NotNull
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.OooOOOo(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is not attached here because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.ItemResourceIds.item_recent_forward, parent, false);
-        Intrinsics.OooOOO0(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ViewHolder(inflate);
     }
 
@@ -107,7 +108,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
 
         public ViewHolder(@NotNull View view) {
             super(view);
-            Intrinsics.OooOOOo(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             ViewHolder viewHolder = this;
             // Registered once per holder. The clicked item is looked up at click time, not
             // captured at bind time, so recycled rows report their current data.
@@ -124,8 +125,8 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
          * a conversation.
          */
         public static final void handleItemClick(RecentForwardAdapter adapter, ViewHolder holder, View view) {
-            Intrinsics.OooOOOo(adapter, "this$0");
-            Intrinsics.OooOOOo(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             Transformer pv = adapter.onItemClickListener;
             if (pv != null) {
                 List list = adapter.conversations;
@@ -136,7 +137,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
         }
 
         public final void bind(@NotNull Conversation item) {
-            Intrinsics.OooOOOo(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             Conversation.ConversationType type = item.type;
             if (type == Conversation.ConversationType.Single) {
                 UserInfo userInfo = RecentForwardAdapter.this.userViewModel.getUserInfo(item.target, false);
@@ -144,7 +145,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
                 Context context = this.itemView.getContext();
                 String str = userInfo.portrait;
                 ImageView imageView = this.imageView;
-                Intrinsics.OooOOOO(imageView, "imageView");
+                Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 // The portrait is sized at 17 dp converted to pixels for the current screen
                 // density, with the default user portrait resource.
                 ImageLoader.loadImage(context, str, imageView, DensityUtils.DensityConverter.dpToPx((float) 17), ResourceIds.DrawableIds.default_user_portrait);
@@ -157,7 +158,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
                 Context context2 = this.itemView.getContext();
                 String str2 = groupInfo != null ? groupInfo.portrait : null;
                 ImageView imageView2 = this.imageView;
-                Intrinsics.OooOOOO(imageView2, "imageView");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
                 ImageLoader.loadImage(context2, str2, imageView2, DensityUtils.DensityConverter.dpToPx((float) 17), ResourceIds.DrawableIds.default_group_portrait);
             }
         }

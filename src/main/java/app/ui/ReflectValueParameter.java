@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +23,8 @@ public final class ReflectValueParameter extends JavaElementImpl implements Name
 
     public ReflectValueParameter(@NotNull ReflectType type, @NotNull Annotation[] reflectAnnotations, @Nullable String name, boolean vararg) {
         super();
-        Intrinsics.OooOOOo(type, "type");
-        Intrinsics.OooOOOo(reflectAnnotations, "reflectAnnotations");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(reflectAnnotations, "reflectAnnotations");
         this.type = type;
         this.reflectAnnotations = reflectAnnotations;
         this.name = name;
@@ -71,7 +72,7 @@ public final class ReflectValueParameter extends JavaElementImpl implements Name
     @Override
     @Nullable
     public AnnotationElement findAnnotation(@NotNull FqName fqName) {
-        Intrinsics.OooOOOo(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return AnnotationOwners.findAnnotation(this.reflectAnnotations, fqName);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -14,8 +15,8 @@ import java.util.Iterator;
 public final class RegionUtilsKt {
     @NotNull
     public static final Region orRect(@NotNull Region source, @NotNull Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.union(rect);
         return region;
@@ -23,8 +24,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region andRect(@NotNull Region source, @NotNull Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.INTERSECT);
         return region;
@@ -32,16 +33,16 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region andRegion(@NotNull Region source, @NotNull Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.INTERSECT);
         return region2;
     }
 
     public static final boolean containsPoint(@NotNull Region source, @NotNull Point point) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(point, "p");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(point, "p");
         return source.contains(point.x, point.y);
     }
 
@@ -49,8 +50,8 @@ public final class RegionUtilsKt {
      * A fresh Rect is created for each step, so the action may keep the one it receives.
      */
     public static final void forEachRect(@NotNull Region source, @NotNull Transformer<? super Rect, UnitValue> transformer) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(transformer, "action");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(transformer, "action");
         RegionIterator regionIterator = new RegionIterator(source);
         while (true) {
             Rect rect = new Rect();
@@ -63,8 +64,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region minusRect(@NotNull Region source, @NotNull Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.DIFFERENCE);
         return region;
@@ -72,7 +73,7 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Iterator<Rect> iterator(@NotNull Region source) {
-        ParamChecks.checkParam(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // 只读迭代器，预先取出下一个矩形以判断是否还有元素
         final class RectIterator implements Iterator<Rect>, Marker5 {
             @NotNull
@@ -115,8 +116,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region minusRegion(@NotNull Region source, @NotNull Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.DIFFERENCE);
         return region2;
@@ -124,7 +125,7 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region not(@NotNull Region source) {
-        ParamChecks.checkParam(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
@@ -132,8 +133,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region orRegion(@NotNull Region source, @NotNull Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.UNION);
         return region2;
@@ -141,8 +142,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region plusRect(@NotNull Region source, @NotNull Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.union(rect);
         return region;
@@ -150,8 +151,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region plusRegion(@NotNull Region source, @NotNull Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.UNION);
         return region2;
@@ -159,8 +160,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region xorRect(@NotNull Region source, @NotNull Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.XOR);
         return region;
@@ -168,7 +169,7 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region unaryMinus(@NotNull Region source) {
-        ParamChecks.checkParam(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
@@ -176,8 +177,8 @@ public final class RegionUtilsKt {
 
     @NotNull
     public static final Region xorRegion(@NotNull Region source, @NotNull Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.XOR);
         return region2;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
@@ -16,24 +17,24 @@ import androidx.fragment.app.FragmentActivity;
 @SourceDebugExtension({"SMAP\nResUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ResUtils.kt\ncom/qxda/im/base/utilExt/ResUtilsKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,54:1\n1#2:55\n*E\n"})
 public final class ResUtilsKt {
     public static final int getColor(@NotNull Context $this$getColor, @ColorRes int colorId) {
-        Intrinsics.OooOOOo($this$getColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$getColor, "<this>");
         return DrawableLoader.getColor($this$getColor, colorId);
     }
 
     public static final int getViewColor(@NotNull View $this$getViewColor, @ColorRes int colorId) {
-        Intrinsics.OooOOOo($this$getViewColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$getViewColor, "<this>");
         // Uses the view's own context rather than an application context.
         return DrawableLoader.getColor($this$getViewColor.getContext(), colorId);
     }
 
     public static final int getActivityColor(@NotNull FragmentActivity $this$getActivityColor, @ColorRes int colorId) {
-        Intrinsics.OooOOOo($this$getActivityColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$getActivityColor, "<this>");
         return DrawableLoader.getColor($this$getActivityColor, colorId);
     }
 
     @Nullable
     public static final Integer getFragmentColor(@NotNull Fragment $this$getFragmentColor, @ColorRes int colorId) {
-        Intrinsics.OooOOOo($this$getFragmentColor, "<this>");
+        Intrinsics.checkNotNullParameter($this$getFragmentColor, "<this>");
         // getActivity is null while the fragment is detached, so this returns null instead of a
         // color.
         FragmentActivity activity = $this$getFragmentColor.getActivity();
@@ -42,38 +43,38 @@ public final class ResUtilsKt {
 
     @NotNull
     public static final String getViewString(@NotNull View $this$getViewString, @StringRes int stringId) {
-        Intrinsics.OooOOOo($this$getViewString, "<this>");
+        Intrinsics.checkNotNullParameter($this$getViewString, "<this>");
         String string = $this$getViewString.getResources().getString(stringId);
-        Intrinsics.OooOOOO(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @NotNull
     public static final String getFragmentString(@NotNull Fragment $this$getFragmentString, int resId) {
-        Intrinsics.OooOOOo($this$getFragmentString, "<this>");
+        Intrinsics.checkNotNullParameter($this$getFragmentString, "<this>");
         // Unlike the color and drawable variants, this does not check the activity.
         // Fragment.getResources throws IllegalStateException when the fragment is not attached to
         // a context.
         String string = $this$getFragmentString.getResources().getString(resId);
-        Intrinsics.OooOOOO(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Nullable
     public static final Drawable getViewDrawable(@NotNull View $this$getViewDrawable, @DrawableRes int drawableId) {
-        Intrinsics.OooOOOo($this$getViewDrawable, "<this>");
+        Intrinsics.checkNotNullParameter($this$getViewDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getViewDrawable.getContext(), drawableId);
     }
 
     @Nullable
     public static final Drawable getDrawable(@NotNull Context $this$getDrawable, @DrawableRes int drawableId) {
-        Intrinsics.OooOOOo($this$getDrawable, "<this>");
+        Intrinsics.checkNotNullParameter($this$getDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getDrawable, drawableId);
     }
 
     @Nullable
     public static final Drawable getFragmentDrawable(@NotNull Fragment $this$getFragmentDrawable, @DrawableRes int drawableId) {
-        Intrinsics.OooOOOo($this$getFragmentDrawable, "<this>");
+        Intrinsics.checkNotNullParameter($this$getFragmentDrawable, "<this>");
         FragmentActivity activity = $this$getFragmentDrawable.getActivity();
         // Returns null, not a default drawable, while the fragment has no activity.
         return activity != null ? DrawableLoader.getDrawable(activity, drawableId) : null;
@@ -81,30 +82,30 @@ public final class ResUtilsKt {
 
     @Nullable
     public static final Drawable getActivityDrawable(@NotNull FragmentActivity $this$getActivityDrawable, @DrawableRes int drawableId) {
-        Intrinsics.OooOOOo($this$getActivityDrawable, "<this>");
+        Intrinsics.checkNotNullParameter($this$getActivityDrawable, "<this>");
         return DrawableLoader.getDrawable($this$getActivityDrawable, drawableId);
     }
 
     @NotNull
     public static final String getContextString(@NotNull Context $this$getContextString, @StringRes int resId) {
-        Intrinsics.OooOOOo($this$getContextString, "<this>");
+        Intrinsics.checkNotNullParameter($this$getContextString, "<this>");
         String string = $this$getContextString.getResources().getString(resId);
-        Intrinsics.OooOOOO(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @NotNull
     public static final String getActivityString(@NotNull FragmentActivity $this$getActivityString, @StringRes int resId) {
-        Intrinsics.OooOOOo($this$getActivityString, "<this>");
+        Intrinsics.checkNotNullParameter($this$getActivityString, "<this>");
         String string = $this$getActivityString.getResources().getString(resId);
-        Intrinsics.OooOOOO(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     // Arguments are in dp. Each side is converted separately through DensityUtils.converter,
     // because setPadding takes pixels.
     public static final void setPaddingDp(@NotNull View $this$setPaddingDp, int left, int top, int right, int bottom) {
-        Intrinsics.OooOOOo($this$setPaddingDp, "<this>");
+        Intrinsics.checkNotNullParameter($this$setPaddingDp, "<this>");
         $this$setPaddingDp.setPadding(DensityUtils.converter.dpToPx(left), DensityUtils.converter.dpToPx(top), DensityUtils.converter.dpToPx(right), DensityUtils.converter.dpToPx(bottom));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class ResourceMap {
      * Keeps the caller's map itself, so later changes to it show through values.
      */
     public ResourceMap(@NotNull Map<Integer, Options3> map) {
-        NullChecks.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.values = map;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Comparator;
 
@@ -8,8 +9,8 @@ public final class ReverseComparator implements Comparator {
    public static final ReverseComparator INSTANCE = new ReverseComparator();
 
    public int compare(@NotNull Comparable<Object> a, @NotNull Comparable<Object> b) {
-      Intrinsics.OooOOOo(a, "a");
-      Intrinsics.OooOOOo(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
       // Arguments are swapped, which gives descending natural order.
       return b.compareTo(a);
    }

@@ -1,11 +1,12 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public final class ShapeTypesKt {
 
     public static final boolean isCutShape(@NotNull KotlinType type) {
-        Intrinsics.OooOOOo(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         ShapeKind shapeKind = type.o0000OOo();
         // Only one level of ShapeWrapper is unwrapped; a wrapper inside a wrapper is not
         // recognised as a cut.
@@ -13,7 +14,7 @@ public final class ShapeTypesKt {
     }
 
     public static final boolean isCircular(@NotNull KotlinType type) {
-        Intrinsics.OooOOOo(type, "<this>");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         return ShapeChecks.OooOO0o(type);
     }
 

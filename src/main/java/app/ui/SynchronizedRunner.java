@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.internal.InlineOnly;
 public class SynchronizedRunner extends ToolBase {
 
@@ -8,8 +9,8 @@ public class SynchronizedRunner extends ToolBase {
     @InlineOnly
     public static final <R> R runSynchronized(Object lock, Function0<? extends R> block) {
         R r;
-        Intrinsics.OooOOOo(lock, "lock");
-        Intrinsics.OooOOOo(block, "block");
+        Intrinsics.checkNotNullParameter(lock, "lock");
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
             // The monitor is released even if block throws, and both trace calls still run before
             // the exception leaves.

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -10,7 +11,7 @@ public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
     public static final long measureTime(@NotNull Producer<UnitValue> block) {
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // If the block throws, the exception propagates and no duration is returned.
         long start = ClockSource.Monotonic.INSTANCE.markValue();
         block.invoke();
@@ -21,8 +22,8 @@ public final class TimeMeasurement {
     @SinceKotlin(version = "1.9")
     public static final long measureTimeWithClock(@NotNull ClockSource.Monotonic clock, @NotNull Producer<UnitValue> block) {
         // A null clock is reported under the name "<this>", not "clock".
-        NullChecks.checkParameterNotNull(clock, "<this>");
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(clock, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         long start = clock.markValue();
         block.invoke();
         return ClockSource.Monotonic.Reading.elapsedSince(start);
@@ -31,8 +32,8 @@ public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
     public static final long measureTimeWithSource(@NotNull ClockSource source, @NotNull Producer<UnitValue> block) {
-        NullChecks.checkParameterNotNull(source, "<this>");
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Uses the source's own mark, so any ClockSource works, not only the monotonic one.
         ElapsedMarker mark = source.mark();
         block.invoke();
@@ -43,7 +44,7 @@ public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
     public static final <T> ValueWithDuration<T> measureTimedValue(@NotNull Producer<? extends T> block) {
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         long start = ClockSource.Monotonic.INSTANCE.markValue();
         // The block's result is returned as-is, paired with the elapsed time.
         T value = block.invoke();
@@ -54,8 +55,8 @@ public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
     public static final <T> ValueWithDuration<T> measureTimedValueWithSource(@NotNull ClockSource source, @NotNull Producer<? extends T> block) {
-        NullChecks.checkParameterNotNull(source, "<this>");
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         ElapsedMarker mark = source.mark();
         T value = block.invoke();
         return new ValueWithDuration<>(value, mark.elapsed(), null);
@@ -65,8 +66,8 @@ public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
     public static final <T> ValueWithDuration<T> measureTimedValueWithClock(@NotNull ClockSource.Monotonic clock, @NotNull Producer<? extends T> block) {
-        NullChecks.checkParameterNotNull(clock, "<this>");
-        NullChecks.checkParameterNotNull(block, "block");
+        Intrinsics.checkNotNullParameter(clock, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         long start = clock.markValue();
         T value = block.invoke();
         return new ValueWithDuration<>(value, ClockSource.Monotonic.Reading.elapsedSince(start), null);

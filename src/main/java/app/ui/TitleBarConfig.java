@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.DrawableRes;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -178,7 +179,7 @@ public final class TitleBarConfig {
     }
 
     public final void setLeftText(@NotNull String value) {
-        Intrinsics.OooOOOo(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.leftText = value;
     }
 
@@ -191,12 +192,12 @@ public final class TitleBarConfig {
     }
 
     public final void setMainTitle(@NotNull String value) {
-        Intrinsics.OooOOOo(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.mainTitle = value;
     }
 
     public final void setSubTitle(@NotNull String value) {
-        Intrinsics.OooOOOo(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.subTitle = value;
     }
 
@@ -209,7 +210,7 @@ public final class TitleBarConfig {
     }
 
     public final void setRightText(@NotNull String value) {
-        Intrinsics.OooOOOo(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.rightText = value;
     }
 
@@ -267,21 +268,21 @@ public final class TitleBarConfig {
 
     @NotNull
     public final TitleBarConfig leftText(@NotNull String leftText) {
-        Intrinsics.OooOOOo(leftText, "leftText");
+        Intrinsics.checkNotNullParameter(leftText, "leftText");
         this.leftText = leftText;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig mainTitle(@NotNull String mainTitle) {
-        Intrinsics.OooOOOo(mainTitle, "mainTitle");
+        Intrinsics.checkNotNullParameter(mainTitle, "mainTitle");
         this.mainTitle = mainTitle;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig subTitle(@NotNull String subTitle) {
-        Intrinsics.OooOOOo(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.subTitle = subTitle;
         return this;
     }
@@ -300,7 +301,7 @@ public final class TitleBarConfig {
 
     @NotNull
     public final TitleBarConfig rightText(@NotNull String leftText) {
-        Intrinsics.OooOOOo(leftText, "leftText");
+        Intrinsics.checkNotNullParameter(leftText, "leftText");
         this.rightText = leftText;
         return this;
     }
@@ -346,49 +347,49 @@ public final class TitleBarConfig {
      */
     @NotNull
     public final TitleBarConfig rightIconClick(@NotNull Function0<Unit> rightIconClick) {
-        Intrinsics.OooOOOo(rightIconClick, "rightIconClick");
+        Intrinsics.checkNotNullParameter(rightIconClick, "rightIconClick");
         this.rightIconClick = rightIconClick;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig leftIconClick(@NotNull Function0<Unit> leftIconClick) {
-        Intrinsics.OooOOOo(leftIconClick, "leftIconClick");
+        Intrinsics.checkNotNullParameter(leftIconClick, "leftIconClick");
         this.leftIconClick = leftIconClick;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig leftTextClick(@NotNull Function0<Unit> leftTextClick) {
-        Intrinsics.OooOOOo(leftTextClick, "leftTextClick");
+        Intrinsics.checkNotNullParameter(leftTextClick, "leftTextClick");
         this.leftTextClick = leftTextClick;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig rightContainerClick(@NotNull Function0<Unit> rightContainerClick) {
-        Intrinsics.OooOOOo(rightContainerClick, "rightContainerClick");
+        Intrinsics.checkNotNullParameter(rightContainerClick, "rightContainerClick");
         this.rightContainerClick = rightContainerClick;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig rightIcon1Click(@NotNull Function0<Unit> rightIcon1Click) {
-        Intrinsics.OooOOOo(rightIcon1Click, "rightIcon1Click");
+        Intrinsics.checkNotNullParameter(rightIcon1Click, "rightIcon1Click");
         this.rightIcon1Click = rightIcon1Click;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig rightTextClick(@NotNull Function0<Unit> rightTextClick) {
-        Intrinsics.OooOOOo(rightTextClick, "rightTextClick");
+        Intrinsics.checkNotNullParameter(rightTextClick, "rightTextClick");
         this.rightTextClick = rightTextClick;
         return this;
     }
 
     @NotNull
     public final TitleBarConfig leftIcon1Click(@NotNull Function0<Unit> leftIcon1Click) {
-        Intrinsics.OooOOOo(leftIcon1Click, "leftIcon1Click");
+        Intrinsics.checkNotNullParameter(leftIcon1Click, "leftIcon1Click");
         this.leftIcon1Click = leftIcon1Click;
         return this;
     }

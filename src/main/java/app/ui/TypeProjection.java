@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmField;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
@@ -174,21 +175,21 @@ public final class TypeProjection {
     @FunctionTarget
     @NotNull
     public final TypeProjection invariant(@NotNull ExecutableDescriptor type) {
-      Intrinsics.checkParameterNotNull(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return new TypeProjection(Variance.INVARIANT, type);
     }
 
     @FunctionTarget
     @NotNull
     public final TypeProjection contravariant(@NotNull ExecutableDescriptor type) {
-      Intrinsics.checkParameterNotNull(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return new TypeProjection(Variance.IN, type);
     }
 
     @FunctionTarget
     @NotNull
     public final TypeProjection covariant(@NotNull ExecutableDescriptor type) {
-      Intrinsics.checkParameterNotNull(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       return new TypeProjection(Variance.OUT, type);
     }
 

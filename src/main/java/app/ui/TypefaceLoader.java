@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StyleableRes;
@@ -20,10 +21,10 @@ public final class TypefaceLoader {
     @DoNotInline
     @NotNull
     public static final Typeface loadFont(@NotNull TypedArray typedArray, @StyleableRes int index) {
-        NullChecks.checkNotNullParameter(typedArray, "typedArray");
+        Intrinsics.checkNotNullParameter(typedArray, "typedArray");
         // getFont returns null when the index does not hold a font; the next check then throws.
         Typeface font = typedArray.getFont(index);
-        NullChecks.checkNotNull(font);
+        Intrinsics.checkNotNull(font);
         return font;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public final class ValueHolder2 extends BaseHolder implements ValueProvider {
@@ -16,7 +17,7 @@ public final class ValueHolder2 extends BaseHolder implements ValueProvider {
     public ValueHolder2(@Nullable SymbolName symbolName, @NotNull Object value) {
         super(symbolName, null);
         // Checked before assignment, backing the non-null contract of getValue.
-        NullChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 }

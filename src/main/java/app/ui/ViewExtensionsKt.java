@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.View;
@@ -14,7 +15,7 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("isVisible")
     public static final void setVisibleOrGone(@NotNull View view, @Nullable Boolean isVisible) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // null is treated like false: the view is hidden and takes no layout space.
         if (isVisible == null) {
             view.setVisibility(View.GONE);
@@ -28,7 +29,7 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("bindBackground")
     public static final void setBackgroundRes(@NotNull View view, @Nullable Integer value) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Zero or negative ids are ignored, and the current background stays.
         if (value != null && value > 0) {
             view.setBackgroundResource(value);
@@ -40,7 +41,7 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("bindClick")
     public static final void setClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null action leaves any earlier listener in place.
         if (nv != null) {
             view.setOnClickListener(v -> invokeClick(nv, v));
@@ -56,10 +57,10 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("bindGlobalPlayClick")
     public static final void setGlobalPlayClick(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (nv == null) return;
         DoubleClickKt.setDebouncedClickListener(view, 0L, null, it -> {
-            NullChecks.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             nv.invoke();
             return UnitValue.INSTANCE;
         }, 3, null);
@@ -70,7 +71,7 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("bindLongClick")
     public static final void setLongClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (nv != null)
             view.setOnLongClickListener(v -> invokeLongClick(nv, v));
     }
@@ -86,7 +87,7 @@ public final class ViewExtensionsKt {
      */
     @BindingAdapter("isVisiblePlace")
     public static final void setVisibleOrInvisible(@NotNull View view, boolean isVisible) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // INVISIBLE keeps the view's layout space, unlike setVisibleOrGone, which uses GONE.
         view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
