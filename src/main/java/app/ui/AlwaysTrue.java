@@ -1,11 +1,13 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 /**
  * A check that accepts every AD; LibraryLeakPattern uses INSTANCE as its default.
  */
-public final class AlwaysTrue extends jS implements Pv {
+public final class AlwaysTrue extends Lambda implements Function1 {
     public static final AlwaysTrue INSTANCE = new AlwaysTrue();
 
     public AlwaysTrue() {

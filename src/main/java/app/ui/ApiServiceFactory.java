@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.ui.Nv;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ui.gL0;
-import app.ui.jS;
 
-public final class ApiServiceFactory extends jS<gL0> implements Nv<gL0> {
+public final class ApiServiceFactory extends Lambda<gL0> implements Function0<gL0> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {

@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.ui.bL;
 
 /**
  * The second constructor argument to BaseHolder is always null.
@@ -14,7 +14,7 @@ public final class ClassWrapper extends BaseHolder implements ScopeProvider {
     
     public ClassWrapper(@Nullable SymbolName path, @NotNull Class<?> klass) {
         super(path, null);
-        bL.OooOOOo(klass, "klass");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         this.klass = klass;
     }
     

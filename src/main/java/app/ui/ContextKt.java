@@ -1,11 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.ui.Td;
 import app.ui.a0;
-import app.ui.bL;
 import app.ui.o0000O00;
 
 public final class ContextKt {
@@ -17,8 +17,8 @@ public final class ContextKt {
     @ExperimentalMarker
     @SinceKotlin(version = "1.3")
     public static final <E extends a0.OooO0O0> E getElement(@NotNull a0.OooO0O0 element, @NotNull a0.OooO0OO<E> key) {
-        bL.OooOOOo(element, "<this>");
-        bL.OooOOOo(key, "key");
+        Intrinsics.checkNotNullParameter(element, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Keys of type o0000O00 first match through OooO00o on the element's key, then OooO0O0
         // supplies the result. A null result or a failed match gives null.
         if (key instanceof o0000O00) {
@@ -43,8 +43,8 @@ public final class ContextKt {
     @ExperimentalMarker
     @SinceKotlin(version = "1.3")
     public static final a0 minusKey(@NotNull a0.OooO0O0 element, @NotNull a0.OooO0OO<?> key) {
-        bL.OooOOOo(element, "<this>");
-        bL.OooOOOo(key, "key");
+        Intrinsics.checkNotNullParameter(element, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof o0000O00) {
             o0000O00 polymorphicKey = (o0000O00) key;
             // The element is kept unless the key accepts it and OooO0O0 yields a non-null result.

@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import app.ui.AV0;
-import app.ui.bL;
 import app.ui.bx0;
 
 /**
@@ -22,8 +22,8 @@ public interface DescriptorFilter {
 
         @Override
         public boolean accept(@NotNull Element2 classDescriptor, @NotNull AV0 functionDescriptor) {
-            bL.OooOOOo(classDescriptor, "classDescriptor");
-            bL.OooOOOo(functionDescriptor, "functionDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             return !functionDescriptor.OooOO0o().OooOOOO(bx0.OooO00o());
         }
     }
@@ -37,8 +37,8 @@ public interface DescriptorFilter {
 
         @Override
         public boolean accept(@NotNull Element2 classDescriptor, @NotNull AV0 functionDescriptor) {
-            bL.OooOOOo(classDescriptor, "classDescriptor");
-            bL.OooOOOo(functionDescriptor, "functionDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             return true;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public final class DisposeOnCancel extends oOooOooO {
@@ -19,9 +20,9 @@ public final class DisposeOnCancel extends oOooOooO {
     @Override
     public Object invoke(Object value) {
         // The value must be a Throwable or null, or this cast throws; the result is always
-        // Vg1.OooO00o.
+        // Unit.INSTANCE.
         OooOO0o((Throwable) value);
-        return Vg1.OooO00o;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.View;
@@ -7,13 +12,8 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ui.Nv;
-import app.ui.Pv;
-import app.ui.Vg1;
-import app.ui.bL;
-import app.ui.dZ0;
 
-@dZ0("SMAP\nDoubleClick.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleClick.kt\ncom/qxda/im/base/util/DoubleClickKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,72:1\n1#2:73\n*E\n")
+@SourceDebugExtension("SMAP\nDoubleClick.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleClick.kt\ncom/qxda/im/base/util/DoubleClickKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,72:1\n1#2:73\n*E\n")
 public final class DoubleClickKt {
 
     // last accepted click time per tag, in milliseconds
@@ -29,7 +29,7 @@ public final class DoubleClickKt {
     }
 
     public static final boolean isDoubleClick(@NotNull String tag) {
-        bL.OooOOOo(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Fixed 1500 ms window; an accepted click also records its time.
         return checkDoubleClick(1500L, tag);
     }
@@ -43,7 +43,7 @@ public final class DoubleClickKt {
 
     @Nullable
     public static final Long removeLastClickTime(@NotNull String tag) {
-        bL.OooOOOo(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Returns the previous time or null; after this the tag is treated as never clicked.
         return lastClickTimes.remove(tag);
     }
@@ -51,7 +51,7 @@ public final class DoubleClickKt {
     /**
      * Defaults: 1500 ms window, tag "default", and a callback that does nothing.
      */
-    public static void runIfNotDoubleClick$default(long j, String str, Nv function0, int i, Object obj) {
+    public static void runIfNotDoubleClick$default(long j, String str, Function0 function0, int i, Object obj) {
         if ((i & 1) != 0) {
             j = 1500;
         }
@@ -64,9 +64,9 @@ public final class DoubleClickKt {
         runIfNotDoubleClick(j, str, function0);
     }
 
-    public static final void runIfNotDoubleClick(long interval, @NotNull String tag, @NotNull Nv<Vg1> isNotDoubleClick) {
-        bL.OooOOOo(tag, "tag");
-        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+    public static final void runIfNotDoubleClick(long interval, @NotNull String tag, @NotNull Function0<Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         if (!checkDoubleClick(interval, tag)) {
             isNotDoubleClick.invoke();
         }
@@ -82,7 +82,7 @@ public final class DoubleClickKt {
 
     // true when the tag was last accepted less than interval ms ago; otherwise records the time and returns false
     public static final boolean checkDoubleClick(long interval, @NotNull String tag) {
-        bL.OooOOOo(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         long currentTime = System.currentTimeMillis();
         Map map = lastClickTimes;
         Object value = map.get(tag);
@@ -104,7 +104,7 @@ public final class DoubleClickKt {
      * The default window here is 200 ms; the check is the same leading-edge one used by the
      * throttled and fast listeners.
      */
-    public static void setDebouncedClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+    public static void setDebouncedClickListener$default(View view, long j, String str, Function1 transformer, int i, Object obj) {
         if ((i & 1) != 0) {
             j = 200;
         }
@@ -117,17 +117,17 @@ public final class DoubleClickKt {
         setDebouncedClickListener(view, j, str, transformer);
     }
 
-    public static final void setDebouncedClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
-        bL.OooOOOo(view, "<this>");
-        bL.OooOOOo(tag, "tag");
-        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+    public static final void setDebouncedClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         // Replaces any listener already set on the view.
         view.setOnClickListener((v) -> {
             handleDebouncedClick(interval, tag, isNotDoubleClick, v);
         });
     }
 
-    public static void setThrottledClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+    public static void setThrottledClickListener$default(View view, long j, String str, Function1 transformer, int i, Object obj) {
         if ((i & 1) != 0) {
             j = 1500;
         }
@@ -140,16 +140,16 @@ public final class DoubleClickKt {
         setThrottledClickListener(view, j, str, transformer);
     }
 
-    public static final void setThrottledClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
-        bL.OooOOOo(view, "<this>");
-        bL.OooOOOo(tag, "tag");
-        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+    public static final void setThrottledClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         view.setOnClickListener((v) -> {
             handleThrottledClick(interval, tag, isNotDoubleClick, v);
         });
     }
 
-    public static void setFastClickListener$default(View view, long j, String str, Pv transformer, int i, Object obj) {
+    public static void setFastClickListener$default(View view, long j, String str, Function1 transformer, int i, Object obj) {
         if ((i & 1) != 0) {
             j = 500;
         }
@@ -162,40 +162,40 @@ public final class DoubleClickKt {
         setFastClickListener(view, j, str, transformer);
     }
 
-    public static final void setFastClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Pv<? super View, Vg1> isNotDoubleClick) {
-        bL.OooOOOo(view, "<this>");
-        bL.OooOOOo(tag, "tag");
-        bL.OooOOOo(isNotDoubleClick, "isNotDoubleClick");
+    public static final void setFastClickListener(@NotNull View view, long interval, @NotNull String tag, @NotNull Function1<? super View, Unit> isNotDoubleClick) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(isNotDoubleClick, "isNotDoubleClick");
         view.setOnClickListener((v) -> {
             handleFastClick(interval, tag, isNotDoubleClick, v);
         });
     }
 
-    public static final void handleDebouncedClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
-        bL.OooOOOo($tag, "$tag");
-        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+    public static final void handleDebouncedClick(long $interval, String $tag, Function1 $isNotDoubleClick, View it) {
+        Intrinsics.checkNotNullParameter($tag, "$tag");
+        Intrinsics.checkNotNullParameter($isNotDoubleClick, "$isNotDoubleClick");
         // The time is stored before the callback runs, so a callback that throws still uses up the
         // window.
         if (!checkDoubleClick($interval, $tag)) {
-            bL.OooOOO0(it);
+            Intrinsics.checkNotNull(it);
             $isNotDoubleClick.invoke(it);
         }
     }
 
-    public static final void handleThrottledClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
-        bL.OooOOOo($tag, "$tag");
-        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+    public static final void handleThrottledClick(long $interval, String $tag, Function1 $isNotDoubleClick, View it) {
+        Intrinsics.checkNotNullParameter($tag, "$tag");
+        Intrinsics.checkNotNullParameter($isNotDoubleClick, "$isNotDoubleClick");
         if (!checkDoubleClick($interval, $tag)) {
-            bL.OooOOO0(it);
+            Intrinsics.checkNotNull(it);
             $isNotDoubleClick.invoke(it);
         }
     }
 
-    public static final void handleFastClick(long $interval, String $tag, Pv $isNotDoubleClick, View it) {
-        bL.OooOOOo($tag, "$tag");
-        bL.OooOOOo($isNotDoubleClick, "$isNotDoubleClick");
+    public static final void handleFastClick(long $interval, String $tag, Function1 $isNotDoubleClick, View it) {
+        Intrinsics.checkNotNullParameter($tag, "$tag");
+        Intrinsics.checkNotNullParameter($isNotDoubleClick, "$isNotDoubleClick");
         if (!checkDoubleClick($interval, $tag)) {
-            bL.OooOOO0(it);
+            Intrinsics.checkNotNull(it);
             $isNotDoubleClick.invoke(it);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +27,7 @@ public final class HprofFile implements Closeable {
     /**
      * The marker argument is ignored and only selects this overload.
      */
-    public HprofFile(File hprofFile, jE header, f4 marker) {
+    public HprofFile(File hprofFile, jE header, DefaultConstructorMarker marker) {
         this(hprofFile, header);
     }
 
@@ -96,13 +97,13 @@ public final class HprofFile implements Closeable {
         @kotlin.Deprecated(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
         public final HprofFile open(File file) throws IOException {
 
-            return new HprofFile(file, jE.OooO0o.OooO00o(file), (f4) null);
+            return new HprofFile(file, jE.OooO0o.OooO00o(file), (DefaultConstructorMarker) null);
         }
 
         public Companion() {
         }
 
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.io.IOException;
 import java.util.Set;
@@ -13,7 +14,7 @@ public final class HprofReader {
   public final HprofFile hprof;
 
   public HprofReader(@NotNull HprofFile hprof) {
-    bL.OooOOo0(hprof, "hprof");
+    Intrinsics.checkNotNullParameter(hprof, "hprof");
 
     this.hprof = hprof;
   }
@@ -33,8 +34,8 @@ public final class HprofReader {
                                 @NotNull RecordListener listener)
       throws IOException {
     // Each call builds a new reader over the file, so every call reads records from the start.
-    bL.OooOOo0(recordTypes, "recordTypes");
-    bL.OooOOo0(listener, "listener");
+    Intrinsics.checkNotNullParameter(recordTypes, "recordTypes");
+    Intrinsics.checkNotNullParameter(listener, "listener");
 
     RecordStreamReader.Companion.readerFor(RecordSourceProvider.Companion.create(this.hprof.getFile(), this.hprof.getHeader())).readRecords(recordTypes, listener);
   }

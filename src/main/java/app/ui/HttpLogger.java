@@ -1,9 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.ui.bL;
 
 /**
  * Every message is sent at debug level under the tag "HttpLog".
@@ -12,7 +12,7 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(@NotNull String message) {
-        bL.OooOOOo(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger.INSTANCE.debug("HttpLog", message);
     }
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.Set;
 
 import app.ui.SV0;
-import app.ui.bL;
-import app.ui.f4;
 import app.ui.jf;
 import app.ui.me1;
 
@@ -27,7 +27,7 @@ public final class JavaTypeAttributes extends jf {
      * sets raw to false, 8 sets forAnnotationParameter to false, 16 sets the set to null and 32
      * sets defaultType to null. howThisTypeIsUsed has no default.
      */
-    public JavaTypeAttributes(me1 howThisTypeIsUsed, TypeFlexibility flexibility, boolean raw, boolean forAnnotationParameter, Set set, SV0 defaultType, int mask, f4 marker) {
+    public JavaTypeAttributes(me1 howThisTypeIsUsed, TypeFlexibility flexibility, boolean raw, boolean forAnnotationParameter, Set set, SV0 defaultType, int mask, DefaultConstructorMarker marker) {
         this(howThisTypeIsUsed, (mask & 2) != 0 ? TypeFlexibility.INFLEXIBLE : flexibility, (mask & 4) != 0 ? false : raw, (mask & 8) != 0 ? false : forAnnotationParameter, (mask & 16) != 0 ? null : set, (mask & 32) != 0 ? null : defaultType);
     }
 
@@ -57,7 +57,7 @@ public final class JavaTypeAttributes extends jf {
     @NotNull
     public JavaTypeAttributes OooO0Oo(@NotNull Header typeParameter) {
         Set plus;
-        bL.OooOOOo(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
         // With no visited set yet, a new set holding only typeParameter is started.
         if (OooO0OO() != null) {
             plus = SetOperations.plus(OooO0OO(), typeParameter);
@@ -97,8 +97,8 @@ public final class JavaTypeAttributes extends jf {
 
     @NotNull
     public final JavaTypeAttributes copyWith(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
-        bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
-        bL.OooOOOo(flexibility, "flexibility");
+        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         return new JavaTypeAttributes(howThisTypeIsUsed, flexibility, z, z2, set, simpleType);
     }
 
@@ -125,7 +125,7 @@ public final class JavaTypeAttributes extends jf {
 
     @NotNull
     public final JavaTypeAttributes withFlexibility(@NotNull TypeFlexibility flexibility) {
-        bL.OooOOOo(flexibility, "flexibility");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         // Mask 61 = 1+4+8+16+32 leaves bit 2 clear, so only flexibility changes.
         return copyWithDefault$default(this, null, flexibility, false, false, null, null, 61, null);
     }
@@ -138,7 +138,7 @@ public final class JavaTypeAttributes extends jf {
         JavaTypeAttributes javaTypeAttributes = (JavaTypeAttributes) obj;
         // visitedTypeParameters is left out, so attributes that differ only in visited parameters
         // are equal. hashCode omits it too, keeping the two consistent.
-        return bL.OooO0oO(javaTypeAttributes.OooO00o(), OooO00o()) && javaTypeAttributes.OooO0O0() == OooO0O0() && javaTypeAttributes.flexibility == this.flexibility && javaTypeAttributes.raw == this.raw && javaTypeAttributes.forAnnotationParameter == this.forAnnotationParameter;
+        return Intrinsics.areEqual(javaTypeAttributes.OooO00o(), OooO00o()) && javaTypeAttributes.OooO0O0() == OooO0O0() && javaTypeAttributes.flexibility == this.flexibility && javaTypeAttributes.raw == this.raw && javaTypeAttributes.forAnnotationParameter == this.forAnnotationParameter;
     }
 
     @Override
@@ -162,8 +162,8 @@ public final class JavaTypeAttributes extends jf {
 
     public JavaTypeAttributes(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
         super(howThisTypeIsUsed, set, simpleType);
-        bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
-        bL.OooOOOo(flexibility, "flexibility");
+        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         this.howThisTypeIsUsed = howThisTypeIsUsed;
         this.flexibility = flexibility;
         this.raw = z;

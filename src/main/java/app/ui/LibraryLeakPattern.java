@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -13,7 +16,7 @@ public final class LibraryLeakPattern extends lH0 {
     @NotNull
     public final String description;
     @NotNull
-    public final Pv<AD, Boolean> patternApplies;
+    public final Function1<AD, Boolean> patternApplies;
 
     @Override
     @NotNull
@@ -32,19 +35,19 @@ public final class LibraryLeakPattern extends lH0 {
     }
 
     @NotNull
-    public final Pv<AD, Boolean> component3() {
+    public final Function1<AD, Boolean> component3() {
         return patternApplies;
     }
 
     @NotNull
     public final LibraryLeakPattern copy(@NotNull nH0 pattern, @NotNull String description,
-                                         @NotNull Pv<? super AD, Boolean> patternApplies) {
+                                         @NotNull Function1<? super AD, Boolean> patternApplies) {
         return new LibraryLeakPattern(pattern, description, patternApplies);
     }
 
     // Each set bit of mask takes that argument from the given instance instead
     public static LibraryLeakPattern copy$default(LibraryLeakPattern leakPattern, nH0 pattern, String description,
-                                                  Pv patternApplies, int mask, Object marker) {
+                                                  Function1 patternApplies, int mask, Object marker) {
         // For example, mask 5 keeps the instance's pattern and patternApplies and takes the new
         // description.
         return leakPattern.copy((mask & 1) != 0 ? leakPattern.OooO00o() : pattern,
@@ -57,8 +60,8 @@ public final class LibraryLeakPattern extends lH0 {
         if (this != other) {
             if (other instanceof LibraryLeakPattern) {
                 LibraryLeakPattern that = (LibraryLeakPattern) other;
-                if (bL.OooO0oO(OooO00o(), that.OooO00o()) && bL.OooO0oO(description, that.description)
-                        && bL.OooO0oO(patternApplies, that.patternApplies)) {
+                if (Intrinsics.areEqual(OooO00o(), that.OooO00o()) && Intrinsics.areEqual(description, that.description)
+                        && Intrinsics.areEqual(patternApplies, that.patternApplies)) {
                     return true;
                 }
             }
@@ -75,7 +78,7 @@ public final class LibraryLeakPattern extends lH0 {
         int result = (matcher != null ? matcher.hashCode() : 0) * 31;
         String text = description;
         int result1 = (result + (text != null ? text.hashCode() : 0)) * 31;
-        Pv<AD, Boolean> applies = patternApplies;
+        Function1<AD, Boolean> applies = patternApplies;
         return result1 + (applies != null ? applies.hashCode() : 0);
     }
 
@@ -92,20 +95,20 @@ public final class LibraryLeakPattern extends lH0 {
     }
 
     @NotNull
-    public final Pv<AD, Boolean> getPatternApplies() {
+    public final Function1<AD, Boolean> getPatternApplies() {
         return patternApplies;
     }
 
     public LibraryLeakPattern(@NotNull nH0 pattern, @NotNull String description,
-                              @NotNull Pv<? super AD, Boolean> patternApplies) {
+                              @NotNull Function1<? super AD, Boolean> patternApplies) {
         super(null);
         this.pattern = pattern;
         this.description = description;
-        this.patternApplies = (Pv<AD, Boolean>) patternApplies;
+        this.patternApplies = (Function1<AD, Boolean>) patternApplies;
     }
 
     // Bit 2 of mask defaults the description to "", bit 4 the check to one that always applies
-    public LibraryLeakPattern(nH0 pattern, String description, Pv patternApplies, int mask, f4 marker) {
+    public LibraryLeakPattern(nH0 pattern, String description, Function1 patternApplies, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 gives an empty description and AlwaysTrue.INSTANCE. Bit 1 is ignored
         // here, because pattern always comes from the argument.
         this(pattern, (mask & 2) != 0 ? "" : description, (mask & 4) != 0 ? AlwaysTrue.INSTANCE : patternApplies);

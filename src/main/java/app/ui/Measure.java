@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base for value records that each expose one long through getValue; subclasses add fixed extras
  * such as an index, a size or an end.
@@ -14,7 +16,7 @@ public abstract class Measure {
      * The argument is ignored and only the no-arg constructor runs, so every subclass simply
      * passes null here.
      */
-    public Measure(f4 marker) {
+    public Measure(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,13 +1,14 @@
 package app.ui;
 
-import app.ui.Nv;
-import app.ui.Vg1;
-import app.ui.jS;
 
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
- * Default callback for runIfNotDoubleClick; invoke does nothing but return Vg1.OooO00o.
+ * Default callback for runIfNotDoubleClick; invoke does nothing but return Unit.INSTANCE.
  */
-public final class NoOpAction extends jS implements Nv {
+public final class NoOpAction extends Lambda implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -18,7 +19,7 @@ public final class NoOpAction extends jS implements Nv {
     @Override
     public Object invoke() {
         invokeNoOp();
-        return Vg1.OooO00o;
+        return Unit.INSTANCE;
     }
 
     public final void invokeNoOp() {

@@ -1,17 +1,17 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
-import app.ui.Pv;
-import app.ui.Vg1;
-import app.ui.bL;
-import app.ui.jS;
 
 /**
  * Default view callback for setFastClickListener; it only checks the clicked view argument.
  */
-public final class NoOpViewActionC extends jS implements Pv {
+public final class NoOpViewActionC extends Lambda implements Function1 {
 
     public static final NoOpViewActionC INSTANCE = new NoOpViewActionC();
 
@@ -22,10 +22,10 @@ public final class NoOpViewActionC extends jS implements Pv {
     @Override
     public Object invoke(Object view) {
         onView((View) view);
-        return Vg1.OooO00o;
+        return Unit.INSTANCE;
     }
 
     public final void onView(@NotNull View it) {
-        bL.OooOOOo(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

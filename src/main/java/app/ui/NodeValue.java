@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.ui.bL;
 
 /**
  * Reads the holder as exactly one kind. Each accessor returns null when the holder is of another
@@ -17,8 +17,8 @@ public final class NodeValue {
     public final ValueHolder holder;
 
     public NodeValue(@NotNull HeapObject graph, @NotNull ValueHolder holder) {
-        bL.OooOOo0(graph, "graph");
-        bL.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(graph, "graph");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.graph = graph;
         this.holder = holder;
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
-import app.ui.bL;
-import app.ui.f4;
 
 /**
  * Each variant reports a start and an end. The marker constructor ignores its argument.
@@ -116,7 +116,7 @@ public abstract class Offset {
 
         public Primitive(long start, @NotNull ValueType primitiveType, long end) {
             super(null);
-            bL.OooOOo0(primitiveType, "primitiveType");
+            Intrinsics.checkNotNullParameter(primitiveType, "primitiveType");
             this.start = start;
             this.end = end;
             // The byte cast holds ordinals up to 127. A larger one wraps negative, and
@@ -144,7 +144,7 @@ public abstract class Offset {
     public Offset() {
     }
 
-    public Offset(f4 marker) {
+    public Offset(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,12 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.ui.Nv;
-import app.ui.jS;
 
-public final class OkHttpClientFactory extends jS<OkHttpClient> implements Nv<OkHttpClient> {
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {

@@ -1,19 +1,19 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
 
-import app.ui.bL;
-import app.ui.dZ0;
-import app.ui.f4;
 
 /**
  * Every value comes from nextBits. Subclasses need only that method, though other methods may be
  * overridden.
  */
 @SinceKotlin(version = "1.3")
-@dZ0("SMAP\nRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Random.kt\nkotlin/random/Random\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,383:1\n1#2:384\n*E\n")
+@SourceDebugExtension("SMAP\nRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Random.kt\nkotlin/random/Random\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,383:1\n1#2:384\n*E\n")
 public abstract class Random2 {
 
     @NotNull
@@ -36,13 +36,13 @@ public abstract class Random2 {
 
     @NotNull
     public byte[] nextBytes(@NotNull byte[] array) {
-        bL.OooOOOo(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return nextBytes(array, 0, array.length);
     }
 
     @NotNull
     public byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
-        bL.OooOOOo(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         if (!new IndexRange(0, array.length).includes(fromIndex) || !new IndexRange(0, array.length).includes(toIndex)) {
             throw new IllegalArgumentException("fromIndex (" + fromIndex + ") or toIndex (" + toIndex + ") are out of range: 0.." + array.length + ".");
         }
@@ -270,20 +270,20 @@ public abstract class Random2 {
         @Override
         @NotNull
         public byte[] nextBytes(@NotNull byte[] array) {
-            bL.OooOOOo(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             return Random2.getDefaultRandom().nextBytes(array);
         }
 
         @Override
         public @NotNull byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
-            bL.OooOOOo(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             return Random2.getDefaultRandom().nextBytes(array, fromIndex, toIndex);
         }
 
         public Default() {
         }
 
-        public Default(f4 marker) {
+        public Default(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,12 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import app.ui.bL;
 
 public final class RequestBodies {
     @NotNull
     public static final RequestBody2 create(@NotNull media.MediaModels.MediaDescriptor mediaType) {
-        bL.OooOOOo(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         return new RequestBody2.Builder().setMediaType(mediaType).build();
     }
 

@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 import okhttp3.OkHttpClient;
-import app.ui.VS;
 import app.ui.gL0;
 import app.ui.yP;
 import app.ui.yT;
@@ -10,10 +10,10 @@ import app.ui.yT;
 public final class RetrofitClient {
 
     @NotNull
-    public static final VS api;
+    public static final Lazy api;
 
     @NotNull
-    public static final VS http;
+    public static final Lazy http;
     @NotNull
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 

@@ -1,27 +1,27 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.ui.Nv;
-import app.ui.VS;
-import app.ui.bL;
-import app.ui.f4;
 
 /**
  * Under contention, several threads may run the initializer. Only the value that wins
  * compareAndSet is stored and returned.
  */
-public final class SafeLazy<T> implements VS<T>, Serializable {
+public final class SafeLazy<T> implements Lazy<T>, Serializable {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
     public static final AtomicReferenceFieldUpdater<SafeLazy<?>, Object> VALUE_UPDATER;
 
     @Nullable
-    public volatile Nv<? extends T> initializer;
+    public volatile Function0<? extends T> initializer;
 
     // Holds the computed value; VALUE_UPDATER finds this field by its name.
     @Nullable
@@ -36,8 +36,8 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
         VALUE_UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Oooo0O0");
     }
 
-    public SafeLazy(@NotNull Nv<? extends T> initializer) {
-        bL.OooOOOo(initializer, "initializer");
+    public SafeLazy(@NotNull Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.Oooo0O0 = UninitializedValue.UNINITIALIZED;
         this.lock = this.Oooo0O0;
@@ -63,7 +63,7 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
         if (t != obj) {
             return t;
         }
-        Nv<? extends T> function0 = this.initializer;
+        Function0<? extends T> function0 = this.initializer;
         // A null initializer means another thread already stored the value, so the field is read
         // again.
         if (function0 != null) {
@@ -86,7 +86,7 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
     }
 
     public static final class Companion {
-        public Companion(f4 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
@@ -12,9 +13,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.dZ0;
 
-@dZ0("SMAP\nSpannableBuilder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,66:1\n13309#2,2:67\n*S KotlinDebug\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n*L\n61#1:67,2\n*E\n")
+@SourceDebugExtension("SMAP\nSpannableBuilder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,66:1\n13309#2,2:67\n*S KotlinDebug\n*F\n+ 1 SpannableBuilder.kt\ncom/qxda/im/base/util/spannable/SpannableBuilder\n*L\n61#1:67,2\n*E\n")
 public final class SpannableBuilder {
     public Context context;
     @Nullable

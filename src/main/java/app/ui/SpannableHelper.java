@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-@dZ0("SMAP\nSpannableHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,188:1\n1864#2,3:189\n1864#2,3:192\n1855#2,2:195\n*S KotlinDebug\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n*L\n59#1:189,3\n103#1:192,3\n130#1:195,2\n*E\n")
+@SourceDebugExtension("SMAP\nSpannableHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,188:1\n1864#2,3:189\n1864#2,3:192\n1855#2,2:195\n*S KotlinDebug\n*F\n+ 1 SpannableHelper.kt\ncom/qxda/im/base/util/spannable/SpannableHelper\n*L\n59#1:189,3\n103#1:192,3\n130#1:195,2\n*E\n")
 public final class SpannableHelper {
     @NotNull
     public static final SpannableHelper INSTANCE = new SpannableHelper();
@@ -122,7 +124,7 @@ public final class SpannableHelper {
         if (!TextUtils.isEmpty(content) && !changeItems.isEmpty()) {
             for (ChangeItem item : changeItems) {
                 String change = item.getText();
-                bL.OooOOO0(content);
+                Intrinsics.checkNotNull(content);
                 int start = y31.o00OO0O(content, change, 0, false, 6, null);
                 int end = change.length() + start;
                 if (start != -1 && end != -1) {

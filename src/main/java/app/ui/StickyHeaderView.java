@@ -1,11 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.ui.f4;
 
 @kotlin.Deprecated(message = "Name too long", replaceWith = @kotlin.ReplaceWith(expression = "StickyHeader", imports = {}))
 public final class StickyHeaderView extends StickyHeader {
@@ -25,7 +25,7 @@ public final class StickyHeaderView extends StickyHeader {
     }
 
     // Bits of defaultsMask mark the arguments that take their default value
-    public StickyHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, f4 marker) {
+    public StickyHeaderView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.RandomAccess;
@@ -14,7 +15,7 @@ public final class SubList<E> extends  o0000o0o<E> implements RandomAccess {
     public int size;
 
     public SubList(@NotNull List<? extends E> list) {
-        bL.OooOOOo(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = (List<E>) list;
     }
 

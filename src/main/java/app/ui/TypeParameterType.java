@@ -1,19 +1,19 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 import app.ui.GT;
 import app.ui.K01;
 import app.ui.MR;
-import app.ui.Nv;
 import app.ui.SR;
-import app.ui.VS;
 import app.ui.Xj1;
-import app.ui.jS;
 import app.ui.yT;
 
 public final class TypeParameterType extends TypeBase {
     @NotNull
-    public final VS lazyType;
+    public final Lazy lazyType;
     @NotNull
     public final Header typeParameter;
 
@@ -31,7 +31,7 @@ public final class TypeParameterType extends TypeBase {
     public TypeParameterType(@NotNull Header typeParameter) {
         this.typeParameter = typeParameter;
         // Computes the type lazily from the type parameter
-        final class TypeComputer extends jS<MR> implements Nv<MR> {
+        final class TypeComputer extends Lambda<MR> implements Function0<MR> {
             TypeComputer() {
                 super(0);
             }

@@ -1,12 +1,14 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public abstract class TypeSubstitution {
     @NotNull
-    public static final Companion companion = new Companion((f4) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     @NotNull
     @JvmField
     public static final TypeSubstitution EMPTY = new TypeSubstitution() {
@@ -18,7 +20,7 @@ public abstract class TypeSubstitution {
         @Override
         @Nullable
         public Ud1 getSubstitution(@NotNull MR kotlinType) {
-            bL.OooOOOo(kotlinType, "key");
+            Intrinsics.checkNotNullParameter(kotlinType, "key");
             return null;
         }
 
@@ -52,7 +54,7 @@ public abstract class TypeSubstitution {
      */
     @NotNull
     public Model filterAnnotations(@NotNull Model annotations) {
-        bL.OooOOOo(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return annotations;
     }
 
@@ -61,8 +63,8 @@ public abstract class TypeSubstitution {
      */
     @NotNull
     public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
-        bL.OooOOOo(topLevelType, "topLevelType");
-        bL.OooOOOo(position, "position");
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return topLevelType;
     }
 
@@ -91,22 +93,22 @@ public abstract class TypeSubstitution {
             @Override
             @NotNull
             public Model filterAnnotations(@NotNull Model annotations) {
-                bL.OooOOOo(annotations, "annotations");
+                Intrinsics.checkNotNullParameter(annotations, "annotations");
                 return TypeSubstitution.this.filterAnnotations(annotations);
             }
 
             @Override
             @Nullable
             public Ud1 getSubstitution(@NotNull MR key) {
-                bL.OooOOOo(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 return TypeSubstitution.this.getSubstitution(key);
             }
 
             @Override
             @NotNull
             public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
-                bL.OooOOOo(topLevelType, "topLevelType");
-                bL.OooOOOo(position, "position");
+                Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+                Intrinsics.checkNotNullParameter(position, "position");
                 return TypeSubstitution.this.approximateType(topLevelType, position);
             }
         };
@@ -118,7 +120,7 @@ public abstract class TypeSubstitution {
     @NotNull
     public final SubstitutorHolder toSubstitutor() {
         SubstitutorHolder substitutor = SubstitutorHolder.create(this);
-        bL.OooOOOO(substitutor, "create(this)");
+        Intrinsics.checkNotNullExpressionValue(substitutor, "create(this)");
         return substitutor;
     }
 
@@ -127,7 +129,7 @@ public abstract class TypeSubstitution {
         /**
          * The argument is ignored; this behaves the same as the no-arg constructor.
          */
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

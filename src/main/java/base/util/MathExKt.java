@@ -1,13 +1,13 @@
 package base.util;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 import app.ui.BI0;
-import app.ui.bL;
-import app.ui.dZ0;
 import app.ui.y31;
 
 /**
@@ -15,7 +15,7 @@ import app.ui.y31;
  * A scale of -1 leaves the scale of the result unchanged. Methods ending in $default fill in
  * the default argument of every parameter whose bit is set in mask.
  */
-@dZ0("SMAP\nMathEx.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MathEx.kt\ncom/example/im/base/util/MathExKt\n*L\n1#1,630:1\n122#1:631\n122#1:632\n122#1:633\n122#1:634\n122#1:635\n122#1:636\n48#1,2:637\n122#1:639\n48#1,2:640\n122#1:642\n48#1,2:643\n122#1:645\n48#1,2:646\n122#1:648\n48#1,2:649\n122#1:651\n48#1,2:652\n122#1:654\n10#1:655\n48#1,2:656\n122#1:658\n10#1:659\n48#1,2:660\n122#1:662\n10#1:663\n48#1,2:664\n122#1:666\n10#1:667\n48#1,2:668\n122#1:670\n10#1:671\n48#1,2:672\n122#1:674\n10#1:675\n48#1,2:676\n122#1:678\n48#1,2:679\n122#1:681\n48#1,2:682\n122#1:684\n10#1:685\n48#1,2:686\n122#1:688\n10#1:689\n48#1,2:690\n122#1:692\n10#1:693\n48#1,2:694\n122#1:696\n10#1:697\n48#1,2:698\n122#1:700\n48#1,2:701\n122#1:703\n48#1,2:704\n122#1:706\n48#1,2:707\n122#1:709\n48#1,2:710\n122#1:712\n48#1,2:713\n122#1:715\n48#1,2:716\n122#1:718\n10#1:719\n48#1,2:720\n122#1:722\n10#1:723\n48#1,2:724\n122#1:726\n10#1:727\n48#1,2:728\n122#1:730\n10#1:731\n48#1,2:732\n122#1:734\n10#1:735\n48#1,2:736\n122#1:738\n10#1:739\n48#1,2:740\n122#1:742\n10#1:743\n48#1,2:744\n122#1:746\n10#1:747\n48#1,2:748\n122#1:750\n48#1,2:751\n122#1:753\n48#1,2:754\n122#1:756\n48#1,2:757\n122#1:759\n48#1,2:760\n122#1:762\n48#1,2:763\n122#1:765\n48#1,2:766\n122#1:768\n10#1:769\n48#1,2:770\n122#1:772\n10#1:773\n48#1,2:774\n122#1:776\n10#1:777\n48#1,2:778\n122#1:780\n10#1:781\n48#1,2:782\n122#1:784\n10#1:785\n48#1,2:786\n122#1:788\n10#1:789\n48#1,2:790\n122#1:792\n48#1,2:793\n122#1:795\n48#1,2:796\n122#1:798\n48#1,2:799\n122#1:801\n48#1,2:802\n122#1:804\n48#1,2:805\n122#1:807\n48#1,2:808\n122#1:810\n10#1:811\n48#1,2:812\n122#1:814\n10#1:815\n48#1,2:816\n122#1:818\n10#1:819\n48#1,2:820\n122#1:822\n10#1:823\n48#1,2:824\n122#1:826\n10#1:827\n48#1,2:828\n122#1:830\n10#1:831\n48#1,2:832\n122#1:834\n*S KotlinDebug\n*F\n+ 1 MathEx.kt\ncom/example/im/base/util/MathExKt\n*L\n58#1:631\n67#1:632\n76#1:633\n84#1:634\n93#1:635\n115#1:636\n171#1:637,2\n171#1:639\n171#1:640,2\n171#1:642\n188#1:643,2\n189#1:645\n188#1:646,2\n189#1:648\n205#1:649,2\n206#1:651\n205#1:652,2\n206#1:654\n220#1:655\n221#1:656,2\n222#1:658\n220#1:659\n221#1:660,2\n222#1:662\n237#1:663\n238#1:664,2\n239#1:666\n237#1:667\n238#1:668,2\n239#1:670\n253#1:671\n254#1:672,2\n255#1:674\n253#1:675\n254#1:676,2\n255#1:678\n269#1:679,2\n270#1:681\n269#1:682,2\n270#1:684\n284#1:685\n285#1:686,2\n286#1:688\n284#1:689\n285#1:690,2\n286#1:692\n300#1:693\n301#1:694,2\n302#1:696\n300#1:697\n301#1:698,2\n302#1:700\n319#1:701,2\n320#1:703\n319#1:704,2\n320#1:706\n335#1:707,2\n339#1:709\n335#1:710,2\n339#1:712\n355#1:713,2\n359#1:715\n355#1:716,2\n359#1:718\n373#1:719\n375#1:720,2\n379#1:722\n373#1:723\n375#1:724,2\n379#1:726\n393#1:727\n395#1:728,2\n399#1:730\n393#1:731\n395#1:732,2\n399#1:734\n413#1:735\n415#1:736,2\n419#1:738\n413#1:739\n415#1:740,2\n419#1:742\n433#1:743\n435#1:744,2\n439#1:746\n433#1:747\n435#1:748,2\n439#1:750\n455#1:751,2\n455#1:753\n455#1:754,2\n455#1:756\n469#1:757,2\n470#1:759\n469#1:760,2\n470#1:762\n485#1:763,2\n486#1:765\n485#1:766,2\n486#1:768\n500#1:769\n501#1:770,2\n502#1:772\n500#1:773\n501#1:774,2\n502#1:776\n516#1:777\n517#1:778,2\n518#1:780\n516#1:781\n517#1:782,2\n518#1:784\n532#1:785\n533#1:786,2\n534#1:788\n532#1:789\n533#1:790,2\n534#1:792\n550#1:793,2\n550#1:795\n550#1:796,2\n550#1:798\n564#1:799,2\n565#1:801\n564#1:802,2\n565#1:804\n580#1:805,2\n581#1:807\n580#1:808,2\n581#1:810\n595#1:811\n596#1:812,2\n597#1:814\n595#1:815\n596#1:816,2\n597#1:818\n611#1:819\n612#1:820,2\n613#1:822\n611#1:823\n612#1:824,2\n613#1:826\n627#1:827\n628#1:828,2\n629#1:830\n627#1:831\n628#1:832,2\n629#1:834\n*E\n")
+@SourceDebugExtension("SMAP\nMathEx.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MathEx.kt\ncom/example/im/base/util/MathExKt\n*L\n1#1,630:1\n122#1:631\n122#1:632\n122#1:633\n122#1:634\n122#1:635\n122#1:636\n48#1,2:637\n122#1:639\n48#1,2:640\n122#1:642\n48#1,2:643\n122#1:645\n48#1,2:646\n122#1:648\n48#1,2:649\n122#1:651\n48#1,2:652\n122#1:654\n10#1:655\n48#1,2:656\n122#1:658\n10#1:659\n48#1,2:660\n122#1:662\n10#1:663\n48#1,2:664\n122#1:666\n10#1:667\n48#1,2:668\n122#1:670\n10#1:671\n48#1,2:672\n122#1:674\n10#1:675\n48#1,2:676\n122#1:678\n48#1,2:679\n122#1:681\n48#1,2:682\n122#1:684\n10#1:685\n48#1,2:686\n122#1:688\n10#1:689\n48#1,2:690\n122#1:692\n10#1:693\n48#1,2:694\n122#1:696\n10#1:697\n48#1,2:698\n122#1:700\n48#1,2:701\n122#1:703\n48#1,2:704\n122#1:706\n48#1,2:707\n122#1:709\n48#1,2:710\n122#1:712\n48#1,2:713\n122#1:715\n48#1,2:716\n122#1:718\n10#1:719\n48#1,2:720\n122#1:722\n10#1:723\n48#1,2:724\n122#1:726\n10#1:727\n48#1,2:728\n122#1:730\n10#1:731\n48#1,2:732\n122#1:734\n10#1:735\n48#1,2:736\n122#1:738\n10#1:739\n48#1,2:740\n122#1:742\n10#1:743\n48#1,2:744\n122#1:746\n10#1:747\n48#1,2:748\n122#1:750\n48#1,2:751\n122#1:753\n48#1,2:754\n122#1:756\n48#1,2:757\n122#1:759\n48#1,2:760\n122#1:762\n48#1,2:763\n122#1:765\n48#1,2:766\n122#1:768\n10#1:769\n48#1,2:770\n122#1:772\n10#1:773\n48#1,2:774\n122#1:776\n10#1:777\n48#1,2:778\n122#1:780\n10#1:781\n48#1,2:782\n122#1:784\n10#1:785\n48#1,2:786\n122#1:788\n10#1:789\n48#1,2:790\n122#1:792\n48#1,2:793\n122#1:795\n48#1,2:796\n122#1:798\n48#1,2:799\n122#1:801\n48#1,2:802\n122#1:804\n48#1,2:805\n122#1:807\n48#1,2:808\n122#1:810\n10#1:811\n48#1,2:812\n122#1:814\n10#1:815\n48#1,2:816\n122#1:818\n10#1:819\n48#1,2:820\n122#1:822\n10#1:823\n48#1,2:824\n122#1:826\n10#1:827\n48#1,2:828\n122#1:830\n10#1:831\n48#1,2:832\n122#1:834\n*S KotlinDebug\n*F\n+ 1 MathEx.kt\ncom/example/im/base/util/MathExKt\n*L\n58#1:631\n67#1:632\n76#1:633\n84#1:634\n93#1:635\n115#1:636\n171#1:637,2\n171#1:639\n171#1:640,2\n171#1:642\n188#1:643,2\n189#1:645\n188#1:646,2\n189#1:648\n205#1:649,2\n206#1:651\n205#1:652,2\n206#1:654\n220#1:655\n221#1:656,2\n222#1:658\n220#1:659\n221#1:660,2\n222#1:662\n237#1:663\n238#1:664,2\n239#1:666\n237#1:667\n238#1:668,2\n239#1:670\n253#1:671\n254#1:672,2\n255#1:674\n253#1:675\n254#1:676,2\n255#1:678\n269#1:679,2\n270#1:681\n269#1:682,2\n270#1:684\n284#1:685\n285#1:686,2\n286#1:688\n284#1:689\n285#1:690,2\n286#1:692\n300#1:693\n301#1:694,2\n302#1:696\n300#1:697\n301#1:698,2\n302#1:700\n319#1:701,2\n320#1:703\n319#1:704,2\n320#1:706\n335#1:707,2\n339#1:709\n335#1:710,2\n339#1:712\n355#1:713,2\n359#1:715\n355#1:716,2\n359#1:718\n373#1:719\n375#1:720,2\n379#1:722\n373#1:723\n375#1:724,2\n379#1:726\n393#1:727\n395#1:728,2\n399#1:730\n393#1:731\n395#1:732,2\n399#1:734\n413#1:735\n415#1:736,2\n419#1:738\n413#1:739\n415#1:740,2\n419#1:742\n433#1:743\n435#1:744,2\n439#1:746\n433#1:747\n435#1:748,2\n439#1:750\n455#1:751,2\n455#1:753\n455#1:754,2\n455#1:756\n469#1:757,2\n470#1:759\n469#1:760,2\n470#1:762\n485#1:763,2\n486#1:765\n485#1:766,2\n486#1:768\n500#1:769\n501#1:770,2\n502#1:772\n500#1:773\n501#1:774,2\n502#1:776\n516#1:777\n517#1:778,2\n518#1:780\n516#1:781\n517#1:782,2\n518#1:784\n532#1:785\n533#1:786,2\n534#1:788\n532#1:789\n533#1:790,2\n534#1:792\n550#1:793,2\n550#1:795\n550#1:796,2\n550#1:798\n564#1:799,2\n565#1:801\n564#1:802,2\n565#1:804\n580#1:805,2\n581#1:807\n580#1:808,2\n581#1:810\n595#1:811\n596#1:812,2\n597#1:814\n595#1:815\n596#1:816,2\n597#1:818\n611#1:819\n612#1:820,2\n613#1:822\n611#1:823\n612#1:824,2\n613#1:826\n627#1:827\n628#1:828,2\n629#1:830\n627#1:831\n628#1:832,2\n629#1:834\n*E\n")
 public final class MathExKt {
     // This matches addDoubleString once the defaults are filled in. With every default, 1.5 plus
     // "2.50" gives "4".
@@ -43,8 +43,8 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The pattern check comes first so the BigDecimal constructor never sees text like "abc"
         // and throws. Any addend that fails the check gives "" instead of a number, so callers
         // must treat "" as "no result".
@@ -56,7 +56,7 @@ public final class MathExKt {
         // 0.1000000000000000055511151231257827021181583404541015625. NaN or an infinite value
         // gives text that the BigDecimal constructor rejects with NumberFormatException.
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(new BigDecimal(addend));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         // -1 is the sentinel for keeping the exact sum. Because of it, a real scale of -1
         // (rounding to tens) can never be asked for. Other negative scales still reach setScale:
         // 1234 at scale -2 with DOWN becomes 1.2E+3, which prints as "1200".
@@ -65,7 +65,7 @@ public final class MathExKt {
             // digit would be dropped. For example, 1.239 at scale 2 throws, while 1.230 at scale 2
             // does not.
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         // Stripping runs after setScale so the padding that setScale adds is removed again. 1.5 at
         // scale 2 becomes 1.50 and then 1.5; in the reverse order the result would stay 1.50.
@@ -75,111 +75,111 @@ public final class MathExKt {
         // toPlainString keeps exponent notation out of the result. stripTrailingZeros turns 1000
         // into 1E+3, which toString would print as "1E+3" but toPlainString prints as "1000".
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String addDoubleDouble(double value, double addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both doubles go through their printed text, so 0.1 + 0.2 gives exactly 0.3 here. Added
         // as doubles, the same values give 0.30000000000000004.
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(new BigDecimal(String.valueOf(addend)));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String addDoubleInt(double value, int addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         // BigDecimal.valueOf(int) has scale 0, so the sum keeps the double's scale: 1.5 + 2 gives
         // 3.5, and 2.0 + 3 gives 5.0, which prints as "5" with trimZeros.
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(addend);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalTempValue = bigDecimal.add(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String addDoubleString(double value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(new BigDecimal(addend));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String addDoubleDecimal(double value, @NotNull BigDecimal addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // A sum has the larger scale of its operands, so a BigDecimal addend can widen it: 1.0 +
         // 2.500 gives 3.500, and trimZeros turns that into "3.5".
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(addend);
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String addStringString(@NotNull String value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both operands must pass the pattern. If either fails, the method returns "" without
         // parsing anything, so no NumberFormatException can come from these constructors.
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(addend));
-            bL.OooOOOO(bigDecimalTempValue, "add(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
             if (scale != -1) {
                 bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-                bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
             }
             if (trimZeros) {
                 bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
             }
             String plainString = bigDecimalTempValue.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -187,24 +187,24 @@ public final class MathExKt {
 
     @NotNull
     public static final String addStringDouble(@NotNull String value, double addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Only the string side needs the pattern check. The double side is always turned into text
         // that BigDecimal accepts, unless it is NaN or infinite.
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(String.valueOf(addend)));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -229,18 +229,18 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(new BigDecimal(String.valueOf(addend)));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -265,21 +265,21 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(addend);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalTempValue = bigDecimal.add(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -304,19 +304,19 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(addend);
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -341,22 +341,22 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(String.valueOf(addend)));
-        bL.OooOOOO(bigDecimalTempValue, "add(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -381,21 +381,21 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(addend, "addend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(addend, "addend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(addend));
-            bL.OooOOOO(bigDecimalTempValue, "add(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
             if (scale2 != -1) {
                 bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-                bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
             }
             if (trimZeros2) {
                 bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
             }
             String plainString = bigDecimalTempValue.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -410,7 +410,7 @@ public final class MathExKt {
             return "0.00";
         }
         String plainString = new BigDecimal(value).stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -418,14 +418,14 @@ public final class MathExKt {
     public static final String doubleToPlainString(double value) {
         // 100.0 prints as "100.0", strips to 1E+2, and comes back as "100". 0.5 stays "0.5".
         String plainString = new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String stringToPlainString(@NotNull String value, boolean trimZeros) {
         String plainString;
-        bL.OooOOOo(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         BigDecimal bigDecimal = new BigDecimal(value);
         // With trimZeros false the input's own scale is kept: "1.500" stays "1.500". Exponent
         // input such as "1E+3" prints as "1000" either way. Text that is not a number throws
@@ -435,7 +435,7 @@ public final class MathExKt {
         } else {
             plainString = bigDecimal.toPlainString();
         }
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -448,21 +448,21 @@ public final class MathExKt {
             trimZeros2 = trimZeros;
         }
         String plainString;
-        bL.OooOOOo(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         BigDecimal bigDecimal = new BigDecimal(value);
         if (trimZeros2) {
             plainString = bigDecimal.stripTrailingZeros().toPlainString();
         } else {
             plainString = bigDecimal.toPlainString();
         }
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     // Returns false for a null value. A non-numeric value or target throws NumberFormatException.
     // compareTo ignores scale, so "1.0" is not less than "1.00".
     public static final boolean isLessThan(@Nullable String value, @NotNull String target) {
-        bL.OooOOOo(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (value == null) {
             return false;
         }
@@ -473,14 +473,14 @@ public final class MathExKt {
     // NumberFormatException.
     @NotNull
     public static final BigDecimal toBigDecimal(@NotNull String value) {
-        bL.OooOOOo(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         return new BigDecimal(value);
     }
 
     // A null value also gives false here, so for null both isGreaterThan and isLessThan are false.
     // The two methods are not negations of each other.
     public static final boolean isGreaterThan(@Nullable String value, @NotNull String target) {
-        bL.OooOOOo(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (value == null) {
             return false;
         }
@@ -492,18 +492,18 @@ public final class MathExKt {
     // scale, non-numeric text throws NumberFormatException.
     @NotNull
     public static final String scaleString(@NotNull String value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (scale == -1) {
             return value;
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -511,7 +511,7 @@ public final class MathExKt {
     // scale 2 gives "2.5", not "2.50".
     @NotNull
     public static final String scaleFloat(float value, int scale, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // With -1 the result is Java's float text, which can differ in form from the scaled path.
         // 1f gives "1.0", and 1.0E-5f gives "1.0E-5" in exponent form, while the scaled path
         // prints plainly and strips zeros.
@@ -521,9 +521,9 @@ public final class MathExKt {
         // The float goes through its text, so 0.1f becomes 0.1. Widening 0.1f to double first
         // would give 0.100000001490116119384765625.
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         String plainString = bigDecimalTempValue.stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -531,17 +531,17 @@ public final class MathExKt {
     // rounded value is printed without an exponent.
     @NotNull
     public static final String scaleDouble(double value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (scale == -1) {
             return String.valueOf(value);
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -550,19 +550,19 @@ public final class MathExKt {
     // at -2 with DOWN gives "1200".
     @NotNull
     public static final String scaleInt(int value, int scale, boolean trimZeros, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (scale == -1) {
             return String.valueOf(value);
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalTempValue = bigDecimalValueOf.setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -570,7 +570,7 @@ public final class MathExKt {
     // "0.0". toPlainStringOrZero gives "0.00" for null instead.
     @NotNull
     public static final String scaleNullableString(@Nullable String value, int scale, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (value == null) {
             return "0.0";
         }
@@ -580,9 +580,9 @@ public final class MathExKt {
             return value;
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         String plainString = bigDecimalTempValue.stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -607,17 +607,17 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (scale2 == -1) {
             return String.valueOf(value);
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -625,13 +625,13 @@ public final class MathExKt {
     // result of setScale without stripping, so 1.5 at scale 3 stays 1.500.
     @NotNull
     public static final BigDecimal scaleDecimal(@NotNull BigDecimal value, int scale, @NotNull RoundingMode roundingMode) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (scale == -1) {
             return value;
         }
         BigDecimal bigDecimalTempValue = value.setScale(scale, roundingMode);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         return bigDecimalTempValue;
     }
 
@@ -649,14 +649,14 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (scale2 == -1) {
             return String.valueOf(value);
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         String plainString = bigDecimalTempValue.stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -675,7 +675,7 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (value == null) {
             return "0.0";
         }
@@ -683,9 +683,9 @@ public final class MathExKt {
             return value;
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         String plainString = bigDecimalTempValue.stripTrailingZeros().toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -710,19 +710,19 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (scale2 == -1) {
             return String.valueOf(value);
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalTempValue = bigDecimalValueOf.setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -747,18 +747,18 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (scale2 == -1) {
             return value;
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -777,13 +777,13 @@ public final class MathExKt {
         } else {
             roundingMode2 = roundingMode;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (scale2 == -1) {
             return value;
         }
         BigDecimal bigDecimalTempValue = value.setScale(scale2, roundingMode2);
-        bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         return bigDecimalTempValue;
     }
 
@@ -808,8 +808,8 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // compareTo is used so that a zero of any scale, 0.00 included, counts as zero. equals
         // would treat 0.00 and 0 as different, and the value would then reach divide, which throws
         // ArithmeticException on a zero divisor.
@@ -817,92 +817,92 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(divisor, roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divDoubleDecimal(double value, @NotNull BigDecimal divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // As in the $default variant, compareTo catches zero at every scale before divide can
         // throw ArithmeticException.
         if (divisor.compareTo(BigDecimal.ZERO) == 0) {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(divisor, roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divDoubleDouble(double value, double divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // -0.0 == 0.0 holds, so a negative-zero divisor also returns "" instead of reaching
         // divide.
         if (divisor == 0.0) {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(String.valueOf(divisor)), roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divDoubleInt(double value, int divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // An int divisor of 0 returns "" here; otherwise divide would throw ArithmeticException.
         if (divisor == 0) {
             return "";
         }
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(divisor);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalDivide = bigDecimal.divide(bigDecimalValueOf, roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divDoubleString(double value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The pattern check must stay before parseDouble, because it makes sure the text parses.
         // With it in front, parseDouble cannot throw NumberFormatException on this line's
         // successor.
@@ -915,23 +915,23 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(divisor), roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divLongString(long value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The pattern check guards parseDouble below, so the order of these two checks must be
         // kept.
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
@@ -942,27 +942,27 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         // The divisor text has already passed the pattern and the zero check, so this constructor
         // and divide cannot fail on a zero or unparsable divisor.
         BigDecimal bigDecimalDivide = bigDecimalValueOf.divide(new BigDecimal(divisor), roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divStringDouble(@NotNull String value, double divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The value text is checked before the divisor. A non-numeric value therefore returns ""
         // even when the divisor is zero.
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
@@ -973,16 +973,16 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(value).divide(new BigDecimal(String.valueOf(divisor)), roundingMode);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1007,29 +1007,29 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (divisor == 0.0) {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(String.valueOf(divisor)), roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String divStringString(@NotNull String value, @NotNull String divisor, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both operands must pass the pattern before the divisor is parsed. If either fails, the
         // method returns "" without parsing anything.
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
@@ -1042,16 +1042,16 @@ public final class MathExKt {
             BigDecimal bigDecimalDivide = scale == -1
                     ? new BigDecimal(value).divide(new BigDecimal(divisor), roundingMode)
                     : new BigDecimal(value).divide(new BigDecimal(divisor), scale, roundingMode);
-            bL.OooOOOO(bigDecimalDivide, "divide(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
             if (scale != -1) {
                 bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
-                bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
             }
             if (trimZeros) {
                 bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
             }
             String plainString = bigDecimalDivide.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -1077,24 +1077,24 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (divisor == 0) {
             return "";
         }
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(divisor);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalDivide = bigDecimal.divide(bigDecimalValueOf, roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1119,8 +1119,8 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
             return "";
         }
@@ -1128,16 +1128,16 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(divisor), roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1145,7 +1145,7 @@ public final class MathExKt {
     // than two entries. Otherwise it returns the length of the second entry; any entries after it
     // do not count.
     public static final int fractionDigitCount(@NotNull CharSequence charSequence) {
-        bL.OooOOOo(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         if (charSequence.length() == 0) {
             return 0;
         }
@@ -1159,7 +1159,7 @@ public final class MathExKt {
         // Only entry 1 counts. With more than one "." in the input, the characters after the
         // second dot are not counted.
         char[] chars = ((String) list.get(1)).toCharArray();
-        bL.OooOOOO(chars, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
         return chars.length;
     }
 
@@ -1184,8 +1184,8 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
@@ -1193,16 +1193,16 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalDivide = new BigDecimal(value).divide(new BigDecimal(String.valueOf(divisor)), roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1227,8 +1227,8 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
             return "";
         }
@@ -1236,18 +1236,18 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalDivide = bigDecimalValueOf.divide(new BigDecimal(divisor), roundingMode2);
-        bL.OooOOOO(bigDecimalDivide, "divide(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
         }
         String plainString = bigDecimalDivide.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1272,9 +1272,9 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(divisor, "divisor");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(divisor, "divisor");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The && short-circuits, so the divisor is checked only when the value passes. Either
         // failure gives "".
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
@@ -1286,16 +1286,16 @@ public final class MathExKt {
             BigDecimal bigDecimalDivide = scale2 == -1
                     ? new BigDecimal(value).divide(new BigDecimal(divisor), roundingMode2)
                     : new BigDecimal(value).divide(new BigDecimal(divisor), scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalDivide, "divide(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
             if (scale2 != -1) {
                 bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
-                bL.OooOOOO(bigDecimalDivide, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "setScale(...)");
             }
             if (trimZeros2) {
                 bigDecimalDivide = bigDecimalDivide.stripTrailingZeros();
             }
             String plainString = bigDecimalDivide.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -1304,7 +1304,7 @@ public final class MathExKt {
     // This follows the same rules as fractionDigitCount, but for a String receiver. The two bodies
     // must change together to give equal counts.
     public static final int stringFractionDigitCount(@NotNull String str) {
-        bL.OooOOOo(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() == 0) {
             return 0;
         }
@@ -1316,7 +1316,7 @@ public final class MathExKt {
             return 0;
         }
         char[] chars = ((String) list.get(1)).toCharArray();
-        bL.OooOOOO(chars, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
         return chars.length;
     }
 
@@ -1340,7 +1340,7 @@ public final class MathExKt {
     // This uses the same pattern that guards the arithmetic helpers. A true result means those
     // helpers will not return "" because of the pattern check on this operand.
     public static final boolean isNumber(@NotNull String str) {
-        bL.OooOOOo(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new BI0("-?\\d+(\\.\\d+)?").OooOO0O(str);
     }
 
@@ -1355,7 +1355,7 @@ public final class MathExKt {
 
     @NotNull
     public static final String mulDoubleDouble(double value, double multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // A zero multiplier returns "" rather than "0", while a zero value with a nonzero
         // multiplier still yields a number: 0.0 * 3.0 gives "0" with trimZeros.
         if (multiplier == 0.0) {
@@ -1364,22 +1364,22 @@ public final class MathExKt {
         // The product's scale is the sum of both scales: 1.5 * 2.25 = 3.375 at scale 3. Asking for
         // scale 2 with DOWN then gives 3.37.
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(String.valueOf(multiplier)));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulDoubleInt(double value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // An int multiplier of 0 returns "", not "0". Callers that need a zero product must handle
         // this case themselves.
         if (multiplier == 0) {
@@ -1387,25 +1387,25 @@ public final class MathExKt {
         }
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimal.multiply(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulDoubleString(double value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The zero check of the double and int variants is absent here. A multiplier text of "0"
         // passes the pattern and yields "0" after stripping, while mulDoubleDouble with 0.0
         // returns "".
@@ -1413,35 +1413,35 @@ public final class MathExKt {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(multiplier));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulDoubleDecimal(double value, @NotNull BigDecimal multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // A BigDecimal multiplier of zero is not filtered: 2.5 times 0 gives "0" with trimZeros.
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(multiplier);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1450,56 +1450,56 @@ public final class MathExKt {
     // "18446744073709551614".
     @NotNull
     public static final String mulLongInt(long value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalValueOf2 = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf2, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf2, "valueOf(...)");
         // Both operands have scale 0, so the product has scale 0. A positive scale only pads it,
         // for example 6 at scale 2 becomes 6.00, which prints as "6" when trimZeros is set.
         BigDecimal bigDecimalMultiply = bigDecimalValueOf.multiply(bigDecimalValueOf2);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulLongString(long value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         // The long goes in through valueOf at scale 0, so all of the product's fraction digits
         // come from the multiplier text: 3 times "1.25" gives 3.75.
         BigDecimal bigDecimalMultiply = bigDecimalValueOf.multiply(new BigDecimal(multiplier));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulStringInt(@NotNull String value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
@@ -1507,61 +1507,61 @@ public final class MathExKt {
         // NumberFormatException. There is no zero check: "2.5" times 0 gives "0" with trimZeros.
         BigDecimal bigDecimal = new BigDecimal(value);
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimal.multiply(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulStringDouble(@NotNull String value, double multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The zero check of mulDoubleDouble is absent here, so a multiplier of 0.0 yields a
         // number.
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(String.valueOf(multiplier)));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String mulStringString(@Nullable String value, @Nullable String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The null checks come first so the pattern check never sees null. A null on either side
         // gives "", the same as non-numeric text.
         if (value != null && multiplier != null && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
             BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(multiplier));
-            bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
             if (scale != -1) {
                 bigDecimalMultiply = bigDecimalMultiply.setScale(scale, roundingMode);
-                bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
             }
             if (trimZeros) {
                 bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
             }
             String plainString = bigDecimalMultiply.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -1588,21 +1588,21 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (multiplier == 0.0) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(String.valueOf(multiplier)));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1627,21 +1627,21 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // A difference has the larger scale of its operands: 5.0 - 1.250 gives 3.750, which
         // becomes "3.75" under the default trimZeros.
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(subtrahend);
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1665,24 +1665,24 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         // Only the value text is checked against the pattern. A non-numeric value returns ""
         // before any parsing.
         BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(String.valueOf(subtrahend)));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1707,23 +1707,23 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // Both texts must pass the pattern, otherwise the result is "". "-1.5" minus "2" gives
         // "-3.5".
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(subtrahend));
-            bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
             if (scale2 != -1) {
                 bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-                bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
             }
             if (trimZeros2) {
                 bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
             }
             String plainString = bigDecimalTempValue.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -1750,24 +1750,24 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The subtrahend is checked before parsing, so text such as "1e3" returns "" rather than a
         // value.
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(subtrahend));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1775,7 +1775,7 @@ public final class MathExKt {
     // a 6-character string with the dot found at index 2, it is 6 - (2 + 1) = 3. No number parsing
     // takes place, so "1.50" counts 2.
     public static final int fractionLength(@NotNull String str) {
-        bL.OooOOOo(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return y31.oo0oOO0(str, ".", false, 2, null) ? str.length() - (y31.o00OO0O(str, ".", 0, false, 6, null) + 1) : 0;
     }
 
@@ -1800,19 +1800,19 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(multiplier);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1837,22 +1837,22 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalValueOf2 = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf2, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf2, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimalValueOf.multiply(bigDecimalValueOf2);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1877,24 +1877,24 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimalValueOf.multiply(new BigDecimal(multiplier));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1919,22 +1919,22 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(String.valueOf(multiplier)));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1947,14 +1947,14 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(bigDecimal, "<this>");
+        Intrinsics.checkNotNullParameter(bigDecimal, "<this>");
         if (trimZeros2) {
             // stripTrailingZeros returns a new value, and only the local reference changes. The
             // caller's BigDecimal keeps its scale.
             bigDecimal = bigDecimal.stripTrailingZeros();
         }
         String plainString = bigDecimal.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1962,12 +1962,12 @@ public final class MathExKt {
     // negative scale such as 1E+3 still prints as "1000".
     @NotNull
     public static final String decimalToPlainString(@NotNull BigDecimal bigDecimal, boolean trimZeros) {
-        bL.OooOOOo(bigDecimal, "<this>");
+        Intrinsics.checkNotNullParameter(bigDecimal, "<this>");
         if (trimZeros) {
             bigDecimal = bigDecimal.stripTrailingZeros();
         }
         String plainString = bigDecimal.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -1992,25 +1992,25 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimal = new BigDecimal(value);
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimal.multiply(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -2035,42 +2035,42 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(subtrahend);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         // The int operand has scale 0, so 2.75 - 1 gives 1.75 before any rounding.
         BigDecimal bigDecimalTempValue = bigDecimal.subtract(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String subStringString(@NotNull String value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(subtrahend));
-            bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
             if (scale != -1) {
                 bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-                bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
             }
             if (trimZeros) {
                 bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
             }
             String plainString = bigDecimalTempValue.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -2078,40 +2078,40 @@ public final class MathExKt {
 
     @NotNull
     public static final String subDoubleDecimal(double value, @NotNull BigDecimal subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(subtrahend);
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String subStringDouble(@NotNull String value, double subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(value, "<this>");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(String.valueOf(subtrahend)));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -2135,84 +2135,84 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (multiplier == 0) {
             return "";
         }
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(multiplier);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalMultiply = bigDecimal.multiply(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String subDoubleDouble(double value, double subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both doubles go through their text, so 0.3 - 0.1 gives 0.2. Subtracted as doubles, the
         // same values give 0.19999999999999998.
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(String.valueOf(subtrahend)));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String subDoubleInt(double value, int subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(subtrahend);
-        bL.OooOOOO(bigDecimalValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         BigDecimal bigDecimalTempValue = bigDecimal.subtract(bigDecimalValueOf);
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
     @NotNull
     public static final String subDoubleString(double value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
-        bL.OooOOOo(subtrahend, "subtrahend");
-        bL.OooOOOo(roundingMode, "roundingMode");
+        Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
+        Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(subtrahend));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale, roundingMode);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -2237,21 +2237,21 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The null checks must stay in front of the pattern checks. Either operand being null or
         // non-numeric gives "".
         if (value != null && multiplier != null && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
             BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(multiplier));
-            bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
             if (scale2 != -1) {
                 bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-                bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+                Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
             }
             if (trimZeros2) {
                 bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
             }
             String plainString = bigDecimalMultiply.toPlainString();
-            bL.OooOOOO(plainString, "toPlainString(...)");
+            Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
             return plainString;
         }
         return "";
@@ -2278,18 +2278,18 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(String.valueOf(subtrahend)));
-        bL.OooOOOO(bigDecimalTempValue, "subtract(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
         if (scale2 != -1) {
             bigDecimalTempValue = bigDecimalTempValue.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalTempValue, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalTempValue = bigDecimalTempValue.stripTrailingZeros();
         }
         String plainString = bigDecimalTempValue.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 
@@ -2313,22 +2313,22 @@ public final class MathExKt {
         } else {
             trimZeros2 = trimZeros;
         }
-        bL.OooOOOo(multiplier, "multiplier");
-        bL.OooOOOo(roundingMode2, "roundingMode");
+        Intrinsics.checkNotNullParameter(multiplier, "multiplier");
+        Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(multiplier));
-        bL.OooOOOO(bigDecimalMultiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
         if (scale2 != -1) {
             bigDecimalMultiply = bigDecimalMultiply.setScale(scale2, roundingMode2);
-            bL.OooOOOO(bigDecimalMultiply, "setScale(...)");
+            Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "setScale(...)");
         }
         if (trimZeros2) {
             bigDecimalMultiply = bigDecimalMultiply.stripTrailingZeros();
         }
         String plainString = bigDecimalMultiply.toPlainString();
-        bL.OooOOOO(plainString, "toPlainString(...)");
+        Intrinsics.checkNotNullExpressionValue(plainString, "toPlainString(...)");
         return plainString;
     }
 }

@@ -1,12 +1,14 @@
 package u2bb.oo;
 
 
+import kotlin.Unit;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
  * Stand-in for the Main dispatcher when its module failed to initialize; every use throws.
  */
-@dZ0({"SMAP\nMainDispatchers.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainDispatchers.kt\nkotlinx/coroutines/internal/MissingMainCoroutineDispatcher\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,130:1\n1#2:131\n*E\n"})
+@SourceDebugExtension({"SMAP\nMainDispatchers.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainDispatchers.kt\nkotlinx/coroutines/internal/MissingMainCoroutineDispatcher\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,130:1\n1#2:131\n*E\n"})
 public final class M90 extends nZ implements s5 {
 
     @Nullable
@@ -23,12 +25,12 @@ public final class M90 extends nZ implements s5 {
     @Override
     @kotlin.Deprecated(level = d6.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
     @Nullable
-    public Object o00O0O(long timeMillis, @NotNull o0O0OO0o<? super Vg1> continuation) {
+    public Object o00O0O(long timeMillis, @NotNull o0O0OO0o<? super Unit> continuation) {
         return s5.OooO00o.OooO00o(this, timeMillis, continuation);
     }
 
     @Override
-    public void o000000(long timeMillis, oOoOOoOo<? super Vg1> cancellableContinuation) {
+    public void o000000(long timeMillis, oOoOOoOo<? super Unit> cancellableContinuation) {
         o000O0O0(timeMillis, cancellableContinuation);
     }
 
@@ -73,7 +75,7 @@ public final class M90 extends nZ implements s5 {
     }
 
     @NotNull
-    public Void o000O0O0(long timeMillis, @NotNull oOoOOoOo<? super Vg1> continuation) {
+    public Void o000O0O0(long timeMillis, @NotNull oOoOOoOo<? super Unit> continuation) {
         o000O0Oo();
         throw new ER();
     }

@@ -1,5 +1,7 @@
 package u2bb.oo;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.time.Duration;
@@ -28,11 +30,11 @@ public final class M91 {
     }
 
     @Nullable
-    public static final Object OooO0OO(@NotNull Duration duration, @NotNull o0O0OO0o<? super Vg1> continuation) {
+    public static final Object OooO0OO(@NotNull Duration duration, @NotNull o0O0OO0o<? super Unit> continuation) {
         Object result = u5.OooO0O0(OooO00o(duration), continuation);
         // The value from eL.OooOO0o() is passed through unchanged; any other result is replaced
-        // with Vg1.OooO00o.
-        return result == eL.OooOO0o() ? result : Vg1.OooO00o;
+        // with Unit.INSTANCE.
+        return result == eL.OooOO0o() ? result : Unit.INSTANCE;
     }
 
     @NotNull
@@ -41,7 +43,7 @@ public final class M91 {
         return kp.OoooOoo(flowCollector, OooO00o(duration));
     }
 
-    public static final <R> void OooO0Oo(@NotNull HQ0<? super R> builder, @NotNull Duration duration, @NotNull Pv<? super o0O0OO0o<? super R>, ? extends Object> transformer) {
+    public static final <R> void OooO0Oo(@NotNull HQ0<? super R> builder, @NotNull Duration duration, @NotNull Function1<? super o0O0OO0o<? super R>, ? extends Object> transformer) {
         Zo0.OooO00o(builder, OooO00o(duration), transformer);
     }
 

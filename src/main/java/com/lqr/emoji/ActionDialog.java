@@ -1,5 +1,7 @@
 package com.lqr.emoji;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.BaseDialog2;
-import app.ui.bL;
-import app.ui.f4;
 
 /**
  * Description: 动作对话框（第一项，第二项，取消）
@@ -30,7 +30,7 @@ public final class ActionDialog extends BaseDialog2 {
     
     public ActionDialog(@NotNull Context context) {
         super(context);
-        bL.OooOOOo(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     @Override
@@ -70,7 +70,7 @@ public final class ActionDialog extends BaseDialog2 {
      * at click time, so a later setListener still takes effect.
      */
     public static final void onFirstClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         ActionListener2 listener = this$0.listener;
         if (listener != null) {
@@ -79,7 +79,7 @@ public final class ActionDialog extends BaseDialog2 {
     }
 
     public static final void onSecondClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         ActionListener2 listener = this$0.listener;
         if (listener != null) {
@@ -91,7 +91,7 @@ public final class ActionDialog extends BaseDialog2 {
      * Cancel only dismisses; no callback is made.
      */
     public static final void onCancelClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
     
@@ -101,7 +101,7 @@ public final class ActionDialog extends BaseDialog2 {
     
     public static final class Companion {
     
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

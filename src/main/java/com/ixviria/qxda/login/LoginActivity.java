@@ -1,5 +1,7 @@
 package com.ixviria.qxda.login;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +52,6 @@ import app.ui.JsonUtils;
 import app.ui.Ln1;
 import app.ui.LoginManager;
 import app.ui.MessageDialog;
-import app.ui.Pv;
 import app.ui.R00;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
@@ -60,7 +61,6 @@ import app.ui.SyncApiClient;
 import app.ui.TextViewExtKt;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.Vg1;
 import app.ui.hO0;
 import app.ui.le1;
 import app.ui.z7;
@@ -160,9 +160,9 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 getResources().getColor(R.color.agreement_link),
                 getString(R.string.agreement_tip),
                 PRIVACY_CLICKABLE_TEXTS,
-                new Pv<String, Vg1>() {
+                new Function1<String, Unit>() {
                     @Override
-                    public Vg1 invoke(String s) {
+                    public Unit invoke(String s) {
                         if (TextUtils.equals(s, LoginActivity.this.getString(R.string.user_agreement))) {
                             // 点击用户协议
                             AppSettingsOpener.openWebView(LoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);

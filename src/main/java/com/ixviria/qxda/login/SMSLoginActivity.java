@@ -1,5 +1,7 @@
 package com.ixviria.qxda.login;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +47,6 @@ import app.ui.HttpClient;
 import app.ui.JsonUtils;
 import app.ui.LinkSpanUtils;
 import app.ui.Ln1;
-import app.ui.Pv;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
@@ -55,7 +56,6 @@ import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.Vg1;
 import app.ui.hO0;
 import app.ui.le1;
 
@@ -244,9 +244,9 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         });
         String agreementLink = getString(AppResources.Strings.agreementLink);
         String privacyLink = getString(AppResources.Strings.privacyLink);
-        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Pv<String, Vg1>() {
+        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
             @Override
-            public Vg1 invoke(String url) {
+            public Unit invoke(String url) {
                 // Only the agreement and privacy links open a page. Any other URL is ignored.
                 if (TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.agreementLink))) {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);

@@ -1,12 +1,13 @@
 package com.ixviria.qxda.im.ui.setting;
 
-import app.ui.Nv;
-import app.ui.Vg1;
 
+
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Confirm callback for the logout dialog.
  */
-public class LogoutCallback implements Nv<Vg1> {
+public class LogoutCallback implements Function0<Unit> {
     public final SettingActivity activity;
 
     public LogoutCallback(SettingActivity activity) {
@@ -14,7 +15,7 @@ public class LogoutCallback implements Nv<Vg1> {
     }
 
     @Override
-    public Vg1 invoke() {
+    public Unit invoke() {
         activity.logout();
         return null;
     }
