@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
@@ -12,7 +15,7 @@ import androidx.activity.ComponentActivity;
  * Holds the default bar scrims and picks a per-API window styler to lay the activity out edge to
  * edge.
  */
-@SourceDebugInfo("SMAP\nEdgeToEdge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EdgeToEdge.kt\nandroidx/activity/EdgeToEdge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,301:1\n1#2:302\n*E\n")
+@SourceDebugExtension("SMAP\nEdgeToEdge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EdgeToEdge.kt\nandroidx/activity/EdgeToEdge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,301:1\n1#2:302\n*E\n")
 public final class EdgeToEdge {
 
     /**
@@ -49,8 +52,8 @@ public final class EdgeToEdge {
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
+    public static final void enable(@NotNull ComponentActivity componentActivity) {
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
         // Mask 3 sets both bits, so both bars get their default styles.
         enable$default(componentActivity, null, null, 3, null);
     }
@@ -70,30 +73,30 @@ public final class EdgeToEdge {
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity, @NotNullable BarStyle systemBarStyle) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
-        NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
+    public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle) {
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(systemBarStyle, "statusBarStyle");
         // Mask 2 keeps the given status style and defaults only the navigation bar.
         enable$default(componentActivity, systemBarStyle, null, 2, null);
     }
 
     @CallableOnly
     @ExportName(name = "enable")
-    public static final void enable(@NotNullable ComponentActivity componentActivity, @NotNullable BarStyle systemBarStyle, @NotNullable BarStyle systemBarStyle2) {
-        NullChecks.checkNotNullParameter(componentActivity, "<this>");
-        NullChecks.checkNotNullParameter(systemBarStyle, "statusBarStyle");
-        NullChecks.checkNotNullParameter(systemBarStyle2, "navigationBarStyle");
+    public static final void enable(@NotNull ComponentActivity componentActivity, @NotNull BarStyle systemBarStyle, @NotNull BarStyle systemBarStyle2) {
+        Intrinsics.checkNotNullParameter(componentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(systemBarStyle, "statusBarStyle");
+        Intrinsics.checkNotNullParameter(systemBarStyle2, "navigationBarStyle");
         View decorView = componentActivity.getWindow().getDecorView();
-        NullChecks.checkNotNullExpressionValue(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Transformer<Resources, Boolean> isDark = systemBarStyle.isDark();
         Resources resources = decorView.getResources();
-        NullChecks.checkNotNullExpressionValue(resources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         // Darkness is resolved against the decor view's resources, so it follows that view's
         // current configuration.
         boolean booleanValue3 = isDark.invoke(resources).booleanValue();
         Transformer<Resources, Boolean> isDark2 = systemBarStyle2.isDark();
         Resources resources2 = decorView.getResources();
-        NullChecks.checkNotNullExpressionValue(resources2, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
         boolean booleanValue4 = isDark2.invoke(resources2).booleanValue();
         WindowStyler windowStyler = controller;
         // With no override, a new styler is built on every call and is not cached.
@@ -109,7 +112,7 @@ public final class EdgeToEdge {
             }
         }
         Window window = componentActivity.getWindow();
-        NullChecks.checkNotNullExpressionValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         windowStyler.applyWindowStyle(systemBarStyle, systemBarStyle2, window, decorView, booleanValue3, booleanValue4);
     }
 }

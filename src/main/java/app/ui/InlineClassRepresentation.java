@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 @SourceDebugExtension("SMAP\nInlineClassRepresentation.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InlineClassRepresentation.kt\norg/jetbrains/kotlin/descriptors/InlineClassRepresentation\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,25:1\n1#2:26\n*E\n")
@@ -11,8 +14,8 @@ public final class InlineClassRepresentation<Type extends TypeModel> extends Cla
 
     public InlineClassRepresentation(@NotNull SymbolName underlyingPropertyName, @NotNull Type underlyingType) {
         super(null);
-        NullChecks.checkParameter(underlyingPropertyName, "underlyingPropertyName");
-        NullChecks.checkParameter(underlyingType, "underlyingType");
+        Intrinsics.checkNotNullParameter(underlyingPropertyName, "underlyingPropertyName");
+        Intrinsics.checkNotNullParameter(underlyingType, "underlyingType");
         this.underlyingPropertyName = underlyingPropertyName;
         this.underlyingType = underlyingType;
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 public final class JavaTypeEnhancementState {
     @NotNull
     public final Jsr305Settings jsr305;

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Base class for job-scoped objects.
  */
@@ -8,7 +12,7 @@ public abstract class JobScopedObject extends JobSupport implements Disposable2,
     public Job job;
 
     @Override
-    public @Nullable2 ChildHandle getContentHolder() {
+    public @Nullable ChildHandle getContentHolder() {
         return null;
     }
 
@@ -33,7 +37,7 @@ public abstract class JobScopedObject extends JobSupport implements Disposable2,
             return result;
         }
         // Reached only when no job has been set.
-        Intrinsics.OoooO0O("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         return null;
     }
 

@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.ui.Dg0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import org.jetbrains.annotations.NotNull;
 import app.ui.GT;
 import app.ui.K01;
 import app.ui.MR;
-import app.ui.Nv;
 import app.ui.SR;
-import app.ui.VS;
 import app.ui.Xj1;
-import app.ui.jS;
 import app.ui.yT;
 
 public final class TypeParameterType extends TypeBase {
-    @Dg0
-    public final VS lazyType;
-    @Dg0
+    @NotNull
+    public final Lazy lazyType;
+    @NotNull
     public final Header typeParameter;
 
     @Override
@@ -23,21 +23,21 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
-    public Type refine(@Dg0 SR kotlinTypeRefiner) {
+    @NotNull
+    public Type refine(@NotNull SR kotlinTypeRefiner) {
         return this;
     }
 
-    public TypeParameterType(@Dg0 Header typeParameter) {
+    public TypeParameterType(@NotNull Header typeParameter) {
         this.typeParameter = typeParameter;
         // Computes the type lazily from the type parameter
-        final class TypeComputer extends jS<MR> implements Nv<MR> {
+        final class TypeComputer extends Lambda<MR> implements Function0<MR> {
             TypeComputer() {
                 super(0);
             }
 
             @Override
-            @Dg0
+            @NotNull
             public final MR invoke() {
                 return K01.OooO0O0(TypeParameterType.this.typeParameter);
             }
@@ -46,7 +46,7 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public Xj1 getVariance() {
         return Xj1.OUT_VARIANCE;
     }
@@ -56,7 +56,7 @@ public final class TypeParameterType extends TypeBase {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public MR getType() {
         return getLazyType();
     }
