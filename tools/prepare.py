@@ -17,7 +17,7 @@ SRC_OUT = os.path.join(TARGET, 'src')
 R_OUT = os.path.join(TARGET, 'generated-sources', 'r')
 AAR_DIR = os.path.join(TARGET, 'aar')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-APP_PACKAGES = ['com.ixviria.qixunda.im', 'com.prilara.im.kit', 'com.prilara.im.base', 'com.lqr.imagepicker',
+APP_PACKAGES = ['com.ixviria.qixunda.im', 'app.ui', 'com.lqr.emoji', 'com.lorrivex.sunflower.uniqueadapter.library', 'com.prilara.im.kit', 'com.prilara.im.base', 'com.lqr.imagepicker',
                 'com.solnorio.android.support.library']
 
 
