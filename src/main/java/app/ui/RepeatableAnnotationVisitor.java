@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class RepeatableAnnotationVisitor implements KotlinJvmBinaryClass.AnnotationVisitor {
 
     public final Ref.BooleanRef found;
@@ -9,7 +13,7 @@ public final class RepeatableAnnotationVisitor implements KotlinJvmBinaryClass.A
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitClass(@NotNull ClassId classId, @NotNull SourceElement source) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(source, "source");
