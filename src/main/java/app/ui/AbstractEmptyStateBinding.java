@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.prilara.im.base.Res;
 
 /**
  * Binding base for the empty_state layout. It holds the root container and the message view;
@@ -48,7 +48,7 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
   @NonNull
   public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, so callers need not supply one.
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -60,13 +60,13 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller is responsible for adding the
     // view.
-    return ViewDataBinding.inflateInternal(inflater, Res.layout.empty_state, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.empty_state, null, false, component);
   }
 
   @NonNull
   public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -77,11 +77,11 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
   public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root gives the layout params, and attachToRoot decides whether the view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, Res.layout.empty_state, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.empty_state, root, attachToRoot, component);
   }
 
   public static AbstractEmptyStateBinding bind(@NonNull View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
   public static AbstractEmptyStateBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from empty_state.
-    return (AbstractEmptyStateBinding)bind(component, view, Res.layout.empty_state);
+    return (AbstractEmptyStateBinding)bind(component, view, R.layout.empty_state);
   }
 }

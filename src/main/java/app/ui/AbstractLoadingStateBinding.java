@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.prilara.im.base.Res;
 
 /**
  * Binding base for the loading_state layout, which has only a root container. Subclasses decide
@@ -43,7 +43,7 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
   @NonNull
   public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, so callers need not supply one.
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -55,13 +55,13 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller is responsible for adding the
     // view.
-    return ViewDataBinding.inflateInternal(inflater, Res.layout.loading_state, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.loading_state, null, false, component);
   }
 
   @NonNull
   public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -72,11 +72,11 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
   public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root gives the layout params, and attachToRoot decides whether the view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, Res.layout.loading_state, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.loading_state, root, attachToRoot, component);
   }
 
   public static AbstractLoadingStateBinding bind(@NonNull View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
   public static AbstractLoadingStateBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from loading_state.
-    return (AbstractLoadingStateBinding)bind(component, view, Res.layout.loading_state);
+    return (AbstractLoadingStateBinding)bind(component, view, R.layout.loading_state);
   }
 }

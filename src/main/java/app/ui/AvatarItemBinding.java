@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
@@ -10,13 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for the avatar_item layout. All four child views are required, and bind fails fast
  * if any is absent.
  */
-public final class AvatarItemBinding implements ViewProvider2 {
+public final class AvatarItemBinding implements ViewBinding {
   @NotNull
   public final LinearLayout root;
 
@@ -43,7 +44,7 @@ public final class AvatarItemBinding implements ViewProvider2 {
 
   @Override
   @NotNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -57,7 +58,7 @@ public final class AvatarItemBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so its layout params apply. Attaching is done
     // separately afterwards.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -71,26 +72,26 @@ public final class AvatarItemBinding implements ViewProvider2 {
     // The id is set before each lookup, so breaking out lets the exception report the exact
     // missing view.
     missingId: {
-      id = ResourceIds.Id.avatar_image;
-      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.avatar_image;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.badge_image;
-      ImageView badge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.badge_image;
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.item_container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.label_text;
-      TextView label = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.label_text;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.prilara.im.kit.R;
 /**
  * 布局 avatar_list 的视图绑定类，根视图为 {@link NestedScrollView}
  */
-public final class AvatarListBinding implements ViewProvider2 {
+public final class AvatarListBinding implements ViewBinding {
 
     // 根视图
     @NonNull
@@ -57,7 +59,7 @@ public final class AvatarListBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public NestedScrollView getView() {
+    public NestedScrollView getRoot() {
         return this.root;
     }
 

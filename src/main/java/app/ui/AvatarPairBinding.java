@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import com.prilara.im.kit.R;
  * Binding for the avatar_pair layout, whose root is itself the image view. There are no child
  * lookups.
  */
-public final class AvatarPairBinding implements ViewProvider2 {
+public final class AvatarPairBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView imageOne;
 
@@ -27,7 +28,7 @@ public final class AvatarPairBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public ShapeableImageView getView() {
+  public ShapeableImageView getRoot() {
     return imageOne;
   }
 
@@ -39,7 +40,7 @@ public final class AvatarPairBinding implements ViewProvider2 {
   @NonNull
   public static AvatarPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.ItemResourceIds.avatar_pair, parent, false);
+    View root = inflater.inflate(R.layout.avatar_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public abstract class BaseBindingAdapter<T extends MultiItem> extends BaseMultiT
                 super.onBindViewHolder(holder, position);
                 break;
             default:
-                ViewDataBinding binding = BindingComponents.getBinding(holder.itemView);
+                ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (binding != null) {
                    // Rows are offset by the header count. For example, position 3 with 1 header
                    // binds data item 2.
@@ -49,7 +50,7 @@ public abstract class BaseBindingAdapter<T extends MultiItem> extends BaseMultiT
                 }
 
                 this.convert(holder, (T) this.getData().get(position - this.getHeaderLayoutCount()));
-                ViewDataBinding pendingBinding = BindingComponents.getBinding(holder.itemView);
+                ViewDataBinding pendingBinding = DataBindingUtil.getBinding(holder.itemView);
                 if (pendingBinding != null) {
                    pendingBinding.OooOo0o();
                 }
@@ -70,7 +71,7 @@ public abstract class BaseBindingAdapter<T extends MultiItem> extends BaseMultiT
             default:
                 // Here the view type itself is used as the layout resource to inflate.
                 // checkNotNull throws if no binding comes back.
-                ViewDataBinding binding = BindingComponents.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
                 Intrinsics.checkNotNull(binding);
                 BaseBindHolder holder = new BaseBindHolder(binding);
                 onViewHolderCreated(holder, viewType);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilara.im.base.Res;
 import com.prilara.im.base.viewmodel.BaseVMViewModel;
 
 /**
@@ -21,22 +23,22 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
      * is inflated.
      */
     @NonNull
-    public final ViewStubHolder contentStub;
+    public final ViewStubProxy contentStub;
 
     @NonNull
-    public final ViewStubHolder errorStub;
+    public final ViewStubProxy errorStub;
 
     @NonNull
-    public final ViewStubHolder loadingStub;
+    public final ViewStubProxy loadingStub;
 
     @NonNull
-    public final ViewStubHolder emptyStub;
+    public final ViewStubProxy emptyStub;
 
     @NonNull
-    public final ViewStubHolder retryStub;
+    public final ViewStubProxy retryStub;
 
     @NonNull
-    public final ViewStubHolder headerStub;
+    public final ViewStubProxy headerStub;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -49,8 +51,8 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     public BaseVMViewModel viewModel;
 
     public BaseVMViewModelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                ViewStubHolder contentStub, ViewStubHolder errorStub, ViewStubHolder loadingStub,
-                ViewStubHolder emptyStub, ViewStubHolder retryStub, ViewStubHolder headerStub,
+                ViewStubProxy contentStub, ViewStubProxy errorStub, ViewStubProxy loadingStub,
+                ViewStubProxy emptyStub, ViewStubProxy retryStub, ViewStubProxy headerStub,
                 ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentStub = contentStub;
@@ -72,13 +74,13 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     @NonNull
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a binding component use the default component.
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -86,7 +88,7 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates base_vm_view under root. The view is attached only when attachToRoot is true.
-        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, Res.layout.base_vm_view, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.base_vm_view, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -94,17 +96,17 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, Res.layout.base_vm_view, null, false, bindingComponent);
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.base_vm_view, null, false, bindingComponent);
     }
 
     public static BaseVMViewModelBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BaseVMViewModelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of base_vm_view, because the result is cast to this binding
         // type.
-        return (BaseVMViewModelBinding)ViewDataBinding.bind(bindingComponent, view, Res.layout.base_vm_view);
+        return (BaseVMViewModelBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.base_vm_view);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.prilara.im.base.Res;
 import com.prilara.im.base.viewmodel.BaseVMViewModel;
 
 public class BaseVMViewModelBindingImpl extends BaseVMViewModelBinding  {
@@ -24,12 +26,12 @@ public class BaseVMViewModelBindingImpl extends BaseVMViewModelBinding  {
         // Maps each stub id to its slot in the bindings array. Slot 0 is the root
         // ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(Res.id.header_stub, 1);
-        sViewsWithIds.put(Res.id.empty_stub, 2);
-        sViewsWithIds.put(Res.id.loading_stub, 3);
-        sViewsWithIds.put(Res.id.error_stub, 4);
-        sViewsWithIds.put(Res.id.retry_stub, 5);
-        sViewsWithIds.put(Res.id.content_stub, 6);
+        sViewsWithIds.put(R.id.header_stub, 1);
+        sViewsWithIds.put(R.id.empty_stub, 2);
+        sViewsWithIds.put(R.id.loading_stub, 3);
+        sViewsWithIds.put(R.id.error_stub, 4);
+        sViewsWithIds.put(R.id.retry_stub, 5);
+        sViewsWithIds.put(R.id.content_stub, 6);
     }
     /**
      * Dirty bits: 0x1 statusEvent changed, 0x2 contentEvent changed, 0x4 view model set, 0x8 full
@@ -37,22 +39,22 @@ public class BaseVMViewModelBindingImpl extends BaseVMViewModelBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public BaseVMViewModelBindingImpl(@Nullable Tagged bindingComponent,
+    public BaseVMViewModelBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The 7 slots are the root plus six stubs.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private BaseVMViewModelBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    private BaseVMViewModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is statusEvent and 1 is contentEvent. Slots map to stubs as
         // 6 content, 4 error, 3 loading, 2 empty, 5 retry, 1 header.
         super(bindingComponent, root, 2,
-                new ViewStubHolder((ViewStub) bindings[6]),
-                new ViewStubHolder((ViewStub) bindings[4]),
-                new ViewStubHolder((ViewStub) bindings[3]),
-                new ViewStubHolder((ViewStub) bindings[2]),
-                new ViewStubHolder((ViewStub) bindings[5]),
-                new ViewStubHolder((ViewStub) bindings[1]),
+                new ViewStubProxy((ViewStub) bindings[6]),
+                new ViewStubProxy((ViewStub) bindings[4]),
+                new ViewStubProxy((ViewStub) bindings[3]),
+                new ViewStubProxy((ViewStub) bindings[2]),
+                new ViewStubProxy((ViewStub) bindings[5]),
+                new ViewStubProxy((ViewStub) bindings[1]),
                 (ConstraintLayout) bindings[0]
                 );
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public abstract class BindingQuickAdapter<T> extends FooterHost<T, BaseViewHolde
                 super.onBindViewHolder(holder, position);
                 break;
             default:
-                ViewDataBinding binding = BindingComponents.getBinding(holder.itemView);
+                ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (binding != null) {
                     // Data is offset by header rows. With one header, position 3 maps to data
                     // index 2.
@@ -48,7 +49,7 @@ public abstract class BindingQuickAdapter<T> extends FooterHost<T, BaseViewHolde
                 convert(holder, getData().get(position - getHeaderLayoutCount()));
                 // Flushed after convert so variables that convert sets are applied in the same
                 // pass.
-                ViewDataBinding dataBinding = BindingComponents.getBinding(holder.itemView);
+                ViewDataBinding dataBinding = DataBindingUtil.getBinding(holder.itemView);
                 if (dataBinding != null) {
                     dataBinding.executePendingBindings();
                 }
@@ -68,7 +69,7 @@ public abstract class BindingQuickAdapter<T> extends FooterHost<T, BaseViewHolde
                 return super.onCreateViewHolder(parent, viewType);
             default:
                 // Every non-special view type inflates the same layoutResId, whatever viewType is.
-                View root = BindingComponents.inflate(LayoutInflater.from(parent.getContext()), this.layoutResId, parent, false).getRoot();
+                View root = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), this.layoutResId, parent, false).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 BaseViewHolder baseViewHolder = new BaseViewHolder(root);
                 onItemViewHolderCreated(baseViewHolder, viewType);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.view.View;
@@ -18,7 +19,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(@NotNull View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        ViewDataBinding viewBinding = BindingComponents.bind(itemView);
+        ViewDataBinding viewBinding = DataBindingUtil.bind(itemView);
         Intrinsics.checkNotNull(viewBinding);
         this.binding = viewBinding;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,11 +10,10 @@ import android.view.ViewGroup;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.widget.BubbleImageView;
 
-import app.ui.Qk1;
 /**
  * Binding whose only view is the root. image and rootView are the same BubbleImageView.
  */
-public final class BubbleImageBinding implements Qk1 {
+public final class BubbleImageBinding implements ViewBinding {
     @NonNull
     public final BubbleImageView rootView;
 
@@ -42,7 +42,7 @@ public final class BubbleImageBinding implements Qk1 {
                                                        boolean attachToParent) {
         // Inflates without attaching so the BubbleImageView itself is returned. parent must be
         // non-null if attachToParent is true.
-        View root = inflater.inflate(R.ItemResourceIds.bubbleImageItem, parent, false);
+        View root = inflater.inflate(R.layout.bubbleImageItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

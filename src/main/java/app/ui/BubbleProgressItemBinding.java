@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,13 +15,11 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.widget.BubbleImageView;
 import com.prilara.im.kit.widget.CircularProgressBar;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for bubbleProgressItem. rootView and contentLayout are the same RelativeLayout, and the
  * other four fields are required children.
  */
-public final class BubbleProgressItemBinding implements Qk1 {
+public final class BubbleProgressItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class BubbleProgressItemBinding implements Qk1 {
     public static BubbleProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind gets the item root rather than the parent.
-        View root = inflater.inflate(R.ItemResourceIds.bubbleProgressItem, parent, false);
+        View root = inflater.inflate(R.layout.bubbleProgressItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -83,28 +83,28 @@ public final class BubbleProgressItemBinding implements Qk1 {
         missingId: {
             // All four children are checked in field order before the root is cast. A missing
             // child is therefore reported ahead of a wrong root type.
-            id = R.Id.circularProgress;
-            CircularProgressBar circularProgress = (CircularProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.circularProgress;
+            CircularProgressBar circularProgress = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (circularProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.bubbleImage;
-            BubbleImageView bubbleImage = (BubbleImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.bubbleImage;
+            BubbleImageView bubbleImage = (BubbleImageView) ViewBindings.findChildViewById(rootView, id);
             if (bubbleImage == null) {
                 break missingId;
             }
 
-            id = R.Id.imageView;
-            ImageView imageView = (ImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            // This layout uses R.Id.timeText, while MessageItemBinding looks up
-            // R.Id.messageTimeText. A layout built for one binding fails the other's lookup.
-            id = R.Id.timeText;
-            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            // This layout uses R.id.timeText, while MessageItemBinding looks up
+            // R.id.messageTimeText. A layout built for one binding fails the other's lookup.
+            id = R.id.timeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,8 +12,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.prilara.im.base.Res;
 
 /**
  * Binding base for the button_list layout, with its buttons, close icon and item list.
@@ -55,13 +55,13 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a binding component use the default component.
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -69,7 +69,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates button_list under root. The view is attached only when attachToRoot is true.
-        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, Res.layout.button_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.button_list, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -77,17 +77,17 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, Res.layout.button_list, null, false, bindingComponent);
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.button_list, null, false, bindingComponent);
     }
 
     public static ButtonListBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ButtonListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of button_list, because the result is cast to this binding
         // type.
-        return (ButtonListBinding)ViewDataBinding.bind(bindingComponent, view, Res.layout.button_list);
+        return (ButtonListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.button_list);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 
-public final class CardItemBinding implements ViewProvider2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -43,7 +45,7 @@ public final class CardItemBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -70,7 +72,7 @@ public final class CardItemBinding implements ViewProvider2 {
     // message.
     missingId: {
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ChildViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -80,19 +82,19 @@ public final class CardItemBinding implements ViewProvider2 {
       LinearLayout bodyLayout = (LinearLayout) rootView;
 
       id = R.id.title_view;
-      TextView titleView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ChildViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

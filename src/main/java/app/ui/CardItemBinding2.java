@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binds R.layout.card_item. Every field is non-null once an instance exists, because bind throws
  * before construction if any view is missing.
  */
-public final class CardItemBinding2 implements ViewProvider2 {
+public final class CardItemBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -49,7 +51,7 @@ public final class CardItemBinding2 implements ViewProvider2 {
 
     @NonNull
     @Override
-    public ConstraintLayout getView() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -78,15 +80,15 @@ public final class CardItemBinding2 implements ViewProvider2 {
 
         // The title field comes from R.id.card_title, not a view with id title.
         id = R.id.card_title;
-        TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 
         if (title != null) {
             id = R.id.avatar;
-            ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (avatar != null) {
                 id = R.id.subtitle;
-                AppCompatTextView subtitle = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (subtitle != null) {
                     // The root view must be a ConstraintLayout, or this cast throws

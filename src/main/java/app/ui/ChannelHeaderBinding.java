@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import com.prilara.im.kit.R;
 /**
  * Binds activity_channel_info, the same layout that ChannelInfoActivity looks up by hand.
  */
-public final class ChannelHeaderBinding implements ViewProvider2 {
+public final class ChannelHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -43,7 +45,7 @@ public final class ChannelHeaderBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lqr.emoji.EmotionLayout;
 import com.prilara.im.base.view.ShapeConstraintLayout;
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.KeyboardHeightFrameLayout;
 import com.prilara.im.kit.widget.ViewPagerFixed;
 
@@ -22,7 +24,7 @@ import com.prilara.im.kit.widget.ViewPagerFixed;
  * View binding for the chat input panel.
  */
 
-public final class ChatInputBinding implements ViewProvider2 {
+public final class ChatInputBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
@@ -115,7 +117,7 @@ public final class ChatInputBinding implements ViewProvider2 {
         }
         // With a non-null root, inflate attaches the layout to parent. Binding then runs against
         // parent, so rootView and getView() are the parent, not the inflated layout.
-        inflater.inflate(ResourceIds.ItemResourceIds.chatInputPanel, parent);
+        inflater.inflate(R.layout.chatInputPanel, parent);
         return ChatInputBinding.bind(parent);
     }
 
@@ -128,112 +130,112 @@ public final class ChatInputBinding implements ViewProvider2 {
         // here, passing the arguments in the same order.
         missingId:
         {
-            id = ResourceIds.Id.sendButton;
+            id = R.id.sendButton;
             // A view of the wrong type fails this cast with ClassCastException rather than the
             // missing-view error below.
-            AppCompatTextView sendButton = (AppCompatTextView) ChildViews.findChildById(rootView, id);
+            AppCompatTextView sendButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.voiceButton;
-            AppCompatImageView voiceButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.voiceButton;
+            AppCompatImageView voiceButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (voiceButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.moreButton;
-            ImageView moreButton = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.moreButton;
+            ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionPager;
-            ViewPagerFixed emotionPager = (ViewPagerFixed) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionPager;
+            ViewPagerFixed emotionPager = (ViewPagerFixed) ViewBindings.findChildViewById(rootView, id);
             if (emotionPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tipView;
-            TextView tipView = (TextView) ChildViews.findChildById(rootView, id);
+            id = R.id.tipView;
+            TextView tipView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.inputEditText;
-            EditText inputEditText = (EditText) ChildViews.findChildById(rootView, id);
+            id = R.id.inputEditText;
+            EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.inputContainer;
-            KeyboardHeightFrameLayout inputContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.inputContainer;
+            KeyboardHeightFrameLayout inputContainer = (KeyboardHeightFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionToggle;
-            ImageView emotionToggle = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionToggle;
+            ImageView emotionToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emotionToggle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionLayout;
-            EmotionLayout emotionLayout = (EmotionLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionLayout;
+            EmotionLayout emotionLayout = (EmotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (emotionLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.extraContainer;
-            KeyboardHeightFrameLayout extraContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.extraContainer;
+            KeyboardHeightFrameLayout extraContainer = (KeyboardHeightFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (extraContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.micButton;
-            ImageView micButton = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.micButton;
+            ImageView micButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (micButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.attachLayout;
-            LinearLayout attachLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.attachLayout;
+            LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (attachLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.recordLayout;
-            LinearLayout recordLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.recordLayout;
+            LinearLayout recordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.toolLayout;
-            LinearLayout toolLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.toolLayout;
+            LinearLayout toolLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.cameraButton;
-            AppCompatImageView cameraButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.cameraButton;
+            AppCompatImageView cameraButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cameraButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.countView;
-            TextView countView = (TextView) ChildViews.findChildById(rootView, id);
+            id = R.id.countView;
+            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.replyLayout;
-            ShapeConstraintLayout replyLayout = (ShapeConstraintLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.replyLayout;
+            ShapeConstraintLayout replyLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.atButton;
-            AppCompatImageView atButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.atButton;
+            AppCompatImageView atButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (atButton == null) {
                 break missingId;
             }
@@ -253,7 +255,7 @@ public final class ChatInputBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public View getView() {
+    public View getRoot() {
         // After inflate() this is the parent that was passed in.
         return rootView;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.ixviria.qixunda.im.AppResources;
 
 /**
  * Binding with no variables: executeBindings only clears the dirty flags.
@@ -25,11 +25,11 @@ public class ChatItemBinding extends ChatItemBindingBase {
     static {
         // Maps view ids to slots in the bindings array; slot 0 is the root container, so these
         // start at 1.
-        sViewsWithIds.put(AppResources.Id.first_text, 1);
-        sViewsWithIds.put(AppResources.Id.second_text, 2);
-        sViewsWithIds.put(AppResources.Id.third_text, 3);
-        sViewsWithIds.put(AppResources.Id.fourth_text, 4);
-        sViewsWithIds.put(AppResources.Id.icon_image, 5);
+        sViewsWithIds.put(R.id.first_text, 1);
+        sViewsWithIds.put(R.id.second_text, 2);
+        sViewsWithIds.put(R.id.third_text, 3);
+        sViewsWithIds.put(R.id.fourth_text, 4);
+        sViewsWithIds.put(R.id.icon_image, 5);
     }
 
     /**
@@ -40,13 +40,13 @@ public class ChatItemBinding extends ChatItemBindingBase {
     @NonNull
     public final FrameLayout container;
 
-    public ChatItemBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public ChatItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the bindings array size: the root at slot 0 plus the five mapped views at slots 1
         // to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ChatItemBinding(Tagged bindingComponent, View root, Object[] bindings) {
+    public ChatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go in the order the superclass constructor takes them, hence slots 2, 1, 5, 4, 3
         // rather than ascending.
         super(bindingComponent, root, 0

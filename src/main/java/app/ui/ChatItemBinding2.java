@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilara.im.base.view.ShapeTextView;
 import com.ixviria.qixunda.im.R;
 
-public final class ChatItemBinding2 implements ViewProvider2 {
+public final class ChatItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -35,7 +37,7 @@ public final class ChatItemBinding2 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public ConstraintLayout getView() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,12 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for constraintImageItem. rootView and contentLayout refer to the same ConstraintLayout.
  */
-public final class ConstraintImageItemBinding implements Qk1 {
+public final class ConstraintImageItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ConstraintImageItemBinding implements Qk1 {
     public static ConstraintImageItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind receives the item root and never the parent.
-        View root = inflater.inflate(R.ItemResourceIds.constraintImageItem, parent, false);
+        View root = inflater.inflate(R.layout.constraintImageItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -74,10 +74,10 @@ public final class ConstraintImageItemBinding implements Qk1 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.Id.icon;
+            id = R.id.icon;
             // icon is looked up before the root is cast, so a missing icon is reported even when
             // the root also has the wrong type.
-            ImageView icon = (ImageView) Sk1.OooO00o(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -85,16 +85,16 @@ public final class ConstraintImageItemBinding implements Qk1 {
             // Reuses the root as contentLayout. A root that is not a ConstraintLayout throws
             // ClassCastException here, before the title lookups run.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            // The text views use the constraint-prefixed ids, not R.Id.titleText or
-            // R.Id.subtitleText.
-            id = R.Id.constraintTitleText;
-            TextView titleText = (TextView) Sk1.OooO00o(rootView, id);
+            // The text views use the constraint-prefixed ids, not R.id.titleText or
+            // R.id.subtitleText.
+            id = R.id.constraintTitleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.Id.constraintSubtitleText;
-            TextView subtitleText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.constraintSubtitleText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

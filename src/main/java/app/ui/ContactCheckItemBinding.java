@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,14 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.contactCheckItem
+ * ViewBinding for R.layout.contactCheckItem
  */
-public final class ContactCheckItemBinding implements Qk1 {
+public final class ContactCheckItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -75,7 +74,7 @@ public final class ContactCheckItemBinding implements Qk1 {
      */
     @NonNull
     public static ContactCheckItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.contactCheckItem, parent, false);
+        View root = inflater.inflate(R.layout.contactCheckItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,40 +88,40 @@ public final class ContactCheckItemBinding implements Qk1 {
         // Views are checked in this sequence, so when several are missing only the earliest one
         // appears in the exception.
         missingId: {
-            id = ResourceIds.Id.titleText;
+            id = R.id.titleText;
             // A view under this id that is not a TextView causes a ClassCastException, not the
             // missing-view exception.
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.checkBox;
-            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.contentLayout;
-            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentLayout;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.divider;
-            View divider = Sk1.OooO00o(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.timeText;
-            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.timeText;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.thumbnail;
-            ShapeableImageView avatar = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.thumbnail;
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import com.prilara.im.kit.R;
  * Binds the contact_detail layout. All six child views are required, and the root must be a
  * NestedScrollView.
  */
-public final class ContactDetailBinding implements ViewProvider2 {
+public final class ContactDetailBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScroll;
 
@@ -57,7 +59,7 @@ public final class ContactDetailBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public NestedScrollView getView() {
+    public NestedScrollView getRoot() {
         return rootScroll;
     }
 

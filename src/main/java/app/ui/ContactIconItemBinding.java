@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,14 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.contactIconItem
+ * ViewBinding for R.layout.contactIconItem
  */
-public final class ContactIconItemBinding implements Qk1 {
+public final class ContactIconItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -84,7 +83,7 @@ public final class ContactIconItemBinding implements Qk1 {
      */
     @NonNull
     public static ContactIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.contactIconItem, parent, false);
+        View root = inflater.inflate(R.layout.contactIconItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,52 +97,52 @@ public final class ContactIconItemBinding implements Qk1 {
         // Each id is tried in turn, and the first one without a view is reported. Views that
         // appear later in the sequence are never looked up.
         missingId: {
-            id = ResourceIds.Id.titleText;
+            id = R.id.titleText;
             // If a view has this id but is of the wrong type, the cast throws ClassCastException
             // instead.
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.checkBox;
-            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.contentLayout;
-            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentLayout;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.subtitleText;
-            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.subtitleText;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.divider;
-            View divider = Sk1.OooO00o(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.avatarImage;
-            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.avatarImage;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.timeText;
-            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.timeText;
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.thumbnail;
-            ShapeableImageView avatar2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.thumbnail;
+            ShapeableImageView avatar2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar2 == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
@@ -8,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.QuickIndexBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -16,7 +18,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * View binding for the contact_index layout. Every field is required and non-null once bind
  * succeeds.
  */
-public final class ContactIndexBinding implements ViewProvider2 {
+public final class ContactIndexBinding implements ViewBinding {
   @NotNull
   public final RelativeLayout root;
 
@@ -39,7 +41,7 @@ public final class ContactIndexBinding implements ViewProvider2 {
 
   @Override
   @NotNull
-  public RelativeLayout getView() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -53,7 +55,7 @@ public final class ContactIndexBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so the parent's layout params still apply.
     // Attaching happens separately below.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.contact_index, parent, false);
+    View root = inflater.inflate(R.layout.contact_index, parent, false);
     // The parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -67,20 +69,20 @@ public final class ContactIndexBinding implements ViewProvider2 {
     // Each lookup stores its id first, so a failed lookup leaves the block with that id and the
     // exception names the missing view.
     missingId: {
-      id = ResourceIds.Id.index_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.index_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.quick_index_bar;
-      QuickIndexBar indexBar = (QuickIndexBar) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.quick_index_bar;
+      QuickIndexBar indexBar = (QuickIndexBar) ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.swipe_recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.swipe_recycler_view;
+      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

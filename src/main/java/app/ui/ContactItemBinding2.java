@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a contact item. avatar, subtitleText and titleText are all required, so bind()
  * throws rather than leaving any of them null.
  */
-public final class ContactItemBinding2 implements ViewProvider2 {
+public final class ContactItemBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +54,7 @@ public final class ContactItemBinding2 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here: the parent only supplies layout params, and attaching happens
     // below.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.contactItem, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.contactItem, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -65,19 +67,19 @@ public final class ContactItemBinding2 implements ViewProvider2 {
     int id;
     // Leaves the block with the id of the first view that is not found.
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.avatar;
+      id = com.prilara.im.kit.R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.subtitleText;
+      id = com.prilara.im.kit.R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.titleText;
+      id = com.prilara.im.kit.R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

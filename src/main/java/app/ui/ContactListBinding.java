@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import com.ixviria.qixunda.im.R;
  * Binding for the contact_list layout, whose root must be a LinearLayout. Every listed child view
  * is required.
  */
-public final class ContactListBinding implements ViewProvider2 {
+public final class ContactListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -162,7 +164,7 @@ public final class ContactListBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -19,7 +21,7 @@ import com.prilara.im.kit.widget.QuickIndexBar;
  * Binds the contact_pick layout. The root must be a FrameLayout and all eight listed child IDs
  * must exist.
  */
-public final class ContactPickBinding implements ViewProvider2 {
+public final class ContactPickBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -69,7 +71,7 @@ public final class ContactPickBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootLayout;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-public final class ContainerLayoutBinding implements ViewProvider2 {
+public final class ContainerLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -24,7 +25,7 @@ public final class ContainerLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -38,7 +39,7 @@ public final class ContainerLayoutBinding implements ViewProvider2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches. Attaching is done below, so parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.container_layout, parent, false);
+        View root = inflater.inflate(R.layout.container_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,8 +52,8 @@ public final class ContainerLayoutBinding implements ViewProvider2 {
         // Breaking out of this block leads to the error below, with id set to the view that was
         // not found.
         missingId: {
-            id = ResourceIds.Id.container;
-            FrameLayout container = ViewLookup.findChildViewById(rootView, id);
+            id = R.id.container;
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 public final class ContentBinding implements RootViewProvider {
   @NonNull public final FrameLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ContentBinding implements RootViewProvider {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. attachToParent then adds the root by hand, which needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.contentLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.contentLayoutId, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class ContentBinding implements RootViewProvider {
   @NonNull
   public static ContentBinding bind(@NonNull View rootView) {
     String missingId;
-    int imageView = ResourceIds.Id.imageViewId;
+    int imageView = R.id.imageViewId;
     ShapeableImageView imageViewView = ViewBindings.findChildViewById(rootView, imageView);
     // Throws with the resource name of the missing id rather than returning a partial binding.
     if (imageViewView == null) {

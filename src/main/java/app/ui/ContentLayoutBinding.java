@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -46,14 +47,14 @@ public abstract class ContentListBinding extends ViewDataBinding {
      */
     @NonNull
     public static ContentListBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
     public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot) {
-        return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -82,7 +83,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
      * The view must be the root of an inflated content_list layout.
      */
     public static ContentListBinding bind(@NonNull View _root) {
-        return bind(_root, BindingComponents.getDefaultComponent());
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -30,12 +31,12 @@ public class ContentListBindingImpl extends ContentListBinding {
     @Nullable
     public final app.ui.ToggleSwitch includedLayout;
 
-    public ContentListBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public ContentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
 
-    public ContentListBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    public ContentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,14 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Typed references to the views of the content_panel layout. Every field is resolved once in bind,
  * so an instance exists only when all 25 child views were found, and callers never need null
  * checks on them.
  */
-public final class ContentPanelBinding implements ViewProvider2 {
+public final class ContentPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -141,7 +142,7 @@ public final class ContentPanelBinding implements ViewProvider2 {
      */
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -163,7 +164,7 @@ public final class ContentPanelBinding implements ViewProvider2 {
         // Attachment is always false here so that inflate returns the layout root itself rather
         // than the parent; parent only supplies layout parameters. Attaching is done separately
         // below.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.content_panel, parent, false);
+        View root = inflater.inflate(R.layout.content_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -181,82 +182,82 @@ public final class ContentPanelBinding implements ViewProvider2 {
         // missing view in lookup order. For example, if both text_view_3 and text_view_5 are
         // absent, only text_view_3 is reported.
         int id;
-        id = ResourceIds.Id.relative_layout_1;
+        id = R.id.relative_layout_1;
         // Each lookup runs only if all earlier ones returned non-null. A null result falls out of
         // the remaining nesting to the exception at the end.
-        RelativeLayout relativeLayout1 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+        RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (relativeLayout1 != null) {
-            id = ResourceIds.Id.relative_layout_2;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            id = R.id.relative_layout_2;
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 != null) {
-                id = ResourceIds.Id.relative_layout_3;
-                RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                id = R.id.relative_layout_3;
+                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (relativeLayout3 != null) {
-                    id = ResourceIds.Id.relative_layout_4;
-                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                    id = R.id.relative_layout_4;
+                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (relativeLayout4 != null) {
-                        id = ResourceIds.Id.linear_layout_1;
-                        LinearLayout linearLayout1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                        id = R.id.linear_layout_1;
+                        LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout1 != null) {
-                            id = ResourceIds.Id.relative_layout_5;
-                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                            id = R.id.relative_layout_5;
+                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (relativeLayout5 != null) {
-                                id = ResourceIds.Id.relative_layout_6;
-                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                id = R.id.relative_layout_6;
+                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (relativeLayout6 != null) {
-                                    id = ResourceIds.Id.relative_layout_7;
-                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                    id = R.id.relative_layout_7;
+                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (relativeLayout7 != null) {
-                                        id = ResourceIds.Id.image_view_1;
-                                        ImageView imageView1 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                        id = R.id.image_view_1;
+                                        ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageView1 != null) {
-                                            id = ResourceIds.Id.image_view_2;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                            id = R.id.image_view_2;
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageView2 != null) {
-                                                id = ResourceIds.Id.image_view_3;
-                                                ImageView imageView3 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                id = R.id.image_view_3;
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageView3 != null) {
-                                                    id = ResourceIds.Id.image_view_4;
-                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                    id = R.id.image_view_4;
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (imageView4 != null) {
-                                                        id = ResourceIds.Id.image_view_5;
-                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                        id = R.id.image_view_5;
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (imageView5 != null) {
-                                                            id = ResourceIds.Id.image_view_6;
-                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                            id = R.id.image_view_6;
+                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (imageView6 != null) {
-                                                                id = ResourceIds.Id.image_view_7;
-                                                                ImageView imageView7 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                id = R.id.image_view_7;
+                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageView7 != null) {
-                                                                    id = ResourceIds.Id.image_view_8;
-                                                                    ImageView imageView8 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                    id = R.id.image_view_8;
+                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (imageView8 != null) {
-                                                                        id = ResourceIds.Id.relative_layout_8;
-                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+                                                                        id = R.id.relative_layout_8;
+                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (relativeLayout8 != null) {
-                                                                            id = ResourceIds.Id.text_view_1;
-                                                                            TextView textView1 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            id = R.id.text_view_1;
+                                                                            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textView1 != null) {
-                                                                                id = ResourceIds.Id.text_view_2;
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                id = R.id.text_view_2;
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView2 != null) {
-                                                                                    id = ResourceIds.Id.text_view_3;
-                                                                                    TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                    id = R.id.text_view_3;
+                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textView3 != null) {
-                                                                                        id = ResourceIds.Id.text_view_4;
-                                                                                        TextView textView4 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                        id = R.id.text_view_4;
+                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textView4 != null) {
-                                                                                            id = ResourceIds.Id.text_view_5;
-                                                                                            TextView textView5 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                            id = R.id.text_view_5;
+                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (textView5 != null) {
-                                                                                                id = ResourceIds.Id.text_view_6;
-                                                                                                TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                id = R.id.text_view_6;
+                                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView6 != null) {
-                                                                                                    id = ResourceIds.Id.text_view_7;
-                                                                                                    TextView textView7 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    id = R.id.text_view_7;
+                                                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (textView7 != null) {
-                                                                                                        id = ResourceIds.Id.text_view_8;
-                                                                                                        TextView textView8 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                        id = R.id.text_view_8;
+                                                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (textView8 != null) {
                                                                                                             // Reached only when all 25 lookups succeeded.
                                                                                                             return new ContentPanelBinding((LinearLayout) rootView, relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4, linearLayout1, relativeLayout5, relativeLayout6, relativeLayout7, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, relativeLayout8, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8);

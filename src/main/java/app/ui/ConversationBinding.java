@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,8 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.ixviria.qixunda.im.AppResources;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -109,7 +109,7 @@ public final class ConversationBinding implements RootViewProvider {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params still apply; attaching is done
         // below. A null parent with attachToParent true throws at addView.
-        final View root = inflater.inflate(AppResources.Layout.conversation, parent, false);
+        final View root = inflater.inflate(R.layout.conversation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,7 +125,7 @@ public final class ConversationBinding implements RootViewProvider {
         // every lookup found a view.
         missingId:
         {
-            id = AppResources.id.actionButton;
+            id = R.id.actionButton;
             // A view with this ID but another class fails the cast with ClassCastException, not
             // the missing-view error.
             Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -133,73 +133,73 @@ public final class ConversationBinding implements RootViewProvider {
                 break missingId;
             }
 
-            id = AppResources.id.leftPanel;
+            id = R.id.leftPanel;
             LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.rightPanel;
+            id = R.id.rightPanel;
             LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.inputField;
+            id = R.id.inputField;
             EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
-            id = AppResources.id.searchField;
+            id = R.id.searchField;
             EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
-            id = AppResources.id.avatarImage;
+            id = R.id.avatarImage;
             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iconImage;
+            id = R.id.iconImage;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.badgeImage;
+            id = R.id.badgeImage;
             ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tabIndicator;
+            id = R.id.tabIndicator;
             MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
-            id = AppResources.id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = AppResources.id.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.subtitleText;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.statusText;
+            id = R.id.statusText;
             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -50,17 +51,17 @@ public final class ConversationItemBinding implements viewProvider2 {
         // Lookups run container, avatar, title, then divider, and id is updated before each one.
         // The exception therefore names the first missing view: a missing title reports the title
         // id even when divider is also absent.
-        int id = com.prilara.im.kit.ResourceIds.Id.containerId;
-        RelativeLayout container = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+        int id = com.prilara.im.kit.R.id.containerId;
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = com.prilara.im.kit.ResourceIds.Id.conversationAvatarId;
-            ImageView avatar = (ImageView) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.conversationAvatarId;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar != null) {
-                id = com.prilara.im.kit.ResourceIds.Id.conversationTitleId;
-                TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+                id = com.prilara.im.kit.R.id.conversationTitleId;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = com.prilara.im.kit.ResourceIds.Id.dividerId;
-                    View divider = ViewLookup.findChildView(rootView, id);
+                    id = com.prilara.im.kit.R.id.dividerId;
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // The root itself must be a LinearLayout, otherwise this cast throws
                         // ClassCastException instead of the NullPointerException below.
@@ -83,7 +84,7 @@ public final class ConversationItemBinding implements viewProvider2 {
     public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.conversationItemLayout;
+        int layout = com.prilara.im.kit.R.layout.conversationItemLayout;
         // Passing parent with attach false still lets it supply layout params. Attaching is done
         // separately, so attachToParent true requires a non-null parent.
         View root = inflater.inflate(layout, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.prilara.im.kit.R;
  * Typed view references for the conversation_item layout. The root of that layout must be a
  * LinearLayout, and all eight child ids must exist under it.
  */
-public final class ConversationItemBinding2 implements ViewProvider2 {
+public final class ConversationItemBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -63,7 +65,7 @@ public final class ConversationItemBinding2 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -79,7 +81,7 @@ public final class ConversationItemBinding2 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies LayoutParams. Attaching is done separately below, so parent
     // must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(R.ItemResourceIds.conversation_item, parent, false);
+    View root = inflater.inflate(R.layout.conversation_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +95,49 @@ public final class ConversationItemBinding2 implements ViewProvider2 {
     // The return at the end of this block runs only when every lookup succeeded. Leaving the block
     // early means id still holds the id that failed.
     missingId: {
-      id = R.Id.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.Id.footer_layout;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.avatar_image;
+      id = R.id.avatar_image;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.Id.frame_container;
+      id = R.id.frame_container;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.Id.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.action_image;
+      id = R.id.action_image;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;

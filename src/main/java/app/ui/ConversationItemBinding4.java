@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,9 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import com.prilara.im.kit.ResourceIds;
-
-public final class ConversationItemBinding4 implements ViewProvider2 {
+public final class ConversationItemBinding4 implements ViewBinding {
 
     @NonNull
     public final LinearLayout containerLayout;
@@ -42,7 +43,7 @@ public final class ConversationItemBinding4 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -50,16 +51,16 @@ public final class ConversationItemBinding4 implements ViewProvider2 {
     public static ConversationItemBinding4 bind(@NonNull View rootView) {
         // id is updated before each lookup, so on failure it names the first missing view in the
         // exception message.
-        int id = ResourceIds.Id.content_layout;
+        int id = R.id.content_layout;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = ResourceIds.Id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = ResourceIds.Id.title_view;
+                id = R.id.title_view;
                 TextView nickName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (nickName != null) {
-                    id = ResourceIds.Id.avatar_view;
+                    id = R.id.avatar_view;
                     ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (avatar != null) {
                         // The root doubles as containerLayout, so the layout root must be a
@@ -84,7 +85,7 @@ public final class ConversationItemBinding4 implements ViewProvider2 {
     public static ConversationItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so parent only supplies layout params; any attaching
         // is done explicitly below.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.conversation_item, parent, false);
+        View root = inflater.inflate(R.layout.conversation_item, parent, false);
         if (attachToParent) {
             // Passing attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -34,16 +37,16 @@ public final class ConversationItemBinding5 implements ViewBinding {
     @NonNull
     public static ConversationItemBinding5 bind(@NonNull View view) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
-        int id = com.prilara.im.kit.ResourceIds.ViewIds.labelText;
+        int id = com.prilara.im.kit.R.id.labelText;
         TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, id);
         if (labelTextView != null) {
-            id = com.prilara.im.kit.ResourceIds.ViewIds.divider;
+            id = com.prilara.im.kit.R.id.divider;
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
-                id = com.prilara.im.kit.ResourceIds.ViewIds.valueText;
+                id = com.prilara.im.kit.R.id.valueText;
                 TextView valueTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (valueTextView != null) {
-                    id = com.prilara.im.kit.ResourceIds.ViewIds.iconImage;
+                    id = com.prilara.im.kit.R.id.iconImage;
                     ShapeableImageView iconImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (iconImageView != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
@@ -68,7 +71,7 @@ public final class ConversationItemBinding5 implements ViewBinding {
     public static ConversationItemBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, so bind receives the layout's own root rather than the
         // parent. Attaching is done by hand below.
-        View view = inflater.inflate(com.prilara.im.kit.ResourceIds.LayoutIds.conversationItem, parent, false);
+        View view = inflater.inflate(com.prilara.im.kit.R.layout.conversationItem, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.prilara.im.base.Res;
 
 /**
  * Binding for layout data_binding_base with two variables. The getters return the public fields,
@@ -40,39 +40,39 @@ public abstract class DataBindingBase extends ViewDataBinding {
     }
 
     /**
-     * Uses BindingComponents.getDefaultComponent() as the binding component.
+     * Uses DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static DataBindingBase bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DataBindingBase bind(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only when the view is the root of a data_binding_base layout.
-        return (DataBindingBase) ViewDataBinding.bind(component, view, Res.layout.data_binding_base);
+        return (DataBindingBase) ViewDataBinding.bind(component, view, R.layout.data_binding_base);
     }
 
     @Deprecated
     @NonNull
     public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment.
-        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base, null, false, component);
+        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.data_binding_base, null, false, component);
     }
 
     @NonNull
     public static DataBindingBase inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static DataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, Res.layout.data_binding_base,
+        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.data_binding_base,
                 parent, attachToParent, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -25,9 +26,9 @@ public class DemoInfoBinding extends ButtonListBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Views without binding tags take slots 3 to 5; tagged views take slots 0 to 2.
-        sViewsWithIds.put(com.prilara.im.base.Res.Id.first_button, 3);
-        sViewsWithIds.put(com.prilara.im.base.Res.Id.second_button, 4);
-        sViewsWithIds.put(com.prilara.im.base.Res.Id.recycler_view, 5);
+        sViewsWithIds.put(com.prilara.im.base.R.id.first_button, 3);
+        sViewsWithIds.put(com.prilara.im.base.R.id.second_button, 4);
+        sViewsWithIds.put(com.prilara.im.base.R.id.recycler_view, 5);
     }
     @NonNull
     public final FrameLayout frameContainer;
@@ -36,11 +37,11 @@ public class DemoInfoBinding extends ButtonListBinding {
     // mDirtyFlags 按位记录待刷新的数据
     public long mDirtyFlags = -1;
 
-    public DemoInfoBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public DemoInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the total slot count and must stay above the highest index, 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DemoInfoBinding(Tagged bindingComponent, View root, Object[] bindings) {
+    private DemoInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields; field 0 is the info LiveData.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[3]

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -23,11 +24,11 @@ public class DevicesContentBinding extends DevicesViewBinding {
     
     sViewsWithIds = new SparseIntArray();
     // Slots run 1 to 5 because slot 0 holds rootLayout.
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.toolbar, 1);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_subtitle, 2);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_title, 3);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.btn_confirm, 4);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.btn_action, 5);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.toolbar, 1);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_subtitle, 2);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_title, 3);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.btn_confirm, 4);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.btn_action, 5);
   }
 
   // Pending-binding flags; zero once bindings have been executed.
@@ -36,11 +37,11 @@ public class DevicesContentBinding extends DevicesViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public DevicesContentBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+  public DevicesContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 6 is the highest slot, 5, plus one.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public DevicesContentBinding(Tagged bindingComponent, View root, Object[] bindings) {
+  public DevicesContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor, not slot order: btn_action from slot 5 comes first,
     // toolbar from slot 1 second.
     super(bindingComponent, root, 0

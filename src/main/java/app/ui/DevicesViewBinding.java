@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,13 +62,13 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
   @NonNull
   public static DevicesViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
     // Uses the default binding component from BindingComponents.
-    return inflate(layoutInflater, BindingComponents.getDefaultComponent());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DevicesViewBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(layoutInflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    return inflate(layoutInflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +77,7 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
       @Nullable ViewGroup detachedRoot, boolean attachToParent,
       @Nullable Object exported) {
     // Inflates devices_view; the cast assumes that layout produces a DevicesViewBinding.
-    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.AppResources.Layout.devices_view, detachedRoot, attachToParent, exported);
+    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.devices_view, detachedRoot, attachToParent, exported);
   }
 
   @Deprecated
@@ -84,16 +85,16 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
   public static DevicesViewBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object exported) {
     // Same as above, without a parent and without attaching.
-    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.AppResources.Layout.devices_view, null, false, exported);
+    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.devices_view, null, false, exported);
   }
 
   public static DevicesViewBinding bind(@NonNull View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DevicesViewBinding bind(@NonNull View view, @Nullable Object exported) {
     // Binds an already-inflated view; the cast assumes it came from devices_view.
-    return (DevicesViewBinding)bind(exported, view, com.ixviria.qixunda.im.AppResources.Layout.devices_view);
+    return (DevicesViewBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.devices_view);
   }
 }

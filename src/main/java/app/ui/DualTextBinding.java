@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-public final class DualTextBinding implements ViewProvider2 {
+public final class DualTextBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 
@@ -23,7 +24,7 @@ public final class DualTextBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public TextView getView() {
+  public TextView getRoot() {
     return root;
   }
 

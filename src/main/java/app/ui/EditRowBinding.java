@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.prilara.im.kit.widget.FixedTextInputEditText;
  * Holds the views of item_edit_row. Each field is non-null once bind() returns, because bind()
  * throws rather than build a partial binding.
  */
-public final class EditRowBinding implements ViewProvider2 {
+public final class EditRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -44,7 +46,7 @@ public final class EditRowBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import com.prilara.im.kit.ResourceIds;
-
-public final class EditTextBinding implements ViewProvider2 {
+public final class EditTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -23,7 +24,7 @@ public final class EditTextBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -37,7 +38,7 @@ public final class EditTextBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach set to false and added afterwards, so that root is the
     // inflated layout and not the parent. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.editTextLayout, parent, false);
+    View root = inflater.inflate(R.layout.editTextLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +47,7 @@ public final class EditTextBinding implements ViewProvider2 {
 
   @NonNull
   public static EditTextBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.Id.textInputId;
+    int id = R.id.textInputId;
     EditText textInput = (EditText) ViewBindings.findChildViewById(rootView, id);
     if (textInput == null) {
       // Missing ID

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.base.R;
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -8,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.prilara.im.base.Res;
 
 /**
  * Shows the container only while the state's net status is BASE_SHOW_DATA_EMPTY.
@@ -25,7 +25,7 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding {
     // Slot 0 is the root container and slot 1 is the message, so mapBindings is asked for two
     // slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(Res.id.message, 1);
+    sViewsWithIds.put(R.id.message, 1);
   }
 
   /**
@@ -33,11 +33,11 @@ public class EmptyStateBinding extends AbstractEmptyStateBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public EmptyStateBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+  public EmptyStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private EmptyStateBinding(Tagged bindingComponent, View root, Object[] bindings) {
+  private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         , (TextView) bindings[1]

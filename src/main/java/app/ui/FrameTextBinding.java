@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import com.prilara.im.kit.ResourceIds;
-
-public final class FrameTextBinding implements ViewProvider2 {
+public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -41,7 +42,7 @@ public final class FrameTextBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public FrameLayout getView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +57,7 @@ public final class FrameTextBinding implements ViewProvider2 {
     // The view is inflated with attach set to false and added afterwards, so that root is always
     // the inflated layout and not the parent. The parent still supplies layout params. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.frameTextLayout, parent, false);
+    View root = inflater.inflate(R.layout.frameTextLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,20 +68,20 @@ public final class FrameTextBinding implements ViewProvider2 {
   public static FrameTextBinding bind(@NonNull View rootView) {
     // The views are looked up in a fixed order and the lookup stops at the first one that is
     // missing. id is reassigned before each lookup so that the error names that view.
-    int id = ResourceIds.Id.rootLayoutId;
+    int id = R.id.rootLayoutId;
     FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (frameOne != null) {
       // The container is the root view itself, so rootView must be a FrameLayout. Otherwise this
       // cast throws ClassCastException.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = ResourceIds.Id.titleTextId;
+      id = R.id.titleTextId;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
-        id = ResourceIds.Id.subtitleTextId;
+        id = R.id.subtitleTextId;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
-          id = ResourceIds.Id.actionTextId;
+          id = R.id.actionTextId;
           TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (actionText != null) {
             return new FrameTextBinding((FrameLayout) rootView, frameOne, container, titleText,

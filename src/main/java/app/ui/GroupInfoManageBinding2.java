@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -49,14 +50,14 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
     public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot) {
-        return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -83,7 +84,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
      * The view must be the root of an inflated group_info_manage layout.
      */
     public static GroupInfoManageBinding2 bind(@NonNull View _root) {
-        return bind(_root, BindingComponents.getDefaultComponent());
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

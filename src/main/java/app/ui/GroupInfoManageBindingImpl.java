@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -29,12 +30,12 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
     @NonNull
     public final android.widget.LinearLayout container;
 
-    public GroupInfoManageBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public GroupInfoManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
 
-    public GroupInfoManageBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    public GroupInfoManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included view is bound through ToggleSwitch.bind before it is handed up. An empty
         // slot passes null.
         super(bindingComponent, root, 0

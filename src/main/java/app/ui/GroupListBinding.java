@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.prilara.im.kit.R;
  * Binds the group_list layout. The root must be a LinearLayout containing title_text and
  * recycler_view.
  */
-public final class GroupListBinding implements ViewProvider2 {
+public final class GroupListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -35,7 +37,7 @@ public final class GroupListBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

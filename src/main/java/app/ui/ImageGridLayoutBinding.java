@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.prilara.im.kit.R;
  * Typed holder for the views of image_grid_layout. bind fails at once if any required child is
  * missing.
  */
-public final class ImageGridLayoutBinding implements ViewProvider2 {
+public final class ImageGridLayoutBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -38,7 +40,7 @@ public final class ImageGridLayoutBinding implements ViewProvider2 {
 
    @Override
    @NonNull
-   public LinearLayout getView() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 
@@ -62,13 +64,13 @@ public final class ImageGridLayoutBinding implements ViewProvider2 {
    public static ImageGridLayoutBinding bind(@NonNull View rootView) {
       // id always holds the id being looked up, so the exception names the first missing view.
       int id = R.id.grid_image;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
          id = R.id.grid_layout;
-         GridLayout gridLayout = (GridLayout) ViewLookup.findChildViewById(rootView, id);
+         GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
          if (gridLayout != null) {
             id = R.id.grid_second_image;
-            ImageView sndImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView sndImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sndImageView != null) {
                // The root must be a LinearLayout, or this cast throws.
                return new ImageGridLayoutBinding((LinearLayout) rootView, imageView, gridLayout, sndImageView);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 
 import com.prilara.im.kit.R;
 
-public final class ImageItemBinding implements ViewProvider2 {
+public final class ImageItemBinding implements ViewBinding {
 
     /**
      * Root view for binding
@@ -92,7 +93,7 @@ public final class ImageItemBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
@@ -10,13 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for the image_item layout. It looks up the same view ids as MediaItemBinding, so
  * image_item must declare all four.
  */
-public final class ImageItemBinding2 implements ViewProvider2 {
+public final class ImageItemBinding2 implements ViewBinding {
   @NotNull
   public final LinearLayout root;
 
@@ -43,7 +44,7 @@ public final class ImageItemBinding2 implements ViewProvider2 {
 
   @Override
   @NotNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -57,7 +58,7 @@ public final class ImageItemBinding2 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so its layout params still apply. Attaching
     // happens below.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.image_item, parent, false);
+    View root = inflater.inflate(R.layout.image_item, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -71,26 +72,26 @@ public final class ImageItemBinding2 implements ViewProvider2 {
     // Each id is set before its lookup, so a missing view exits the block and is named in the
     // exception.
     missingId: {
-      id = ResourceIds.Id.media_avatar_image;
-      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_avatar_image;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_badge_image;
-      ImageView badge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_badge_image;
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_item_container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_item_container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_label_text;
-      TextView label = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_label_text;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

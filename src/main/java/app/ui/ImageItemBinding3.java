@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binds R.layout.image_item. Every field is non-null once an instance exists, because bind throws
  * before construction if any view is missing.
  */
-public final class ImageItemBinding3 implements ViewProvider2 {
+public final class ImageItemBinding3 implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -41,7 +43,7 @@ public final class ImageItemBinding3 implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -69,15 +71,15 @@ public final class ImageItemBinding3 implements ViewProvider2 {
         int id;
 
         id = R.id.image;
-        AppCompatImageView image = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (image != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (title != null) {
                 id = R.id.icon;
-                ImageView icon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (icon != null) {
                     // The root view itself must be a LinearLayout, or this cast throws

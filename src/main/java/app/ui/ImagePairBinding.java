@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import androidx.viewbinding.ViewBinding;
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Binding for a LinearLayout root holding two required images.
  */
@@ -45,7 +47,7 @@ public final class ImagePairBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. A true attach flag needs a non-null parent, or
         // addView throws.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.imagePair, parent, false);
+        View root = inflater.inflate(R.layout.imagePair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,10 +57,10 @@ public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public static ImagePairBinding bind(@NonNull View rootView) {
         // id follows each lookup, so the exception names the first image that is absent.
-        int id = ResourceIds.Id.firstImage;
+        int id = R.id.firstImage;
         ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = ResourceIds.Id.secondImage;
+            id = R.id.secondImage;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 // The cast throws ClassCastException if the root is not a LinearLayout.

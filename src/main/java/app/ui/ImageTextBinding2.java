@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Typed references to the icon and label of the image/text layout. Both are non-null once bind
  * returns.
  */
-public final class ImageTextBinding2 implements ViewProvider2 {
+public final class ImageTextBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -33,7 +35,7 @@ public final class ImageTextBinding2 implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.prilara.im.kit.ResourceIds;
 
 public final class ImageTextItemBinding implements RootViewProvider {
   @NonNull
@@ -44,7 +44,7 @@ public final class ImageTextItemBinding implements RootViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. attachToParent then adds the root by hand, which needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.imageTextItemLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.imageTextItemLayoutId, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,12 +54,12 @@ public final class ImageTextItemBinding implements RootViewProvider {
   @NonNull
   public static ImageTextItemBinding bind(@NonNull View rootView) {
     String missingId;
-    int imageView = ResourceIds.Id.itemImageViewId;
+    int imageView = R.id.itemImageViewId;
     // The image is looked up first, then the title. The first missing one names the exception, and
     // later lookups are skipped.
     ImageView imageViewView = ViewBindings.findChildViewById(rootView, imageView);
     if (imageViewView != null) {
-      int titleView = ResourceIds.Id.titleViewId;
+      int titleView = R.id.titleViewId;
       TextView titleViewView = ViewBindings.findChildViewById(rootView, titleView);
       if (titleViewView != null) {
         // The cast fails unless the layout root is a LinearLayout.

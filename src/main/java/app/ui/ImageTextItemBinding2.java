@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,13 +14,11 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Holds the views of the imageTextItem layout. Every field is non-null once bind returns, because
  * bind throws rather than build a partial binding.
  */
-public final class ImageTextItemBinding2 implements Qk1 {
+public final class ImageTextItemBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ImageTextItemBinding2 implements Qk1 {
                                                           boolean attachToParent) {
         // Inflates without attaching, so the call returns the item root and not the parent. The
         // parent still supplies layout params.
-        View root = inflater.inflate(R.ItemResourceIds.imageTextItem, parent, false);
+        View root = inflater.inflate(R.layout.imageTextItem, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -73,20 +73,20 @@ public final class ImageTextItemBinding2 implements Qk1 {
         // Lookups run in field order, so if several views are missing the message names
         // contentLayout first.
         missingId: {
-            id = R.Id.contentLayout;
-            RelativeLayout contentLayout = (RelativeLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentLayout;
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.avatar;
-            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.avatar;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R.Id.title;
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,14 +15,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.inputBar
+ * ViewBinding for R.layout.inputBar
  */
-public final class InputBarBinding implements Qk1 {
+public final class InputBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -72,7 +71,7 @@ public final class InputBarBinding implements Qk1 {
      */
     @NonNull
     public static InputBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.inputBar, parent, false);
+        View root = inflater.inflate(R.layout.inputBar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,20 +85,20 @@ public final class InputBarBinding implements Qk1 {
         // The lookups run in this order, so when several views are missing the exception names
         // only the first one listed.
         missingId: {
-            id = ResourceIds.Id.button;
-            AppCompatButton button = (AppCompatButton) Sk1.OooO00o(rootView, id);
+            id = R.id.button;
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.editText;
-            EditText editText = (EditText) Sk1.OooO00o(rootView, id);
+            id = R.id.editText;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.includedBar;
-            View includedBar = Sk1.OooO00o(rootView, id);
+            id = R.id.includedBar;
+            View includedBar = ViewBindings.findChildViewById(rootView, id);
             if (includedBar == null) {
                 break missingId;
             }
@@ -107,14 +106,14 @@ public final class InputBarBinding implements Qk1 {
             // out of this method unchanged.
             ToggleSwitch bindingIncludedBar = ToggleSwitch.bind(includedBar);
 
-            id = ResourceIds.Id.statusText;
-            AppCompatTextView statusText = (AppCompatTextView) Sk1.OooO00o(rootView, id);
+            id = R.id.statusText;
+            AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.hintText;
-            TextView hintText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.hintText;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,13 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Holds the input bar root together with its image button and edit text, each looked up once at
  * bind time.
  */
-public final class InputBarBinding2 implements ViewProvider2 {
+public final class InputBarBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -35,7 +36,7 @@ public final class InputBarBinding2 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -49,7 +50,7 @@ public final class InputBarBinding2 implements ViewProvider2 {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the view gets parent layout params. It is then added only
         // when attachToParent is true, which needs parent to be non-null.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.input_bar, parent,false);
+        View root = inflater.inflate(R.layout.input_bar, parent,false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +61,13 @@ public final class InputBarBinding2 implements ViewProvider2 {
     public static InputBarBinding2 bind(@NonNull View rootView) {
         // id keeps the last looked-up view so the error names the missing one
         int id;
-        id = ResourceIds.Id.image_button;
+        id = R.id.image_button;
         // The button is checked before the edit text, the reverse of SearchBarBinding, so the
         // error names the button first.
-        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
-            id = ResourceIds.Id.input_edit_text;
-            EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.input_edit_text;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new InputBarBinding2((LinearLayout) rootView, imageButton, editText);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * 列表项布局的视图绑定
  */
-public final class ItemBinding implements ViewProvider2 {
+public final class ItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -54,7 +56,7 @@ public final class ItemBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -69,7 +71,7 @@ public final class ItemBinding implements ViewProvider2 {
         // Inflated without attaching, so the parent only supplies layout params and the returned
         // root is the inflated view, which is then added by hand. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.item, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,25 +84,25 @@ public final class ItemBinding implements ViewProvider2 {
         int id;
         missingId:
         {
-            id = com.prilara.im.kit.ResourceIds.Id.content_frame;
+            id = com.prilara.im.kit.R.id.content_frame;
             FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.title_text;
+            id = com.prilara.im.kit.R.id.title_text;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.badge_frame;
+            id = com.prilara.im.kit.R.id.badge_frame;
             FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeFrame == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.icon_image;
+            id = com.prilara.im.kit.R.id.icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -110,7 +112,7 @@ public final class ItemBinding implements ViewProvider2 {
             // with ClassCastException rather than with the missing-view message.
             LinearLayout actionRow = (LinearLayout) rootView;
 
-            id = com.prilara.im.kit.ResourceIds.Id.subtitle_text;
+            id = com.prilara.im.kit.R.id.subtitle_text;
             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

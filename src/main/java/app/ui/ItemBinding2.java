@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class ItemBinding2 implements ViewProvider2 {
+public final class ItemBinding2 implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -28,7 +30,7 @@ public final class ItemBinding2 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public FrameLayout getView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -55,13 +57,13 @@ public final class ItemBinding2 implements ViewProvider2 {
     // Each failed lookup leaves id at the missing view, so the error names it.
     missingId: {
       id = com.prilara.im.kit.R.id.item_content;
-      View contentView = ViewFinder.findChildViewById(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.item_text;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-
-import com.ixviria.qixunda.im.AppResources;
 
 import app.ui.K1;
 /**
@@ -48,34 +48,34 @@ public abstract class ItemBinding3 extends ViewDataBinding {
     @Deprecated
     public static ItemBinding3 bindWithComponent(@NonNull View view, @Nullable Object obj) {
         // The view must come from itemLayout, otherwise the cast to this type cannot hold.
-        return (ItemBinding3) ViewDataBinding.bind(obj, view, AppResources.Layout.itemLayout);
+        return (ItemBinding3) ViewDataBinding.bind(obj, view, R.layout.itemLayout);
     }
 
     public static ItemBinding3 bind(@NonNull View view) {
-        return bindWithComponent(view, K1.OooO());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemBinding3 inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, K1.OooO());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // z decides whether the inflated view is attached to viewGroup.
-        return inflateWithComponent(layoutInflater, viewGroup, z, K1.OooO());
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemBinding3 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent and no attach, so the caller must add the returned root itself.
-        return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.itemLayout, null, false, obj);
+        return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.itemLayout, null, false, obj);
     }
 
     @Deprecated
     @NonNull
     public static ItemBinding3 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, AppResources.Layout.itemLayout, viewGroup, z, obj);
+        return (ItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.itemLayout, viewGroup, z, obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import com.prilara.im.kit.widget.BubbleImageView;
  * Binding for a layout whose root is itself the BubbleImageView, so rootView and bubbleView hold
  * the same view.
  */
-public final class ItemBubbleImageBinding implements ViewProvider2 {
+public final class ItemBubbleImageBinding implements ViewBinding {
    @NonNull
    public final BubbleImageView bubbleView;
    @NonNull
@@ -56,7 +57,7 @@ public final class ItemBubbleImageBinding implements ViewProvider2 {
 
    @Override
    @NonNull
-   public BubbleImageView getView() {
+   public BubbleImageView getRoot() {
       return this.rootView;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import com.prilara.im.kit.R;
 /**
  * Binding for the contact row. root and container refer to the same LinearLayout.
  */
-public final class ItemContactBinding implements ViewProvider2 {
+public final class ItemContactBinding implements ViewBinding {
    @NonNull
    public final LinearLayout container;
    @NonNull
@@ -42,17 +44,17 @@ public final class ItemContactBinding implements ViewProvider2 {
       // id always holds the child currently being looked up. If a lookup returns null, the
       // resource name in the exception identifies the first missing view.
       int id = R.id.name_text;
-      TextView nameText = (TextView)ViewFinder.findChildViewById(view, id);
+      TextView nameText = (TextView)ViewBindings.findChildViewById(view, id);
       if (nameText != null) {
          LinearLayout root = (LinearLayout)view;
          id = R.id.avatar;
-         ShapeableImageView avatar = (ShapeableImageView)ViewFinder.findChildViewById(view, id);
+         ShapeableImageView avatar = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
          if (avatar != null) {
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(view, id);
+            LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                id = R.id.time_text;
-               TextView timeText = (TextView)ViewFinder.findChildViewById(view, id);
+               TextView timeText = (TextView)ViewBindings.findChildViewById(view, id);
                if (timeText != null) {
                   // root fills both the root and the container slots.
                   return new ItemContactBinding(root, nameText, root, avatar, contentLayout, timeText);
@@ -84,7 +86,7 @@ public final class ItemContactBinding implements ViewProvider2 {
 
    @Override
    @NonNull
-   public LinearLayout getView() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import com.prilara.im.kit.R;
 /**
  * View binding for R.layout.item_frame. Every field is required and non-null.
  */
-public final class ItemFrameBinding implements ViewProvider2 {
+public final class ItemFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
@@ -88,7 +90,7 @@ public final class ItemFrameBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

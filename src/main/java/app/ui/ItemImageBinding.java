@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class ItemImageBinding implements ViewProvider2 {
+public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -23,7 +25,7 @@ public final class ItemImageBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -35,7 +37,7 @@ public final class ItemImageBinding implements ViewProvider2 {
         missingId:
         {
             id = com.prilara.im.kit.R.id.image;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

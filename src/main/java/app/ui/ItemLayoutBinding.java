@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.prilara.im.kit.R;
 
-public final class ItemLayoutBinding implements ViewProvider2 {
+public final class ItemLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -87,7 +89,7 @@ public final class ItemLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

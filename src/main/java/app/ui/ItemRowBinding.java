@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Typed references to the item_row views. bind fails unless the three required children exist.
  */
-public final class ItemRowBinding implements ViewProvider2 {
+public final class ItemRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -39,7 +40,7 @@ public final class ItemRowBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -53,7 +54,7 @@ public final class ItemRowBinding implements ViewProvider2 {
     public static ItemRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached so parent only supplies layout params; it is added by hand
         // below.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.item_row, parent, false);
+        View root = inflater.inflate(R.layout.item_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,14 +64,14 @@ public final class ItemRowBinding implements ViewProvider2 {
     @NonNull
     public static ItemRowBinding bind(@NonNull View rootView) {
         // id holds the last looked-up view id so the error can name the missing one.
-        int id = ResourceIds.Id.leading_view;
+        int id = R.id.leading_view;
         View leadingView = ViewBindings.findChildViewById(rootView, id);
         if (leadingView != null) {
-            id = ResourceIds.Id.title_view;
+            id = R.id.title_view;
             // title_view must be a TextView or the cast throws ClassCastException.
             TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-                id = ResourceIds.Id.trailing_view;
+                id = R.id.trailing_view;
                 View trailingView = ViewBindings.findChildViewById(rootView, id);
                 if (trailingView != null) {
                     // The root itself acts as the content layout, so the root must be a

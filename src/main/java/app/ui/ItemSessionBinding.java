@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import com.prilara.im.kit.R;
 /**
  * Binding for the session row. root and container are the same LinearLayout.
  */
-public final class ItemSessionBinding implements ViewProvider2 {
+public final class ItemSessionBinding implements ViewBinding {
    @NonNull
    public final LinearLayout container;
    @NonNull
@@ -42,17 +44,17 @@ public final class ItemSessionBinding implements ViewProvider2 {
       // Children are looked up one at a time, and id is updated before each lookup. When a lookup
       // fails, the exception names the first missing child.
       int id = R.id.name_text;
-      TextView nameText = (TextView)ViewFinder.findChildViewById(view, id);
+      TextView nameText = (TextView)ViewBindings.findChildViewById(view, id);
       if (nameText != null) {
          LinearLayout root = (LinearLayout)view;
          id = R.id.avatar;
-         ShapeableImageView avatar = (ShapeableImageView)ViewFinder.findChildViewById(view, id);
+         ShapeableImageView avatar = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
          if (avatar != null) {
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(view, id);
+            LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                id = R.id.time_text;
-               TextView timeText = (TextView)ViewFinder.findChildViewById(view, id);
+               TextView timeText = (TextView)ViewBindings.findChildViewById(view, id);
                if (timeText != null) {
                   // The root is passed twice, once as root and once as container.
                   return new ItemSessionBinding(root, nameText, root, avatar, contentLayout, timeText);
@@ -85,7 +87,7 @@ public final class ItemSessionBinding implements ViewProvider2 {
 
    @Override
    @NonNull
-   public LinearLayout getView() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.prilara.im.kit.widget.OptionItemView;
  * View binding for R.layout.item_settings. Every field is required and non-null; bind throws
  * rather than leave any view unset.
  */
-public final class ItemSettingsBinding implements ViewProvider2 {
+public final class ItemSettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -170,7 +172,7 @@ public final class ItemSettingsBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         // The inflated root, the same view that was passed to bind.
         return this.rootView;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -41,11 +42,11 @@ public final class ItemTitleBinding implements viewProvider2 {
     public static ItemTitleBinding bind(@NonNull View rootView) {
         // id always holds the id last looked up, so the exception below names the first required
         // view that was missing.
-        int id = com.prilara.im.kit.ResourceIds.Id.avatarId;
-        ImageView avatar = (ImageView) ViewLookup.findChildView(rootView, id);
+        int id = com.prilara.im.kit.R.id.avatarId;
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
-            id = com.prilara.im.kit.ResourceIds.Id.titleId;
-            TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.titleId;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // The root itself must be a LinearLayout; any other root fails here with
                 // ClassCastException.
@@ -64,7 +65,7 @@ public final class ItemTitleBinding implements viewProvider2 {
     public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.itemTitleLayout;
+        int layout = com.prilara.im.kit.R.layout.itemTitleLayout;
         // Inflating against parent without attaching gives the root layout params from parent;
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(layout, parent, false);

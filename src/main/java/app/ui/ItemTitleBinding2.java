@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 /**
  * View binding for item_title: a LinearLayout root with required title and subtitle text views.
  */
-public final class ItemTitleBinding2 implements ViewProvider2 {
+public final class ItemTitleBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +35,7 @@ public final class ItemTitleBinding2 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +49,7 @@ public final class ItemTitleBinding2 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout's root; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(com.prilara.im.base.Res.Layout.item_title, parent, false);
+    View root = inflater.inflate(com.prilara.im.base.R.layout.item_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,14 +62,14 @@ public final class ItemTitleBinding2 implements ViewProvider2 {
     int id;
     missingId: {
       // Children are checked in order, so if both are missing the error names tv_title.
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.base.Res.Id.tv_title);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.base.R.id.tv_title);
       if (titleText == null) {
-        id = com.prilara.im.base.Res.Id.tv_title;
+        id = com.prilara.im.base.R.id.tv_title;
         break missingId;
       }
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.base.Res.Id.tv_subtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.base.R.id.tv_subtitle);
       if (subtitleText == null) {
-        id = com.prilara.im.base.Res.Id.tv_subtitle;
+        id = com.prilara.im.base.R.id.tv_subtitle;
         break missingId;
       }
       // Throws ClassCastException if the root is not a LinearLayout.

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-public final class ItemViewBinding implements ViewProvider2 {
+public final class ItemViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +31,7 @@ public final class ItemViewBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -44,7 +45,7 @@ public final class ItemViewBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand below. When attachToParent is true, parent must
     // be non-null.
-    final View root = inflater.inflate(ResourceIds.ItemResourceIds.itemLayout, parent, false);
+    final View root = inflater.inflate(R.layout.itemLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,14 +57,14 @@ public final class ItemViewBinding implements ViewProvider2 {
     int id;
     // id keeps the last ID looked up, so the exception names the first view that is missing.
     missingId: {
-      id = ResourceIds.Id.itemText;
-      final TextView textView = (TextView) ViewBindings.findView(view, id);
+      id = R.id.itemText;
+      final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.itemImage;
-      final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findView(view, id);
+      id = R.id.itemImage;
+      final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
       if (imageView == null) {
         break missingId;
       }

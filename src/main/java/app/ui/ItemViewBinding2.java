@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-public final class ItemViewBinding2 implements ViewProvider2{
+public final class ItemViewBinding2 implements ViewBinding{
 
     @NonNull
     public final TextView titleView;
@@ -37,7 +38,7 @@ public final class ItemViewBinding2 implements ViewProvider2{
 
     @NonNull
     public static ItemViewBinding2 bind(@NonNull View rootView) {
-        int id = ResourceIds.Id.title_view;
+        int id = R.id.title_view;
         // Leaves the block with the id of the first missing view.
         missingId: {
             TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -45,19 +46,19 @@ public final class ItemViewBinding2 implements ViewProvider2{
                 break missingId;
             }
 
-            id = ResourceIds.Id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.subtitle_view;
+            id = R.id.subtitle_view;
             TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.avatar_view;
+            id = R.id.avatar_view;
             ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
@@ -83,7 +84,7 @@ public final class ItemViewBinding2 implements ViewProvider2{
     @NonNull
     public static ItemViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that attaching happens only below, once, when requested.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.item_view, parent, false);
+        View root = inflater.inflate(R.layout.item_view, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -94,7 +95,7 @@ public final class ItemViewBinding2 implements ViewProvider2{
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 }

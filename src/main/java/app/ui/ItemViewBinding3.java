@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixviria.qixunda.im.AppResources;
-
-public final class ItemViewBinding3 implements ViewProvider2 {
+public final class ItemViewBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -37,7 +38,7 @@ public final class ItemViewBinding3 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -51,7 +52,7 @@ public final class ItemViewBinding3 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching, so the parent only supplies layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(AppResources.Layout.itemLayout, parent, false);
+    View root = inflater.inflate(R.layout.itemLayout, parent, false);
     if (attachToParent) {
       // The parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -66,25 +67,25 @@ public final class ItemViewBinding3 implements ViewProvider2 {
     // Each id is assigned before its lookup, so after a break, id names the first view that was
     // not found.
     missingId: {
-      id = AppResources.Id.firstText;
+      id = R.id.firstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.secondText;
+      id = R.id.secondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fourthText;
+      id = R.id.fourthText;
       TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * View binding for the item layout. Every field is a required child view.
  */
-public final class ItemViewBinding4 implements ViewProvider2 {
+public final class ItemViewBinding4 implements ViewBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -47,25 +49,25 @@ public final class ItemViewBinding4 implements ViewProvider2 {
         String str;
         // i always holds the id looked up last, so the failure message names the first view that
         // was not found.
-        int i = com.prilara.im.kit.ResourceIds.Id.actionButton;
-        Button button = (Button) ViewLookup.findById(view, i);
+        int i = com.prilara.im.kit.R.id.actionButton;
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
-            i = com.prilara.im.kit.ResourceIds.Id.titleView;
-            TextView textView = (TextView) ViewLookup.findById(view, i);
+            i = com.prilara.im.kit.R.id.titleView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = com.prilara.im.kit.ResourceIds.Id.avatarView;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findById(view, i);
+                i = com.prilara.im.kit.R.id.avatarView;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = com.prilara.im.kit.ResourceIds.Id.contentBinding;
-                    View contentView = ViewLookup.findById(view, i);
+                    i = com.prilara.im.kit.R.id.contentBinding;
+                    View contentView = ViewBindings.findChildViewById(view, i);
                     if (contentView != null) {
                         // This child is wrapped in its own nested binding instead of being cast.
                         ToggleSwitch toggleSwitch = ToggleSwitch.bind(contentView);
-                        i = com.prilara.im.kit.ResourceIds.Id.subtitleView;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findById(view, i);
+                        i = com.prilara.im.kit.R.id.subtitleView;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView != null) {
-                            i = com.prilara.im.kit.ResourceIds.Id.footerView;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findById(view, i);
+                            i = com.prilara.im.kit.R.id.footerView;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView2 != null) {
                                 // The root must be a ConstraintLayout, or this cast throws.
                                 return new ItemViewBinding4((ConstraintLayout) view, button, textView, shapeableImageView, toggleSwitch, appCompatTextView, appCompatTextView2);
@@ -89,7 +91,7 @@ public final class ItemViewBinding4 implements ViewProvider2 {
     public static ItemViewBinding4 inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with the parent but attach=false gives the view the parent's layout params.
         // attachToParent then adds it by hand, so viewGroup must be non-null in that case.
-        View inflate = layoutInflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.itemLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.prilara.im.kit.R.layout.itemLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -98,7 +100,7 @@ public final class ItemViewBinding4 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public ConstraintLayout getView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -36,12 +37,12 @@ public class LanguageItemBindingImpl extends LanguageItemBinding   implements Cl
     @Nullable
     public final View.OnClickListener mCallback;
 
-    public LanguageItemBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public LanguageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: 0 is the root layout, 1 the name text and 2 the icon.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public LanguageItemBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    public LanguageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is tracked, the enabled flag, under local id 0.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]

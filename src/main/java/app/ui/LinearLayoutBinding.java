@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,12 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding whose root must be a LinearLayout holding a child with id content_layout.
  */
-public final class LinearLayoutBinding implements ViewProvider2 {
+public final class LinearLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -25,7 +26,7 @@ public final class LinearLayoutBinding implements ViewProvider2 {
 
     @NonNull
     public static LinearLayoutBinding bind(@NonNull View view) {
-        int bindId = ResourceIds.Id.content_layout;
+        int bindId = R.id.content_layout;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, bindId);
         // A missing child fails right away and names the id's resource.
         if (linearLayout == null) {
@@ -46,7 +47,7 @@ public final class LinearLayoutBinding implements ViewProvider2 {
     public static LinearLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached. When attachToParent is true, the view is added afterwards,
         // so viewGroup must then be non-null.
-        View inflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.linear_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.linear_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -55,7 +56,7 @@ public final class LinearLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,10 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Sk1;
-public final class LinearLayoutBinding2 implements ViewProvider2 {
+public final class LinearLayoutBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout content;
     @NonNull
@@ -27,8 +27,8 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
         // Leaving this labeled block means the content view was not found. The code after it
         // reports the missing id by resource name.
         missingId: {
-            id = ResourceIds.Id.contentId;
-            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentId;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 // rootView itself must be a LinearLayout, or this cast throws ClassCastException.
                 return new LinearLayoutBinding2((LinearLayout) rootView, content);
@@ -51,7 +51,7 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
             boolean attachToParent) {
         // Inflated without attaching, then added explicitly. When attachToParent is true, parent
         // must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.layoutId, parent, false);
+        View root = inflater.inflate(R.layout.layoutId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 

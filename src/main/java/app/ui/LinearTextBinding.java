@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 /**
  * View binding for linear_text, whose LinearLayout root is also exposed as listContainer.
  */
-public final class LinearTextBinding implements ViewProvider2 {
+public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +35,7 @@ public final class LinearTextBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -46,7 +48,7 @@ public final class LinearTextBinding implements ViewProvider2 {
   public static LinearTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.Layout.linear_text, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.linear_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,9 +63,9 @@ public final class LinearTextBinding implements ViewProvider2 {
       // This cast runs before the lookup, so a non-LinearLayout root throws ClassCastException,
       // not the missing-view error.
       LinearLayout listContainer = (LinearLayout) rootView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.kit.ResourceIds.Id.tv_text);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, com.prilara.im.kit.R.id.tv_text);
       if (textView == null) {
-        id = com.prilara.im.kit.ResourceIds.Id.tv_text;
+        id = com.prilara.im.kit.R.id.tv_text;
         break missingId;
       }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,13 +55,13 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   @NonNull
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater) {
     // Uses the default binding component from BindingComponents.
-    return inflate(layoutInflater, BindingComponents.getDefaultComponent());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(layoutInflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    return inflate(layoutInflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +69,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup detachedRoot, boolean attachToParent, @Nullable Object exported) {
     // Inflates list_container; the cast assumes that layout produces a ListContainerBinding.
-    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.AppResources.Layout.list_container, detachedRoot, attachToParent, exported);
+    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.list_container, detachedRoot, attachToParent, exported);
   }
 
   @Deprecated
@@ -76,16 +77,16 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object exported) {
     // Same as above, without a parent and without attaching.
-    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.AppResources.Layout.list_container, null, false, exported);
+    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.list_container, null, false, exported);
   }
 
   public static ListContainerBinding bind(@NonNull View view) {
-    return bind(view, BindingComponents.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ListContainerBinding bind(@NonNull View view, @Nullable Object exported) {
     // Binds an already-inflated view; the cast assumes it came from list_container.
-    return (ListContainerBinding)bind(exported, view, com.ixviria.qixunda.im.AppResources.Layout.list_container);
+    return (ListContainerBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.list_container);
   }
 }

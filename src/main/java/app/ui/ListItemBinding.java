@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,9 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.prilara.im.kit.ResourceIds;
-
-public final class ListItemBinding implements ViewProvider2 {
+public final class ListItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,19 +48,19 @@ public final class ListItemBinding implements ViewProvider2 {
         int id;
         // Each lookup runs only when the previous view was found; the first miss skips the rest
         // and falls through to the exception.
-        id = ResourceIds.Id.content_frame;
+        id = R.id.content_frame;
         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (contentFrame != null) {
-            id = ResourceIds.Id.title_text;
+            id = R.id.title_text;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
-                id = ResourceIds.Id.icon_frame;
+                id = R.id.icon_frame;
                 FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (iconFrame != null) {
-                    id = ResourceIds.Id.icon_view;
+                    id = R.id.icon_view;
                     ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (iconView != null) {
-                        id = ResourceIds.Id.subtitle_text;
+                        id = R.id.subtitle_text;
                         AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (subtitleText != null) {
                             // Root must be a LinearLayout, or this cast throws ClassCastException.
@@ -82,7 +83,7 @@ public final class ListItemBinding implements ViewProvider2 {
 
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int layoutId = ResourceIds.ItemResourceIds.list_item;
+        int layoutId = R.layout.list_item;
         // Parent only supplies layout parameters here; attaching happens separately below.
         View root = inflater.inflate(layoutId, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
@@ -94,7 +95,7 @@ public final class ListItemBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.prilara.im.kit.ResourceIds;
-
-public final class ListItemBinding2 implements ViewProvider2 {
+public final class ListItemBinding2 implements ViewBinding {
    @NonNull
    public final LinearLayout root;
    @NonNull
@@ -40,7 +41,7 @@ public final class ListItemBinding2 implements ViewProvider2 {
    @Override
    @NonNull
   
-   public LinearLayout getView() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 
@@ -53,7 +54,7 @@ public final class ListItemBinding2 implements ViewProvider2 {
    public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The view is always inflated unattached and added by hand, so `parent` must be non-null
       // when attachToParent is true.
-      View root = inflater.inflate(ResourceIds.ItemResourceIds.list_item, parent, false);
+      View root = inflater.inflate(R.layout.list_item, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }
@@ -67,23 +68,23 @@ public final class ListItemBinding2 implements ViewProvider2 {
 
       // `id` is updated before each lookup, so on failure it holds the ID of the first missing
       // view, which the exception then names.
-      int id = ResourceIds.Id.divider;
-      View divider = ViewFinder.findChild(rootView, id);
+      int id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if(divider != null) {
-         id = ResourceIds.Id.title;
-         TextView titleView = (TextView) ViewFinder.findChild(rootView, id);
+         id = R.id.title;
+         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if(titleView != null) {
-            id = ResourceIds.Id.avatar;
-            ImageView avatarView = (ImageView) ViewFinder.findChild(rootView, id);
+            id = R.id.avatar;
+            ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if(avatarView != null) {
-               id = ResourceIds.Id.time;
-               TextView timeView = (TextView) ViewFinder.findChild(rootView, id);
+               id = R.id.time;
+               TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if(timeView != null) {
-                  id = ResourceIds.Id.name;
-                  TextView nameView = (TextView) ViewFinder.findChild(rootView, id);
+                  id = R.id.name;
+                  TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if(nameView != null) {
-                     id = ResourceIds.Id.message;
-                     TextView messageView = (TextView) ViewFinder.findChild(rootView, id);
+                     id = R.id.message;
+                     TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
                      if(messageView != null) {
                         return new ListItemBinding2((LinearLayout)rootView, divider, titleView, avatarView, timeView, nameView, messageView);
                      }

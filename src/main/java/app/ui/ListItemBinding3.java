@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 /**
  * View bindings for {@code ResourceIds.ItemResourceIds.listItem}.
  */
-public final class ListItemBinding3 implements ViewProvider2 {
+public final class ListItemBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -28,7 +30,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -52,7 +54,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
   public static ListItemBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.title;
+      id = com.prilara.im.kit.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -60,19 +62,19 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
       // Field names here differ from the layout IDs. Renaming an ID in the layout means changing
       // these lookups, not the fields.
-      id = com.prilara.im.kit.ResourceIds.Id.itemIcon;
+      id = com.prilara.im.kit.R.id.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.itemCloseButton;
+      id = com.prilara.im.kit.R.id.itemCloseButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.itemAvatar;
+      id = com.prilara.im.kit.R.id.itemAvatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -96,7 +98,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
                                          boolean attachToParent) {
     // Inflated detached so only parent's layout params apply. Attachment happens below only when
     // asked, so parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.listItem, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.listItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

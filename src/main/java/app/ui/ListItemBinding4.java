@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-public final class ListItemBinding4 implements ViewProvider2 {
+public final class ListItemBinding4 implements ViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -37,17 +38,17 @@ public final class ListItemBinding4 implements ViewProvider2 {
         // id always holds the last id looked up, so when a view is missing the thrown message
         // names that id. Breaking out of the block reaches the throw.
         missingId: {
-            id = ResourceIds.Id.icon;
-            final ImageView icon = (ImageView) ChildViews.findChildViewById(rootView, id);
+            id = R.id.icon;
+            final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ResourceIds.Id.left_panel;
-                final LinearLayout leftPanel = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+                id = R.id.left_panel;
+                final LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (leftPanel != null) {
-                    id = ResourceIds.Id.right_panel;
-                    final LinearLayout rightPanel = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+                    id = R.id.right_panel;
+                    final LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rightPanel != null) {
-                        id = ResourceIds.Id.thumbnail;
-                        final ImageView thumbnail = (ImageView) ChildViews.findChildViewById(rootView, id);
+                        id = R.id.thumbnail;
+                        final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (thumbnail != null) {
                             // rootView must itself be a LinearLayout, or this cast fails.
                             return new ListItemBinding4((LinearLayout) rootView, icon, leftPanel, rightPanel,
@@ -73,7 +74,7 @@ public final class ListItemBinding4 implements ViewProvider2 {
                                           final boolean attachToParent) {
         // parent supplies layout params but the view is not attached here; attaching happens below
         // only when requested.
-        final View root = inflater.inflate(ResourceIds.Layout.list_item, parent, false);
+        final View root = inflater.inflate(R.layout.list_item, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -83,7 +84,7 @@ public final class ListItemBinding4 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,13 +13,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for the list_item_5 layout, whose root must be a ConstraintLayout holding a
  * title_view TextView and an avatar_view ShapeableImageView.
  */
-public final class ListItemBinding5 implements ViewProvider2 {
+public final class ListItemBinding5 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -39,7 +40,7 @@ public final class ListItemBinding5 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public ConstraintLayout getView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -55,7 +56,7 @@ public final class ListItemBinding5 implements ViewProvider2 {
             boolean attachToParent) {
         // The layout is always inflated unattached and then added by hand. When attachToParent is
         // true, parent must be non-null, or addView throws.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.list_item_5, parent, false);
+        View root = inflater.inflate(R.layout.list_item_5, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,10 +68,10 @@ public final class ListItemBinding5 implements ViewProvider2 {
         // id holds the last looked-up id, so the exception below names the first view that was not
         // found.
         int id;
-        id = ResourceIds.Id.title_view;
+        id = R.id.title_view;
         TextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
-            id = ResourceIds.Id.avatar_view;
+            id = R.id.avatar_view;
             ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView != null) {
                 // The root is cast to ConstraintLayout and serves as both rootView and rootLayout.

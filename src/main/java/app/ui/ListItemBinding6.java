@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds typed references to the children of one list-item layout. Every reference is non-null once
  * construction succeeds.
  */
-public final class ListItemBinding6 implements ViewProvider2 {
+public final class ListItemBinding6 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -93,7 +95,7 @@ public final class ListItemBinding6 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public RelativeLayout getView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +107,7 @@ public final class ListItemBinding6 implements ViewProvider2 {
   @NonNull
   public static ListItemBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.itemLayout, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.itemLayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,86 +121,86 @@ public final class ListItemBinding6 implements ViewProvider2 {
     // Leaving this block through a break skips the constructor call. id then still holds the
     // resource of the first view not found.
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.layoutContainer;
+      id = com.prilara.im.kit.R.id.layoutContainer;
       LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.titleText;
+      id = com.prilara.im.kit.R.id.titleText;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.subtitleText;
+      id = com.prilara.im.kit.R.id.subtitleText;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.timeText;
+      id = com.prilara.im.kit.R.id.timeText;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.avatarImage;
+      id = com.prilara.im.kit.R.id.avatarImage;
       ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.contentLayout;
+      id = com.prilara.im.kit.R.id.contentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.nameText;
+      id = com.prilara.im.kit.R.id.nameText;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.divider;
+      id = com.prilara.im.kit.R.id.divider;
       // Kept as a plain View, so any view type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.firstIcon;
+      id = com.prilara.im.kit.R.id.firstIcon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.secondIcon;
+      id = com.prilara.im.kit.R.id.secondIcon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.thirdIcon;
+      id = com.prilara.im.kit.R.id.thirdIcon;
       ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.badgeText;
+      id = com.prilara.im.kit.R.id.badgeText;
       TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.itemLayout;
+      id = com.prilara.im.kit.R.id.itemLayout;
       RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.extraText;
+      id = com.prilara.im.kit.R.id.extraText;
       TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListLayoutBinding implements ViewProvider2 {
+public final class ListLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -24,7 +26,7 @@ public final class ListLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -37,7 +39,7 @@ public final class ListLayoutBinding implements ViewProvider2 {
     public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and then added by hand, so the returned view is the layout
         // root rather than the parent.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.layout_recycler_list, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.layout_recycler_list, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -50,8 +52,8 @@ public final class ListLayoutBinding implements ViewProvider2 {
         int id;
         // A null lookup breaks out of this block to the throw, which names the missing ID.
         missingId: {
-            id = com.prilara.im.kit.ResourceIds.Id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) Sk1.OooO00o(rootView, id);
+            id = com.prilara.im.kit.R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import com.prilara.im.kit.R;
  * A binding for the loading layout: a LinearLayout root holding a top FrameLayout and a bottom
  * FrameLayout.
  */
-public final class LoadingLayoutBinding implements Qk1 {
+public final class LoadingLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,10 +59,10 @@ public final class LoadingLayoutBinding implements Qk1 {
         // id tracks the lookup in progress so that the exception names the first view that was not
         // found.
         int id = R.id.top_frame;
-        FrameLayout topFrame = (FrameLayout) Sk1.OooO00o(rootView, id);
+        FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (topFrame != null) {
             id = R.id.bottom_frame;
-            FrameLayout bottomFrame = (FrameLayout) Sk1.OooO00o(rootView, id);
+            FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomFrame != null) {
                 // The cast relies on the layout's root being a LinearLayout.
                 return new LoadingLayoutBinding

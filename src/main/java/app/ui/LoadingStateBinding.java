@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -23,12 +24,12 @@ public class LoadingStateBinding extends AbstractLoadingStateBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public LoadingStateBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+  public LoadingStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Only the root container takes a slot, so a single slot is needed and there is no id table.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private LoadingStateBinding(Tagged bindingComponent, View root, Object[] bindings) {
+  private LoadingStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         );

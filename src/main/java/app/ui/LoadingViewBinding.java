@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-public final class LoadingViewBinding implements ViewProvider2 {
+public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -30,7 +32,7 @@ public final class LoadingViewBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -57,13 +59,13 @@ public final class LoadingViewBinding implements ViewProvider2 {
     // message.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView message = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ChildViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

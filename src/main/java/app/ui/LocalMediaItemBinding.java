@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -34,11 +35,11 @@ public class LocalMediaItemBinding extends LocalMediaBinding implements ClickLis
     public final View.OnLongClickListener mLongClickCallback;
 
 
-    public LocalMediaItemBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public LocalMediaItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public LocalMediaItemBinding(Tagged bindingComponent, View root, Object[] bindings) {
+    public LocalMediaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ShapeableImageView) bindings[0]
         );

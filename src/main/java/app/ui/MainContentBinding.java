@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -20,25 +21,25 @@ public class MainContentBinding extends MainContentBaseBinding {
     
     sViewsWithIds = new SparseIntArray();
     // Each id maps to its slot in the bindings array; slot 0 is the root, so these run 1 to 9.
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_heading, 1);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_subtitle, 2);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_caption, 3);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_summary, 4);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.recycler_view, 5);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.layout_upper, 6);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_upper, 7);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.layout_lower, 8);
-    sViewsWithIds.put(com.ixviria.qixunda.im.AppResources.Id.tv_lower, 9);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_heading, 1);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_subtitle, 2);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_caption, 3);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_summary, 4);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.recycler_view, 5);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.layout_upper, 6);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_upper, 7);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.layout_lower, 8);
+    sViewsWithIds.put(com.ixviria.qixunda.im.R.id.tv_lower, 9);
   }
 
   // Pending-binding flags; zero once bindings have been executed.
   public long mDirtyFlags = -1L;
 
-  public MainContentBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+  public MainContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 10 must exceed the highest slot, 9, or reading bindings[9] would fail.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  public MainContentBinding(Tagged bindingComponent, View root, Object[] bindings) {
+  public MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No observed fields; each cast reads the slot its id got above, e.g. recycler_view at 5.
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[6]

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Typed view references for main_layout. rootView is the inflated LinearLayout itself.
  */
-public final class MainLayoutBinding implements ViewProvider2 {
+public final class MainLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +36,7 @@ public final class MainLayoutBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

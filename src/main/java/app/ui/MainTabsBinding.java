@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,13 +13,10 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilara.im.kit.widget.ViewPagerFixed;
-import com.ixviria.qixunda.im.AppResources;
-
-import app.ui.Sk1;
 /**
  * Typed references to the main tabs layout's views, resolved once in bind.
  */
-public final class MainTabsBinding implements ViewProvider2 {
+public final class MainTabsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -42,17 +42,17 @@ public final class MainTabsBinding implements ViewProvider2 {
      */
     @NonNull
     public static MainTabsBinding bind(@NonNull View view) {
-        int resId = AppResources.Id.bottomNavigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) Sk1.OooO00o(view, resId);
+        int resId = R.id.bottomNavigation;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, resId);
         if (bottomNavigationView != null) {
-            resId = AppResources.Id.contentLayout;
-            LinearLayout linearLayout = (LinearLayout) Sk1.OooO00o(view, resId);
+            resId = R.id.contentLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, resId);
             if (linearLayout != null) {
-                resId = AppResources.Id.viewPager;
-                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) Sk1.OooO00o(view, resId);
+                resId = R.id.viewPager;
+                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) ViewBindings.findChildViewById(view, resId);
                 if (viewPagerFixed != null) {
-                    resId = AppResources.Id.titleText;
-                    TextView textView = (TextView) Sk1.OooO00o(view, resId);
+                    resId = R.id.titleText;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, resId);
                     if (textView != null) {
                         return new MainTabsBinding((LinearLayout) view, bottomNavigationView, linearLayout, viewPagerFixed, textView);
                     }
@@ -77,7 +77,7 @@ public final class MainTabsBinding implements ViewProvider2 {
      */
     @NonNull
     public static MainTabsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(AppResources.Layout.mainTabs, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mainTabs, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -86,7 +86,7 @@ public final class MainTabsBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return this.root;
     }
 }

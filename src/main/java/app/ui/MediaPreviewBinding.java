@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Binding for a layout showing a photo or a video.
  */
-public final class MediaPreviewBinding implements ViewProvider2 {
+public final class MediaPreviewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -75,7 +77,7 @@ public final class MediaPreviewBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public RelativeLayout getView() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -91,7 +93,7 @@ public final class MediaPreviewBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; a non-null parent still supplies layout params, and the view is
     // added below only on request.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.mediaPreview, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.mediaPreview, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -105,26 +107,26 @@ public final class MediaPreviewBinding implements ViewProvider2 {
     int id;
     // Views are looked up in field order, so the error names the first missing one.
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.imageView;
-      ImageView imageView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.counterText;
-      TextView counterText = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.counterText;
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.photoView;
-      PhotoView photoView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.photoView;
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -133,32 +135,32 @@ public final class MediaPreviewBinding implements ViewProvider2 {
       // ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = com.prilara.im.kit.ResourceIds.Id.titleText;
-      TextView titleText = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.overlayImage;
-      ImageView overlayImage = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.overlayImage;
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.overlayProgress;
-      ProgressBar overlayProgress = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.overlayProgress;
+      ProgressBar overlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (overlayProgress == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.linearLayout;
-      LinearLayout linearLayout = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.videoView;
-      VideoView videoView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.mm.DragWrapFrameLayout;
 import com.prilara.im.kit.widget.HackyViewPager;
 
@@ -17,7 +19,7 @@ import com.prilara.im.kit.widget.HackyViewPager;
  * Binding for the media_preview layout: a RelativeLayout root with six required children, all
  * resolved in bind().
  */
-public final class MediaPreviewBinding2 implements ViewProvider2 {
+public final class MediaPreviewBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -54,7 +56,7 @@ public final class MediaPreviewBinding2 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public RelativeLayout getView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -68,7 +70,7 @@ public final class MediaPreviewBinding2 implements ViewProvider2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the parent only supplies layout params; attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.media_preview, parent, false);
+        View root = inflater.inflate(R.layout.media_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,37 +84,37 @@ public final class MediaPreviewBinding2 implements ViewProvider2 {
         // Lookups run in a fixed order, so when several views are missing the error names the
         // first one.
         missingId: {
-            id = ResourceIds.Id.preview_image;
+            id = R.id.preview_image;
             ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.bottom_bar;
+            id = R.id.bottom_bar;
             LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.share_button;
+            id = R.id.share_button;
             ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.close_button;
+            id = R.id.close_button;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.drag_layout;
+            id = R.id.drag_layout;
             DragWrapFrameLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
             if (dragLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view_pager;
+            id = R.id.view_pager;
             HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,14 +18,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.message.MessageItemView;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for messageItem. The MessageItemView root is exposed twice, as rootView and as
  * messageItem. The other nine fields are required children, and bind throws if any of them is
  * absent.
  */
-public final class MessageItemBinding implements Qk1 {
+public final class MessageItemBinding implements ViewBinding {
     @NonNull
     public final MessageItemView rootView;
 
@@ -96,7 +96,7 @@ public final class MessageItemBinding implements Qk1 {
     public static MessageItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // Inflates without attaching, so the MessageItemView comes back rather than the parent.
-        View root = inflater.inflate(R.ItemResourceIds.messageItem, parent, false);
+        View root = inflater.inflate(R.layout.messageItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -112,26 +112,26 @@ public final class MessageItemBinding implements Qk1 {
         missingId: {
             // The nine lookups run in the order shown. The first null ends the block and is the
             // one reported, so later views are not checked at all.
-            id = R.Id.checkBox;
-            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.Id.messageContentLayout;
-            FrameLayout contentLayout = (FrameLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.messageContentLayout;
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.viewStub;
-            ViewStub viewStub = (ViewStub) Sk1.OooO00o(rootView, id);
+            id = R.id.viewStub;
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (viewStub == null) {
                 break missingId;
             }
 
-            id = R.Id.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -140,34 +140,34 @@ public final class MessageItemBinding implements Qk1 {
             // MessageItemView throws ClassCastException only after the first four children were
             // found.
             MessageItemView messageItem = (MessageItemView) rootView;
-            id = R.Id.messageTimeText;
-            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageTimeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R.Id.messageAvatar;
-            ShapeableImageView avatar = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageAvatar;
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            // The field is sendProgress, but the id is R.Id.progressBar, the same id that
+            // The field is sendProgress, but the id is R.id.progressBar, the same id that
             // ProgressItemBinding and TextProgressItemBinding look up.
-            id = R.Id.progressBar;
-            ProgressBar sendProgress = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar sendProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (sendProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.nameText;
-            TextView nameText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.nameText;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.Id.statusText;
-            TextView statusText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.statusText;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -51,19 +52,19 @@ public final class MessageItemBinding2 implements viewProvider2 {
 
     @NonNull
     public static MessageItemBinding2 bind(@NonNull View rootView) {
-        int id = com.prilara.im.kit.ResourceIds.Id.selectionBoxId;
-        CheckBox selectionBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+        int id = com.prilara.im.kit.R.id.selectionBoxId;
+        CheckBox selectionBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (selectionBox != null) {
             // The cast runs only after the selection box is found; a root that is not a
             // MessageItemView throws ClassCastException here, not the NullPointerException below.
             MessageItemView messageView = (MessageItemView) rootView;
-            id = com.prilara.im.kit.ResourceIds.Id.stubId;
-            ViewStub stub = (ViewStub) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.stubId;
+            ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stub != null) {
                 // id is reassigned before each lookup, so the exception names the first missing
                 // view among selection box, stub and time text.
-                id = com.prilara.im.kit.ResourceIds.Id.timeTextId;
-                TextView timeText = (TextView) ViewLookup.findChildView(rootView, id);
+                id = com.prilara.im.kit.R.id.timeTextId;
+                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (timeText != null) {
                     return new MessageItemBinding2(messageView, selectionBox, messageView, stub, timeText);
                 }
@@ -81,7 +82,7 @@ public final class MessageItemBinding2 implements viewProvider2 {
     public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent,
                                               boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItemLayout;
+        int layout = com.prilara.im.kit.R.layout.messageItemLayout;
         // Attaching is done by hand after inflating, so attachToParent true requires a non-null
         // parent.
         View root = inflater.inflate(layout, parent, false);

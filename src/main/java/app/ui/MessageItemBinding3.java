@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import com.prilara.im.kit.conversation.message.MessageItemView;
 /**
  * Holds typed references to the message item views; after bind every field is non-null.
  */
-public final class MessageItemBinding3 implements ViewProvider2 {
+public final class MessageItemBinding3 implements ViewBinding {
     @NonNull
     public final MessageItemView root;
 
@@ -80,7 +82,7 @@ public final class MessageItemBinding3 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public MessageItemView getView() {
+    public MessageItemView getRoot() {
         return root;
     }
 
@@ -95,7 +97,7 @@ public final class MessageItemBinding3 implements ViewProvider2 {
     public static MessageItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching and then adds the view by hand. With attachToParent true,
         // parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItem, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.messageItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,40 +110,40 @@ public final class MessageItemBinding3 implements ViewProvider2 {
         // Each lookup sets id before its null check, so breaking out leaves id naming the first
         // missing view, which the error message reports.
         missingId: {
-            id = com.prilara.im.kit.ResourceIds.Id.checkBox;
+            id = com.prilara.im.kit.R.id.checkBox;
             // The casts assume the layout's view types. A view with the expected ID but a
             // different type throws ClassCastException instead of reaching the error below.
-            CheckBox checkBox = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.contentFrame;
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.contentStub;
-            ViewStub contentStub = (ViewStub) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.contentStub;
+            ViewStub contentStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (contentStub == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.sendProgress;
-            ProgressBar sendProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.sendProgress;
+            ProgressBar sendProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (sendProgress == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.infoLayout;
-            LinearLayout infoLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.infoLayout;
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.mediaFrame;
-            FrameLayout mediaFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.mediaFrame;
+            FrameLayout mediaFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mediaFrame == null) {
                 break missingId;
             }
@@ -151,38 +153,38 @@ public final class MessageItemBinding3 implements ViewProvider2 {
             // missing-view error.
             MessageItemView messageView = (MessageItemView) rootView;
 
-            id = com.prilara.im.kit.ResourceIds.Id.timeText;
-            TextView timeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.timeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.loadingProgress;
-            ProgressBar loadingProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.loadingProgress;
+            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.statusIcon;
-            ImageView statusIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.statusIcon;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.nameText;
-            TextView nameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.nameText;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.avatarImage;
-            ImageView avatarImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.avatarImage;
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.contentText;
-            TextView contentText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.contentText;
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,12 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixviria.qixunda.im.AppResources;
-
 /**
  * View binding for the message item layout.
  */
-public final class MessageItemBinding4 implements ViewProvider2 {
+public final class MessageItemBinding4 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,7 +76,7 @@ public final class MessageItemBinding4 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -90,7 +91,7 @@ public final class MessageItemBinding4 implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so root is always the item layout itself, which bind requires.
     // When attachToParent is true, parent must be non-null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout.messageItem, parent, false);
+    View root = inflater.inflate(R.layout.messageItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,62 +105,62 @@ public final class MessageItemBinding4 implements ViewProvider2 {
     // id is set before each lookup, so after any break it still holds the id that failed. The
     // lookup order decides which missing view is named first.
     missingId: {
-      id = AppResources.ViewIds.actions_layout;
-      LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.actions_layout;
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
-      View divider = ViewFinder.findChild(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.avatar;
-      ImageView avatar = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.content_layout;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.count_view;
-      TextView countView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.count_view;
+      TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtitle_view;
-      TextView subtitleView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.subtitle_view;
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.time_view;
-      TextView timeView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.time_view;
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_view;
-      TextView titleView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.title_view;
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

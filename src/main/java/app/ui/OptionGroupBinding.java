@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,14 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.OptionItemView;
 
 /**
  * Binding for the option_group layout: a LinearLayout root holding four required OptionItemView
  * children, all resolved once in bind().
  */
-public final class OptionGroupBinding implements ViewProvider2 {
+public final class OptionGroupBinding implements ViewBinding {
     @NonNull
     public final OptionItemView closeButton;
 
@@ -42,7 +44,7 @@ public final class OptionGroupBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -56,7 +58,7 @@ public final class OptionGroupBinding implements ViewProvider2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the parent only supplies layout params; attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.option_group, parent, false);
+        View root = inflater.inflate(R.layout.option_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,25 +72,25 @@ public final class OptionGroupBinding implements ViewProvider2 {
         // Any failed lookup breaks out with id still holding the failing id; only a full set of
         // views returns from inside the block.
         missingId: {
-            id = ResourceIds.Id.option_close;
+            id = R.id.option_close;
             OptionItemView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.option_confirm;
+            id = R.id.option_confirm;
             OptionItemView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.option_cancel;
+            id = R.id.option_cancel;
             OptionItemView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.option_help;
+            id = R.id.option_help;
             OptionItemView helpButton = ViewBindings.findChildViewById(rootView, id);
             if (helpButton == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.prilara.im.kit.widget.OptionItemView;
-import com.ixviria.qixunda.im.AppResources;
-
 /**
  * Binds the option settings layout: its root plus seven required child views, none of them
  * optional.
@@ -75,7 +75,7 @@ public final class OptionSettingsBinding implements RootViewProvider {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. attachToParent then adds the root by hand, which needs a
     // non-null parent.
-    View root = inflater.inflate(AppResources.Layout.optionSettingsLayoutId, parent, false);
+    View root = inflater.inflate(R.layout.optionSettingsLayoutId, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +88,25 @@ public final class OptionSettingsBinding implements RootViewProvider {
     // container, footer. Only the first missing one is reported, and views after it are never
     // looked up.
     String missingId;
-    int firstOption = AppResources.Id.firstOptionId;
+    int firstOption = R.id.firstOptionId;
     OptionItemView firstOptionView = ViewBindings.findChildViewById(rootView, firstOption);
     if (firstOptionView != null) {
-      int secondOption = AppResources.Id.secondOptionId;
+      int secondOption = R.id.secondOptionId;
       OptionItemView secondOptionView = ViewBindings.findChildViewById(rootView, secondOption);
       if (secondOptionView != null) {
-        int thirdOption = AppResources.Id.thirdOptionId;
+        int thirdOption = R.id.thirdOptionId;
         OptionItemView thirdOptionView = ViewBindings.findChildViewById(rootView, thirdOption);
         if (thirdOptionView != null) {
-          int titleText = AppResources.Id.titleTextId;
+          int titleText = R.id.titleTextId;
           TextView titleTextView = ViewBindings.findChildViewById(rootView, titleText);
           if (titleTextView != null) {
-            int switchToggle = AppResources.Id.switchToggleId;
+            int switchToggle = R.id.switchToggleId;
             SwitchMaterial switchToggleView = ViewBindings.findChildViewById(rootView, switchToggle);
             if (switchToggleView != null) {
-              int switchContainer = AppResources.Id.switchContainerId;
+              int switchContainer = R.id.switchContainerId;
               LinearLayout switchContainerView = ViewBindings.findChildViewById(rootView, switchContainer);
               if (switchContainerView != null) {
-                int footerLayout = AppResources.Id.footerLayoutId;
+                int footerLayout = R.id.footerLayoutId;
                 RelativeLayout footerLayoutView = ViewBindings.findChildViewById(rootView, footerLayout);
                 if (footerLayoutView != null) {
                   // The cast fails with ClassCastException unless the layout root is a

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,16 +53,16 @@ abstract public class PanelBinding extends ViewDataBinding {
      */
     @NonNull
     public static PanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PanelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PanelBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import androidx.viewbinding.ViewBinding;
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,8 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Holds the eleven required views of the panel item layout. Every field is non-null once bind
  * returns, because a missing view throws instead.
@@ -85,7 +87,7 @@ public final class PanelItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching lets the parent supply layout params.
         // Attaching is done below, and only when asked.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.panelItem, parent, false);
+        View root = inflater.inflate(R.layout.panelItem, parent, false);
         // A true flag with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -100,54 +102,54 @@ public final class PanelItemBinding implements ViewBinding {
         // Each break skips to the throw below. A null header, body or avatars view also leaves the
         // block without returning, and so reaches the same throw.
         missingId: {
-            id = ResourceIds.Id.panelHeader;
+            id = R.id.panelHeader;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
                 SettingsPanelBinding bindingHeader = SettingsPanelBinding.bind(header);
 
-                id = ResourceIds.Id.panelTitle;
+                id = R.id.panelTitle;
                 TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title == null) {
                     break missingId;
                 }
 
-                id = ResourceIds.Id.panelContainer;
+                id = R.id.panelContainer;
                 FrameLayout container = ViewBindings.findChildViewById(rootView, id);
                 if (container == null) {
                     break missingId;
                 }
 
-                id = ResourceIds.Id.panelBody;
+                id = R.id.panelBody;
                 View body = ViewBindings.findChildViewById(rootView, id);
                 if (body != null) {
                     RelativeLayoutBinding bindingBody = RelativeLayoutBinding.bind(body);
 
-                    id = ResourceIds.Id.panelFooter;
+                    id = R.id.panelFooter;
                     LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
                     if (footer == null) {
                         break missingId;
                     }
 
-                    id = ResourceIds.Id.panelIcon;
+                    id = R.id.panelIcon;
                     ImageView icon = ViewBindings.findChildViewById(rootView, id);
                     if (icon == null) {
                         break missingId;
                     }
 
-                    id = ResourceIds.Id.panelSubtitle;
+                    id = R.id.panelSubtitle;
                     TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle == null) {
                         break missingId;
                     }
 
-                    id = ResourceIds.Id.panelAvatars;
+                    id = R.id.panelAvatars;
                     View avatars = ViewBindings.findChildViewById(rootView, id);
                     if (avatars != null) {
                         // ImagePairBinding.bind throws on its own if an image is missing. That
                         // message names one of its image IDs, not panelAvatars.
                         ImagePairBinding bindingAvatars = ImagePairBinding.bind(avatars);
 
-                        id = ResourceIds.Id.badgeFrame;
+                        id = R.id.badgeFrame;
                         FrameLayout badge = ViewBindings.findChildViewById(rootView, id);
                         if (badge == null) {
                             break missingId;
@@ -155,7 +157,7 @@ public final class PanelItemBinding implements ViewBinding {
 
                         // badgeIcon is looked up under endIcon, the same ID RowItemBinding uses
                         // for its arrow.
-                        id = ResourceIds.Id.endIcon;
+                        id = R.id.endIcon;
                         ImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
                         if (badgeIcon == null) {
                             break missingId;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * The type View photo binding.
  */
-public final class PhotoViewBinding implements ViewProvider2 {
+public final class PhotoViewBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -28,7 +29,7 @@ public final class PhotoViewBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public RelativeLayout getView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -44,7 +45,7 @@ public final class PhotoViewBinding implements ViewProvider2 {
         // Leaving this block means the view was not found, and id still names it for the error
         // message.
         missingId: {
-            id = ResourceIds.Id.photo_view;
+            id = R.id.photo_view;
             PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
                 break missingId;
@@ -82,7 +83,7 @@ public final class PhotoViewBinding implements ViewProvider2 {
                                            boolean attachToParent) {
         // Inflating without attaching returns the new view itself rather than the parent. Passing
         // true with a null parent throws at addView.
-        View view = inflater.inflate(ResourceIds.ItemResourceIds.layout_photo_view, parent, false);
+        View view = inflater.inflate(R.layout.layout_photo_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

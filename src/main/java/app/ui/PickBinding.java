@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,9 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ixviria.qixunda.im.AppResources;
 
 /**
- * View binding for {@link AppResources.Layout#pick AppResources.Layout.pick}.
+ * View binding for {@link AppResources.Layout#pick R.layout.pick}.
  */
-public final class PickBinding implements ViewProvider2 {
+public final class PickBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -99,7 +102,7 @@ public final class PickBinding implements ViewProvider2 {
         // Always inflated unattached, and then added by hand. Passing true to inflate would return
         // the parent instead of the layout root, and bind expects the root.
         View root = layoutInflater.inflate(
-                AppResources.Layout.pick,
+                R.layout.pick,
                 parent,
                 false
         );
@@ -124,21 +127,21 @@ public final class PickBinding implements ViewProvider2 {
         int viewId;
         // The lookups run in a fixed order, and the first missing view stops the chain and falls
         // through to the throw.
-        EditText editText = (EditText) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.edit_text);
+        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, viewId = R.id.edit_text);
         if (editText != null) {
-            FrameLayout leftContainer = (FrameLayout) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.left_container);
+            FrameLayout leftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId = R.id.left_container);
             if (leftContainer != null) {
-                Button submitButton = (Button) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.submit_button);
+                Button submitButton = (Button) ViewBindings.findChildViewById(rootView, viewId = R.id.submit_button);
                 if (submitButton != null) {
-                    TextInputEditText titleInput = (TextInputEditText) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.title_input);
+                    TextInputEditText titleInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, viewId = R.id.title_input);
                     if (titleInput != null) {
-                        FrameLayout rightContainer = (FrameLayout) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.right_container);
+                        FrameLayout rightContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId = R.id.right_container);
                         if (rightContainer != null) {
-                            TextInputEditText contentInput = (TextInputEditText) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.content_input);
+                            TextInputEditText contentInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, viewId = R.id.content_input);
                             if (contentInput != null) {
-                                TextView titleText = (TextView) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.title_text);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, viewId = R.id.title_text);
                                 if (titleText != null) {
-                                    TextView hintText = (TextView) ViewBindings.OooO00o(rootView, viewId = AppResources.Id.hint_text);
+                                    TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, viewId = R.id.hint_text);
                                     if (hintText != null) {
                                         // The layout root must be a LinearLayout; any other root
                                         // type fails this cast with ClassCastException.
@@ -163,7 +166,7 @@ public final class PickBinding implements ViewProvider2 {
      */
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 }

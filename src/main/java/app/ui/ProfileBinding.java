@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -43,16 +44,16 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     /**
-     * Overloads without a component pass BindingComponents.defaultComponent() to the deprecated
+     * Overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated
      * variants.
      */
     public static ProfileBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponents.defaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +66,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, BindingComponents.defaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

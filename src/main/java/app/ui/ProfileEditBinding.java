@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -61,14 +62,14 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflate(_inflater, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
     public static ProfileEditBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot) {
-        return inflate(_inflater, _root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -95,7 +96,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      * The view must be the root of an inflated profile_edit layout.
      */
     public static ProfileEditBinding bind(@NonNull View _root) {
-        return bind(_root, BindingComponents.getDefaultComponent());
+        return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

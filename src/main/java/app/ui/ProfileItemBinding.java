@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,14 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.profileItem
+ * ViewBinding for R.layout.profileItem
  */
-public final class ProfileItemBinding implements Qk1 {
+public final class ProfileItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -65,7 +64,7 @@ public final class ProfileItemBinding implements Qk1 {
      */
     @NonNull
     public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.profileItem, parent, false);
+        View root = inflater.inflate(R.layout.profileItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,34 +78,34 @@ public final class ProfileItemBinding implements Qk1 {
         // The lookups run in this order, so only the first missing id is named when more than one
         // is absent.
         missingId: {
-            id = ResourceIds.Id.profileTitle;
+            id = R.id.profileTitle;
             // A view of another type under this id throws ClassCastException rather than the
             // missing-view exception.
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.profileSubtitle;
-            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.profileSubtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.editText;
-            TextView editText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.editText;
+            TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.timeText;
-            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.timeText;
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.thumbnail;
-            ShapeableImageView image2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.thumbnail;
+            ShapeableImageView image2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }

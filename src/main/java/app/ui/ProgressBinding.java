@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,7 @@ import android.widget.ProgressBar;
 /**
  * View binding for item_progress: a LinearLayout root holding progress_bar.
  */
-public final class ProgressBinding implements ViewProvider2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -53,7 +55,7 @@ public final class ProgressBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,12 +12,10 @@ import android.widget.ProgressBar;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for progressItem: a LinearLayout root with a single required ProgressBar.
  */
-public final class ProgressItemBinding implements Qk1 {
+public final class ProgressItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ProgressItemBinding implements Qk1 {
                                                         boolean attachToParent) {
         // Inflates without attaching so bind gets the item root. The parent only supplies layout
         // params.
-        View root = inflater.inflate(R.ItemResourceIds.progressItem, parent, false);
+        View root = inflater.inflate(R.layout.progressItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -58,8 +58,8 @@ public final class ProgressItemBinding implements Qk1 {
         int id;
         missingId: {
             // This is the only lookup, so a failure can only name progressBar.
-            id = R.Id.progressBar;
-            ProgressBar progressBar = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

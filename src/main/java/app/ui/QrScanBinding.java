@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,11 +13,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.QRViewfinderView;
 import com.prilara.im.kit.widget.StatusBarViewPlaceHolder;
 
-public final class QrScanBinding implements ViewProvider2 {
+public final class QrScanBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -44,7 +46,7 @@ public final class QrScanBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public RelativeLayout getView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -59,7 +61,7 @@ public final class QrScanBinding implements ViewProvider2 {
     public static QrScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout parameters without attaching. Attaching happens
         // below only when requested.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.qrScanLayout, parent, false);
+        View root = inflater.inflate(R.layout.qrScanLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,21 +73,21 @@ public final class QrScanBinding implements ViewProvider2 {
         // Each id is stored before its lookup. When a view is missing, id still names that view
         // for the error message below.
         int id;
-        id = ResourceIds.Id.imageView;
+        id = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // Views are checked in order, and the first missing one ends the chain and goes to the
         // throw.
         if (imageView != null) {
-            id = ResourceIds.Id.statusBarPlaceholder;
+            id = R.id.statusBarPlaceholder;
             StatusBarViewPlaceHolder statusBarPlaceholder = (StatusBarViewPlaceHolder) ViewBindings.findChildViewById(rootView, id);
             if (statusBarPlaceholder != null) {
-                id = ResourceIds.Id.surfaceView;
+                id = R.id.surfaceView;
                 SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
                 if (surfaceView != null) {
-                    id = ResourceIds.Id.titleView;
+                    id = R.id.titleView;
                     TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
-                        id = ResourceIds.Id.viewfinderView;
+                        id = R.id.viewfinderView;
                         QRViewfinderView viewfinderView = (QRViewfinderView) ViewBindings.findChildViewById(rootView, id);
                         if (viewfinderView != null) {
                             // The root is cast to RelativeLayout, so the layout's root must be one

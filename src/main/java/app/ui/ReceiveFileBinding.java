@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileViewModel;
 
 /**
@@ -76,13 +77,13 @@ public abstract class ReceiveFileBinding extends ViewDataBinding {
     @NonNull
     public static ReceiveFileBinding inflate(@NonNull LayoutInflater inflater) {
         // Overloads without a binding component use the default component.
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ReceiveFileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -90,7 +91,7 @@ public abstract class ReceiveFileBinding extends ViewDataBinding {
     public static ReceiveFileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates receive_file under root. The view is attached only when attachToRoot is true.
-        return ViewDataBinding.<ReceiveFileBinding>inflateInternal(inflater, ResourceIds.ItemResourceIds.receive_file, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ReceiveFileBinding>inflateInternal(inflater, R.layout.receive_file, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -98,17 +99,17 @@ public abstract class ReceiveFileBinding extends ViewDataBinding {
     public static ReceiveFileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return ViewDataBinding.<ReceiveFileBinding>inflateInternal(inflater, ResourceIds.ItemResourceIds.receive_file, null, false, bindingComponent);
+        return ViewDataBinding.<ReceiveFileBinding>inflateInternal(inflater, R.layout.receive_file, null, false, bindingComponent);
     }
 
     public static ReceiveFileBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ReceiveFileBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of receive_file, because the result is cast to this binding
         // type.
-        return (ReceiveFileBinding)ViewDataBinding.bind(bindingComponent, view, ResourceIds.ItemResourceIds.receive_file);
+        return (ReceiveFileBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.receive_file);
     }
 }

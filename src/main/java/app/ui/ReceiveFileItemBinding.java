@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileViewModel;
 
 public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickCallback.Listener {
@@ -37,7 +37,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.Id.messageView, 9);
+        sViewsWithIds.put(R.id.messageView, 9);
     }
 
     public ReceiveFileItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
@@ -155,7 +155,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
 
                 // The file status value becomes the format argument of a string resource, and a
                 // null value is formatted as well.
-                viewModelProgressText = messageView.getResources().getString(ResourceIds.ColorResourceIds.res2131952004, viewModelProgressText);
+                viewModelProgressText = messageView.getResources().getString(R.string.res2131952004, viewModelProgressText);
             }
         }
 

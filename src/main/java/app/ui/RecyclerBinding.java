@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,12 +10,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for a layout whose root view is a {@link RecyclerView}.
  */
-public final class RecyclerBinding implements ViewProvider2 {
+public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView root;
 
@@ -32,7 +32,7 @@ public final class RecyclerBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public RecyclerView getView() {
+  public RecyclerView getRoot() {
     return root;
   }
 
@@ -68,7 +68,7 @@ public final class RecyclerBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the result is the layout root rather than the parent. The
     // parent still supplies layout parameters.
-    View view = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);
+    View view = inflater.inflate(R.layout.recyclerLayout, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(view);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,13 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Binding for the recycler layout resource, whose root must be a FrameLayout holding the recycler
  * view.
  */
-public final class RecyclerLayoutBinding implements ViewProvider2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class RecyclerLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +43,7 @@ public final class RecyclerLayoutBinding implements ViewProvider2 {
     public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the call returns the layout root rather than the parent;
         // attaching is done by hand below.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);
+        View root = inflater.inflate(R.layout.recyclerLayout, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -56,7 +56,7 @@ public final class RecyclerLayoutBinding implements ViewProvider2 {
         // Looks up the required RecyclerView; fails with its resource name when it is absent.
         int id;
         missingId: {
-            id = ResourceIds.Id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewLookup.getView(rootView, id);
             if (recyclerView != null) {
                 // The cast throws ClassCastException if the layout root is not a FrameLayout.

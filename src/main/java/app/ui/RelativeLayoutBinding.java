@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import com.prilara.im.kit.R;
 /**
  * Typed holder for the views of relative_panel_layout. All six children are required.
  */
-public final class RelativeLayoutBinding implements ViewProvider2 {
+public final class RelativeLayoutBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 
@@ -48,7 +50,7 @@ public final class RelativeLayoutBinding implements ViewProvider2 {
 
    @Override
    @NonNull
-   public RelativeLayout getView() {
+   public RelativeLayout getRoot() {
       return this.rootView;
    }
 
@@ -73,22 +75,22 @@ public final class RelativeLayoutBinding implements ViewProvider2 {
       // Views are checked in this order and id tracks the current one. The exception therefore
       // names the first missing view, even when later ones are missing too.
       int id = R.id.relative_image;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
          id = R.id.left_panel;
-         LinearLayout leftPanel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+         LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (leftPanel != null) {
             id = R.id.center_panel;
-            LinearLayout centerPanel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout centerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerPanel != null) {
                id = R.id.right_panel;
-               LinearLayout rightPanel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+               LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                if (rightPanel != null) {
                   id = R.id.left_icon;
-                  ImageView leftIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                  ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                   if (leftIcon != null) {
                      id = R.id.right_icon;
-                     ImageView rightIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                     ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                      if (rightIcon != null) {
                         // The root must be a RelativeLayout, or this cast throws.
                         return new RelativeLayoutBinding((RelativeLayout) rootView, imageView, leftPanel, centerPanel, rightPanel, leftIcon, rightIcon);

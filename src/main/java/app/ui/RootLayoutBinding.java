@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -8,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Binding for the root layout: a LinearLayout root holding a required FrameLayout container.
  */
-public final class RootLayoutBinding implements ViewProvider2 {
+public final class RootLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -27,7 +28,7 @@ public final class RootLayoutBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 
@@ -40,7 +41,7 @@ public final class RootLayoutBinding implements ViewProvider2 {
     public static RootLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the parent can supply layout params. The view is added explicitly
         // below, which needs a non-null parent when attachToParent is true.
-        View inflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.rootLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.rootLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -49,7 +50,7 @@ public final class RootLayoutBinding implements ViewProvider2 {
 
     @NonNull
     public static RootLayoutBinding bind(@NonNull View view) {
-        int id = ResourceIds.Id.containerId;
+        int id = R.id.containerId;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             return new RootLayoutBinding((LinearLayout) view, frameLayout);

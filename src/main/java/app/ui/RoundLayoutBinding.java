@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import com.prilara.im.kit.R;
  * Typed view references for round_layout. The root FrameLayout is also exposed as contentFrame, so
  * both fields hold the same view.
  */
-public final class RoundLayoutBinding implements ViewProvider2 {
+public final class RoundLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -47,7 +49,7 @@ public final class RoundLayoutBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public FrameLayout getView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

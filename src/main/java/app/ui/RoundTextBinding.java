@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -66,10 +67,10 @@ public final class RoundTextBinding implements BoundLayout {
         FrameLayout frameLayout = (FrameLayout) view;
         // id holds the last looked-up ID so the exception names the view that was missing.
         int id = R.id.round_text_view;
-        RoundTextView roundTextView = (RoundTextView) ViewLookup.findById(view, id);
+        RoundTextView roundTextView = (RoundTextView) ViewBindings.findChildViewById(view, id);
         if (roundTextView != null) {
             id = R.id.text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 return new RoundTextBinding((FrameLayout) view, frameLayout, roundTextView, appCompatTextView);
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import androidx.viewbinding.ViewBinding;
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,8 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Holds seven required child views plus the LinearLayout root of the row item layout. No field is
  * null after a successful bind.
@@ -71,7 +73,7 @@ public final class RowItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. With attachToParent true,
         // a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.rowItem, parent, false);
+        View root = inflater.inflate(R.layout.rowItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,27 +84,27 @@ public final class RowItemBinding implements ViewBinding {
     public static RowItemBinding bind(@NonNull View rootView) {
         // Lookups run in field order. id is updated before each one, so the exception below
         // reports the first view that is absent and none checked after it.
-        int id = ResourceIds.Id.itemRow;
+        int id = R.id.itemRow;
         LinearLayout row = ViewBindings.findChildViewById(rootView, id);
         if (row != null) {
-            id = ResourceIds.Id.rowIcon;
+            id = R.id.rowIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ResourceIds.Id.rowLabel;
+                id = R.id.rowLabel;
                 TextView label = ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     // The arrow is found under endIcon, the same ID PanelItemBinding uses for
                     // badgeIcon.
-                    id = ResourceIds.Id.endIcon;
+                    id = R.id.endIcon;
                     ImageView arrow = ViewBindings.findChildViewById(rootView, id);
                     if (arrow != null) {
-                        id = ResourceIds.Id.rowFrame;
+                        id = R.id.rowFrame;
                         FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
                         if (frame != null) {
-                            id = ResourceIds.Id.rowCaption;
+                            id = R.id.rowCaption;
                             TextView caption = ViewBindings.findChildViewById(rootView, id);
                             if (caption != null) {
-                                id = ResourceIds.Id.rowFooter;
+                                id = R.id.rowFooter;
                                 LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
                                 if (footer != null) {
                                     // The cast throws ClassCastException when the root is not a

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,13 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Holds the search bar root together with its edit text and image button, each looked up once at
  * bind time.
  */
-public final class SearchBarBinding implements ViewProvider2 {
+public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -35,7 +36,7 @@ public final class SearchBarBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -48,7 +49,7 @@ public final class SearchBarBinding implements ViewProvider2 {
     public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        int id = ResourceIds.ItemResourceIds.search_bar;
+        int id = R.id.search_bar;
         // Always inflates without attaching so the view gets layout params from root. It is then
         // added only when attachToRoot is true, which needs root to be non-null.
         final View rootView = inflater.inflate(id, root, false);
@@ -61,13 +62,13 @@ public final class SearchBarBinding implements ViewProvider2 {
     @NonNull
     public static SearchBarBinding bind(@NonNull View rootView) {
         // id keeps the last looked-up view so the error names the missing one
-        int id = ResourceIds.Id.search_edit_text;
+        int id = R.id.search_edit_text;
         // The edit text is checked before the button, so the exception names whichever of them is
         // missing first.
-        EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (editText != null) {
-            id = ResourceIds.Id.image_button;
-            ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.image_button;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (imageButton != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new SearchBarBinding((LinearLayout) rootView, editText, imageButton);

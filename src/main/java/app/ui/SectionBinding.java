@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import com.prilara.im.kit.R;
 /**
  * Holds the views of item_section.
  */
-public final class SectionBinding implements ViewProvider2 {
+public final class SectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -36,7 +38,7 @@ public final class SectionBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,12 +22,12 @@ public class ServiceErrorStateBinding extends AbstractErrorStateBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ServiceErrorStateBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+  public ServiceErrorStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Only the root container takes a slot, so a single slot is needed and there is no id table.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private ServiceErrorStateBinding(Tagged bindingComponent, View root, Object[] bindings) {
+  private ServiceErrorStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         );

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import android.widget.TextView;
  * Binding for the session list item. Every field is a required child view, so bind() throws rather
  * than leaving any of them null.
  */
-public final class SessionListBinding implements ViewProvider2 {
+public final class SessionListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -69,7 +71,7 @@ public final class SessionListBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here, even when a parent is given: the parent only supplies layout
     // params, and attaching happens below.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.sessionList, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.sessionList, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -82,13 +84,13 @@ public final class SessionListBinding implements ViewProvider2 {
     int id;
     // Leaves the block with the id of the first view that is not found.
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.arrow;
+      id = com.prilara.im.kit.R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.nameText;
+      id = com.prilara.im.kit.R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -97,33 +99,33 @@ public final class SessionListBinding implements ViewProvider2 {
       // Reused for both the header and the footer; each found view is handed to its own binding's
       // bind().
       View errorMessageView;
-      id = com.prilara.im.kit.ResourceIds.Id.header;
+      id = com.prilara.im.kit.R.id.header;
       errorMessageView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageView == null) {
         break missingId;
       }
       ListItemBinding4 headerBinding = ListItemBinding4.bind(errorMessageView);
 
-      id = com.prilara.im.kit.ResourceIds.Id.badge;
+      id = com.prilara.im.kit.R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.timeText;
+      id = com.prilara.im.kit.R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.footer;
+      id = com.prilara.im.kit.R.id.footer;
       errorMessageView = ViewBindings.findChildViewById(rootView, id);
       if (errorMessageView == null) {
         break missingId;
       }
       TitleBarBinding footerBinding = TitleBarBinding.bind(errorMessageView);
 
-      id = com.prilara.im.kit.ResourceIds.Id.avatar;
+      id = com.prilara.im.kit.R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;

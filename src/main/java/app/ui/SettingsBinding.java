@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,13 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Binding for the settings layout: a LinearLayout root and fifteen required children, all resolved
  * at once in bind().
  */
-public final class SettingsBinding implements ViewProvider2 {
+public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat sectionOne;
 
@@ -101,7 +102,7 @@ public final class SettingsBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -115,7 +116,7 @@ public final class SettingsBinding implements ViewProvider2 {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the parent only supplies layout params; attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -129,91 +130,91 @@ public final class SettingsBinding implements ViewProvider2 {
         // The first missing view in this order ends the lookups, and its id is the one reported;
         // the remaining views are not checked.
         missingId: {
-            id = ResourceIds.Id.section_one;
+            id = R.id.section_one;
             LinearLayoutCompat sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.section_two;
+            id = R.id.section_two;
             LinearLayoutCompat sectionTwo = ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_one;
+            id = R.id.switch_one;
             SwitchMaterial switchOne = ViewBindings.findChildViewById(rootView, id);
             if (switchOne == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.section_three;
+            id = R.id.section_three;
             LinearLayoutCompat sectionThree = ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_two;
+            id = R.id.switch_two;
             SwitchMaterial switchTwo = ViewBindings.findChildViewById(rootView, id);
             if (switchTwo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_three;
+            id = R.id.switch_three;
             SwitchMaterial switchThree = ViewBindings.findChildViewById(rootView, id);
             if (switchThree == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_four;
+            id = R.id.switch_four;
             SwitchMaterial switchFour = ViewBindings.findChildViewById(rootView, id);
             if (switchFour == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_five;
+            id = R.id.switch_five;
             SwitchMaterial switchFive = ViewBindings.findChildViewById(rootView, id);
             if (switchFive == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_six;
+            id = R.id.switch_six;
             SwitchMaterial switchSix = ViewBindings.findChildViewById(rootView, id);
             if (switchSix == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switch_seven;
+            id = R.id.switch_seven;
             SwitchMaterial switchSeven = ViewBindings.findChildViewById(rootView, id);
             if (switchSeven == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.section_four;
+            id = R.id.section_four;
             LinearLayoutCompat sectionFour = ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.value_text;
+            id = R.id.value_text;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -23,7 +25,7 @@ import com.prilara.im.kit.widget.OptionItemView;
  * Typed references to the views of R.layout.settings_page. An instance exists only after every
  * view was found, so no field is ever null.
  */
-public final class SettingsPageBinding implements ViewProvider2 {
+public final class SettingsPageBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -183,7 +185,7 @@ public final class SettingsPageBinding implements ViewProvider2 {
    */
   @Override
   @NonNull
-  public ScrollView getView() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 /**
  * View bindings for {@code ResourceIds.ItemResourceIds.settingsPanel}.
  */
-public final class SettingsPanelBinding implements ViewProvider2 {
+public final class SettingsPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -32,7 +34,7 @@ public final class SettingsPanelBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -65,43 +67,43 @@ public final class SettingsPanelBinding implements ViewProvider2 {
   public static SettingsPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.avatar;
+      id = com.prilara.im.kit.R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.icon;
+      id = com.prilara.im.kit.R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.title;
+      id = com.prilara.im.kit.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.closeButton;
+      id = com.prilara.im.kit.R.id.closeButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.muteButton;
+      id = com.prilara.im.kit.R.id.muteButton;
       ImageView muteButton = ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.subtitle;
+      id = com.prilara.im.kit.R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.endButton;
+      id = com.prilara.im.kit.R.id.endButton;
       ImageView endButton = ViewBindings.findChildViewById(rootView, id);
       if (endButton == null) {
         break missingId;
@@ -129,7 +131,7 @@ public final class SettingsPanelBinding implements ViewProvider2 {
     // Inflation always passes false, so parent only supplies layout params. The view is added
     // below only when requested, which means parent must be non-null whenever attachToParent is
     // true.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.settingsPanel, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.settingsPanel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -16,7 +18,7 @@ import com.ixviria.qixunda.im.R;
  * Typed references to every child view of settingsLayout. Instances come from bind, which fails on
  * the first required view that is missing.
  */
-public final class SettingsViewBinding implements ViewProvider2 {
+public final class SettingsViewBinding implements ViewBinding {
     @NonNull public final TextView countText;
     @NonNull public final ShapeableImageView avatarImage;
     @NonNull public final TextView hintText;
@@ -62,7 +64,7 @@ public final class SettingsViewBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         // This is the same view that was passed to bind.
         return this.rootLayout;
     }
@@ -95,7 +97,7 @@ public final class SettingsViewBinding implements ViewProvider2 {
         // ids are never checked. A view that has the id but the wrong class fails the cast with
         // ClassCastException, not with the missing-view message.
         int id = R.id.optionOne;
-        OptionItemView optionOne = (OptionItemView) ViewFinder.findChildViewById(rootView, id);
+        OptionItemView optionOne = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
         if (optionOne == null) {
             // Gives the full package:type/name form, so the message names the exact id that is
             // missing from the layout.
@@ -103,91 +105,91 @@ public final class SettingsViewBinding implements ViewProvider2 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         int id2 = R.id.titleText;
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id2);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id2);
         if (titleText == null) {
             String resourceName2 = rootView.getResources().getResourceName(id2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
         int id3 = R.id.layoutTwo;
-        LinearLayout layoutTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id3);
+        LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id3);
         if (layoutTwo == null) {
             String resourceName3 = rootView.getResources().getResourceName(id3);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
         }
         int id4 = R.id.layoutOne;
-        LinearLayout layoutOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id4);
+        LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
         if (layoutOne == null) {
             String resourceName4 = rootView.getResources().getResourceName(id4);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
         }
         int id5 = R.id.subtitleText;
-        TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id5);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id5);
         if (subtitleText == null) {
             String resourceName5 = rootView.getResources().getResourceName(id5);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
         }
         int id6 = R.id.optionTwo;
-        OptionItemView optionTwo = (OptionItemView) ViewFinder.findChildViewById(rootView, id6);
+        OptionItemView optionTwo = (OptionItemView) ViewBindings.findChildViewById(rootView, id6);
         if (optionTwo == null) {
             String resourceName6 = rootView.getResources().getResourceName(id6);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
         }
         int id7 = R.id.avatarImage;
-        ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id7);
+        ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id7);
         if (avatarImage == null) {
             String resourceName7 = rootView.getResources().getResourceName(id7);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
         }
         int id8 = R.id.optionThree;
-        OptionItemView optionThree = (OptionItemView) ViewFinder.findChildViewById(rootView, id8);
+        OptionItemView optionThree = (OptionItemView) ViewBindings.findChildViewById(rootView, id8);
         if (optionThree == null) {
             String resourceName8 = rootView.getResources().getResourceName(id8);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
         }
         int id9 = R.id.optionFour;
-        OptionItemView optionFour = (OptionItemView) ViewFinder.findChildViewById(rootView, id9);
+        OptionItemView optionFour = (OptionItemView) ViewBindings.findChildViewById(rootView, id9);
         if (optionFour == null) {
             String resourceName9 = rootView.getResources().getResourceName(id9);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
         }
         int id10 = R.id.optionFive;
-        OptionItemView optionFive = (OptionItemView) ViewFinder.findChildViewById(rootView, id10);
+        OptionItemView optionFive = (OptionItemView) ViewBindings.findChildViewById(rootView, id10);
         if (optionFive == null) {
             String resourceName10 = rootView.getResources().getResourceName(id10);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
         }
         int id11 = R.id.optionSix;
-        OptionItemView optionSix = (OptionItemView) ViewFinder.findChildViewById(rootView, id11);
+        OptionItemView optionSix = (OptionItemView) ViewBindings.findChildViewById(rootView, id11);
         if (optionSix == null) {
             String resourceName11 = rootView.getResources().getResourceName(id11);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
         }
         int id12 = R.id.nameText;
-        TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, id12);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id12);
         if (nameText == null) {
             String resourceName12 = rootView.getResources().getResourceName(id12);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName12));
         }
         int id13 = R.id.hintText;
-        TextView hintText = (TextView) ViewFinder.findChildViewById(rootView, id13);
+        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id13);
         if (hintText == null) {
             String resourceName13 = rootView.getResources().getResourceName(id13);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName13));
         }
         int id14 = R.id.countText;
-        TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id14);
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id14);
         if (countText == null) {
             String resourceName14 = rootView.getResources().getResourceName(id14);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName14));
         }
         int id15 = R.id.optionSeven;
-        OptionItemView optionSeven = (OptionItemView) ViewFinder.findChildViewById(rootView, id15);
+        OptionItemView optionSeven = (OptionItemView) ViewBindings.findChildViewById(rootView, id15);
         if (optionSeven == null) {
             String resourceName15 = rootView.getResources().getResourceName(id15);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName15));
         }
         int id16 = R.id.optionEight;
-        OptionItemView optionEight = (OptionItemView) ViewFinder.findChildViewById(rootView, id16);
+        OptionItemView optionEight = (OptionItemView) ViewBindings.findChildViewById(rootView, id16);
         if (optionEight == null) {
             String resourceName16 = rootView.getResources().getResourceName(id16);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName16));

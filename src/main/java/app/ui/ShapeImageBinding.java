@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -31,7 +32,7 @@ public class ShapeImageBinding extends ImageTextBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout root;
-    private ShapeImageBinding(Tagged bindingComponent, View root, Object[] bindings) {
+    private ShapeImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -39,7 +40,7 @@ public class ShapeImageBinding extends ImageTextBinding {
         invalidateAll();
     }
 
-    public ShapeImageBinding(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public ShapeImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 
-public final class ShapeImageBinding2 implements ViewProvider2 {
+public final class ShapeImageBinding2 implements ViewBinding {
   @NonNull
   public final ShapeableImageView root;
 
@@ -24,7 +25,7 @@ public final class ShapeImageBinding2 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public ShapeableImageView getView() {
+  public ShapeableImageView getRoot() {
     return root;
   }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding whose root view is itself the shapeable image, so both fields refer to the same view.
  */
-public final class ShapeableImageBinding implements ViewProvider2 {
+public final class ShapeableImageBinding implements ViewBinding {
   @NonNull public final ShapeableImageView rootView;
 
   @NonNull public final ShapeableImageView shapeableImage;
@@ -23,7 +24,7 @@ public final class ShapeableImageBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public ShapeableImageView getView() {
+  public ShapeableImageView getRoot() {
     return rootView;
   }
 
@@ -37,7 +38,7 @@ public final class ShapeableImageBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added by hand afterwards. A parent is required whenever
     // attachToParent is true.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.shapeable_image, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.shapeable_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

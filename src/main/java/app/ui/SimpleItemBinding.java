@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import com.prilara.im.kit.R;
  * Typed view references for the simple_item layout. Its root must be a LinearLayout holding the
  * item_icon and title_text children.
  */
-public final class SimpleItemBinding implements ViewProvider2 {
+public final class SimpleItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -34,7 +36,7 @@ public final class SimpleItemBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -48,7 +50,7 @@ public final class SimpleItemBinding implements ViewProvider2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies LayoutParams. Attaching requires a non-null
     // parent.
-    View root = inflater.inflate(R.ItemResourceIds.simple_item, parent, false);
+    View root = inflater.inflate(R.layout.simple_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +64,13 @@ public final class SimpleItemBinding implements ViewProvider2 {
     // Lookups run in field order. Leaving this block early leaves id set to the view that was not
     // found.
     missingId: {
-      id = R.Id.item_icon;
+      id = R.id.item_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.Id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

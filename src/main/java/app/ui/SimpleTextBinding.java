@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,10 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-public final class SimpleTextBinding implements Qk1 {
+public final class SimpleTextBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
@@ -35,7 +34,7 @@ public final class SimpleTextBinding implements Qk1 {
 
     @NonNull
     public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.simpleText, parent, false);
+        View root = inflater.inflate(R.layout.simpleText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

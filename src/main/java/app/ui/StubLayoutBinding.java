@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,7 +11,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class StubLayoutBinding implements ViewProvider2 {
+public final class StubLayoutBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -34,11 +36,11 @@ public final class StubLayoutBinding implements ViewProvider2 {
         int id;
         missingId:
         {
-            id = com.prilara.im.kit.ResourceIds.Id.view_stub;
-            ViewStub viewStub = (ViewStub) ViewFinder.findChildById(rootView, id);
+            id = com.prilara.im.kit.R.id.view_stub;
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (viewStub != null) {
-                id = com.prilara.im.kit.ResourceIds.Id.frame_container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildById(rootView, id);
+                id = com.prilara.im.kit.R.id.frame_container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     // The root view must be a LinearLayout, or this cast throws.
                     return new StubLayoutBinding((LinearLayout) rootView, viewStub, frameLayout);
@@ -62,7 +64,7 @@ public final class StubLayoutBinding implements ViewProvider2 {
     public static StubLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent supplies layout params without attaching; attaching is done separately
         // below.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.stub_layout, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.stub_layout, parent, false);
         // Parent must be non-null when this is true.
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +74,7 @@ public final class StubLayoutBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,15 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * View binding for switchItemLayout; the root must be a LinearLayout holding frameOne, frameTwo
  * and switchControl.
  */
-public final class SwitchItemBinding implements Qk1 {
+public final class SwitchItemBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout frameOne;
@@ -41,14 +40,14 @@ public final class SwitchItemBinding implements Qk1 {
     @NonNull
     public static SwitchItemBinding bind(@NonNull View view) {
         // i always holds the last id looked up, so the exception names the first missing view.
-        int i = ResourceIds.Id.frameOne;
-        FrameLayout frameLayout = (FrameLayout) Sk1.OooO00o(view, i);
+        int i = R.id.frameOne;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ResourceIds.Id.frameTwo;
-            FrameLayout frameLayout2 = (FrameLayout) Sk1.OooO00o(view, i);
+            i = R.id.frameTwo;
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
-                i = ResourceIds.Id.switchControl;
-                SwitchMaterial switchMaterial = (SwitchMaterial) Sk1.OooO00o(view, i);
+                i = R.id.switchControl;
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, i);
                 if (switchMaterial != null) {
                     // Casting the root fails with ClassCastException if the view is not a
                     // LinearLayout.
@@ -68,7 +67,7 @@ public final class SwitchItemBinding implements Qk1 {
     public static SwitchItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so the root itself is returned; it is added by hand when z is
         // true, which then needs a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(ResourceIds.ItemResourceIds.switchItemLayout, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.switchItemLayout, viewGroup, false);
         if (z) {
             viewGroup.addView(viewInflate);
         }

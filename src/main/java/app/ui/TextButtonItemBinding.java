@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,12 +13,10 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for textButtonItem: a message TextView and an action Button under a LinearLayout root.
  */
-public final class TextButtonItemBinding implements Qk1 {
+public final class TextButtonItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class TextButtonItemBinding implements Qk1 {
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the returned view is the item root even when a parent is
         // given.
-        View root = inflater.inflate(R.ItemResourceIds.textButtonItem, parent, false);
+        View root = inflater.inflate(R.layout.textButtonItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -64,16 +64,16 @@ public final class TextButtonItemBinding implements Qk1 {
         int id;
         missingId: {
             // messageText is checked first, so a layout lacking both views reports messageText.
-            id = R.Id.messageText;
-            TextView messageText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageText;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.Id.actionButton;
+            id = R.id.actionButton;
             // The view under this id must be a Button. A view of another type throws
             // ClassCastException instead of the missing-view exception.
-            Button actionButton = (Button) Sk1.OooO00o(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextPairBinding implements ViewProvider2 {
+public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final TextView root;
 
@@ -21,7 +22,7 @@ public final class TextPairBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public TextView getView() {
+    public TextView getRoot() {
         return root;
     }
 
@@ -34,7 +35,7 @@ public final class TextPairBinding implements ViewProvider2 {
     public static TextPairBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
       // Parent supplies layout params only; attaching happens below, so inflate returns the item
       // view, not the parent.
-      android.view.View root =inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.item_text_pair, parent, false);
+      android.view.View root =inflater.inflate(com.prilara.im.kit.R.layout.item_text_pair, parent, false);
       // A true attachToParent needs a non-null parent.
       if (attachToParent) parent.addView(root);
       return bind(root);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,12 +12,10 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for textPairItem. contentLayout is not a separate child; it is the root itself.
  */
-public final class TextPairItemBinding implements Qk1 {
+public final class TextPairItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class TextPairItemBinding implements Qk1 {
                                                         boolean attachToParent) {
         // Inflates without attaching so the item root comes back. The parent only supplies layout
         // params here.
-        View root = inflater.inflate(R.ItemResourceIds.textPairItem, parent, false);
+        View root = inflater.inflate(R.layout.textPairItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -71,14 +71,14 @@ public final class TextPairItemBinding implements Qk1 {
             // LinearLayout throws ClassCastException before any child is checked.
             LinearLayout contentLayout = (LinearLayout) rootView;
             // label is checked before value, so a layout missing both reports label.
-            id = R.Id.label;
-            TextView label = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.label;
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R.Id.value;
-            TextView value = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.value;
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,12 +13,10 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for textProgressItem: a label TextView and a ProgressBar under a LinearLayout root.
  */
-public final class TextProgressItemBinding implements Qk1 {
+public final class TextProgressItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class TextProgressItemBinding implements Qk1 {
     public static TextProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the item root comes back and not the parent.
-        View root = inflater.inflate(R.ItemResourceIds.textProgressItem, parent, false);
+        View root = inflater.inflate(R.layout.textProgressItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -62,18 +62,18 @@ public final class TextProgressItemBinding implements Qk1 {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            // labelText is found under R.Id.label, the id TextPairItemBinding uses for its label.
+            // labelText is found under R.id.label, the id TextPairItemBinding uses for its label.
             // A missing view is reported as label, not labelText.
-            id = R.Id.label;
-            TextView labelText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.label;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            // R.Id.progressBar is the same id that ProgressItemBinding and MessageItemBinding look
+            // R.id.progressBar is the same id that ProgressItemBinding and MessageItemBinding look
             // up.
-            id = R.Id.progressBar;
-            ProgressBar progressBar = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

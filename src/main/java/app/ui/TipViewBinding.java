@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -7,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.prilara.im.kit.ResourceIds;
-
-public final class TipViewBinding implements ViewProvider2 {
+public final class TipViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -23,7 +24,7 @@ public final class TipViewBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 
@@ -36,7 +37,7 @@ public final class TipViewBinding implements ViewProvider2 {
   public static TipViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind receives the inflated root rather than the parent.
-    View root = inflater.inflate(ResourceIds.Layout.item_tip, parent, false);
+    View root = inflater.inflate(R.layout.item_tip, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -49,7 +50,7 @@ public final class TipViewBinding implements ViewProvider2 {
     int id;
     // Labelled block: a missing view breaks out to the error path below.
     missingId: {
-      id = ResourceIds.Id.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -9,13 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for title_bar. Binding fails if any of its four child views is missing, so no field
  * is ever null.
  */
-public final class TitleBarBinding implements ViewProvider2 {
+public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -42,7 +43,7 @@ public final class TitleBarBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -55,7 +56,7 @@ public final class TitleBarBinding implements ViewProvider2 {
     public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so that the view is added at most once, below. If
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.title_bar, parent, false);
+        View root = inflater.inflate(R.layout.title_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,25 +69,25 @@ public final class TitleBarBinding implements ViewProvider2 {
         // Views are checked in the order title, first, second, third icon. id keeps the last one
         // tried, so the error names the first missing view.
         missingId: {
-            id = ResourceIds.Id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.first_icon;
+            id = R.id.first_icon;
             ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.second_icon;
+            id = R.id.second_icon;
             ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.third_icon;
+            id = R.id.third_icon;
             ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;

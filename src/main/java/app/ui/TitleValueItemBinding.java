@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -10,12 +12,10 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
 /**
  * Binding for titleValueItem: two required TextViews under a LinearLayout root.
  */
-public final class TitleValueItemBinding implements Qk1 {
+public final class TitleValueItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class TitleValueItemBinding implements Qk1 {
                                                           boolean attachToParent) {
         // Inflates without attaching so bind receives the item root. The parent only supplies
         // layout params.
-        View root = inflater.inflate(R.ItemResourceIds.titleValueItem, parent, false);
+        View root = inflater.inflate(R.layout.titleValueItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -64,14 +64,14 @@ public final class TitleValueItemBinding implements Qk1 {
         int id;
         missingId: {
             // titleText is checked before valueText, so a layout missing both reports titleText.
-            id = R.Id.titleText;
-            TextView titleText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.titleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.Id.valueText;
-            TextView valueText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.valueText;
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Typed references to the views of the toast layout. Every field is set once by bind, and none is
  * null once bind returns.
  */
-public final class ToastLayoutBinding implements ViewProvider2 {
+public final class ToastLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -65,7 +67,7 @@ public final class ToastLayoutBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -83,12 +84,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      */
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The deprecated overloads take an explicit binding component; the others pass
-     * BindingComponents.getDefaultComponent().
+     * DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     @NonNull
@@ -100,7 +101,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -115,7 +116,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * ToolbarBinding.
      */
     public static ToolbarBinding bind(@NonNull View view) {
-        return bindWithComponent(view, BindingComponents.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

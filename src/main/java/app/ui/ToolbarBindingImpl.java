@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -23,14 +24,14 @@ public class ToolbarBindingImpl extends SearchEmptyBinding {
     // 0x1: a new state was set, 0x2: everything was invalidated
     public long dirtyFlags = -1L;
 
-    public ToolbarBindingImpl(@Nullable Tagged bindingComponent, @NonNull View root) {
+    public ToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 1 makes mapBindings collect a single view, the layout root, into
         // bindings[0].
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
-    private ToolbarBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
         // Clears the tag the layout used so that data binding could locate the view.
         this.emptyView.setTag(null);

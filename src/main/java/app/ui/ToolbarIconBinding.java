@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import com.ixviria.qixunda.R;
 /**
  * View binding for act_qxda_a: a RelativeLayout root with one required image view.
  */
-public final class ToolbarIconBinding implements ViewProvider2 {
+public final class ToolbarIconBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -27,7 +29,7 @@ public final class ToolbarIconBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public RelativeLayout getView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.prilara.im.kit.voip.ZoomableFrameLayout;
 /**
  * View bindings for {@code ResourceIds.ItemResourceIds.videoCall}, inflated into its parent.
  */
-public final class VideoCallBinding implements ViewProvider2 {
+public final class VideoCallBinding implements ViewBinding {
   /**
    * When created through inflate, this is the parent passed in, not a separate inflated view.
    */
@@ -33,7 +35,7 @@ public final class VideoCallBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public View getView() {
+  public View getRoot() {
     return root;
   }
 
@@ -50,19 +52,19 @@ public final class VideoCallBinding implements ViewProvider2 {
   public static VideoCallBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.callAvatar;
+      id = com.prilara.im.kit.R.id.callAvatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.callTitle;
+      id = com.prilara.im.kit.R.id.callTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.videoContainer;
+      id = com.prilara.im.kit.R.id.videoContainer;
       ZoomableFrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
@@ -85,7 +87,7 @@ public final class VideoCallBinding implements ViewProvider2 {
     }
     // The two-argument inflate adds the layout's views directly to parent. That is why bind
     // searches parent instead of a returned child view.
-    inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.videoCall, parent);
+    inflater.inflate(com.prilara.im.kit.R.layout.videoCall, parent);
     return bind(parent);
   }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +13,7 @@ public class ViewBindingHolder extends RecyclerView.ViewHolder {
     public ViewBindingHolder(View view) {
         super(view);
         // The binding is resolved once from the item view when the holder is built.
-        binding = BindingComponents.bind(view);
+        binding = DataBindingUtil.bind(view);
     }
 
     public ViewDataBinding getBinding() {

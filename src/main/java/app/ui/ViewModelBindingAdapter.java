@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,7 +35,7 @@ public abstract class ViewModelBindingAdapter<T extends MultiItem> extends BaseB
     public void convert(@NotNull BaseViewHolder holder, @NotNull T item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ViewDataBinding binding = BindingComponents.getBinding(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             binding.setVariable(this.variableId, this.viewModel);
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import androidx.databinding.ViewDataBinding;
@@ -29,7 +30,7 @@ public abstract class VmQuickAdapter<T> extends BindingQuickAdapter<T> {
     @Override
     public void convert(@NotNull BaseViewHolder holder, T item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ViewDataBinding binding = BindingComponents.getBinding(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             // The view model is set on each bind, so a holder always sees the current viewModel
             // field.
@@ -46,7 +47,7 @@ public abstract class VmQuickAdapter<T> extends BindingQuickAdapter<T> {
     public void onViewDetachedFromWindow(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
-        ViewDataBinding binding = BindingComponents.getBinding(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             // Releases the row's binding once the row leaves the window.
             binding.unbind();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 /**
  * ViewBinding for ResourceIds.Layout.wheel_picker_dialog
  */
-public final class WheelPickerDialogBinding implements ViewProvider2 {
+public final class WheelPickerDialogBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -49,7 +51,7 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -66,7 +68,7 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int layoutResId = com.prilara.im.kit.ResourceIds.Layout.wheel_picker_dialog;
+        int layoutResId = com.prilara.im.kit.R.layout.wheel_picker_dialog;
         // Inflates with attachToParent false and adds the view by hand, so the returned root is
         // the layout's own view rather than the parent.
         View root = inflater.inflate(layoutResId, parent, false);
@@ -85,24 +87,24 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
         int id;
         // Each null lookup breaks out of the labelled block to the shared error path below.
         missingId: {
-            id = com.prilara.im.kit.ResourceIds.Id.title_view;
-            TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.title_view;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.subtitle_view;
-            TextView subtitleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.subtitle_view;
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.year_picker;
-            WheelPicker yearPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.year_picker;
+            WheelPicker yearPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (yearPicker == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.month_picker;
-            WheelPicker monthPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.month_picker;
+            WheelPicker monthPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (monthPicker == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.day_picker;
-            WheelPicker dayPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.day_picker;
+            WheelPicker dayPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (dayPicker == null) break missingId;
 
             return new WheelPickerDialogBinding((LinearLayout) rootView, titleView, subtitleView,

@@ -1,5 +1,9 @@
 package com.ixviria.qixunda.im;
 
+
+import com.ixviria.qixunda.im.R;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.BindingMapper;
 import app.ui.ChatItemBinding;
 import app.ui.ContentListBindingImpl;
 import app.ui.DevicesContentBinding;
@@ -20,7 +23,6 @@ import app.ui.LocalMediaItemBinding;
 import app.ui.MainContentBinding;
 import shared.bindings.PrivacyDialogBinding;
 import shared.bindings.SelectThemeBinding;
-import app.ui.Tagged;
 import shared.bindings.TipBaseDialogBinding;
 import shared.bindings.TipDialogBinding;
 
@@ -28,7 +30,7 @@ import shared.bindings.TipDialogBinding;
  * Resolves this module's layout resource ids and root view tags into binding instances. Layouts it
  * does not know get null, so the same call can be put to the mappers listed in getDependencies.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * The keys are the exact tag strings that createBinding compares against. An entry added here
@@ -44,17 +46,17 @@ public class DataBinderMapperImpl extends BindingMapper {
         static {
             // Every key has the form "layout/<layout name>_0", the same literal checked in the
             // matching switch case below.
-            LAYOUT_IDS_BY_TAG.put("layout/act_basic_list_0", AppResources.Layout.act_basic_list);
-            LAYOUT_IDS_BY_TAG.put("layout/act_chat_limit_list_0", AppResources.Layout.act_chat_limit_list);
-            LAYOUT_IDS_BY_TAG.put("layout/act_pc_or_web_login_0", AppResources.Layout.act_pc_or_web_login);
-            LAYOUT_IDS_BY_TAG.put("layout/act_select_theme_0", AppResources.Layout.act_select_theme);
-            LAYOUT_IDS_BY_TAG.put("layout/act_sticker_manage_0", AppResources.Layout.act_sticker_manage);
-            LAYOUT_IDS_BY_TAG.put("layout/dialog_privacy_0", AppResources.Layout.dialog_privacy);
-            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip_0", AppResources.Layout.dialog_tip);
-            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip3_0", AppResources.Layout.dialog_tip3);
-            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip_base_0", AppResources.Layout.dialog_tip_base);
-            LAYOUT_IDS_BY_TAG.put("layout/rv_iv_image_complain_0", AppResources.Layout.rv_iv_image_complain);
-            LAYOUT_IDS_BY_TAG.put("layout/rv_iv_simple_txt_select_0", AppResources.Layout.rv_iv_simple_txt_select);
+            LAYOUT_IDS_BY_TAG.put("layout/act_basic_list_0", R.layout.act_basic_list);
+            LAYOUT_IDS_BY_TAG.put("layout/act_chat_limit_list_0", R.layout.act_chat_limit_list);
+            LAYOUT_IDS_BY_TAG.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
+            LAYOUT_IDS_BY_TAG.put("layout/act_select_theme_0", R.layout.act_select_theme);
+            LAYOUT_IDS_BY_TAG.put("layout/act_sticker_manage_0", R.layout.act_sticker_manage);
+            LAYOUT_IDS_BY_TAG.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip_0", R.layout.dialog_tip);
+            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip3_0", R.layout.dialog_tip3);
+            LAYOUT_IDS_BY_TAG.put("layout/dialog_tip_base_0", R.layout.dialog_tip_base);
+            LAYOUT_IDS_BY_TAG.put("layout/rv_iv_image_complain_0", R.layout.rv_iv_image_complain);
+            LAYOUT_IDS_BY_TAG.put("layout/rv_iv_simple_txt_select_0", R.layout.rv_iv_simple_txt_select);
         }
     }
 
@@ -117,23 +119,23 @@ public class DataBinderMapperImpl extends BindingMapper {
          * layout id  ->  内部编号
          * */
 
-        LAYOUT_IDS.put(AppResources.Layout.act_basic_list, LAYOUT_ACT_BASIC_LIST);
-        LAYOUT_IDS.put(AppResources.Layout.act_chat_limit_list, LAYOUT_ACT_CHAT_LIMIT_LIST);
-        LAYOUT_IDS.put(AppResources.Layout.act_pc_or_web_login, LAYOUT_ACT_PC_OR_WEB_LOGIN);
-        LAYOUT_IDS.put(AppResources.Layout.act_select_theme, LAYOUT_ACT_SELECT_THEME);
-        LAYOUT_IDS.put(AppResources.Layout.act_sticker_manage, LAYOUT_ACT_STICKER_MANAGE);
-        LAYOUT_IDS.put(AppResources.Layout.dialog_privacy, LAYOUT_DIALOG_PRIVACY);
-        LAYOUT_IDS.put(AppResources.Layout.dialog_tip, LAYOUT_DIALOG_TIP);
-        LAYOUT_IDS.put(AppResources.Layout.dialog_tip3, LAYOUT_DIALOG_TIP3);
-        LAYOUT_IDS.put(AppResources.Layout.dialog_tip_base, LAYOUT_DIALOG_TIP_BASE);
-        LAYOUT_IDS.put(AppResources.Layout.rv_iv_image_complain, LAYOUT_RV_IV_IMAGE_COMPLAIN);
-        LAYOUT_IDS.put(AppResources.Layout.rv_iv_simple_txt_select, LAYOUT_RV_IV_SIMPLE_TXT_SELECT);
+        LAYOUT_IDS.put(R.layout.act_basic_list, LAYOUT_ACT_BASIC_LIST);
+        LAYOUT_IDS.put(R.layout.act_chat_limit_list, LAYOUT_ACT_CHAT_LIMIT_LIST);
+        LAYOUT_IDS.put(R.layout.act_pc_or_web_login, LAYOUT_ACT_PC_OR_WEB_LOGIN);
+        LAYOUT_IDS.put(R.layout.act_select_theme, LAYOUT_ACT_SELECT_THEME);
+        LAYOUT_IDS.put(R.layout.act_sticker_manage, LAYOUT_ACT_STICKER_MANAGE);
+        LAYOUT_IDS.put(R.layout.dialog_privacy, LAYOUT_DIALOG_PRIVACY);
+        LAYOUT_IDS.put(R.layout.dialog_tip, LAYOUT_DIALOG_TIP);
+        LAYOUT_IDS.put(R.layout.dialog_tip3, LAYOUT_DIALOG_TIP3);
+        LAYOUT_IDS.put(R.layout.dialog_tip_base, LAYOUT_DIALOG_TIP_BASE);
+        LAYOUT_IDS.put(R.layout.rv_iv_image_complain, LAYOUT_RV_IV_IMAGE_COMPLAIN);
+        LAYOUT_IDS.put(R.layout.rv_iv_simple_txt_select, LAYOUT_RV_IV_SIMPLE_TXT_SELECT);
     }
 
     @Override
-    public List<BindingMapper> getDependencies() {
+    public List<DataBinderMapper> getDependencies() {
         // The capacity of 6 matches the six mappers added below.
-        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(6);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.lorrivex.sunflower.uniqueadapter.library.DataBinderMapperImpl());
@@ -151,7 +153,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(Tagged container, View view, int layoutId) {
+    public ViewDataBinding createBinding(DataBindingComponent container, View view, int layoutId) {
         // A layout id that is not registered gives 0 here and falls through to the null return.
         int tag = LAYOUT_IDS.get(layoutId);
         if (tag > 0) {
@@ -279,7 +281,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBindingFromViews(Tagged container, View[] views, int layoutId) {
+    public ViewDataBinding createBindingFromViews(DataBindingComponent container, View[] views, int layoutId) {
         ViewDataBinding binding = null;
         // A null or empty array returns null without any lookup.
         if (views != null && views.length != 0) {

@@ -1,5 +1,7 @@
 package com.prilara.im.base;
 
+
+import com.prilara.im.base.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -64,19 +66,19 @@ public class DataBinderMapperImpl extends H1 {
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(13);
 
     static {
-        LAYOUT_IDS.put(Res.layout.activity_base_vm, LAYOUT_ACTIVITYBASEVM);
-        LAYOUT_IDS.put(Res.layout.activity_demo, LAYOUT_ACTIVITYDEMO);
-        LAYOUT_IDS.put(Res.layout.base_fragment_vm, LAYOUT_BASEFRAGMENTVM);
-        LAYOUT_IDS.put(Res.layout.base_layout_empty, LAYOUT_BASELAYOUTEMPTY);
-        LAYOUT_IDS.put(Res.layout.base_layout_error, LAYOUT_BASELAYOUTERROR);
-        LAYOUT_IDS.put(Res.layout.base_layout_loading, LAYOUT_BASELAYOUTLOADING);
-        LAYOUT_IDS.put(Res.layout.base_layout_search_empty, LAYOUT_BASELAYOUTSEARCHEMPTY);
-        LAYOUT_IDS.put(Res.layout.base_layout_title, LAYOUT_BASELAYOUTTITLE);
-        LAYOUT_IDS.put(Res.layout.base_tip_view, LAYOUT_BASETIPVIEW);
-        LAYOUT_IDS.put(Res.layout.dialog_delete_sticker, LAYOUT_DIALOGDELETESTICKER);
-        LAYOUT_IDS.put(Res.layout.layout_chat_more, LAYOUT_LAYOUTCHATMORE);
-        LAYOUT_IDS.put(Res.layout.layout_demo_item, LAYOUT_LAYOUTDEMOITEM);
-        LAYOUT_IDS.put(Res.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
+        LAYOUT_IDS.put(R.layout.activity_base_vm, LAYOUT_ACTIVITYBASEVM);
+        LAYOUT_IDS.put(R.layout.activity_demo, LAYOUT_ACTIVITYDEMO);
+        LAYOUT_IDS.put(R.layout.base_fragment_vm, LAYOUT_BASEFRAGMENTVM);
+        LAYOUT_IDS.put(R.layout.base_layout_empty, LAYOUT_BASELAYOUTEMPTY);
+        LAYOUT_IDS.put(R.layout.base_layout_error, LAYOUT_BASELAYOUTERROR);
+        LAYOUT_IDS.put(R.layout.base_layout_loading, LAYOUT_BASELAYOUTLOADING);
+        LAYOUT_IDS.put(R.layout.base_layout_search_empty, LAYOUT_BASELAYOUTSEARCHEMPTY);
+        LAYOUT_IDS.put(R.layout.base_layout_title, LAYOUT_BASELAYOUTTITLE);
+        LAYOUT_IDS.put(R.layout.base_tip_view, LAYOUT_BASETIPVIEW);
+        LAYOUT_IDS.put(R.layout.dialog_delete_sticker, LAYOUT_DIALOGDELETESTICKER);
+        LAYOUT_IDS.put(R.layout.layout_chat_more, LAYOUT_LAYOUTCHATMORE);
+        LAYOUT_IDS.put(R.layout.layout_demo_item, LAYOUT_LAYOUTDEMOITEM);
+        LAYOUT_IDS.put(R.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
     }
 
     // Mappers of the libraries this module depends on.
@@ -240,19 +242,19 @@ public class DataBinderMapperImpl extends H1 {
         static {
             // Sized for the 13 layouts, one entry per LAYOUT_IDS entry.
             layoutIds = new HashMap<String, Integer>(13);
-            layoutIds.put("layout/activity_base_vm_0", Res.layout.activity_base_vm);
-            layoutIds.put("layout/activity_demo_0", Res.layout.activity_demo);
-            layoutIds.put("layout/base_fragment_vm_0", Res.layout.base_fragment_vm);
-            layoutIds.put("layout/base_layout_empty_0", Res.layout.base_layout_empty);
-            layoutIds.put("layout/base_layout_error_0", Res.layout.base_layout_error);
-            layoutIds.put("layout/base_layout_loading_0", Res.layout.base_layout_loading);
-            layoutIds.put("layout/base_layout_search_empty_0", Res.layout.base_layout_search_empty);
-            layoutIds.put("layout/base_layout_title_0", Res.layout.base_layout_title);
-            layoutIds.put("layout/base_tip_view_0", Res.layout.base_tip_view);
-            layoutIds.put("layout/dialog_delete_sticker_0", Res.layout.dialog_delete_sticker);
-            layoutIds.put("layout/layout_chat_more_0", Res.layout.layout_chat_more);
-            layoutIds.put("layout/layout_demo_item_0", Res.layout.layout_demo_item);
-            layoutIds.put("layout/my_confirm_and_cancel_bottom_dialog_0", Res.layout.my_confirm_and_cancel_bottom_dialog);
+            layoutIds.put("layout/activity_base_vm_0", R.layout.activity_base_vm);
+            layoutIds.put("layout/activity_demo_0", R.layout.activity_demo);
+            layoutIds.put("layout/base_fragment_vm_0", R.layout.base_fragment_vm);
+            layoutIds.put("layout/base_layout_empty_0", R.layout.base_layout_empty);
+            layoutIds.put("layout/base_layout_error_0", R.layout.base_layout_error);
+            layoutIds.put("layout/base_layout_loading_0", R.layout.base_layout_loading);
+            layoutIds.put("layout/base_layout_search_empty_0", R.layout.base_layout_search_empty);
+            layoutIds.put("layout/base_layout_title_0", R.layout.base_layout_title);
+            layoutIds.put("layout/base_tip_view_0", R.layout.base_tip_view);
+            layoutIds.put("layout/dialog_delete_sticker_0", R.layout.dialog_delete_sticker);
+            layoutIds.put("layout/layout_chat_more_0", R.layout.layout_chat_more);
+            layoutIds.put("layout/layout_demo_item_0", R.layout.layout_demo_item);
+            layoutIds.put("layout/my_confirm_and_cancel_bottom_dialog_0", R.layout.my_confirm_and_cancel_bottom_dialog);
         }
 
         private LayoutIdMap() {}

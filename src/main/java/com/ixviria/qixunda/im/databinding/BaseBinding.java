@@ -1,5 +1,7 @@
 package com.ixviria.qixunda.im.databinding;
 
+import com.ixviria.qixunda.im.R;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.prilara.im.base.listener.ClickListener;
-import com.ixviria.qixunda.im.ResourceIds;
-
 import viewmodels.ViewModel;
 
 /**
@@ -66,14 +66,14 @@ public abstract class BaseBinding extends ViewDataBinding {
   public static BaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches here. The cast requires that the base layout resolves to a BaseBinding.
-    return (BaseBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.base, null, false, component);
+    return (BaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.base, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static BaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (BaseBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.base, root, attachToRoot, component);
+    return (BaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.base, root, attachToRoot, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class BaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static BaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BaseBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.base);
+    return (BaseBinding)ViewDataBinding.bind(component, view, R.layout.base);
   }
 }

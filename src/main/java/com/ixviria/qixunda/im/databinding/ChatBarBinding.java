@@ -1,5 +1,6 @@
 package com.ixviria.qixunda.im.databinding;
 
+import com.ixviria.qixunda.im.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.ixviria.qixunda.im.ResourceIds;
 
 /**
  * Holds the chat bar layout's root and its six required child views. Each view is found once in
@@ -70,7 +69,7 @@ public final class ChatBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching. The parent still supplies layout params, and
     // bind() gets the inflated root rather than the parent.
-    View root = inflater.inflate(ResourceIds.LayoutIds.chat_bar, parent, false);
+    View root = inflater.inflate(R.layout.chat_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,38 +79,38 @@ public final class ChatBarBinding implements ViewBinding {
   @NonNull
   public static ChatBarBinding bind(@NonNull View rootView) {
     // Updated before each lookup so that, after a break, it holds the first ID not found.
-    int id = ResourceIds.ChatBarIds.send_button;
+    int id = R.id.send_button;
     missingId: {
       Button sendButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.message_input;
+      id = R.id.message_input;
       EditText messageInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.title_text;
+      id = R.id.title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.status_text;
+      id = R.id.status_text;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

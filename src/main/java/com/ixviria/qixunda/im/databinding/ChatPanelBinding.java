@@ -1,11 +1,10 @@
 package com.ixviria.qixunda.im.databinding;
 
-import OooO0O0.Oooo0oO_2;
-import OooO0O0.Oooo_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import Ooooo0o.OooO0O0_2;
-import Ooooo0o.OooO0OO_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,55 +23,55 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * children, all non-null once bind returns.
  */
 public final class ChatPanelBinding implements OooO0O0_2 {
-    @Oooo0oO_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @Oooo0oO_2
+    @NonNull
     public final LinearLayout leftContainer;
 
-    @Oooo0oO_2
+    @NonNull
     public final EditText inputField;
 
-    @Oooo0oO_2
+    @NonNull
     public final TextView countText;
 
-    @Oooo0oO_2
+    @NonNull
     public final EditText searchField;
 
-    @Oooo0oO_2
+    @NonNull
     public final ImageView iconImage;
 
-    @Oooo0oO_2
+    @NonNull
     public final ImageView avatarImage;
 
-    @Oooo0oO_2
+    @NonNull
     public final View divider;
 
-    @Oooo0oO_2
+    @NonNull
     public final MagicIndicator tabIndicator;
 
-    @Oooo0oO_2
+    @NonNull
     public final Button actionButton;
 
-    @Oooo0oO_2
+    @NonNull
     public final TextView titleText;
 
-    @Oooo0oO_2
+    @NonNull
     public final ImageView arrowImage;
 
-    @Oooo0oO_2
+    @NonNull
     public final LinearLayout rightContainer;
 
-    @Oooo0oO_2
+    @NonNull
     public final TextView subtitleText;
 
-    private ChatPanelBinding(@Oooo0oO_2 LinearLayout rootView, @Oooo0oO_2 Button actionButton,
-            @Oooo0oO_2 LinearLayout leftContainer, @Oooo0oO_2 LinearLayout rightContainer,
-            @Oooo0oO_2 EditText inputField, @Oooo0oO_2 EditText searchField,
-            @Oooo0oO_2 ImageView avatarImage, @Oooo0oO_2 ImageView iconImage,
-            @Oooo0oO_2 ImageView arrowImage, @Oooo0oO_2 MagicIndicator tabIndicator,
-            @Oooo0oO_2 View divider, @Oooo0oO_2 TextView titleText, @Oooo0oO_2 TextView subtitleText,
-            @Oooo0oO_2 TextView countText) {
+    private ChatPanelBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
+            @NonNull LinearLayout leftContainer, @NonNull LinearLayout rightContainer,
+            @NonNull EditText inputField, @NonNull EditText searchField,
+            @NonNull ImageView avatarImage, @NonNull ImageView iconImage,
+            @NonNull ImageView arrowImage, @NonNull MagicIndicator tabIndicator,
+            @NonNull View divider, @NonNull TextView titleText, @NonNull TextView subtitleText,
+            @NonNull TextView countText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.leftContainer = leftContainer;
@@ -93,7 +92,7 @@ public final class ChatPanelBinding implements OooO0O0_2 {
      * Returns the same view that bind received, typed as LinearLayout.
      */
     @Override
-    @Oooo0oO_2
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
@@ -101,14 +100,14 @@ public final class ChatPanelBinding implements OooO0O0_2 {
     /**
      * With no parent, the root gets no layout params from a parent and is not attached anywhere.
      */
-    @Oooo0oO_2
-    public static ChatPanelBinding inflate(@Oooo0oO_2 LayoutInflater inflater) {
+    @NonNull
+    public static ChatPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @Oooo0oO_2
-    public static ChatPanelBinding inflate(@Oooo0oO_2 LayoutInflater inflater,
-            @Oooo_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ChatPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so its layout params apply to the root. Attaching stays false
         // because inflate would then return the parent, and bind would search the wrong root.
         View root = inflater.inflate(R.layout.chat_panel, parent, false);
@@ -123,88 +122,88 @@ public final class ChatPanelBinding implements OooO0O0_2 {
      * Throws NullPointerException naming the first missing id. Throws ClassCastException if
      * rootView is not a LinearLayout or a child has an unexpected type.
      */
-    @Oooo0oO_2
-    public static ChatPanelBinding bind(@Oooo0oO_2 View rootView) {
+    @NonNull
+    public static ChatPanelBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; a missing one leaves its id for the error.
         int id;
         // The order matters only for the error: when several views are missing, the earliest one
         // in this sequence is reported.
         missingId: {
             id = R.id.action_button;
-            Button actionButton = (Button) OooO0OO_2.OooO00o(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.left_container;
-            LinearLayout leftContainer = (LinearLayout) OooO0OO_2.OooO00o(rootView, id);
+            LinearLayout leftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
             id = R.id.right_container;
-            LinearLayout rightContainer = (LinearLayout) OooO0OO_2.OooO00o(rootView, id);
+            LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
             id = R.id.input_field;
-            EditText inputField = (EditText) OooO0OO_2.OooO00o(rootView, id);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = R.id.search_field;
-            EditText searchField = (EditText) OooO0OO_2.OooO00o(rootView, id);
+            EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
             id = R.id.avatar_image;
-            ImageView avatarImage = (ImageView) OooO0OO_2.OooO00o(rootView, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.icon_image;
-            ImageView iconImage = (ImageView) OooO0OO_2.OooO00o(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.arrow_image;
-            ImageView arrowImage = (ImageView) OooO0OO_2.OooO00o(rootView, id);
+            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImage == null) {
                 break missingId;
             }
 
             id = R.id.tab_indicator;
-            MagicIndicator tabIndicator = (MagicIndicator) OooO0OO_2.OooO00o(rootView, id);
+            MagicIndicator tabIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
             // The divider is kept as a plain View, so any view type with this id passes.
             id = R.id.divider;
-            View divider = OooO0OO_2.OooO00o(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = (TextView) OooO0OO_2.OooO00o(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_text;
-            TextView subtitleText = (TextView) OooO0OO_2.OooO00o(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.count_text;
-            TextView countText = (TextView) OooO0OO_2.OooO00o(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }

@@ -1,11 +1,10 @@
 package com.ixviria.qixunda.im.databinding;
 
-import OooO0O0.Oooo0oO_2;
-import OooO0O0.Oooo_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import Ooooo0o.OooO0O0_2;
-import Ooooo0o.OooO0OO_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,24 +19,24 @@ import com.ixviria.qixunda.im.R;
  * title, all non-null once bind returns.
  */
 public final class OptionListBinding implements OooO0O0_2 {
-    @Oooo0oO_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @Oooo0oO_2
+    @NonNull
     public final OptionItemView firstOption;
 
-    @Oooo0oO_2
+    @NonNull
     public final TextView titleText;
 
-    @Oooo0oO_2
+    @NonNull
     public final OptionItemView secondOption;
 
-    @Oooo0oO_2
+    @NonNull
     public final OptionItemView thirdOption;
 
-    private OptionListBinding(@Oooo0oO_2 LinearLayout rootView, @Oooo0oO_2 OptionItemView firstOption,
-            @Oooo0oO_2 OptionItemView secondOption, @Oooo0oO_2 OptionItemView thirdOption,
-            @Oooo0oO_2 TextView titleText) {
+    private OptionListBinding(@NonNull LinearLayout rootView, @NonNull OptionItemView firstOption,
+            @NonNull OptionItemView secondOption, @NonNull OptionItemView thirdOption,
+            @NonNull TextView titleText) {
         this.rootView = rootView;
         this.firstOption = firstOption;
         this.secondOption = secondOption;
@@ -46,20 +45,20 @@ public final class OptionListBinding implements OooO0O0_2 {
     }
 
     @Override
-    @Oooo0oO_2
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @Oooo0oO_2
-    public static OptionListBinding inflate(@Oooo0oO_2 LayoutInflater inflater) {
+    @NonNull
+    public static OptionListBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a parent and is not attached.
         return inflate(inflater, null, false);
     }
 
-    @Oooo0oO_2
-    public static OptionListBinding inflate(@Oooo0oO_2 LayoutInflater inflater,
-            @Oooo_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static OptionListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView, so the returned root is always the new view. If
         // attachToParent is true and parent is null, this throws NullPointerException.
         View root = inflater.inflate(R.layout.option_list, parent, false);
@@ -73,32 +72,32 @@ public final class OptionListBinding implements OooO0O0_2 {
      * Throws NullPointerException naming the first missing id in the order below, and
      * ClassCastException if rootView is not a LinearLayout.
      */
-    @Oooo0oO_2
-    public static OptionListBinding bind(@Oooo0oO_2 View rootView) {
+    @NonNull
+    public static OptionListBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; a missing one leaves its id for the error.
         int id;
         missingId: {
             id = R.id.first_option;
-            OptionItemView firstOption = (OptionItemView) OooO0OO_2.OooO00o(rootView, id);
+            OptionItemView firstOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (firstOption == null) {
                 break missingId;
             }
 
             id = R.id.second_option;
-            OptionItemView secondOption = (OptionItemView) OooO0OO_2.OooO00o(rootView, id);
+            OptionItemView secondOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (secondOption == null) {
                 break missingId;
             }
 
             id = R.id.third_option;
-            OptionItemView thirdOption = (OptionItemView) OooO0OO_2.OooO00o(rootView, id);
+            OptionItemView thirdOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
             if (thirdOption == null) {
                 break missingId;
             }
 
             // The titleText field is found under option_title_text, not title_text.
             id = R.id.option_title_text;
-            TextView titleText = (TextView) OooO0OO_2.OooO00o(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package com.ixviria.qixunda.im.databinding;
 
+import com.ixviria.qixunda.im.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prilara.im.kit.widget.OptionItemView;
-import com.ixviria.qixunda.im.ResourceIds;
-
 /**
  * Holds the settings layout's LinearLayout root, three option rows and a footer text. bind() fills
  * every field, so none is null.
@@ -60,7 +59,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() receives the layout root. The root is added to the
     // parent afterwards only when asked.
-    View root = inflater.inflate(ResourceIds.LayoutIds.settings, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +70,26 @@ public final class SettingsBinding implements ViewBinding {
   public static SettingsBinding bind(@NonNull View rootView) {
     // Lookups run in field order and stop at the first null. The current ID is kept for the error
     // message.
-    int id = ResourceIds.ChatBarIds.first_option;
+    int id = R.id.first_option;
     missingId: {
       OptionItemView firstOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.second_option;
+      id = R.id.second_option;
       OptionItemView secondOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.third_option;
+      id = R.id.third_option;
       OptionItemView thirdOption = (OptionItemView) ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      id = ResourceIds.ChatBarIds.footer_text;
+      id = R.id.footer_text;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.ixviria.qixunda.im.databinding;
 
-import OooO0O0.Oooo0oO_2;
-import OooO0O0.Oooo_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,15 +26,15 @@ import viewmodel.ToggleViewModel;
  */
 public class ToggleItemBinding extends BaseToggleItemBinding implements OnClickListener.Listener {
 
-    @Oooo_2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Oooo_2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
-    @Oooo0oO_2
+    @NonNull
     private final LinearLayout rootContainer;
-    @Oooo0oO_2
+    @NonNull
     private final ImageView toggleIcon;
-    @Oooo_2
+    @Nullable
     private final android.view.View.OnClickListener mCallback;
     // dirty flags: 0x1 viewModel.selectedState, 0x2 listener, 0x4 viewModel, 0x8 all
     private long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ToggleItemBinding extends BaseToggleItemBinding implements OnClickL
         sViewsWithIds = null;
     }
 
-    public ToggleItemBinding(@Oooo_2 DataBindingComponent bindingComponent, @Oooo0oO_2 View root) {
+    public ToggleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
              mapBindings(
                  bindingComponent,
@@ -94,7 +94,7 @@ public class ToggleItemBinding extends BaseToggleItemBinding implements OnClickL
     }
 
     @Override
-    public boolean setVariable(int variableId, @Oooo_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.listener == variableId) {
             setListener((ItemClickListener) variable);
@@ -109,7 +109,7 @@ public class ToggleItemBinding extends BaseToggleItemBinding implements OnClickL
     }
 
     @Override
-    public void setListener(@Oooo_2 ItemClickListener Listener) {
+    public void setListener(@Nullable ItemClickListener Listener) {
         this.listener = Listener;
         synchronized(this) {
             // No branch in executeBindings tests 0x2, because the listener is read only at click
@@ -120,7 +120,7 @@ public class ToggleItemBinding extends BaseToggleItemBinding implements OnClickL
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Oooo_2 ToggleViewModel ViewModel) {
+    public void setViewModel(@Nullable ToggleViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both 0xd and 0xc, so a new view model refreshes both the icon and the

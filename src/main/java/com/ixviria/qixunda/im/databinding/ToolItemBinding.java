@@ -1,5 +1,7 @@
 package com.ixviria.qixunda.im.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilara.im.base.view.ShapeTextView;
 import com.ixviria.qixunda.im.R;
-
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
 
 public final class ToolItemBinding implements ViewBinding {
   @NonNull

@@ -1,5 +1,7 @@
 package com.lorrivex.sunflower.uniqueadapter.library;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,15 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.BindingMapper;
 import app.ui.DataBindingVariableIdBinding;
-import app.ui.Tagged;
-
 /**
  * Supplies the binding for R.layout.data_binding_variable_id and lists the baseAdapters mapper as
  * its one dependency.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Binding ids must stay above 0, because createBinding treats 0 as an unknown layout.
@@ -33,8 +32,8 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public List<BindingMapper> getDependencies() {
-        List<BindingMapper> result = new ArrayList<BindingMapper>(1);
+    public List<DataBinderMapper> getDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -45,7 +44,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(Tagged bindable,
+    public ViewDataBinding createBinding(DataBindingComponent bindable,
                                          View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so a layout this mapper does not know
         // skips both checks and ends at null.
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(Tagged bindable, final View[] view,
+    public ViewDataBinding createBinding(DataBindingComponent bindable, final View[] view,
                                          int layoutId) {
         // Check for a tag on the first view in the array.
         if(view == null || view.length == 0) {

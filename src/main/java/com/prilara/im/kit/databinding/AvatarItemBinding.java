@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.avatar_item: a LinearLayout root with an avatar image and two text lines,
  * all required.
  */
-public final class AvatarItemBinding implements BindingHelpers.BindingRoot {
+public final class AvatarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +71,19 @@ public final class AvatarItemBinding implements BindingHelpers.BindingRoot {
       // The avatar is the view with R.id.icon. It is looked up first, so a layout missing several
       // views reports icon.
       id = R.id.icon;
-      ShapeableImageView avatarImage = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      TextView subtitleText = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * those ids. AvatarCardBinding has the same shape with its own ids. The root must be a
  * LinearLayout.
  */
-public final class AvatarItemBinding2 implements BindingHelpers.BindingRoot {
+public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -57,25 +60,25 @@ public final class AvatarItemBinding2 implements BindingHelpers.BindingRoot {
     missingId: {
       id = com.prilara.im.kit.R.id.avatar_item_image;
       // This id must hold a ShapeableImageView. A plain ImageView throws ClassCastException here.
-      ShapeableImageView avatarImage = (ShapeableImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.avatar_item_badge;
-      ImageView badgeImage = (ImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.avatar_item_content;
-      LinearLayout contentLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.avatar_item_title;
-      TextView titleText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

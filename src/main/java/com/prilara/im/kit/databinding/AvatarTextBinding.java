@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.avatar_text. It has the same view types as AvatarItemBinding, but different
  * ids and field order.
  */
-public final class AvatarTextBinding implements BindingHelpers.BindingRoot {
+public final class AvatarTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,20 +69,20 @@ public final class AvatarTextBinding implements BindingHelpers.BindingRoot {
       // Field names do not follow the ids: titleText comes from R.id.text_second and subtitleText
       // from R.id.text_title.
       id = R.id.text_second;
-      TextView titleText = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The avatar shares R.id.icon with the other bindings in this package.
       id = R.id.icon;
-      ShapeableImageView avatarImage = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView subtitleText = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

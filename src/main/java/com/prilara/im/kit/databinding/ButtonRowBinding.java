@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.button_row: two labels, a button and an icon, all required inside a
  * LinearLayout root.
  */
-public final class ButtonRowBinding implements BindingHelpers.BindingRoot {
+public final class ButtonRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +74,25 @@ public final class ButtonRowBinding implements BindingHelpers.BindingRoot {
     // Lookups run in field order. The first null jumps out of the block with id naming that view.
     missingId: {
       id = R.id.text_first;
-      TextView labelFirst = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.text_second;
-      TextView labelSecond = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      Button actionButton = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView iconView = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,7 @@ import com.prilara.im.kit.widget.QuickIndexBar;
  * Typed handles to the views of the contact_list_search layout. They are resolved once in bind, so
  * callers need no lookups of their own.
  */
-public final class ContactListBinding2 implements BindingHelpers.BindingRoot {
+public final class ContactListBinding2 implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -72,32 +75,32 @@ public final class ContactListBinding2 implements BindingHelpers.BindingRoot {
       // id always holds the ID last looked up. When a lookup returns null, the message below names
       // that first missing view, and later IDs are never tried.
       int id = R.id.search_layout;
-      LinearLayout searchLayout = (LinearLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout searchLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (searchLayout != null) {
          id = R.id.title_text;
-         TextView titleView = (TextView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+         TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             id = R.id.content_layout;
-            LinearLayout contentLayout = (LinearLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                id = R.id.contact_list;
-               RecyclerView contactList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+               RecyclerView contactList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                if (contactList != null) {
                   id = R.id.quick_index_bar;
-                  QuickIndexBar quickIndexBar = (QuickIndexBar)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                  QuickIndexBar quickIndexBar = (QuickIndexBar)ViewBindings.findChildViewById(rootView, id);
                   if (quickIndexBar != null) {
                      // There is no lookup here: the root is reused and must be a FrameLayout.
                      // Otherwise the cast throws ClassCastException instead of the missing-view
                      // error.
                      FrameLayout containerLayout = (FrameLayout)rootView;
                      id = R.id.search_edit;
-                     EditText searchEdit = (EditText)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                     EditText searchEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
                      if (searchEdit != null) {
                         id = R.id.empty_layout;
-                        FrameLayout emptyLayout = (FrameLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                        FrameLayout emptyLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                         if (emptyLayout != null) {
                            id = R.id.result_list;
-                           RecyclerView resultList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                           RecyclerView resultList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                            if (resultList != null) {
                               return new ContactListBinding2((FrameLayout)rootView, searchLayout, titleView, contentLayout, contactList, quickIndexBar, containerLayout, searchEdit, emptyLayout, resultList);
                            }

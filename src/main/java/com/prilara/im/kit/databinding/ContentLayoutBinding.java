@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.content_layout. Three fields bind included layouts, so their views must
  * also be present.
  */
-public final class ContentLayoutBinding implements BindingHelpers.BindingRoot {
+public final class ContentLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -101,7 +104,7 @@ public final class ContentLayoutBinding implements BindingHelpers.BindingRoot {
     int id;
     missingId: {
       id = R.id.content_header;
-      View headerBinding = BindingHelpers.ViewFinder.findView(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -110,19 +113,19 @@ public final class ContentLayoutBinding implements BindingHelpers.BindingRoot {
       InnerFrameBinding binding_headerBinding = InnerFrameBinding.bind(headerBinding);
 
       id = R.id.content_title;
-      TextView titleText = BindingHelpers.ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.content_body;
-      FrameLayout bodyFrame = BindingHelpers.ViewFinder.findView(rootView, id);
+      FrameLayout bodyFrame = ViewBindings.findChildViewById(rootView, id);
       if (bodyFrame == null) {
         break missingId;
       }
 
       id = R.id.content_footer;
-      View footerBinding = BindingHelpers.ViewFinder.findView(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
@@ -131,25 +134,25 @@ public final class ContentLayoutBinding implements BindingHelpers.BindingRoot {
       MessageBubbleBinding binding_footerBinding = MessageBubbleBinding.bind(footerBinding);
 
       id = R.id.content_container;
-      LinearLayout container = BindingHelpers.ViewFinder.findView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content_image;
-      ImageView imageView = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.content_subtitle;
-      TextView subtitleText = BindingHelpers.ViewFinder.findView(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.content_action;
-      View actionBinding = BindingHelpers.ViewFinder.findView(rootView, id);
+      View actionBinding = ViewBindings.findChildViewById(rootView, id);
       if (actionBinding == null) {
         break missingId;
       }
@@ -157,13 +160,13 @@ public final class ContentLayoutBinding implements BindingHelpers.BindingRoot {
       IconPairBinding binding_actionBinding = IconPairBinding.bind(actionBinding);
 
       id = R.id.content_overlay;
-      FrameLayout overlayFrame = BindingHelpers.ViewFinder.findView(rootView, id);
+      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = R.id.content_close;
-      ImageView closeIcon = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,7 @@ import com.prilara.im.kit.widget.InputAwareLayout;
  * Binding for the conversation layout. Its root must be an InputAwareLayout, and eleven looked-up
  * child views are all required.
  */
-public final class ConversationBinding implements BindingHelpers.BindingRoot {
+public final class ConversationBinding implements ViewBinding {
    @NonNull
    private final InputAwareLayout rootView;
 
@@ -87,43 +90,43 @@ public final class ConversationBinding implements BindingHelpers.BindingRoot {
       // The eleven lookups run in this order and stop at the first null. id then holds that view's
       // ID for the exception below, so reordering changes which ID a broken layout reports.
       int id = R.id.panel_layout;
-      ConstraintLayout panelLayout = (ConstraintLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout panelLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (panelLayout != null) {
          id = R.id.logo_view;
-         ImageView logoView = (ImageView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+         ImageView logoView = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (logoView != null) {
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+            ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, id);
             if (scrollView != null) {
                id = R.id.message_list;
-               RecyclerView messageList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+               RecyclerView messageList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                if (messageList != null) {
                   id = R.id.input_panel;
                   // The cast requires input_panel to be a ConversationInputPanel in the layout.
                   // Any other view type fails with ClassCastException, not the missing-view error.
-                  ConversationInputPanel inputPanel = (ConversationInputPanel)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                  ConversationInputPanel inputPanel = (ConversationInputPanel)ViewBindings.findChildViewById(rootView, id);
                   if (inputPanel != null) {
                      id = R.id.toolbar_layout;
-                     RelativeLayout toolbarLayout = (RelativeLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                     RelativeLayout toolbarLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                      if (toolbarLayout != null) {
                         id = R.id.bottom_layout;
-                        LinearLayout bottomLayout = (LinearLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout bottomLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                         if (bottomLayout != null) {
                            id = R.id.side_list;
-                           RecyclerView sideList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                           RecyclerView sideList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                            if (sideList != null) {
                               id = R.id.footer_layout;
-                              LinearLayout footerLayout = (LinearLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                              LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                               if (footerLayout != null) {
                                  id = R.id.extra_list;
-                                 RecyclerView extraList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                                 RecyclerView extraList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                  if (extraList != null) {
                                     // There is no lookup here: the root is cast. A layout whose
                                     // root is another type fails here with ClassCastException,
                                     // even after ten lookups succeeded.
                                     InputAwareLayout inputAwareLayout = (InputAwareLayout)rootView;
                                     id = R.id.refresh_layout;
-                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, id);
                                     if (refreshLayout != null) {
                                        // rootView and inputAwareLayout receive the same object.
                                        return new ConversationBinding((InputAwareLayout)rootView, panelLayout, logoView, scrollView, messageList, inputPanel, toolbarLayout, bottomLayout, sideList, footerLayout, extraList, inputAwareLayout, refreshLayout);

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.prilara.im.kit.widget.FixedTextInputEditText;
  * Binding for R.layout.edit_form. Both inputs, the check box and the icon must exist, and they are
  * checked in that order.
  */
-public final class EditFormBinding implements BindingHelpers.BindingRoot {
+public final class EditFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,26 +76,26 @@ public final class EditFormBinding implements BindingHelpers.BindingRoot {
     // After a break, id still holds the id that failed, so the message names exactly that view.
     missingId: {
       id = R.id.input_first;
-      FixedTextInputEditText inputFirst = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      FixedTextInputEditText inputFirst = ViewBindings.findChildViewById(rootView, id);
       if (inputFirst == null) {
         break missingId;
       }
 
       id = R.id.input_second;
-      FixedTextInputEditText inputSecond = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      FixedTextInputEditText inputSecond = ViewBindings.findChildViewById(rootView, id);
       if (inputSecond == null) {
         break missingId;
       }
 
       id = R.id.check_box;
-      CheckBox checkBox = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       // R.id.icon is also used by other bindings in this package.
       id = R.id.icon;
-      ImageView iconView = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

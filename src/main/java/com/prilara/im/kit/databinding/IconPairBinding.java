@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import com.prilara.im.kit.R;
 /**
  * Binding for R.layout.icon_pair. The root must be a LinearLayout with both icons.
  */
-public final class IconPairBinding implements BindingHelpers.BindingRoot {
+public final class IconPairBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -60,13 +63,13 @@ public final class IconPairBinding implements BindingHelpers.BindingRoot {
     int id;
     missingId: {
       id = R.id.icon_pair_first;
-      ImageView firstIcon = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_pair_second;
-      ImageView secondIcon = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }

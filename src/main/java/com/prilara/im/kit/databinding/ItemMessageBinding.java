@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,7 @@ import com.prilara.im.kit.R;
  * Holds the views of R.layout.item_message, looked up once in bind. All seven child views are
  * required, so no field is ever null.
  */
-public final class ItemMessageBinding implements BindingHelpers.BindingRoot {
+public final class ItemMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,44 +90,44 @@ public final class ItemMessageBinding implements BindingHelpers.BindingRoot {
     // missing in this order.
     missingId: {
       id = R.id.inner_layout;
-      LinearLayout innerLayout = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_primary;
-      ImageView iconPrimary = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconPrimary = ViewBindings.findChildViewById(rootView, id);
       if (iconPrimary == null) {
         break missingId;
       }
 
       id = R.id.title_primary;
-      TextView titlePrimary = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titlePrimary = ViewBindings.findChildViewById(rootView, id);
       if (titlePrimary == null) {
         break missingId;
       }
 
       // iconSecondary is read from the shared id R.id.icon, not an id matching its field name.
       id = R.id.icon;
-      ImageView iconSecondary = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconSecondary = ViewBindings.findChildViewById(rootView, id);
       if (iconSecondary == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameContainer = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.title_secondary;
-      TextView titleSecondary = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleSecondary = ViewBindings.findChildViewById(rootView, id);
       if (titleSecondary == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

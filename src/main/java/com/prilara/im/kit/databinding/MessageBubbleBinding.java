@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.message_bubble. The root must be a RelativeLayout and must hold all six
  * views below.
  */
-public final class MessageBubbleBinding implements BindingHelpers.BindingRoot {
+public final class MessageBubbleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -82,37 +85,37 @@ public final class MessageBubbleBinding implements BindingHelpers.BindingRoot {
     int id;
     missingId: {
       id = R.id.bubble_image;
-      ImageView image = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.bubble_body;
-      LinearLayout bodyLayout = BindingHelpers.ViewFinder.findView(rootView, id);
+      LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.bubble_footer;
-      LinearLayout footerLayout = BindingHelpers.ViewFinder.findView(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.bubble_header;
-      LinearLayout headerLayout = BindingHelpers.ViewFinder.findView(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.bubble_icon;
-      ImageView icon = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.bubble_avatar;
-      ImageView avatar = BindingHelpers.ViewFinder.findView(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

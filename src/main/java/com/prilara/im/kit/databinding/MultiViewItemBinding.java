@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binds layout_multi_view_item. The root must be a RelativeLayout, and all sixteen child views
  * must be present.
  */
-public final class MultiViewItemBinding implements BindingHelpers.BindingRoot {
+public final class MultiViewItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -113,97 +116,97 @@ public final class MultiViewItemBinding implements BindingHelpers.BindingRoot {
     // only that one, even if later views are also absent.
     missingId: {
       id = com.prilara.im.kit.R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.title_text;
-      TextView titleText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.subtitle_text;
-      TextView subtitleText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.icon_image;
-      ImageView iconImage = (ImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.detail_text;
-      TextView detailText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.badge_image;
-      ImageView badgeImage = (ImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.value_text;
-      TextView valueText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.label_text;
-      TextView labelText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.action_layout;
-      LinearLayout actionLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.hint_text;
-      TextView hintText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.extra_layout;
-      LinearLayout extraLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.status_text;
-      TextView statusText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.time_text;
-      TextView timeText = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = com.prilara.im.kit.R.id.arrow_image;
-      ImageView arrowImage = (ImageView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,7 @@ import com.prilara.im.kit.R;
 /**
  * Binding for R.layout.recycler_list: a LinearLayout root holding one required RecyclerView.
  */
-public final class RecyclerListBinding implements BindingHelpers.BindingRoot {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +58,7 @@ public final class RecyclerListBinding implements BindingHelpers.BindingRoot {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds layout_recycler_list. The root must be a LinearLayout that contains a RecyclerView.
  */
-public final class RecyclerListBinding2 implements BindingHelpers.BindingRoot {
+public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +41,7 @@ public final class RecyclerListBinding2 implements BindingHelpers.BindingRoot {
     // can name it.
     missingId: {
       id = com.prilara.im.kit.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import com.prilara.im.kit.R;
 /**
  * Binding for the search_bar layout: the input edit is resolved first, the action button second.
  */
-public final class SearchBarBinding implements BindingHelpers.BindingRoot {
+public final class SearchBarBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -36,10 +39,10 @@ public final class SearchBarBinding implements BindingHelpers.BindingRoot {
       // Lookups run in this order and stop at the first null. id then names that view in the
       // exception.
       int id = R.id.input_edit;
-      EditText inputEdit = (EditText)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      EditText inputEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
       if (inputEdit != null) {
          id = R.id.action_button;
-         ImageButton actionButton = (ImageButton)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+         ImageButton actionButton = (ImageButton)ViewBindings.findChildViewById(rootView, id);
          if (actionButton != null) {
             // The root must be a LinearLayout; otherwise this throws ClassCastException rather
             // than the missing-view error.

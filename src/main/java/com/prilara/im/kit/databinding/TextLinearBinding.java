@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds layout_text_linear. The root must be a LinearLayout that contains a TextView.
  */
-public final class TextLinearBinding implements BindingHelpers.BindingRoot {
+public final class TextLinearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +39,7 @@ public final class TextLinearBinding implements BindingHelpers.BindingRoot {
     // On a failed lookup, the break keeps id set to the missing view for the message below.
     missingId: {
       id = com.prilara.im.kit.R.id.text_view;
-      TextView textView = (TextView) BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

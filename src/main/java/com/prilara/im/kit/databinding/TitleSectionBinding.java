@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,7 @@ import com.prilara.im.kit.R;
  * Binding for R.layout.title_section: a title and a divider inside a LinearLayout root that also
  * serves as contentLayout.
  */
-public final class TitleSectionBinding implements BindingHelpers.BindingRoot {
+public final class TitleSectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +68,13 @@ public final class TitleSectionBinding implements BindingHelpers.BindingRoot {
     int id;
     missingId: {
       id = R.id.section_title;
-      TextView titleText = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View dividerView = BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

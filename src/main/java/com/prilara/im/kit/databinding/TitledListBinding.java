@@ -1,5 +1,8 @@
 package com.prilara.im.kit.databinding;
 
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binding for the titled_list layout. The root must be a LinearLayout, or the cast in bind throws
  * ClassCastException.
  */
-public final class TitledListBinding implements BindingHelpers.BindingRoot {
+public final class TitledListBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -35,12 +38,12 @@ public final class TitledListBinding implements BindingHelpers.BindingRoot {
    @NonNull
    public static TitledListBinding bind(@NonNull View rootView) {
       int id = R.id.list_title;
-      TextView titleView = (TextView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (titleView != null) {
          // result_list is the same ID that ContactListBinding2 binds as resultList; here it is
          // held as itemList.
          id = R.id.result_list;
-         RecyclerView itemList = (RecyclerView)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+         RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
          if (itemList != null) {
             return new TitledListBinding((LinearLayout)rootView, titleView, itemList);
          }

@@ -1,5 +1,9 @@
 package com.solnorio.android.support.library;
 
+
+import com.solnorio.android.support.library.R;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,14 +14,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.BindingMapper;
-import app.ui.Tagged;
-
 /**
  * This mapper has no layouts of its own. tagRequired and idByName are empty, so lookups give 0 and
  * both create methods return null.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray tagRequired = new SparseIntArray(0);
 
@@ -25,7 +26,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(Tagged component, View view, int layoutId) {
+    public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
         // get returns 0 for an unknown layoutId, so the tag check only applies to layouts listed
         // with a positive value.
         int tagRequiredValue = tagRequired.get(layoutId);
@@ -38,7 +39,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public ViewDataBinding createBindingFromViews(Tagged component, View[] views, int layoutId) {
+    public ViewDataBinding createBindingFromViews(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -68,9 +69,9 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public List<BindingMapper> getDependencies() {
+    public List<DataBinderMapper> getDependencies() {
         // Capacity 2 matches the two dependencies added.
-        List<BindingMapper> result = new ArrayList<BindingMapper>(2);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.lorrivex.sunflower.uniqueadapter.library.DataBinderMapperImpl());
         return result;
