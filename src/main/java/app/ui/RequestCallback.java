@@ -1,0 +1,10 @@
+package app.ui;
+
+/**
+ * HttpClient.postJson's answer, delivered on the main thread; as ResultCallback6.
+ */
+public interface RequestCallback<T> {
+    void onSuccess(T result);
+
+    void onFail(int code, String message);
+}
