@@ -81,9 +81,9 @@ public class Store {
     public final Map<String, Company> companies = new LinkedHashMap<>();
     /** App config items (key -> value) served to the splash and settings. */
     public final Map<String, String> configItems = new LinkedHashMap<>();
-    /** History-message policy: global type per user, and per group. */
-    public final Map<String, Integer> historyConfig = new HashMap<>();
-    public final Map<String, Integer> groupHistoryConfig = new HashMap<>();
+    /** History-message policy: per user and per group, the time (ms) from which history is shown, 0 for none. */
+    public final Map<String, Long> historyConfig = new HashMap<>();
+    public final Map<String, Long> groupHistoryConfig = new HashMap<>();
     /** userId -> push token info (deviceToken, pushType). */
     public final Map<String, Map<String, Object>> pushTokens = new HashMap<>();
     /** Event and exception reports, feedback/complaints and uploaded files, as received. */
@@ -91,6 +91,8 @@ public class Store {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** PC/web login sessions waiting for this phone's answer: QR token -> session (status, platform, userId). */
+    public final Map<String, Map<String, Object>> pcSessions = new HashMap<>();
     /** Deleted group messages: groupId -> message ids. */
     public final Map<String, List<String>> deletedGroupMessages = new HashMap<>();
 
@@ -102,13 +104,15 @@ public class Store {
         c.name = SEED_COMPANY_NAME;
         c.number = "1";
         c.imServerHost = host;
-        c.appServerHost = host;
-        c.webHost = host;
+        c.appServerHost = "http://" + host;
+        c.webHost = "http://" + host;
         companies.put(c.code, c);
         addUser(ALICE_ID, ALICE_MOBILE, SEED_PASSWORD, "Alice");
         addUser(BOB_ID, BOB_MOBILE, SEED_PASSWORD, "Bob");
-        configItems.put("client_buy_new_server", "");
-        configItems.put("android_new_version", "");
+        configItems.put("client_buy_new_server", "http://" + host + "/buy");
+        configItems.put("android_new_version", "{\"version_name\":\"1.0.0\",\"red_dot\":false,\"url\":\"http://" + host + "/download\"}");
+        configItems.put("multi_send_msg_limit", "50");
+        configItems.put("sendfile_limit_mb", "50");
     }
 
     /** The app sends a mobile as "86 138..." or "86138..."; both are kept as digits only. */

@@ -129,11 +129,11 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** The bearer of the request: the user whose token is in the "token" or "authToken" header. */
+    /** The caller: the user whose token is in the "authToken" header (the session) or the "token" header. */
     public Store.User caller(HttpExchange ex) {
-        String token = ex.getRequestHeaders().getFirst("token");
+        String token = ex.getRequestHeaders().getFirst("authToken");
         if (token == null) {
-            token = ex.getRequestHeaders().getFirst("authToken");
+            token = ex.getRequestHeaders().getFirst("token");
         }
         return store.userByToken(token);
     }
@@ -152,9 +152,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", 0);
         o.addProperty("message", "success");
-        o.addProperty("msg", "success");
         o.add("result", GSON.toJsonTree(data));
-        o.add("data", GSON.toJsonTree(data));
         return o;
     }
 
@@ -162,7 +160,6 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
-        o.addProperty("msg", message);
         return o;
     }
 }
