@@ -18,6 +18,7 @@ import java.util.StringJoiner;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 public class SyncApiClient {
@@ -108,7 +109,7 @@ public class SyncApiClient {
      */
     public static AppCommonServerInfo resolveDomainInfo(final String domain, String params) throws Exception {
         Exception exception;
-        Call<List<String>> call = getApi().resolveDomain("https://223.5.5.5/resolve?" + BaseApplication.getInstance().formatUrl(domain, params));
+        Call<List<String>> call = getApi().resolveDomain(DefaultServerProvider.getDohUrl() + "?" + BaseApplication.getInstance().formatUrl(domain, params));
         try {
             Response<List<String>> execute = call.execute();
             if (execute.isSuccessful()) {
@@ -236,6 +237,33 @@ public class SyncApiClient {
         return commonRsp;
     }
 
+    /**
+     * The common server list a common server gives; null on failure, as queryAppConfig.
+     */
+    public static CommonResult<List<String>> queryCommonServers(final String url) {
+        try {
+            Response<CommonResult<List<String>>> execute = getApi().getCommonServers(url).execute();
+            return execute.isSuccessful() ? execute.getBody() : null;
+        } catch (Exception e) {
+            AppSdk.INSTANCE.logThrowable(e, url, url);
+            return null;
+        }
+    }
+
+    /**
+     * A company server lookup (ResponseConverter.buildServerInfoUrl), as queryCompanyServer.
+     */
+    public static CommonResult<CompanyServerInfo> post(final String url, @NotNull RequestBody requestBody, final Map<String, String> extraParam) {
+        return queryCompanyServer(url, requestBody, extraParam);
+    }
+
+    /**
+     * The IPs of a host name, as resolveDomainIps.
+     */
+    public static List<String> resolveHost(final String host) {
+        return resolveDomainIps(host);
+    }
+
     public static ApiService getApi() {
         return api;
     }
@@ -252,7 +280,7 @@ public class SyncApiClient {
      */
     public static List<String> resolveDomainIps(final String domain) {
         Exception exception;
-        Call<List<String>> call = getApi().resolveDomain("https://223.5.5.5/resolve?" + BaseApplication.getInstance().formatUrl(domain, ""));
+        Call<List<String>> call = getApi().resolveDomain(DefaultServerProvider.getDohUrl() + "?" + BaseApplication.getInstance().formatUrl(domain, ""));
         try {
             Response<List<String>> execute = call.execute();
             if (execute.isSuccessful()) {
@@ -276,7 +304,7 @@ public class SyncApiClient {
      */
     public static List<String> resolveDomainIpsOrThrow(final String domain) throws IOException {
         Exception exception;
-        Call<List<String>> call = getApi().resolveDomain("https://223.5.5.5/resolve?" + BaseApplication.getInstance().formatUrl(domain, ""));
+        Call<List<String>> call = getApi().resolveDomain(DefaultServerProvider.getDohUrl() + "?" + BaseApplication.getInstance().formatUrl(domain, ""));
         try {
             Response<List<String>> result = call.execute();
             if (result.isSuccessful()) {
