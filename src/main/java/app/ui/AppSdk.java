@@ -368,8 +368,8 @@ public enum AppSdk {
         reportInfo.header = propertyInfo;
         reportInfo.body = exceptionInfo;
 
-        // The request base is taken from appContext.getAppSecret().
-        HttpClient.post(appContext.getAppSecret() + "/report", reportInfo, null);
+        // The request base is the app server.
+        HttpClient.post(Constants2.appServerAddress + "/report", reportInfo, null);
     }
 
     public void reportErrorLog(String header, String text, String caption, Map<String, String> options) {
@@ -470,7 +470,7 @@ public enum AppSdk {
         // enum changes the value sent.
         pushInfo.pushType = PushService.OooO0o0.Xiaomi.ordinal();
 
-        String requestPath = ServerUrls.baseUrl + "/system-offline-push";
+        String requestPath = Constants2.appServerAddress + "/system-offline-push";
         HttpClient.post(requestPath, pushInfo, null);
     }
 
@@ -491,7 +491,7 @@ public enum AppSdk {
         eventInfo.properties.model = Build.MODEL;
         eventInfo.properties.version = SdkManager.INSTANCE.getAppKeyValue();
 
-        String requestPath = ServerUrls.baseUrl + "/event/report";
+        String requestPath = Constants2.appServerAddress + "/event/report";
         HttpClient.post(requestPath, eventInfo, null);
     }
 }

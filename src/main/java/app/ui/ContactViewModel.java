@@ -58,7 +58,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
         // Observers get exactly one value either way. A failure becomes a StatusResult carrying
         // the status code and message.
-        HttpClient.post(Constants2.BASE_URL + "/friend/accept-request", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/friend/accept-request", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));
@@ -158,7 +158,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
         params.put("targetId", userId);
         params.put("reason", reason);
 
-        HttpClient.post(Constants2.BASE_URL + "/friend/send-request", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/friend/send-request", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));

@@ -202,7 +202,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             if (isSentByMe) {
                 // own messages can only be recalled within the time limit
                 long duration = localTime - (message.OoooO00 - serverTime);
-                hidden = duration >= Constants2.recallTimeLimitSeconds * 1000L;
+                hidden = duration >= Constants2.recallTimeLimit * 1000L;
             } else {
                 // For other senders' messages only group roles can recall. The owner can recall
                 // anything, a manager can recall only members who are neither owner nor manager,
@@ -319,7 +319,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", this.uiMessage.message.Oooo0O0.target);
         params.put("messageId", UidFormatter.format(this.uiMessage.message.Oooo));
-        HttpClient.post(Constants2.apiBaseUrl + "/group-message/del", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/group-message/del", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), errorMsg);

@@ -875,7 +875,7 @@ public class GroupSettingsFragment extends Fragment implements
         Map<String, Object> params = new HashMap<>();
         params.put("type", "group");
         params.put("groupId", conversationInfo.conversation.target);
-        HttpClient.post(Constants2.baseUrl + "/setting/message-history/save", params,
+        HttpClient.post(Constants2.appServerAddress + "/setting/message-history/save", params,
                 new ResultCallback6<StatusResult>() {
                     @Override
                     public void onSuccess(StatusResult result) {
@@ -1121,7 +1121,7 @@ public class GroupSettingsFragment extends Fragment implements
         // The trimmed text is sent. SetAliasCallback stores the same value in selfMember.alias on
         // success.
         info.alias = inputText.toString().trim();
-        HttpClient.post(Constants2.baseUrl + "/group/member/set_alias", info,
+        HttpClient.post(Constants2.appServerAddress + "/group/member/set_alias", info,
                 new SetAliasCallback(this,info, inputText));
     }
 

@@ -32,7 +32,7 @@ public enum SdkCore {
 
     /**
      * The Application is stored first because ImageLoader and DatabaseHelper are initialised with
-     * it. The network stack is built last and always uses Constants2.BASE_URL.
+     * it. The network stack is built last and always uses Constants2.appServerAddress.
      */
     public static void init(Application application,
                             String appKey, int logLevel,
@@ -52,7 +52,7 @@ public enum SdkCore {
 
     public static void setupNetwork(boolean debug) {
         // 构建 ApiClient
-        ApiClient apiClient = createApiClient(Constants2.BASE_URL, debug);
+        ApiClient apiClient = createApiClient(Constants2.appServerAddress, debug);
         // NetworkMonitor and SyncApiClient share this one ApiClient instance.
         NetworkMonitor.init(apiClient);
         SyncApiClient.init(apiClient);

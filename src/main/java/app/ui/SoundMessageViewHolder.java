@@ -45,7 +45,7 @@ public class SoundMessageViewHolder extends MessageContentViewHolder {
         // 10, this is 1080 / 3 / 60 = 6, then 6 * 10 = 60px.
         layoutParams.width = DimensionUtils.dp2px(65) + DimensionUtils.getScreenWidth(fragment.getContext())
                 / 3
-                / ServerUrls.MAX_AUDIO_DURATION
+                / Constants2.AUDIO_MAX_DURATION
                 * soundMessageContent.getDuration();
         audioContainer.setLayoutParams(layoutParams);
     }

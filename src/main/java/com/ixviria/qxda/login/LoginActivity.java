@@ -562,7 +562,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     public void fetchHistoryConfig(final LoginResult loginResult, final boolean firstLogin) {
         Map<String, String> params = new ArrayMap<>();
         params.put("type", "all");
-        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(Constants2.BASE_URL);
+        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
         HttpClient.post(historyMsgUrl, params, new ResultCallback6<String>() {
             @Override
             public void onFailure(int code, String message) {

@@ -45,10 +45,11 @@ import app.ui.JsonUtils;
 import app.ui.LinkSpanUtils;
 import app.ui.Ln1;
 import app.ui.Pv;
+import app.ui.Constants2;
 import app.ui.ResponseConverter;
+import app.ui.SdkCore;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
-import app.ui.ServerUrls;
 import app.ui.SimpleTextWatcher;
 import app.ui.SmsApi;
 import app.ui.SyncApiClient;
@@ -477,7 +478,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     }
 
     public void fetchHistoryConfig(final String mobile, final LoginResult model, final boolean isFirstLogin) {
-        final String url = ResponseConverter.buildUrl(ServerUrls.historyConfigPath);
+        final String url = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", "all");
         HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
@@ -557,7 +558,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // loginChat has been called.
         ConversationFilter.applyHistoryConfig(model.getUserId(), isFirstLogin, historyMsgConfigInfo);
         hideLoading();
-        if (ServerUrls.debugMode) {
+        if (SdkCore.isDebug()) {
             BaseApplication.getInstance().applyImProxy();
         }
         AppGlobals.chatManager.loginChat(model.getUserId(), model.getToken());

@@ -410,9 +410,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             // Services are initialised only after the new server info is set, and
                             // the IM proxy is then applied or cancelled to match
-                            // Constants2.imProxyEnabled.
+                            // Constants2.forceProxy.
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.imProxyEnabled) {
+                            if (Constants2.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();
@@ -553,7 +553,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             DatabaseHelper.putValue("last_query_company_key", lastKey[0]);
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.imProxyEnabled) {
+                            if (Constants2.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();

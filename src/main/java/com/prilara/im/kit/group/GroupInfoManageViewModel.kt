@@ -34,7 +34,7 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
 
     fun updateGroup(params: SimpleGroupInfo){
         showLoading()
-        HttpClient.post(Constants2.baseUrl + "/group/update", params,
+        HttpClient.post(Constants2.appServerAddress + "/group/update", params,
             object : ResultCallback6<StatusResult> {
                 override fun onSuccess(result: StatusResult?){
                     if (result!=null) {
