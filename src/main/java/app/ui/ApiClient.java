@@ -4,12 +4,17 @@ import com.google.gson.JsonObject;
 import com.ixviria.qxda.model.ConfigItemInfo;
 import com.prilara.im.kit.net.base.StatusResult;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -29,6 +34,13 @@ public class ApiClient {
         this.client = client;
     }
 
+    /** A service method's path under the base URL, for a method that takes no URL (only a body, if any). */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    public @interface Path {
+        String value();
+    }
+
     public static class Builder {
         private String baseUrl;
         private OkHttpClient client;
@@ -44,12 +56,15 @@ public class ApiClient {
         }
 
         public ApiClient build() {
-            instance = new ApiClient(baseUrl, client == null ? new OkHttpClient() : client);
-            return instance;
+            ApiClient built = new ApiClient(baseUrl, client == null ? new OkHttpClient() : client);
+            if (instance == null) {
+                instance = built;
+            }
+            return built;
         }
     }
 
-    /** The client the app built last, or a plain one. */
+    /** The client the app built first (SdkCore), or a plain one. */
     public static synchronized ApiClient getInstance() {
         if (instance == null) {
             new Builder().build();
@@ -57,19 +72,28 @@ public class ApiClient {
         return instance;
     }
 
-    /** Each method of the interface: first argument the URL (absolute or under the base URL), an optional RequestBody to POST. */
+    /**
+     * Each method of the interface: first argument the URL (absolute or under the base URL), or a @Path;
+     * an optional RequestBody to POST. It returns a Call, or an Observable of the answer's body.
+     */
     public <T> T getService(Class<T> service) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
             }
-            String url = (String) args[0];
+            Path path = method.getAnnotation(Path.class);
+            String url = path != null ? baseUrl + path.value() : (String) args[0];
+            Object body = args == null ? null : args[args.length - 1];
             Request.Builder request = new Request.Builder().url(url.startsWith("http") ? url : baseUrl + url);
-            if (args.length > 1 && args[1] instanceof RequestBody) {
-                request.post((RequestBody) args[1]);
+            if (body instanceof RequestBody) {
+                request.post((RequestBody) body);
             }
-            ParameterizedType call = (ParameterizedType) method.getGenericReturnType();
-            return new Call<>(client, request.build(), call.getActualTypeArguments()[0]);
+            ParameterizedType returned = (ParameterizedType) method.getGenericReturnType();
+            Call<Object> call = new Call<>(client, request.build(), returned.getActualTypeArguments()[0]);
+            if (returned.getRawType() == Observable.class) {
+                return Observable.fromCallable(() -> call.execute().getBody());
+            }
+            return call;
         }));
     }
 

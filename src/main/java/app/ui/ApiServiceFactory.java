@@ -1,10 +1,9 @@
 package app.ui;
 
-import app.ui.Nv;
-import app.ui.gL0;
-import app.ui.jS;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceFactory extends jS<gL0> implements Nv<gL0> {
+public final class ApiServiceFactory extends Lambda<ApiClient> implements Function0<ApiClient> {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {
@@ -12,9 +11,9 @@ public final class ApiServiceFactory extends jS<gL0> implements Nv<gL0> {
     }
 
     @Override
-    public final gL0 invoke() {
-        // Builds the API service on the shared OkHttp client, so it has the body logging, with a
-        // fixed base URL.
-        return new gL0.OooO0O0().OooO0O0(Converters.create()).OooOO0(RetrofitClient.getOkHttpClient()).OooO0OO("https://jsonplaceholder.typicode.com").OooO0o();
+    public final ApiClient invoke() {
+        // Builds the API service on the shared OkHttp client, so it has the body logging, with the
+        // default common server as base URL (ApiClient reads JSON answers itself).
+        return new ApiClient.Builder().client(RetrofitClient.getOkHttpClient()).baseUrl(DefaultServerProvider.getDefaultServer()).build();
     }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.ui.Dg0;
-import app.ui.Nv;
-import app.ui.jS;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
-public final class OkHttpClientFactory extends jS<OkHttpClient> implements Nv<OkHttpClient> {
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {
@@ -14,7 +14,7 @@ public final class OkHttpClientFactory extends jS<OkHttpClient> implements Nv<Ok
     }
 
     @Override
-    @Dg0
+    @NotNull
     public final OkHttpClient invoke() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new LoggingInterceptorLogger());
         // BODY level logs the headers and full bodies of every request and response.

@@ -1,20 +1,20 @@
 package app.ui;
 
 import okhttp3.OkHttpClient;
-import app.ui.Dg0;
-import app.ui.VS;
-import app.ui.gL0;
-import app.ui.yP;
-import app.ui.yT;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
 
 public final class RetrofitClient {
 
-    @Dg0
-    public static final VS api;
+    @NotNull
+    public static final Lazy<ApiClient> api;
 
-    @Dg0
-    public static final VS http;
-    @Dg0
+    @NotNull
+    public static final Lazy<OkHttpClient> http;
+    @NotNull
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 
     private RetrofitClient() {
@@ -23,25 +23,25 @@ public final class RetrofitClient {
     static {
         // Both values are built on first getValue. api's factory reads getOkHttpClient, so it
         // reuses the same http client.
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        http = yT.OooO0OO(lazyMode, OkHttpClientFactory.INSTANCE);
-        api = yT.OooO0OO(lazyMode, ApiServiceFactory.INSTANCE);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        http = LazyKt.lazy(lazyMode, OkHttpClientFactory.INSTANCE);
+        api = LazyKt.lazy(lazyMode, ApiServiceFactory.INSTANCE);
     }
 
-    @Dg0
+    @NotNull
     public static final OkHttpClient getOkHttpClient() {
-        return (OkHttpClient) http.getValue();
+        return http.getValue();
     }
 
-    @yP
+    @JvmStatic
     public static void getOkHttpClient$annotations() {
     }
 
-    public static final gL0 getApiService() {
-        return (gL0) api.getValue();
+    public static final ApiClient getApiService() {
+        return api.getValue();
     }
 
-    @yP
+    @JvmStatic
     public static void getApiService$annotations() {
     }
 }
