@@ -517,8 +517,8 @@ public class MineFragment extends Fragment {
                 .OooOo00(false)
                 .o0000OoO();
 
-        ApiService apiService = RetrofitClient.getInstance()
-                .create(ApiService.class);
+        ApiService apiService = RetrofitClient.getApiService()
+                .getService(ApiService.class);
         // Refetches the configs and saves them, then openUpgradePage re-reads the saved config to
         // decide between opening the url and showing a "latest version" toast.
         apiService.getAppConfigs(RequestBodyFactory.create(AppSdk.getConfigRequestParams()))
