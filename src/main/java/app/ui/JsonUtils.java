@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 /**
@@ -7,7 +13,7 @@ import java.lang.reflect.Type;
  */
 public class JsonUtils {
 
-    public static final bC gson;
+    public static final Gson gson;
     public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     static {
@@ -19,18 +25,18 @@ public class JsonUtils {
     /**
      * 构建 JSON 转换器
      */
-    public static bC createGson() {
-        return createGsonBuilder().OooO0o0();
+    public static Gson createGson() {
+        return createGsonBuilder().create();
     }
 
     /**
      * 创建并配置构建器，日期格式为 DATE_FORMAT
      */
-    public static dC createGsonBuilder() {
-        dC gsonBuilder = new dC();
-        gsonBuilder.OooOo();
-        gsonBuilder.OooOOOo();
-        gsonBuilder.OooOo00(DATE_FORMAT);
+    public static GsonBuilder createGsonBuilder() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        gsonBuilder.disableHtmlEscaping();
+        gsonBuilder.setDateFormat(DATE_FORMAT);
         return gsonBuilder;
     }
 
@@ -40,7 +46,7 @@ public class JsonUtils {
     public static <T> T fromJson(final String json, final Class<T> clazz) {
         // Any parse failure yields null, so null can mean either bad input or a JSON null.
         try {
-           return gson.OooOO0o(json, clazz);
+           return gson.fromJson(json, clazz);
         } catch (final Exception e) {
             return null;
         }
@@ -50,10 +56,10 @@ public class JsonUtils {
     /**
      * 将 JSON 字符串解析为指定类型的对象，失败时返回 null
      */
-    @Nullable3
+    @Nullable
     public static <T> T fromJsonType(final String json, final Type type) {
         try {
-            return gson.OooOOO0(json, type);
+            return gson.fromJson(json, type);
         } catch (final Exception e) {
             return null;
         }
@@ -62,9 +68,9 @@ public class JsonUtils {
     /**
      * 将 JSON 元素解析为指定类型的对象，失败时返回 null
      */
-    public static <T> T fromJsonReader(final fO jsonElement, final Type type) {
+    public static <T> T fromJsonReader(final JsonElement jsonElement, final Type type) {
         try {
-            return gson.OooOOOo(jsonElement, type);
+            return gson.fromJson(jsonElement, type);
         } catch (final Exception e) {
             return null;
         }
@@ -75,10 +81,10 @@ public class JsonUtils {
      */
     public static String toJson(final Object object) {
         // Unlike the readers, this does not catch, so serialization errors reach the caller.
-        return gson.OooOoo(object);
+        return gson.toJson(object);
     }
 
-    public static bC getGson() {
+    public static Gson getGson() {
         return gson;
     }
 }
