@@ -1,19 +1,19 @@
 package app.ui;
 
-import kotlin.Lazy;
-import org.jetbrains.annotations.NotNull;
 import okhttp3.OkHttpClient;
-import app.ui.gL0;
-import app.ui.yP;
-import app.ui.yT;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
 
 public final class RetrofitClient {
 
     @NotNull
-    public static final Lazy api;
+    public static final Lazy<ApiClient> api;
 
     @NotNull
-    public static final Lazy http;
+    public static final Lazy<OkHttpClient> http;
     @NotNull
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 
@@ -23,25 +23,25 @@ public final class RetrofitClient {
     static {
         // Both values are built on first getValue. api's factory reads getOkHttpClient, so it
         // reuses the same http client.
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        http = yT.OooO0OO(lazyMode, OkHttpClientFactory.INSTANCE);
-        api = yT.OooO0OO(lazyMode, ApiServiceFactory.INSTANCE);
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        http = LazyKt.lazy(lazyMode, OkHttpClientFactory.INSTANCE);
+        api = LazyKt.lazy(lazyMode, ApiServiceFactory.INSTANCE);
     }
 
     @NotNull
     public static final OkHttpClient getOkHttpClient() {
-        return (OkHttpClient) http.getValue();
+        return http.getValue();
     }
 
-    @yP
+    @JvmStatic
     public static void getOkHttpClient$annotations() {
     }
 
-    public static final gL0 getApiService() {
-        return (gL0) api.getValue();
+    public static final ApiClient getApiService() {
+        return api.getValue();
     }
 
-    @yP
+    @JvmStatic
     public static void getApiService$annotations() {
     }
 }
