@@ -1,0 +1,9 @@
+// Stand-in for the IM SDK's push module check that MineFragment asks before AppSdk.registerPush
+// (cn.wildfirechat.push, not served): true once the push client has handed over a device token.
+package cn.wildfirechat.push;
+
+public class OooO0o_2 {
+    public static boolean OooOO0() {
+        return PushService.getDeviceToken() != null;
+    }
+}

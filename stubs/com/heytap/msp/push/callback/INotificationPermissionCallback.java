@@ -1,0 +1,8 @@
+// Stand-in for OPPO's push client callback (com.heytap.msp.push, not served).
+package com.heytap.msp.push.callback;
+
+public interface INotificationPermissionCallback {
+    void onSuccess();
+
+    void onFail(int code, String message);
+}

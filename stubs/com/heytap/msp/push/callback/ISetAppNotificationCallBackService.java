@@ -1,0 +1,6 @@
+// Stand-in for OPPO's push client callback (com.heytap.msp.push, not served).
+package com.heytap.msp.push.callback;
+
+public interface ISetAppNotificationCallBackService {
+    void onSetAppNotificationSwitch(int code);
+}
