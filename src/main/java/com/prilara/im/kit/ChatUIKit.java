@@ -1,0 +1,39 @@
+package com.prilara.im.kit;
+
+import android.app.Application;
+
+import app.ui.AppGlobals;
+import app.ui.UiKitConfig;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * The chat UI kit's entry: init makes the IM client for the process and hands it to the app
+ * (AppGlobals.chatManager), which then sets its server and connects.
+ */
+public class ChatUIKit {
+    private static final ChatUIKit INSTANCE = new ChatUIKit();
+
+    private Application application;
+    private UiKitConfig config;
+
+    public static ChatUIKit getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application app) {
+        application = app;
+        AppGlobals.chatManager = ChatManager.init(app);
+    }
+
+    public void setConfig(UiKitConfig config) {
+        this.config = config;
+    }
+
+    public UiKitConfig getConfig() {
+        return config;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+}
