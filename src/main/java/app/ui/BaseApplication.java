@@ -79,6 +79,10 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     public abstract String getLogDir();
 
+    public abstract int getVersionCode();
+
+    public abstract String getVersionName();
+
     static {
 
         // These defaults are registered at class load, before onCreate, so every RefreshLayoutView

@@ -81,8 +81,8 @@ public final class FlagNameUtil {
         return s.trim().toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
     }
 
-    /** The resource name under which a company code's lookup domain is kept. */
+    /** The name a company code is looked up under: trimmed, lower case. */
     public static String toQueryKey(String companyCode) {
-        return "company_" + normalize(companyCode);
+        return companyCode == null ? "" : companyCode.trim().toLowerCase(Locale.ROOT);
     }
 }
