@@ -39,12 +39,12 @@ public final class FlagNameUtil {
         return TextUtils.equals(a, b);
     }
 
-    public static boolean contains(String s, String part) {
-        return s != null && part != null && s.contains(part);
+    public static boolean contains(CharSequence s, CharSequence part) {
+        return s != null && part != null && s.toString().contains(part);
     }
 
-    public static boolean startsWith(String s, String prefix) {
-        return s != null && prefix != null && s.startsWith(prefix);
+    public static boolean startsWith(CharSequence s, CharSequence prefix) {
+        return s != null && prefix != null && s.toString().startsWith(prefix.toString());
     }
 
     /** True when the channel is the named one, case ignored. */
