@@ -3,12 +3,12 @@ package app.ui;
 import android.net.Uri;
 
 /**
- * Three outcomes, each reported together with the Uri it concerns.
+ * The playback of the file at a Uri: started, stopped, or played to its end, each reported with that Uri.
  */
 public interface UriCallback {
-    void onUriReceived(Uri uri);
+    void onStart(Uri uri);
 
-    void onUriFailed(Uri uri);
+    void onStop(Uri uri);
 
-    void onUriCancelled(Uri uri);
+    void onComplete(Uri uri);
 }
