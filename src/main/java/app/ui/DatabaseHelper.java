@@ -18,7 +18,7 @@ public final class DatabaseHelper {
     }
 
     private static SharedPreferences prefs() {
-        if (prefs == null) init(SdkManager.getContext());
+        if (prefs == null) init(BaseContextHelper.getContext());
         return prefs;
     }
 

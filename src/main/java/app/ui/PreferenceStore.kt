@@ -12,7 +12,7 @@ class PreferenceStore private constructor() {
     }
 
     private fun p(): SharedPreferences {
-        if (prefs == null) init(SdkManager.getContext())
+        if (prefs == null) init(BaseContextHelper.getContext())
         return prefs!!
     }
 
