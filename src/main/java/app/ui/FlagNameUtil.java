@@ -1,19 +1,11 @@
 package app.ui;
 
-import android.content.Context;
-import android.text.TextUtils;
-
 import java.util.Locale;
 
 /**
- * String checks used across the app: emptiness, equality, channel names and the key forms the
- * app derives from user input.
+ * Null-safe string checks used across the app.
  */
-public final class FlagNameUtil {
-
-    private FlagNameUtil() {
-    }
-
+public class FlagNameUtil {
     public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }
@@ -22,7 +14,7 @@ public final class FlagNameUtil {
         return !isEmpty(s);
     }
 
-    /** True when the text holds something other than white space. */
+    /** Not empty and not only white space. */
     public static boolean hasText(CharSequence s) {
         return s != null && s.toString().trim().length() > 0;
     }
@@ -32,29 +24,24 @@ public final class FlagNameUtil {
     }
 
     public static boolean isEqual(CharSequence a, CharSequence b) {
-        return TextUtils.equals(a, b);
+        return a == null ? b == null : b != null && a.toString().equals(b.toString());
     }
 
     public static boolean isSame(CharSequence a, CharSequence b) {
-        return TextUtils.equals(a, b);
+        return isEqual(a, b);
     }
 
-    public static boolean contains(String s, String part) {
-        return s != null && part != null && s.contains(part);
+    public static boolean contains(CharSequence s, CharSequence part) {
+        return s != null && part != null && s.toString().contains(part);
     }
 
-    public static boolean startsWith(String s, String prefix) {
-        return s != null && prefix != null && s.startsWith(prefix);
-    }
-
-    /** True when the channel is the named one, case ignored. */
+    /** True when the channel name is the given one, case aside. */
     public static boolean isChannel(String channel, String name) {
         return channel != null && channel.equalsIgnoreCase(name);
     }
 
-    /** True when the app's channel carries the given flag. */
-    public static boolean isFlagSet(Context context, String flag) {
-        return context != null && contains(DefaultServerProvider.getChannel(), flag);
+    public static boolean startsWith(CharSequence s, CharSequence prefix) {
+        return s != null && prefix != null && s.toString().startsWith(prefix.toString());
     }
 
     public static int getLength(CharSequence s) {
@@ -65,24 +52,24 @@ public final class FlagNameUtil {
         return getLength(s);
     }
 
-    /** Removes every character of chars from s. */
+    /** Removes the given characters from both ends. */
     public static String stripChars(String s, String chars) {
-        if (s == null || chars == null) return s;
-        StringBuilder b = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            if (chars.indexOf(s.charAt(i)) < 0) b.append(s.charAt(i));
+        if (s == null) {
+            return null;
         }
-        return b.toString();
+        int start = 0;
+        int end = s.length();
+        while (start < end && chars.indexOf(s.charAt(start)) >= 0) {
+            start++;
+        }
+        while (end > start && chars.indexOf(s.charAt(end - 1)) >= 0) {
+            end--;
+        }
+        return s.substring(start, end);
     }
 
-    /** Lower case, trimmed, with '-' and spaces turned to '_': a name usable as a resource name. */
+    /** A resource-name form: lower case, '-' and ' ' as '_'. */
     public static String normalize(String s) {
-        if (s == null) return "";
-        return s.trim().toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
-    }
-
-    /** The name a company code is looked up under: trimmed, lower case. */
-    public static String toQueryKey(String companyCode) {
-        return companyCode == null ? "" : companyCode.trim().toLowerCase(Locale.ROOT);
+        return s == null ? "" : s.toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
     }
 }
