@@ -3,7 +3,9 @@ package cn.wildfirechat.model;
 
 import java.util.Objects;
 
-public class Conversation {
+public class Conversation extends JsonParcel {
+    public static final Creator<Conversation> CREATOR = creator(Conversation.class);
+
     public enum ConversationType {
         Single(0), Group(1), ChatRoom(2), Channel(3), SecretChat(5);
 

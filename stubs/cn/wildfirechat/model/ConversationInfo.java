@@ -13,4 +13,6 @@ public class ConversationInfo extends JsonParcel {
     public UnreadCount unreadCount = new UnreadCount();
     public int top;
     public boolean isSilent;
+    /** Picked in a list that shows checkboxes. */
+    public boolean isChecked;
 }
