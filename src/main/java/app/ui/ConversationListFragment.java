@@ -94,7 +94,7 @@ public class ConversationListFragment extends Fragment implements ConversationAd
                 .conversationsLiveData()
                 .observe(
                         getViewLifecycleOwner(),
-                        new Observer2<List<Conversation>>() {
+                        new androidx.lifecycle.Observer<List<Conversation>>() {
                             @Override
                             public void onChanged(List<Conversation> conversations) {
                                 // The emitted list is not used directly. The stored info list is
@@ -108,7 +108,7 @@ public class ConversationListFragment extends Fragment implements ConversationAd
                 .showCheckBoxLiveData()
                 .observe(
                         getViewLifecycleOwner(),
-                        new Observer2<Boolean>() {
+                        new androidx.lifecycle.Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean showCheckBox) {
                                 adapter.setShowCheckBox(showCheckBox);

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
@@ -14,11 +17,12 @@ import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ReadEntry;
 import cn.wildfirechat.remote.ChatManager;
 
-import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.model.SendFailPushInfo;
 
 import java.io.File;
@@ -28,33 +32,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.ui.E80;
-import app.ui.Mc0;
 
 /**
- * Turns chat-manager callbacks into Mc0 streams for a conversation screen. Most streams are
+ * Turns chat-manager callbacks into LiveData streams for a conversation screen. Most streams are
  * created lazily by their getters, and callbacks that find a stream still null drop the event, so
  * a screen must call a getter before events arrive in order to receive them.
  */
-public class ConversationViewModel extends BaseViewModel2 implements MessageDeliveryListener, StickerListener, MessageListener, MessageUpdateListener, ConversationListener, ReadReceiptListener, MediaProgressListener, RecallListener, SecretChatListener {
+public class ConversationViewModel extends ViewModel implements MessageDeliveryListener, StickerListener, MessageListener, MessageUpdateListener, ConversationListener, ReadReceiptListener, MediaProgressListener, RecallListener, SecretChatListener {
 
-    public Mc0<Object> conversationChanged;
-    public Mc0<Map<String, String>> stickerUrls;
-    public Mc0<List<Long>> deletedMessageIds;
-    public Mc0<Map<String, Long>> userReadTimes;
-    public Mc0<List<UiMessage>> receivedMessages;
-    public Mc0<UiMessage> newMessage;
-    public Mc0<UiMessage> messageUpdates;
-    public Mc0<List<ReadEntry>> readEntries;
-    public Mc0<SendFailPushInfo> sendFailInfo;
-    public Mc0<Pair<String, Long>> secretBurning;
+    public MutableLiveData<Object> conversationChanged;
+    public MutableLiveData<Map<String, String>> stickerUrls;
+    public MutableLiveData<List<Long>> deletedMessageIds;
+    public MutableLiveData<Map<String, Long>> userReadTimes;
+    public MutableLiveData<List<UiMessage>> receivedMessages;
+    public MutableLiveData<UiMessage> newMessage;
+    public MutableLiveData<UiMessage> messageUpdates;
+    public MutableLiveData<List<ReadEntry>> readEntries;
+    public MutableLiveData<SendFailPushInfo> sendFailInfo;
+    public MutableLiveData<Pair<String, Long>> secretBurning;
 
     public Message playingMessage;
 
     public ConversationViewModel() {
         // The only stream created eagerly, so the failure callback in sendMessage can post to it
         // without a null check.
-        this.sendFailInfo = new Mc0<>();
+        this.sendFailInfo = new MutableLiveData<>();
         // Passes this instance to nine ChatManager methods, matching the nine listener interfaces
         // it implements.
         ChatManager.o000OooO().o000oo0(this);
@@ -72,7 +74,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     public void onMessage(Message message) {
         // Dropped unless getNewMessage has created the stream.
         if (this.newMessage != null) {
-            this.newMessage.OooOOo(new UiMessage(message));
+            this.newMessage.setValue(new UiMessage(message));
         }
     }
 
@@ -86,23 +88,23 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     @Override
     public void onStickerDownloaded(Message message, String localPath) {
         // Cast without a check; content that is not media throws ClassCastException here.
-        MediaMessageContent content = (MediaMessageContent) message.Oooo0o;
+        MediaMessageContent content = (MediaMessageContent) message.content;
         String key;
 
         // Secret chats keep their stickers under a key prefixed with the target
-        if (message.Oooo0O0 != null && message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
-            // Example: target "u1" and Oooo0oO "s.png" give the key "u1_s.png".
-            key = message.Oooo0O0.target + "_" + content.Oooo0oO;
+        if (message.conversation != null && message.conversation.type == Conversation.ConversationType.SecretChat) {
+            // Example: target "u1" and localPath "s.png" give the key "u1_s.png".
+            key = message.conversation.target + "_" + content.localPath;
         } else {
-            key = content.Oooo0oO;
+            key = content.localPath;
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        ChatManager.o000OooO().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.Oooo0oo).apply();
+        ChatManager.o000OooO().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.remoteUrl).apply();
 
         if (this.stickerUrls != null) {
             Map<String, String> urls = new HashMap<>();
-            // The posted map is keyed by Oooo0oO alone, without the prefix used for storage above.
-            urls.put(((MediaMessageContent) message.Oooo0o).Oooo0oO, localPath);
+            // The posted map is keyed by localPath alone, without the prefix used for storage above.
+            urls.put(((MediaMessageContent) message.content).localPath, localPath);
             UiThreadHelper.runOnUiThread(() -> postStickers(urls));
         }
     }
@@ -111,9 +113,9 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     public void onMessageUpdated(Message message) {
         if (message != null) {
             UiMessage uiMessage = new UiMessage(message);
-            // Matched by Oooo, so an update to the message being played stops playback before the
+            // Matched by messageUid, so an update to the message being played stops playback before the
             // update is posted.
-            if (this.playingMessage != null && this.playingMessage.Oooo == message.Oooo) {
+            if (this.playingMessage != null && this.playingMessage.messageUid == message.messageUid) {
                 this.stopAudioPlayer();
             }
             this.postMessageUpdate(uiMessage);
@@ -123,14 +125,14 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     @Override
     public void onReadTimesUpdated(Map<String, Long> readTimes) {
         if (this.userReadTimes != null) {
-            this.userReadTimes.OooOOOO(readTimes);
+            this.userReadTimes.postValue(readTimes);
         }
     }
 
     @Override
     public void onConversationUpdated(Conversation conversation) {
         if (this.conversationChanged != null) {
-            this.conversationChanged.OooOOOO(new Object());
+            this.conversationChanged.postValue(new Object());
         }
     }
 
@@ -138,7 +140,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     public void onMessageSendStatus(Message message, int status) {
         // Status 32 also records Send_Failure on the stored message before the update is posted.
         if (status == 32) {
-            ChatManager.o000OooO().o0Oo0OO0(message.Oooo0, PlayStatus.Send_Failure);
+            ChatManager.o000OooO().o0Oo0OO0(message.messageId, MessageStatus.Send_Failure);
         }
 
         postMessageUpdate(new UiMessage(message));
@@ -147,14 +149,14 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     @Override
     public void onMessagesDeleted(List<Long> messageUids) {
         if (this.deletedMessageIds != null) {
-            this.deletedMessageIds.OooOOOO(messageUids);
+            this.deletedMessageIds.postValue(messageUids);
         }
     }
 
     @Override
     public void onReadEntriesUpdated(List<ReadEntry> newEntries) {
         if (this.readEntries != null) {
-            this.readEntries.OooOOOO(newEntries);
+            this.readEntries.postValue(newEntries);
         }
     }
 
@@ -177,10 +179,12 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         postMessageUpdate(new UiMessage(msg));
     }
 
+    /**
+     * Takes the nine listeners that the constructor added off ChatManager when the screen that holds this
+     * model is gone.
+     */
     @Override
-    public void registerListeners() {
-        // Nine further ChatManager calls with this instance, through methods other than those used
-        // in the constructor.
+    protected void onCleared() {
         ChatManager.o000OooO().o0OOoooO(this);
         ChatManager.o000OooO().o0OO0oOo(this);
         ChatManager.o000OooO().o0OO(this);
@@ -192,10 +196,10 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         ChatManager.o000OooO().o0OO0OoO(this);
     }
 
-    public Mc0<Object> getConversationChanged() {
+    public MutableLiveData<Object> getConversationChanged() {
         // Created on first request; events arriving before then are dropped.
         if (this.conversationChanged == null) {
-            this.conversationChanged = new Mc0<>();
+            this.conversationChanged = new MutableLiveData<>();
         }
         return this.conversationChanged;
     }
@@ -205,19 +209,19 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      */
     public void removeMessage(Message message) {
         if (this.newMessage != null) {
-            this.newMessage.OooOOo(new UiMessage(message));
+            this.newMessage.setValue(new UiMessage(message));
         }
         ChatManager.o000OooO().o00O0o(message);
     }
 
     public void deleteRemoteMessage(Message message) {
-        // Deletes by Oooo on the server. Success only notifies the stream, while the failure cases
+        // Deletes by messageUid on the server. Success only notifies the stream, while the failure cases
         // below also delete locally.
-        ChatManager.o000OooO().o00O0oO(message.Oooo, new OperationCallback() {
+        ChatManager.o000OooO().o00O0oO(message.messageUid, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (ConversationViewModel.this.newMessage != null) {
-                    ConversationViewModel.this.newMessage.OooOOo(new UiMessage(message));
+                    ConversationViewModel.this.newMessage.setValue(new UiMessage(message));
                 }
             }
 
@@ -225,7 +229,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             public void onFailure(int errorCode) {
                 ErrorLogger.log("Delete", "delete remote message error: " + errorCode);
                 // Error 253, messages without a remote id and unsent messages are still removed locally
-                if (errorCode == 253 || message.Oooo <= 0 || message.Oooo0oo == PlayStatus.Send_Failure || message.Oooo0oo == PlayStatus.Sending) {
+                if (errorCode == 253 || message.messageUid <= 0 || message.status == MessageStatus.Send_Failure || message.status == MessageStatus.Sending) {
                     removeMessage(message);
                 }
             }
@@ -237,7 +241,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      * the only guard against a second download.
      */
     public void downloadMedia(UiMessage item, File file) {
-        MessageContent content = item.message.Oooo0o;
+        MessageContent content = item.message.content;
         if (!(content instanceof MediaMessageContent)) {
             return;
         }
@@ -249,8 +253,8 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         item.downloading = true;
         this.postMessageUpdate(item);
         MediaMessageContent mediaContent = (MediaMessageContent) content;
-        // Saves Oooo0oo into the directory of file under its name.
-        MediaFiles.download(mediaContent.Oooo0oo, file.getParent(), file.getName(), new MediaFiles.DownloadCallback() {
+        // Saves remoteUrl into the directory of file under its name.
+        MediaFiles.download(mediaContent.remoteUrl, file.getParent(), file.getName(), new MediaFiles.DownloadCallback() {
             @Override
             public void onSuccess(File file) {
                 item.downloading = false;
@@ -270,7 +274,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
                 // Failure resets progress to 0 so the item reads as not downloaded.
                 item.progress = 0;
                 postMessageUpdate(item);
-                Log.e(SoundMessageHolder.class.getSimpleName(), "download failed: " + item.message.Oooo0);
+                Log.e("SoundMessageHolder", "download failed: " + item.message.messageId);
             }
         });
     }
@@ -279,54 +283,54 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      * Callers must check stickerUrls first; onStickerDownloaded does this before calling.
      */
     public final void postStickers(Map<String, String> urls) {
-        this.stickerUrls.OooOOo(urls);
+        this.stickerUrls.setValue(urls);
     }
 
     /**
      * Reached only through postMessageUpdate, which checks messageUpdates for null.
      */
     public final void emitMessageUpdate(UiMessage msg) {
-        this.messageUpdates.OooOOo(msg);
+        this.messageUpdates.setValue(msg);
     }
 
-    public Mc0<Map<String, String>> getStickerUrls() {
+    public MutableLiveData<Map<String, String>> getStickerUrls() {
         if (this.stickerUrls == null) {
-            this.stickerUrls = new Mc0<>();
+            this.stickerUrls = new MutableLiveData<>();
         }
         return this.stickerUrls;
     }
 
-    public Mc0<List<Long>> getDeletedMessageIds() {
+    public MutableLiveData<List<Long>> getDeletedMessageIds() {
         if (this.deletedMessageIds == null) {
-            this.deletedMessageIds = new Mc0<>();
+            this.deletedMessageIds = new MutableLiveData<>();
         }
         return this.deletedMessageIds;
     }
 
-    public Mc0<Map<String, Long>> getUserReadTimes() {
+    public MutableLiveData<Map<String, Long>> getUserReadTimes() {
         if (this.userReadTimes == null) {
-            this.userReadTimes = new Mc0<>();
+            this.userReadTimes = new MutableLiveData<>();
         }
         return this.userReadTimes;
     }
 
-    public Mc0<List<UiMessage>> getReceivedMessages() {
+    public MutableLiveData<List<UiMessage>> getReceivedMessages() {
         if (this.receivedMessages == null) {
-            this.receivedMessages = new Mc0<>();
+            this.receivedMessages = new MutableLiveData<>();
         }
         return this.receivedMessages;
     }
 
-    public Mc0<List<ReadEntry>> getReadEntries() {
+    public MutableLiveData<List<ReadEntry>> getReadEntries() {
         if (this.readEntries == null) {
-            this.readEntries = new Mc0<>();
+            this.readEntries = new MutableLiveData<>();
         }
         return this.readEntries;
     }
 
-    public Mc0<UiMessage> getNewMessage() {
+    public MutableLiveData<UiMessage> getNewMessage() {
         if (this.newMessage == null) {
-            this.newMessage = new Mc0<>();
+            this.newMessage = new MutableLiveData<>();
         }
         return this.newMessage;
     }
@@ -336,11 +340,11 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     }
 
     /**
-     * Stamps Oooo0OO from ChatManager before sending. Progress and success are ignored; only
+     * Stamps sender from ChatManager before sending. Progress and success are ignored; only
      * failures are reported, through sendFailInfo.
      */
     public void sendMessage(Message message) {
-        message.Oooo0OO = ChatManager.o000OooO().o00o0oO();
+        message.sender = ChatManager.o000OooO().getUserId();
 
         ChatManager.o000OooO().o0OOOoO(message, new ProgressCallback() {
             @Override
@@ -356,13 +360,13 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             @Override
             public void onFailure(int errorCode) {
                 SendFailPushInfo info = new SendFailPushInfo();
-                info.msgId = message.Oooo0;
+                info.msgId = message.messageId;
                 // targetId stays unset when the message has no conversation.
-                if (message.Oooo0O0 != null) {
-                    info.targetId = message.Oooo0O0.target;
+                if (message.conversation != null) {
+                    info.targetId = message.conversation.target;
                 }
                 info.code = errorCode;
-                sendFailInfo.OooOOOO(info);
+                sendFailInfo.postValue(info);
 
             }
 
@@ -395,25 +399,25 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     }
 
     /**
-     * Only the conversation and content are set here; sendMessage fills in Oooo0OO.
+     * Only the conversation and content are set here; sendMessage fills in sender.
      */
     public void sendContent(Conversation conversation, MessageContent content) {
         Message message = new Message();
-        message.Oooo0O0 = conversation;
-        message.Oooo0o = content;
+        message.conversation = conversation;
+        message.content = content;
         sendMessage(message);
     }
 
     /**
      * Returns a fresh stream per call, posted 0 on success or the error code on failure.
      */
-    public Mc0<OperationResult<Void>> sendMessageForResult(Message message) {
-        Mc0<OperationResult<Void>> result = new Mc0<>();
+    public MutableLiveData<OperationResult<Void>> sendMessageForResult(Message message) {
+        MutableLiveData<OperationResult<Void>> result = new MutableLiveData<>();
         ChatManager.o000OooO().o0OOOoO0(message, 0, new ProgressCallback() {
 
             @Override
             public void onSuccess(long uploaded, long total) {
-                result.OooOOo(new OperationResult<>(0));
+                result.setValue(new OperationResult<>(0));
 
             }
 
@@ -426,7 +430,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
             public void onFailure(int errorCode) {
                 // A failure code of 0 becomes -1, so a failure is never reported as 0, the success
                 // value.
-                result.OooOOo(new OperationResult<>(errorCode == 0 ? -1 : errorCode));
+                result.setValue(new OperationResult<>(errorCode == 0 ? -1 : errorCode));
 
             }
         });
@@ -437,7 +441,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
 
         MediaMessageContent content = new StickerMessageContent(localPath);
 
-        content.Oooo0oo = remoteUrl;
+        content.remoteUrl = remoteUrl;
 
         sendContent(conversation, content);
     }
@@ -466,9 +470,9 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         sendContent(conversation, content);
     }
 
-    public Mc0<UiMessage> getMessageUpdates() {
+    public MutableLiveData<UiMessage> getMessageUpdates() {
         if (this.messageUpdates == null) {
-            this.messageUpdates = new Mc0<>();
+            this.messageUpdates = new MutableLiveData<>();
         }
         return this.messageUpdates;
     }
@@ -488,7 +492,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         }
 
         SoundMessageContent content = new SoundMessageContent(file.getAbsolutePath());
-        content.OooO0o(length);
+        content.setDuration(length);
         sendContent(conversation, content);
     }
 
@@ -500,9 +504,9 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         ChatManager.o000OooO().o0OO000o(message, new OperationCallback() {
             @Override
             public void onSuccess() {
-                // When Oooo0 is positive the stored record is reloaded, so the update shows its
+                // When messageId is positive the stored record is reloaded, so the update shows its
                 // state after the recall; otherwise the in-memory message is posted.
-                Message record = message.Oooo0 > 0 ? ChatManager.o000OooO().o00Ooo0(message.Oooo0) : message;
+                Message record = message.messageId > 0 ? ChatManager.o000OooO().o00Ooo0(message.messageId) : message;
                 postMessageUpdate(new UiMessage(record));
             }
 
@@ -519,19 +523,19 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
      */
     public void resendMessage(Message message) {
         this.removeMessage(message);
-        this.sendContent(message.Oooo0O0, message.Oooo0o);
+        this.sendContent(message.conversation, message.content);
     }
 
     /**
      * Null items and content that is not sound are ignored. The playing message is matched with
-     * equals here, but by Oooo in onMessageUpdated.
+     * equals here, but by messageUid in onMessageUpdated.
      */
     public void playAudio(UiMessage item) {
         if (item == null) {
             return;
         }
         final Message message = item.message;
-        if (!(message.Oooo0o instanceof SoundMessageContent)) {
+        if (!(message.content instanceof SoundMessageContent)) {
             return;
         }
 
@@ -546,10 +550,10 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
 
         // Received audio is marked Played locally and through ChatManager on first play;
         // statusChanged records that this tap changed it.
-        if (this.playingMessage.Oooo0oO == E80.Receive) {
-            if (this.playingMessage.Oooo0oo != PlayStatus.Played) {
-                this.playingMessage.Oooo0oo = PlayStatus.Played;
-                ChatManager.o000OooO().o0OOoOo(item.message.Oooo0);
+        if (this.playingMessage.direction == MessageDirection.Receive) {
+            if (this.playingMessage.status != MessageStatus.Played) {
+                this.playingMessage.status = MessageStatus.Played;
+                ChatManager.o000OooO().o0OOoOo(item.message.messageId);
                 item.statusChanged = true;
             }
         }
@@ -581,7 +585,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         if (uiMessages == null || uiMessages.isEmpty() || this.receivedMessages == null) {
             return;
         }
-        this.receivedMessages.OooOOo(uiMessages);
+        this.receivedMessages.setValue(uiMessages);
     }
 
     @Override
@@ -595,7 +599,7 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
     @Override
     public void onSecretMessageStartBurning(String s, long l) {
         if (this.secretBurning != null) {
-            this.secretBurning.OooOOOO(new Pair<>(s, l));
+            this.secretBurning.postValue(new Pair<>(s, l));
         }
     }
 
@@ -636,15 +640,15 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
         };
 
         // Secret chat audio is decrypted before playing
-        if (item.message.Oooo0O0.type == Conversation.ConversationType.SecretChat) {
+        if (item.message.conversation.type == Conversation.ConversationType.SecretChat) {
             // The whole file is read into memory before it is decoded.
             byte[] bytes = FileIntents.readBytes(file.getAbsolutePath());
-            ChatManager.o000OooO().o00oOOo(item.message.Oooo0O0.target, bytes, new SecretDataCallback() {
+            ChatManager.o000OooO().o00oOOo(item.message.conversation.target, bytes, new SecretDataCallback() {
                 @Override
                 public void onSuccess(byte[] decodedData) {
                     // Played under the uri of the file, so the uri checks in the callback still
                     // match.
-                    AudioPlayManager.getInstance().playBytes(ChatUIKit.OooOOOO().OooOOO(), fileUri, decodedData, callback);
+                    AudioPlayManager.getInstance().playBytes(ChatManager.o000OooO().o00OO00O(), fileUri, decodedData, callback);
                 }
 
                 @Override
@@ -654,13 +658,13 @@ public class ConversationViewModel extends BaseViewModel2 implements MessageDeli
                 }
             });
         } else {
-            AudioPlayManager.getInstance().play2(ChatUIKit.OooOOOO().OooOOO(), fileUri, callback);
+            AudioPlayManager.getInstance().play2(ChatManager.o000OooO().o00OO00O(), fileUri, callback);
         }
     }
 
-    public Mc0<Pair<String, Long>> getSecretBurning() {
+    public MutableLiveData<Pair<String, Long>> getSecretBurning() {
         if (this.secretBurning == null) {
-            this.secretBurning = new Mc0<>();
+            this.secretBurning = new MutableLiveData<>();
         }
         return this.secretBurning;
     }

@@ -46,7 +46,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull MessageViewHolder h, int pos) {
-        h.bind(items.get(pos));
+        Message message = items.get(pos);
+        h.bind(message);
+        h.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onMessageClick(message);
+            }
+        });
     }
 
     @Override
@@ -94,26 +100,26 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         }
 
         public void bind(Message m) {
-            UserInfo u = ChatManager.o000OooO().o00o0oOo(m.Oooo0OO, false);
+            UserInfo u = ChatManager.Instance().getUserInfo(m.sender, false);
             if (u != null) {
                 // Group chats resolve the name from the group target and the sender's uid. Every
                 // other conversation type resolves it from u alone.
-                String n = m.Oooo0O0.type == Conversation.ConversationType.Group
-                    ? ChatManager.o000OooO().o00Oo0Oo(m.Oooo0O0.target, u.uid)
-                    : ChatManager.o000OooO().o00o0o(u);
+                String n = m.conversation.type == Conversation.ConversationType.Group
+                    ? ChatManager.Instance().getGroupMemberDisplayName(m.conversation.target, u.uid)
+                    : ChatManager.Instance().getUserDisplayName(u);
                 titleView.setText(n);
-                Glide.with(portraitView).load(u.portrait).o0OOO0o(R.drawable.avatar_default).into(portraitView);
+                Glide.with(portraitView).load(u.portrait).placeholder(R.drawable.avatar_default).into(portraitView);
             }
 
-            MessageContent c = m.Oooo0o;
+            MessageContent c = m.content;
             // Notification contents build their text from the message they belong to. All other
-            // contents go through m.OooO00o().
+            // contents give their digest.
             if (c instanceof NotificationMessageContent) {
                 contentView.setText(((NotificationMessageContent) c).OooO0o0(m).getFullMsg());
             } else {
-                contentView.setText(m.OooO00o().getFullMsg());
+                contentView.setText(m.digest());
             }
-            timeView.setText(TimeFormatter.format(m.OoooO00));
+            timeView.setText(TimeFormatter.format(m.serverTime));
         }
     }
 

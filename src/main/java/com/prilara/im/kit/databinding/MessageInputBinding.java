@@ -9,13 +9,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prilara.im.kit.R;
 
 /**
  * Binding for the message_input layout, whose root must be a LinearLayout.
  */
-public final class MessageInputBinding implements BindingHelpers.BindingRoot {
+public final class MessageInputBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
 
@@ -36,10 +38,10 @@ public final class MessageInputBinding implements BindingHelpers.BindingRoot {
       // sendButton is looked up by R.id.action_button, the same ID SearchBarBinding binds as
       // actionButton. Renaming either field leaves the lookup unchanged.
       int id = R.id.action_button;
-      ImageButton sendButton = (ImageButton)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+      ImageButton sendButton = (ImageButton)ViewBindings.findChildViewById(rootView, id);
       if (sendButton != null) {
          id = R.id.message_edit;
-         EditText messageEdit = (EditText)BindingHelpers.ViewFinder.findChildViewById(rootView, id);
+         EditText messageEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
          if (messageEdit != null) {
             return new MessageInputBinding((LinearLayout)rootView, sendButton, messageEdit);
          }

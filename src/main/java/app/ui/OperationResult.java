@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * The outcome of an operation posted on a stream: 0 for success, else the error code (or, while sending, the
+ * progress).
+ */
+public class OperationResult<T> {
+    public final int errorCode;
+
+    public OperationResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+}
