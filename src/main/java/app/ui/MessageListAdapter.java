@@ -100,13 +100,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         }
 
         public void bind(Message m) {
-            UserInfo u = ChatManager.Instance().getUserInfo(m.sender, false);
+            UserInfo u = ChatManager.o000OooO().getUserInfo(m.sender, false);
             if (u != null) {
                 // Group chats resolve the name from the group target and the sender's uid. Every
                 // other conversation type resolves it from u alone.
                 String n = m.conversation.type == Conversation.ConversationType.Group
-                    ? ChatManager.Instance().getGroupMemberDisplayName(m.conversation.target, u.uid)
-                    : ChatManager.Instance().getUserDisplayName(u);
+                    ? ChatManager.o000OooO().getGroupMemberDisplayName(m.conversation.target, u.uid)
+                    : ChatManager.o000OooO().getUserDisplayName(u);
                 titleView.setText(n);
                 Glide.with(portraitView).load(u.portrait).placeholder(R.drawable.avatar_default).into(portraitView);
             }
@@ -115,7 +115,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             // Notification contents build their text from the message they belong to. All other
             // contents give their digest.
             if (c instanceof NotificationMessageContent) {
-                contentView.setText(((NotificationMessageContent) c).OooO0o0(m).getFullMsg());
+                contentView.setText(((NotificationMessageContent) c).formatNotification(m).getFullMsg());
             } else {
                 contentView.setText(m.digest());
             }
