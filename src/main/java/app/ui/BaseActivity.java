@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;

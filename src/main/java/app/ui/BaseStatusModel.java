@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * 用于加载状态
  **/

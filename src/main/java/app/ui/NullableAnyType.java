@@ -1,10 +1,13 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 /**
  * Star projection whose type is always the built-ins' nullable Any.
  */
 public final class NullableAnyType extends ProjectionBase {
-    @NeverNull
+    @NonNull
     public final ResolvedType type;
 
     @Override
@@ -12,11 +15,11 @@ public final class NullableAnyType extends ProjectionBase {
         return true;
     }
 
-    public NullableAnyType(@NeverNull BuiltInTypes kotlinBuiltIns) {
+    public NullableAnyType(@NonNull BuiltInTypes kotlinBuiltIns) {
         super();
-        NullChecks.checkParameterNotNull(kotlinBuiltIns, "kotlinBuiltIns");
+        Intrinsics.checkNotNullParameter(kotlinBuiltIns, "kotlinBuiltIns");
         SimpleResolvedType nullableAnyType = kotlinBuiltIns.getNullableAnyType();
-        NullChecks.checkExpressionNotNull(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
+        Intrinsics.checkNotNullExpressionValue(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
         this.type = nullableAnyType;
     }
 
@@ -24,21 +27,21 @@ public final class NullableAnyType extends ProjectionBase {
      * The projection holds no refinable state, so the refiner is only null-checked.
      */
     @Override
-    @NeverNull
-    public Projection refine(@NeverNull TypeRefiner kotlinTypeRefiner) {
-        NullChecks.checkParameterNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
+    @NonNull
+    public Projection refine(@NonNull TypeRefiner kotlinTypeRefiner) {
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ProjectionVariance getProjectionKind() {
         // A star projection reads as out nullable Any, so its kind is OUT.
         return ProjectionVariance.OUT_VARIANCE;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public ResolvedType getType() {
         return this.type;
     }

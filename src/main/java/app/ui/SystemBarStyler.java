@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 import android.view.Window;
 
