@@ -54,6 +54,7 @@ public class StubServer {
                 running = s;
                 AppServerRoutes.install(s);
                 stubs.server.im.ImRoutes.install(s);
+                GroupRoutes.install(s);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server did not start", e);
             }
