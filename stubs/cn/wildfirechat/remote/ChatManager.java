@@ -868,6 +868,11 @@ public class ChatManager {
         return state.blacklist.contains(userId);
     }
 
+    /** The users the current user blacklisted. */
+    public List<String> getBlackList(boolean refresh) {
+        return new ArrayList<>(state.blacklist);
+    }
+
     /** Whether the user is online now. */
     public boolean o00oOoO(String userId) {
         return state.online.contains(userId);
