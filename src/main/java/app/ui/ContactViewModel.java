@@ -58,7 +58,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
         // Observers get exactly one value either way. A failure becomes a StatusResult carrying
         // the status code and message.
-        HttpClient.post(Constants2.BASE_URL + "/friend/accept-request", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/friend/accept-request", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));
@@ -134,7 +134,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public String getDisplayName(String userId) {
-        return ChatManager.o000OooO().o00OOOoO(userId);
+        return ChatManager.o000OooO().getUserDisplayName(userId);
     }
 
     public List<FriendRequest> getFriendRequests() {
@@ -158,7 +158,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
         params.put("targetId", userId);
         params.put("reason", reason);
 
-        HttpClient.post(Constants2.BASE_URL + "/friend/send-request", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/friend/send-request", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));
@@ -174,11 +174,11 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.o000OooO().o00oOOo0(userId);
+        return ChatManager.o000OooO().o00oo0O0(userId);
     }
 
     public boolean isBlocked(String userId) {
-        return ChatManager.o000OooO().o00oo0O0(userId);
+        return ChatManager.o000OooO().o00oOOo0(userId);
     }
 
     public MutableLiveValue<OperationResult<Integer>> setAlias(String userId, String alias) {
@@ -294,7 +294,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
             }
 
             private void loadUserInfos(List<String> data) {
-                List<UserInfo> userInfos = instance.o00o0ooo(data, null);
+                List<UserInfo> userInfos = instance.getUserInfos(data, null);
                 // A null lookup leaves the previous recommendations in place.
                 if (userInfos != null) {
                     recommendedLiveData.postValue(UserItem.fromUserInfosWithFlag(userInfos, true));

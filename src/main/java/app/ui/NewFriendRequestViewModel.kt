@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import cn.wildfirechat.remote.ChatManager
+import kotlinx.coroutines.launch
 
 class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener {
     val requestCount = MutableLiveData<Int>()
@@ -12,7 +15,7 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
     /**
      * Both callbacks ignore their lists and reload the whole request count.
      */
-    override fun onNewRequests(newRequests: List<String>) {
+    override fun onFriendRequestUpdated(newRequests: List<String>) {
         reloadFriendRequestStatus()
     }
 

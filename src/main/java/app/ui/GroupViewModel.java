@@ -1,0 +1,204 @@
+package app.ui;
+
+import com.google.gson.Gson;
+import com.prilara.im.kit.model.CreateGroupReq;
+import com.prilara.im.kit.model.CreateGroupRsp;
+import com.prilara.im.kit.model.SimpleGroupAliasInfo;
+import com.prilara.im.kit.model.SimpleGroupInfo;
+import com.prilara.im.kit.net.base.StatusResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * Groups of the current user. Reads come from the IM client; changes go to the app server, which keeps the
+ * groups, and each answer waits for the IM client to pull the changed group before it is reported.
+ */
+public class GroupViewModel extends BaseViewModel2 {
+    /** /group/update types of SimpleGroupInfo. */
+    public static final int UPDATE_NAME = 0;
+    public static final int UPDATE_ANNOUNCEMENT = 1;
+    public static final int UPDATE_REMARK = 2;
+
+    public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
+
+    public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
+        return groupsLiveData;
+    }
+
+    /** Reloads the groups the user is in into getGroupsLiveData. */
+    public void loadGroups() {
+        ChatManager.Instance().oOooo0o(new ChatListener() {
+            @Override
+            public void onError(int errorCode) {
+            }
+
+            @Override
+            public void onGroupsLoaded(List<GroupInfo> groupInfos) {
+                groupsLiveData.setValue(groupInfos);
+            }
+        });
+    }
+
+    public GroupInfo getGroupInfo(String groupId, boolean refresh) {
+        return ChatManager.Instance().getGroupInfo(groupId, refresh);
+    }
+
+    public GroupMember getGroupMember(String groupId, String memberId) {
+        return ChatManager.Instance().getGroupMember(groupId, memberId);
+    }
+
+    public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
+        return ChatManager.Instance().getGroupMembers(groupId, refresh);
+    }
+
+    public MutableLiveValue<List<GroupMember>> getGroupMembersLiveData(String groupId, boolean refresh) {
+        MutableLiveValue<List<GroupMember>> result = new MutableLiveValue<>();
+        result.setValue(getGroupMembers(groupId, refresh));
+        return result;
+    }
+
+    /** The id of the new group, or null when the server refused it. */
+    public MutableLiveValue<String> createGroup(String name, List<String> memberIds) {
+        MutableLiveValue<String> result = new MutableLiveValue<>();
+        CreateGroupReq req = new CreateGroupReq();
+        req.groupName = name;
+        req.members = memberIds;
+        HttpClient.post(url("/group/create"), req, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String text) {
+                CreateGroupRsp rsp = new Gson().fromJson(text, CreateGroupRsp.class);
+                if (rsp == null || !rsp.isSuccess() || rsp.result == null) {
+                    result.setValue(null);
+                } else {
+                    afterChange(() -> result.setValue(rsp.result.groupId));
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                result.setValue(null);
+            }
+        });
+        return result;
+    }
+
+    public MutableLiveValue<Boolean> addGroupMembers(GroupInfo groupInfo, List<String> memberIds, MessageContent notify, List<Integer> lines) {
+        return change("/group/member/add", members(groupInfo.target, memberIds));
+    }
+
+    public MutableLiveValue<Boolean> removeGroupMembers(GroupInfo groupInfo, List<String> memberIds) {
+        return change("/group/member/remove", members(groupInfo.target, memberIds));
+    }
+
+    public MutableLiveValue<Boolean> quitGroup(String groupId, List<Integer> lines, MessageContent notify) {
+        return change("/group/quit", members(groupId, null));
+    }
+
+    public MutableLiveValue<Boolean> dissolveGroup(String groupId, List<Integer> lines, MessageContent notify) {
+        return change("/group/dismiss", members(groupId, null));
+    }
+
+    public MutableLiveValue<Boolean> setGroupManager(String groupId, boolean set, List<String> memberIds) {
+        Map<String, Object> body = members(groupId, memberIds);
+        body.put("set", set);
+        return change("/group/manager/set", body);
+    }
+
+    public MutableLiveValue<Boolean> setMutedMembers(String groupId, boolean mute, List<String> memberIds, MessageContent notify, List<Integer> lines) {
+        Map<String, Object> body = members(groupId, memberIds);
+        body.put("mute", mute);
+        return change("/group/member/mute", body);
+    }
+
+    public MutableLiveValue<Boolean> muteAll(String groupId, boolean mute) {
+        Map<String, Object> body = members(groupId, null);
+        body.put("mute", mute);
+        return change("/group/mute-all", body);
+    }
+
+    /** Name, announcement or remark of the group (UPDATE_*), through /group/update. */
+    public MutableLiveValue<Boolean> updateGroup(String groupId, int type, String value) {
+        SimpleGroupInfo info = new SimpleGroupInfo();
+        info.groupId = groupId;
+        info.type = type;
+        info.value = value;
+        return change("/group/update", info);
+    }
+
+    /** The current user's alias in the group. */
+    public MutableLiveValue<Boolean> setMyAlias(String groupId, String alias) {
+        SimpleGroupAliasInfo info = new SimpleGroupAliasInfo();
+        info.groupId = groupId;
+        info.alias = alias;
+        return change("/group/member/set_alias", info);
+    }
+
+    /** Records on the server that the group's history was cleared for the user, then drops the local messages. */
+    public MutableLiveValue<Boolean> clearHistory(String groupId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", "group");
+        params.put("groupId", groupId);
+        MutableLiveValue<Boolean> result = new MutableLiveValue<>();
+        change("/setting/message-history/save", params).observeForever(ok -> {
+            if (ok) {
+                ChatManager.Instance().o00O0(new Conversation(Conversation.ConversationType.Group, groupId));
+            }
+            result.setValue(ok);
+        });
+        return result;
+    }
+
+    private static Map<String, Object> members(String groupId, List<String> memberIds) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("groupId", groupId);
+        if (memberIds != null) {
+            body.put("members", new ArrayList<>(memberIds));
+        }
+        return body;
+    }
+
+    private static String url(String path) {
+        return Constants2.appServerAddress + path;
+    }
+
+    private MutableLiveValue<Boolean> change(String path, Object body) {
+        MutableLiveValue<Boolean> result = new MutableLiveValue<>();
+        HttpClient.post(url(path), body, new ResultCallback6<StatusResult>() {
+            @Override
+            public void onSuccess(StatusResult status) {
+                afterChange(() -> result.setValue(true));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                result.setValue(false);
+            }
+        });
+        return result;
+    }
+
+    /** Lets the IM client pull the changed groups, then runs done on the main thread. */
+    private void afterChange(Runnable done) {
+        ChatManager.Instance().oOooo0o(new ChatListener() {
+            @Override
+            public void onError(int errorCode) {
+                done.run();
+            }
+
+            @Override
+            public void onGroupsLoaded(List<GroupInfo> groupInfos) {
+                groupsLiveData.setValue(groupInfos);
+                done.run();
+            }
+        });
+    }
+}
