@@ -1,16 +1,17 @@
 package app.ui;
 
 /**
- * The outcome of an IM operation: code 0 is success, anything else the SDK's error code.
+ * The outcome of an operation posted on a stream: 0 for success, else the error code (or, while sending, the
+ * progress).
  */
 public class OperationResult<T> {
-    public final int code;
+    public final int errorCode;
 
-    public OperationResult(int code) {
-        this.code = code;
+    public OperationResult(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public boolean isSuccess() {
-        return code == 0;
+        return errorCode == 0;
     }
 }
