@@ -134,6 +134,7 @@ public class ImRoutes {
     private JsonObject op(String op, String me, JsonObject p) {
         switch (op) {
             case "connect":
+                return answer(me.equals(StubServer.str(p, "userId")) ? 0 : 401);
             case "logout":
                 return answer(0);
             case "sync":
@@ -501,6 +502,8 @@ public class ImRoutes {
         o.addProperty("displayName", u.displayName);
         o.addProperty("portrait", u.portrait);
         o.addProperty("mobile", u.mobile);
+        o.addProperty("status", u.status);
+        o.addProperty("isSetPassword", u.password == null || u.password.isEmpty() ? 0 : 1);
         for (Map.Entry<String, String> e : profileExtra.getOrDefault(u.userId, new HashMap<>()).entrySet()) {
             if (e.getKey().equals("gender")) {
                 o.addProperty("gender", Integer.parseInt(e.getValue()));
