@@ -27,10 +27,13 @@ def paths(listing):
 
 
 def excluded():
-    """excluded-sources.txt, less the files that a part has brought in (tools/sources/<part>.txt)."""
+    """excluded-sources.txt, less the files that a part has brought in (tools/sources/<part>.txt), plus those that
+    a part's list holds out with a leading '-' (written, not yet compiling)."""
     names = paths(os.path.join(ROOT, 'excluded-sources.txt'))
     for listing in glob.glob(os.path.join(ROOT, 'tools', 'sources', '*.txt')):
-        names -= paths(listing)
+        listed = paths(listing)
+        names -= listed
+        names |= {name[1:] for name in listed if name.startswith('-')}
     return names
 
 
@@ -43,7 +46,7 @@ def gather_sources():
                 if not name.endswith(('.java', '.kt')):
                     continue
                 rel = os.path.relpath(os.path.join(d, name), base)
-                if prefix and rel in skip:
+                if rel in skip:
                     continue
                 wanted[rel] = os.path.join(d, name)
     for d, _, files in os.walk(SRC_OUT):
