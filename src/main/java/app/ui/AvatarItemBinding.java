@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +13,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for the avatar_item layout. All four child views are required, and bind fails fast
  * if any is absent.
  */
-public final class AvatarItemBinding implements ViewProvider2 {
-  @NotNullable
+public final class AvatarItemBinding implements ViewBinding {
+  @NotNull
   public final LinearLayout root;
 
-  @NotNullable
+  @NotNull
   public final ShapeableImageView avatar;
 
-  @NotNullable
+  @NotNull
   public final ImageView badge;
 
-  @NotNullable
+  @NotNull
   public final LinearLayout container;
 
-  @NotNullable
+  @NotNull
   public final TextView label;
 
-  private AvatarItemBinding(@NotNullable LinearLayout root, @NotNullable ShapeableImageView avatar,
-      @NotNullable ImageView badge, @NotNullable LinearLayout container, @NotNullable TextView label) {
+  private AvatarItemBinding(@NotNull LinearLayout root, @NotNull ShapeableImageView avatar,
+      @NotNull ImageView badge, @NotNull LinearLayout container, @NotNull TextView label) {
     this.root = root;
     this.avatar = avatar;
     this.badge = badge;
@@ -40,22 +43,22 @@ public final class AvatarItemBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
-  public LinearLayout getView() {
+  @NotNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @NotNullable
-  public static AvatarItemBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static AvatarItemBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static AvatarItemBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static AvatarItemBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so its layout params apply. Attaching is done
     // separately afterwards.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.avatar_item, parent, false);
+    View root = inflater.inflate(R.layout.avatar_item, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -63,32 +66,32 @@ public final class AvatarItemBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static AvatarItemBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static AvatarItemBinding bind(@NotNull View rootView) {
     int id;
     // The id is set before each lookup, so breaking out lets the exception report the exact
     // missing view.
     missingId: {
-      id = ResourceIds.Id.avatar_image;
-      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.avatar_image;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.badge_image;
-      ImageView badge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.badge_image;
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.item_container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.label_text;
-      TextView label = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.label_text;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

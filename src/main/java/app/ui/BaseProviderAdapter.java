@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -21,7 +24,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     public final LazyValue providers$delegate = LazyFactory.lazy(
             LazyMode.NONE,
             new NoArgFunction<SparseArray<TreeAdapterBase<T>>>() {
-                @NonNullParam
+                @NonNull
                 @Override
                 public final SparseArray<TreeAdapterBase<T>> invoke() {
                     return new SparseArray<>();
@@ -32,7 +35,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
      * Must return a view type that has a registered provider, or createItemViewHolder throws for
      * that row.
      */
-    public abstract int getItemViewTypeForPosition(@NonNullParam List<? extends T> data, int position);
+    public abstract int getItemViewTypeForPosition(@NonNull List<? extends T> data, int position);
 
     public BaseProviderAdapter() {
         // Mask bit 1 marks data as defaulted, so this starts with null data.
@@ -44,8 +47,8 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void bindViewClickListener(@NonNullParam BaseViewHolder viewHolder, int viewType) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+    public void bindViewClickListener(@NonNull BaseViewHolder viewHolder, int viewType) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The base binding runs first, then whole-item listeners, then child-view listeners.
         super.bindViewClickListener(viewHolder, viewType);
         this.bindClickListeners(viewHolder);
@@ -53,33 +56,33 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, T item) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+    public void convert(@NonNull BaseViewHolder holder, T item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A view type with no registered provider throws NullPointerException here.
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         provider.convert(holder, item);
     }
 
     @Override
-    public void convertWithPayloads(@NonNullParam BaseViewHolder holder, T item, @NonNullParam List<? extends Object> payloads) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
-        NullChecks.checkParameterIsNotNull(payloads, "payloads");
+    public void convertWithPayloads(@NonNull BaseViewHolder holder, T item, @NonNull List<? extends Object> payloads) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         provider.convertWithPayloads(holder, item, payloads);
     }
 
     @Override
-    @NonNullParam
-    public BaseViewHolder createItemViewHolder(@NonNullParam ViewGroup parent, int viewType) {
-        NullChecks.checkParameterIsNotNull(parent, "parent");
+    @NonNull
+    public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Fails with the view type in the message when addItemProvider was never called for it.
         TreeAdapterBase<T> provider = this.getProvider(viewType);
         if (provider == null) {
@@ -87,7 +90,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
             throw new IllegalStateException(message.toString());
         } else {
             Context context = parent.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             // The context is set before createViewHolder so the provider has it during creation
             // and initViewHolder.
             provider.setContext(context);
@@ -98,8 +101,8 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNullParam BaseViewHolder holder) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttachedToWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         // Attach and detach are forwarded only when a provider exists; unknown view types are
@@ -116,16 +119,16 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         return this.getItemViewTypeForPosition(data, position);
     }
 
-    public void addItemProvider(@NonNullParam TreeAdapterBase<T> provider) {
-        NullChecks.checkParameterIsNotNull(provider, "provider");
+    public void addItemProvider(@NonNull TreeAdapterBase<T> provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // The adapter is set before registering. A later provider with the same view type replaces
         // the earlier one.
         provider.setAdapter(this);
         this.getProviders().put(provider.getItemViewType(), provider);
     }
 
-    public void bindItemListeners(@NonNullParam final BaseViewHolder viewHolder, final int viewType) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+    public void bindItemListeners(@NonNull final BaseViewHolder viewHolder, final int viewType) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Child-view click listeners are bound only when no adapter-level item click listener is
         // set.
         if (this.getOnItemClickListener() == null) {
@@ -159,7 +162,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                             final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
                             TreeAdapterBase itemProvider = provider;
                             BaseViewHolder helper = viewHolder;
-                            NullChecks.checkNotNullExpressionValue(v, "v");
+                            Intrinsics.checkNotNullExpressionValue(v, "v");
                             itemProvider.onChildClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                         }
                     });
@@ -194,7 +197,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                                 final int itemPosition = position - BaseProviderAdapter.this.getHeaderLayoutCount();
                                 TreeAdapterBase itemProvider = provider;
                                 BaseViewHolder helper = viewHolder;
-                                NullChecks.checkNotNullExpressionValue(v, "v");
+                                Intrinsics.checkNotNullExpressionValue(v, "v");
                                 return itemProvider.onChildLongClick(helper, v, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                             }
                         });
@@ -209,8 +212,8 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         return (SparseArray)this.providers$delegate.getValue();
     }
 
-    public void bindClickListeners(@NonNullParam final BaseViewHolder viewHolder) {
-        NullChecks.checkParameterIsNotNull(viewHolder, "viewHolder");
+    public void bindClickListeners(@NonNull final BaseViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The whole-item listener is set only when no child click listener is registered on the
         // adapter.
         if (this.getOnItemChildClickListener() == null) {
@@ -228,7 +231,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                     // bind time.
                     TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
                     BaseViewHolder helper = viewHolder;
-                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     provider.onClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                 }
             });
@@ -247,7 +250,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
                     int itemViewType = viewHolder.getItemViewType();
                     TreeAdapterBase provider = (TreeAdapterBase)BaseProviderAdapter.getProviderMap(BaseProviderAdapter.this).get(itemViewType);
                     BaseViewHolder helper = viewHolder;
-                    NullChecks.checkNotNullExpressionValue(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     return provider.onLongClick(helper, it, BaseProviderAdapter.this.getData().get(itemPosition), itemPosition);
                 }
             });
@@ -255,14 +258,14 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
 
     }
 
-    @Nullable2
+    @Nullable
     public TreeAdapterBase<T> getProvider(int viewType) {
         return (TreeAdapterBase)this.getProviders().get(viewType);
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNullParam BaseViewHolder holder) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         TreeAdapterBase<T> provider = this.getProvider(holder.getItemViewType());
         if (provider != null) {
@@ -278,7 +281,7 @@ public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolde
         this((mask & 1) != 0 ? null : data);
     }
 
-    public BaseProviderAdapter(@Nullable2 List<T> data) {
+    public BaseProviderAdapter(@Nullable List<T> data) {
         super(0, data);
     }
 }

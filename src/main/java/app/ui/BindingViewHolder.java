@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,9 +18,9 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
      */
     public BindingViewHolder(@NotNull View itemView) {
         super(itemView);
-        Intrinsics.OooOOOo(itemView, "itemView");
-        ViewDataBinding viewBinding = BindingComponents.bind(itemView);
-        Intrinsics.OooOOO0(viewBinding);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        ViewDataBinding viewBinding = DataBindingUtil.bind(itemView);
+        Intrinsics.checkNotNull(viewBinding);
         this.binding = viewBinding;
     }
 

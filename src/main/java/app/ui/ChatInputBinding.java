@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lqr.emoji.EmotionLayout;
 import com.prilara.im.base.view.ShapeConstraintLayout;
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.KeyboardHeightFrameLayout;
 import com.prilara.im.kit.widget.ViewPagerFixed;
 
@@ -21,68 +24,68 @@ import com.prilara.im.kit.widget.ViewPagerFixed;
  * View binding for the chat input panel.
  */
 
-public final class ChatInputBinding implements ViewProvider2 {
-    @NeverNull
+public final class ChatInputBinding implements ViewBinding {
+    @NonNull
     public final View rootView;
-    @NeverNull
+    @NonNull
     public final AppCompatTextView sendButton;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView voiceButton;
-    @NeverNull
+    @NonNull
     public final ImageView moreButton;
-    @NeverNull
+    @NonNull
     public final ViewPagerFixed emotionPager;
-    @NeverNull
+    @NonNull
     public final TextView tipView;
-    @NeverNull
+    @NonNull
     public final EditText inputEditText;
-    @NeverNull
+    @NonNull
     public final KeyboardHeightFrameLayout inputContainer;
-    @NeverNull
+    @NonNull
     public final ImageView emotionToggle;
-    @NeverNull
+    @NonNull
     public final EmotionLayout emotionLayout;
-    @NeverNull
+    @NonNull
     public final KeyboardHeightFrameLayout extraContainer;
-    @NeverNull
+    @NonNull
     public final ImageView micButton;
-    @NeverNull
+    @NonNull
     public final LinearLayout attachLayout;
-    @NeverNull
+    @NonNull
     public final LinearLayout recordLayout;
-    @NeverNull
+    @NonNull
     public final LinearLayout toolLayout;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView cameraButton;
-    @NeverNull
+    @NonNull
     public final TextView countView;
-    @NeverNull
+    @NonNull
     public final ShapeConstraintLayout replyLayout;
-    @NeverNull
+    @NonNull
     public final AppCompatImageView atButton;
 
     /**
      * Private, so instances come only from bind(), which supplies every view non-null.
      */
-    private ChatInputBinding(@NeverNull View rootView,
-                             @NeverNull AppCompatTextView sendButton,
-                             @NeverNull AppCompatImageView voiceButton,
-                             @NeverNull ImageView moreButton,
-                             @NeverNull ViewPagerFixed emotionPager,
-                             @NeverNull TextView tipView,
-                             @NeverNull EditText inputEditText,
-                             @NeverNull KeyboardHeightFrameLayout inputContainer,
-                             @NeverNull ImageView emotionToggle,
-                             @NeverNull EmotionLayout emotionLayout,
-                             @NeverNull KeyboardHeightFrameLayout extraContainer,
-                             @NeverNull ImageView micButton,
-                             @NeverNull LinearLayout attachLayout,
-                             @NeverNull LinearLayout recordLayout,
-                             @NeverNull LinearLayout toolLayout,
-                             @NeverNull AppCompatImageView cameraButton,
-                             @NeverNull TextView countView,
-                             @NeverNull ShapeConstraintLayout replyLayout,
-                             @NeverNull AppCompatImageView atButton) {
+    private ChatInputBinding(@NonNull View rootView,
+                             @NonNull AppCompatTextView sendButton,
+                             @NonNull AppCompatImageView voiceButton,
+                             @NonNull ImageView moreButton,
+                             @NonNull ViewPagerFixed emotionPager,
+                             @NonNull TextView tipView,
+                             @NonNull EditText inputEditText,
+                             @NonNull KeyboardHeightFrameLayout inputContainer,
+                             @NonNull ImageView emotionToggle,
+                             @NonNull EmotionLayout emotionLayout,
+                             @NonNull KeyboardHeightFrameLayout extraContainer,
+                             @NonNull ImageView micButton,
+                             @NonNull LinearLayout attachLayout,
+                             @NonNull LinearLayout recordLayout,
+                             @NonNull LinearLayout toolLayout,
+                             @NonNull AppCompatImageView cameraButton,
+                             @NonNull TextView countView,
+                             @NonNull ShapeConstraintLayout replyLayout,
+                             @NonNull AppCompatImageView atButton) {
         this.rootView = rootView;
         this.sendButton = sendButton;
         this.voiceButton = voiceButton;
@@ -104,9 +107,9 @@ public final class ChatInputBinding implements ViewProvider2 {
         this.atButton = atButton;
     }
 
-    @NeverNull
-    public static ChatInputBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @NeverNull ViewGroup parent) {
+    @NonNull
+    public static ChatInputBinding inflate(@NonNull LayoutInflater inflater,
+                                           @NonNull ViewGroup parent) {
         // The layout is attached directly to parent, so a null parent is rejected before
         // inflating.
         if (parent == null) {
@@ -114,12 +117,12 @@ public final class ChatInputBinding implements ViewProvider2 {
         }
         // With a non-null root, inflate attaches the layout to parent. Binding then runs against
         // parent, so rootView and getView() are the parent, not the inflated layout.
-        inflater.inflate(ResourceIds.ItemResourceIds.chatInputPanel, parent);
+        inflater.inflate(R.layout.chatInputPanel, parent);
         return ChatInputBinding.bind(parent);
     }
 
-    @NeverNull
-    public static ChatInputBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ChatInputBinding bind(@NonNull View rootView) {
         // Looks up every child view; the id of the first missing one is reported
         int id;
         // Each lookup sets id before searching, so a break always carries the id of the view that
@@ -127,112 +130,112 @@ public final class ChatInputBinding implements ViewProvider2 {
         // here, passing the arguments in the same order.
         missingId:
         {
-            id = ResourceIds.Id.sendButton;
+            id = R.id.sendButton;
             // A view of the wrong type fails this cast with ClassCastException rather than the
             // missing-view error below.
-            AppCompatTextView sendButton = (AppCompatTextView) ChildViews.findChildById(rootView, id);
+            AppCompatTextView sendButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.voiceButton;
-            AppCompatImageView voiceButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.voiceButton;
+            AppCompatImageView voiceButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (voiceButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.moreButton;
-            ImageView moreButton = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.moreButton;
+            ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionPager;
-            ViewPagerFixed emotionPager = (ViewPagerFixed) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionPager;
+            ViewPagerFixed emotionPager = (ViewPagerFixed) ViewBindings.findChildViewById(rootView, id);
             if (emotionPager == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tipView;
-            TextView tipView = (TextView) ChildViews.findChildById(rootView, id);
+            id = R.id.tipView;
+            TextView tipView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.inputEditText;
-            EditText inputEditText = (EditText) ChildViews.findChildById(rootView, id);
+            id = R.id.inputEditText;
+            EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.inputContainer;
-            KeyboardHeightFrameLayout inputContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.inputContainer;
+            KeyboardHeightFrameLayout inputContainer = (KeyboardHeightFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionToggle;
-            ImageView emotionToggle = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionToggle;
+            ImageView emotionToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emotionToggle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.emotionLayout;
-            EmotionLayout emotionLayout = (EmotionLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.emotionLayout;
+            EmotionLayout emotionLayout = (EmotionLayout) ViewBindings.findChildViewById(rootView, id);
             if (emotionLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.extraContainer;
-            KeyboardHeightFrameLayout extraContainer = (KeyboardHeightFrameLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.extraContainer;
+            KeyboardHeightFrameLayout extraContainer = (KeyboardHeightFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (extraContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.micButton;
-            ImageView micButton = (ImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.micButton;
+            ImageView micButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (micButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.attachLayout;
-            LinearLayout attachLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.attachLayout;
+            LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (attachLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.recordLayout;
-            LinearLayout recordLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.recordLayout;
+            LinearLayout recordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recordLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.toolLayout;
-            LinearLayout toolLayout = (LinearLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.toolLayout;
+            LinearLayout toolLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.cameraButton;
-            AppCompatImageView cameraButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.cameraButton;
+            AppCompatImageView cameraButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cameraButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.countView;
-            TextView countView = (TextView) ChildViews.findChildById(rootView, id);
+            id = R.id.countView;
+            TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.replyLayout;
-            ShapeConstraintLayout replyLayout = (ShapeConstraintLayout) ChildViews.findChildById(rootView, id);
+            id = R.id.replyLayout;
+            ShapeConstraintLayout replyLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyLayout == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.atButton;
-            AppCompatImageView atButton = (AppCompatImageView) ChildViews.findChildById(rootView, id);
+            id = R.id.atButton;
+            AppCompatImageView atButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (atButton == null) {
                 break missingId;
             }
@@ -250,9 +253,9 @@ public final class ChatInputBinding implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public View getView() {
+    public View getRoot() {
         // After inflate() this is the parent that was passed in.
         return rootView;
     }

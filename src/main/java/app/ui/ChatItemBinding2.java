@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilara.im.base.view.ShapeTextView;
 import com.ixviria.qixunda.im.R;
 
-public final class ChatItemBinding2 implements ViewProvider2 {
+public final class ChatItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -33,7 +37,7 @@ public final class ChatItemBinding2 implements ViewProvider2 {
 
     @Override
     @NonNull
-    public ConstraintLayout getView() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -43,7 +47,7 @@ public final class ChatItemBinding2 implements ViewProvider2 {
     }
 
     @NonNull
-    public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent,
+    public static ChatItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached so the layout's own root is returned; the parent still supplies
         // layout params. attachToParent true requires a non-null parent.

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /* compiled from: ConstantValue.kt */
 public abstract class ConstantValue<T> {
     public final T value;
@@ -24,7 +28,7 @@ public abstract class ConstantValue<T> {
         if (this == other) {
             return true;
         }
-        if (!NullChecks.areEqual(getValue(), other instanceof ConstantValue ? ((ConstantValue) other).getValue() : null)) {
+        if (!Intrinsics.areEqual(getValue(), other instanceof ConstantValue ? ((ConstantValue) other).getValue() : null)) {
             return false;
         }
         return true;

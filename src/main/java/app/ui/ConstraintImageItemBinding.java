@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,35 +14,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for constraintImageItem. rootView and contentLayout refer to the same ConstraintLayout.
  */
-public final class ConstraintImageItemBinding implements Qk1 {
-    @hg0
+public final class ConstraintImageItemBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @hg0
+    @NonNull
     public final ImageView icon;
 
-    @hg0
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    private ConstraintImageItemBinding(@hg0 ConstraintLayout rootView,
-                                      @hg0 ImageView icon,
-                                      @hg0 ConstraintLayout contentLayout,
-                                      @hg0 TextView titleText,
-                                      @hg0 TextView subtitleText) {
+    private ConstraintImageItemBinding(@NonNull ConstraintLayout rootView,
+                                      @NonNull ImageView icon,
+                                      @NonNull ConstraintLayout contentLayout,
+                                      @NonNull TextView titleText,
+                                      @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.icon = icon;
         this.contentLayout = contentLayout;
@@ -47,21 +46,21 @@ public final class ConstraintImageItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public ConstraintLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static ConstraintImageItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ConstraintImageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static ConstraintImageItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                               @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ConstraintImageItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind receives the item root and never the parent.
-        View root = inflater.inflate(R.ItemResourceIds.constraintImageItem, parent, false);
+        View root = inflater.inflate(R.layout.constraintImageItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -70,15 +69,15 @@ public final class ConstraintImageItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ConstraintImageItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ConstraintImageItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.Id.icon;
+            id = R.id.icon;
             // icon is looked up before the root is cast, so a missing icon is reported even when
             // the root also has the wrong type.
-            ImageView icon = (ImageView) Sk1.OooO00o(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -86,16 +85,16 @@ public final class ConstraintImageItemBinding implements Qk1 {
             // Reuses the root as contentLayout. A root that is not a ConstraintLayout throws
             // ClassCastException here, before the title lookups run.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-            // The text views use the constraint-prefixed ids, not R.Id.titleText or
-            // R.Id.subtitleText.
-            id = R.Id.constraintTitleText;
-            TextView titleText = (TextView) Sk1.OooO00o(rootView, id);
+            // The text views use the constraint-prefixed ids, not R.id.titleText or
+            // R.id.subtitleText.
+            id = R.id.constraintTitleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.Id.constraintSubtitleText;
-            TextView subtitleText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.constraintSubtitleText;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 
@@ -54,13 +55,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ConversationMessageHolder extends ConversationHolderBase {
-    @Nullable3
+    @Nullable
     public ImageView readIcon;
-    @Nullable3
+    @Nullable
     public FrameLayout readCountLayout;
-    @Nullable3
+    @Nullable
     public ProgressBar readProgress;
-    @Nullable3
+    @Nullable
     public ImageView groupReadIcon;
     public ImageView avatarView;
     public LinearLayout failedLayout;
@@ -205,7 +206,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             if (isSentByMe) {
                 // own messages can only be recalled within the time limit
                 long duration = localTime - (message.serverTime - serverTime);
-                hidden = duration >= Constants2.recallTimeLimitSeconds * 1000L;
+                hidden = duration >= Constants2.recallTimeLimit * 1000L;
             } else {
                 // For other senders' messages only group roles can recall. The owner can recall
                 // anything, a manager can recall only members who are neither owner nor manager,
@@ -322,7 +323,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", this.uiMessage.message.conversation.target);
         params.put("messageId", UidFormatter.format(this.uiMessage.message.messageUid));
-        HttpClient.post(Constants2.apiBaseUrl + "/group-message/del", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/group-message/del", params, new ResultCallback6<StatusResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), errorMsg);
@@ -624,7 +625,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         } else {
             ImageLoader.with(ChatManager.o000OooO().o00OO00O()).asFile().load(url).listener(new ResultListener2<File>() {
                 @Override
-                public boolean onFailure(@Nullable3 MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
+                public boolean onFailure(@Nullable MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
                     return false;
                 }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-public final class DualTextBinding implements ViewProvider2 {
+public final class DualTextBinding implements ViewBinding {
   @NonNull
   public final TextView root;
 
@@ -21,7 +24,7 @@ public final class DualTextBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public TextView getView() {
+  public TextView getRoot() {
     return root;
   }
 
@@ -32,7 +35,7 @@ public final class DualTextBinding implements ViewProvider2 {
 
   @NonNull
   public static DualTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the child by hand. A null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.dual_text, parent, false);
     if (attachToParent) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +18,7 @@ import com.prilara.im.kit.widget.FixedTextInputEditText;
  * Holds the views of item_edit_row. Each field is non-null once bind() returns, because bind()
  * throws rather than build a partial binding.
  */
-public final class EditRowBinding implements ViewProvider2 {
+public final class EditRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -42,7 +46,7 @@ public final class EditRowBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -53,7 +57,7 @@ public final class EditRowBinding implements ViewProvider2 {
 
   @NonNull
   public static EditRowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so the parent only supplies layout params, then adds the view by
     // hand. With attachToParent true the parent must be non-null.
     View root = inflater.inflate(R.layout.item_edit_row, parent, false);

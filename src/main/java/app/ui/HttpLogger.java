@@ -1,9 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.ui.Dg0;
-import app.ui.bL;
 
 /**
  * Every message is sent at debug level under the tag "HttpLog".
@@ -11,8 +11,8 @@ import app.ui.bL;
 public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
-    public void log(@Dg0 String message) {
-        bL.OooOOOo(message, "message");
+    public void log(@NotNull String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger.INSTANCE.debug("HttpLog", message);
     }
 }

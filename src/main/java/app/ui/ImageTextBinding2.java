@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Typed references to the icon and label of the image/text layout. Both are non-null once bind
  * returns.
  */
-public final class ImageTextBinding2 implements ViewProvider2 {
+public final class ImageTextBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -31,7 +35,7 @@ public final class ImageTextBinding2 implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -42,7 +46,7 @@ public final class ImageTextBinding2 implements ViewProvider2 {
 
     @NonNull
     public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
-                                          @Nullable3 ViewGroup parent, boolean attachToParent) {
+                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the result is the layout root. Attaching, which needs a
         // non-null parent, happens below.
         View root = inflater.inflate(com.prilara.im.base.R.layout.image_text_layout, parent, false);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * 列表项布局的视图绑定
  */
-public final class ItemBinding implements ViewProvider2 {
+public final class ItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -52,7 +56,7 @@ public final class ItemBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -63,11 +67,11 @@ public final class ItemBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the parent only supplies layout params and the returned
         // root is the inflated view, which is then added by hand. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.item, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,25 +84,25 @@ public final class ItemBinding implements ViewProvider2 {
         int id;
         missingId:
         {
-            id = com.prilara.im.kit.ResourceIds.Id.content_frame;
+            id = com.prilara.im.kit.R.id.content_frame;
             FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.title_text;
+            id = com.prilara.im.kit.R.id.title_text;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.badge_frame;
+            id = com.prilara.im.kit.R.id.badge_frame;
             FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeFrame == null) {
                 break missingId;
             }
 
-            id = com.prilara.im.kit.ResourceIds.Id.icon_image;
+            id = com.prilara.im.kit.R.id.icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -108,7 +112,7 @@ public final class ItemBinding implements ViewProvider2 {
             // with ClassCastException rather than with the missing-view message.
             LinearLayout actionRow = (LinearLayout) rootView;
 
-            id = com.prilara.im.kit.ResourceIds.Id.subtitle_text;
+            id = com.prilara.im.kit.R.id.subtitle_text;
             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
 public final class JvmNames {
   @NotNull public static final ClassId REFLECTION_FACTORY_IMPL_CLASS_ID;
 

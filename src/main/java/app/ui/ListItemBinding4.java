@@ -1,27 +1,30 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-public final class ListItemBinding4 implements ViewProvider2 {
-    @NonNullRef
+public final class ListItemBinding4 implements ViewBinding {
+    @NonNull
     public final ImageView icon;
-    @NonNullRef
+    @NonNull
     public final LinearLayout leftPanel;
-    @NonNullRef
+    @NonNull
     public final LinearLayout root;
-    @NonNullRef
+    @NonNull
     public final LinearLayout rightPanel;
-    @NonNullRef
+    @NonNull
     public final ImageView thumbnail;
 
-    private ListItemBinding4(@NonNullRef final LinearLayout root, @NonNullRef final ImageView icon, @NonNullRef final LinearLayout leftPanel,
-                            @NonNullRef final LinearLayout rightPanel, @NonNullRef final ImageView thumbnail) {
+    private ListItemBinding4(@NonNull final LinearLayout root, @NonNull final ImageView icon, @NonNull final LinearLayout leftPanel,
+                            @NonNull final LinearLayout rightPanel, @NonNull final ImageView thumbnail) {
         this.root = root;
         this.icon = icon;
         this.leftPanel = leftPanel;
@@ -29,23 +32,23 @@ public final class ListItemBinding4 implements ViewProvider2 {
         this.thumbnail = thumbnail;
     }
 
-    @NonNullRef
-    public static ListItemBinding4 bind(@NonNullRef final View rootView) {
+    @NonNull
+    public static ListItemBinding4 bind(@NonNull final View rootView) {
         int id;
         // id always holds the last id looked up, so when a view is missing the thrown message
         // names that id. Breaking out of the block reaches the throw.
         missingId: {
-            id = ResourceIds.Id.icon;
-            final ImageView icon = (ImageView) ChildViews.findChildViewById(rootView, id);
+            id = R.id.icon;
+            final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = ResourceIds.Id.left_panel;
-                final LinearLayout leftPanel = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+                id = R.id.left_panel;
+                final LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (leftPanel != null) {
-                    id = ResourceIds.Id.right_panel;
-                    final LinearLayout rightPanel = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+                    id = R.id.right_panel;
+                    final LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (rightPanel != null) {
-                        id = ResourceIds.Id.thumbnail;
-                        final ImageView thumbnail = (ImageView) ChildViews.findChildViewById(rootView, id);
+                        id = R.id.thumbnail;
+                        final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (thumbnail != null) {
                             // rootView must itself be a LinearLayout, or this cast fails.
                             return new ListItemBinding4((LinearLayout) rootView, icon, leftPanel, rightPanel,
@@ -60,18 +63,18 @@ public final class ListItemBinding4 implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NonNullRef
-    public static ListItemBinding4 inflate(@NonNullRef final LayoutInflater inflater) {
+    @NonNull
+    public static ListItemBinding4 inflate(@NonNull final LayoutInflater inflater) {
         // With no parent, the layout params declared on the XML root are not applied.
         return inflate(inflater, null, false);
     }
 
-    @NonNullRef
-    public static ListItemBinding4 inflate(@NonNullRef final LayoutInflater inflater, @NullableRef final ViewGroup parent,
+    @NonNull
+    public static ListItemBinding4 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
                                           final boolean attachToParent) {
         // parent supplies layout params but the view is not attached here; attaching happens below
         // only when requested.
-        final View root = inflater.inflate(ResourceIds.Layout.list_item, parent, false);
+        final View root = inflater.inflate(R.layout.list_item, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -80,8 +83,8 @@ public final class ListItemBinding4 implements ViewProvider2 {
     }
 
     @Override
-    @NonNullRef
-    public LinearLayout getView() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 }

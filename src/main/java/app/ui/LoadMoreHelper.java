@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 /**
  * Asks the listener for more data as the list nears its end. The listener arrives through onResult
  * and may be null, in which case nothing is fired.
@@ -13,7 +17,7 @@ public class LoadMoreHelper implements ResultCallback {
     public boolean loading;
 
     public LoadMoreHelper(@NotNull FooterHost<?, ?> baseQuickAdapter) {
-        Intrinsics.OooOOo0(baseQuickAdapter, "baseQuickAdapter");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
         this.baseAdapter = baseQuickAdapter;
         this.preLoadNumber = 1;
     }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Typed view references for main_layout. rootView is the inflated LinearLayout itself.
  */
-public final class MainLayoutBinding implements ViewProvider2 {
+public final class MainLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,7 +36,7 @@ public final class MainLayoutBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -43,7 +47,7 @@ public final class MainLayoutBinding implements ViewProvider2 {
 
   @NonNull
   public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, and parent must be non-null
     // when attachToParent is true.
     View root = inflater.inflate(R.layout.main_layout, parent, false);

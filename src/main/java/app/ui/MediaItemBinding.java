@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,30 +13,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * View binding for the media_item layout. Avatar, badge, container and label must all be present,
  * or bind throws.
  */
-public final class MediaItemBinding implements ViewProvider2 {
-  @NotNullable
+public final class MediaItemBinding implements ViewBinding {
+  @NotNull
   public final LinearLayout root;
 
-  @NotNullable
+  @NotNull
   public final ShapeableImageView avatar;
 
-  @NotNullable
+  @NotNull
   public final ImageView badge;
 
-  @NotNullable
+  @NotNull
   public final LinearLayout container;
 
-  @NotNullable
+  @NotNull
   public final TextView label;
 
-  private MediaItemBinding(@NotNullable LinearLayout root, @NotNullable ShapeableImageView avatar,
-      @NotNullable ImageView badge, @NotNullable LinearLayout container, @NotNullable TextView label) {
+  private MediaItemBinding(@NotNull LinearLayout root, @NotNull ShapeableImageView avatar,
+      @NotNull ImageView badge, @NotNull LinearLayout container, @NotNull TextView label) {
     this.root = root;
     this.avatar = avatar;
     this.badge = badge;
@@ -40,22 +43,22 @@ public final class MediaItemBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
-  public LinearLayout getView() {
+  @NotNull
+  public LinearLayout getRoot() {
     return root;
   }
 
-  @NotNullable
-  public static MediaItemBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static MediaItemBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static MediaItemBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static MediaItemBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so the parent's layout params are kept.
     // Attaching is done separately.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.media_item, parent, false);
+    View root = inflater.inflate(R.layout.media_item, parent, false);
     // A null parent with attachToParent true fails here.
     if (attachToParent) {
       parent.addView(root);
@@ -63,32 +66,32 @@ public final class MediaItemBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static MediaItemBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static MediaItemBinding bind(@NotNull View rootView) {
     int id;
     // Each id is recorded before its lookup, so the exception after the block names whichever view
     // was missing.
     missingId: {
-      id = ResourceIds.Id.media_avatar_image;
-      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_avatar_image;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_badge_image;
-      ImageView badge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_badge_image;
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_item_container;
-      LinearLayout container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_item_container;
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.media_label_text;
-      TextView label = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.media_label_text;
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,26 +17,26 @@ import com.prilara.im.kit.conversation.message.MessageItemView;
  */
 public final class MessageItemBinding2 implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final MessageItemView rootView;
 
-    @NeverNull
+    @NonNull
     public final CheckBox selectionBox;
 
-    @NeverNull
+    @NonNull
     public final MessageItemView messageView;
 
-    @NeverNull
+    @NonNull
     public final ViewStub stub;
 
-    @NeverNull
+    @NonNull
     public final TextView timeText;
 
-    private MessageItemBinding2(@NeverNull MessageItemView rootView,
-                                @NeverNull CheckBox selectionBox,
-                                @NeverNull MessageItemView messageView,
-                                @NeverNull ViewStub stub,
-                                @NeverNull TextView timeText) {
+    private MessageItemBinding2(@NonNull MessageItemView rootView,
+                                @NonNull CheckBox selectionBox,
+                                @NonNull MessageItemView messageView,
+                                @NonNull ViewStub stub,
+                                @NonNull TextView timeText) {
         this.rootView = rootView;
         this.selectionBox = selectionBox;
         this.messageView = messageView;
@@ -42,26 +45,26 @@ public final class MessageItemBinding2 implements viewProvider2 {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public MessageItemView getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static MessageItemBinding2 bind(@NeverNull View rootView) {
-        int id = com.prilara.im.kit.ResourceIds.Id.selectionBoxId;
-        CheckBox selectionBox = (CheckBox) ViewLookup.findChildView(rootView, id);
+    @NonNull
+    public static MessageItemBinding2 bind(@NonNull View rootView) {
+        int id = com.prilara.im.kit.R.id.selectionBoxId;
+        CheckBox selectionBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (selectionBox != null) {
             // The cast runs only after the selection box is found; a root that is not a
             // MessageItemView throws ClassCastException here, not the NullPointerException below.
             MessageItemView messageView = (MessageItemView) rootView;
-            id = com.prilara.im.kit.ResourceIds.Id.stubId;
-            ViewStub stub = (ViewStub) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.stubId;
+            ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stub != null) {
                 // id is reassigned before each lookup, so the exception names the first missing
                 // view among selection box, stub and time text.
-                id = com.prilara.im.kit.ResourceIds.Id.timeTextId;
-                TextView timeText = (TextView) ViewLookup.findChildView(rootView, id);
+                id = com.prilara.im.kit.R.id.timeTextId;
+                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (timeText != null) {
                     return new MessageItemBinding2(messageView, selectionBox, messageView, stub, timeText);
                 }
@@ -70,16 +73,16 @@ public final class MessageItemBinding2 implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static MessageItemBinding2 inflate(@NeverNull LayoutInflater inflater,
-                                              @Nullable3 ViewGroup parent,
+    @NonNull
+    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent,
                                               boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.messageItemLayout;
+        int layout = com.prilara.im.kit.R.layout.messageItemLayout;
         // Attaching is done by hand after inflating, so attachToParent true requires a non-null
         // parent.
         View root = inflater.inflate(layout, parent, false);

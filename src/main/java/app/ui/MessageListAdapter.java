@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull MessageViewHolder h, int pos) {
-        h.bind(items.get(pos));
+        Message message = items.get(pos);
+        h.bind(message);
+        h.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onMessageClick(message);
+            }
+        });
     }
 
     @Override
@@ -101,16 +108,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     ? ChatManager.o000OooO().getGroupMemberDisplayName(m.conversation.target, u.uid)
                     : ChatManager.o000OooO().getUserDisplayName(u);
                 titleView.setText(n);
-                Glide.with(portraitView).load(u.portrait).o0OOO0o(R.drawable.avatar_default).into(portraitView);
+                Glide.with(portraitView).load(u.portrait).placeholder(R.drawable.avatar_default).into(portraitView);
             }
 
             MessageContent c = m.content;
             // Notification contents build their text from the message they belong to. All other
-            // contents go through m.OooO00o().
+            // contents give their digest.
             if (c instanceof NotificationMessageContent) {
                 contentView.setText(((NotificationMessageContent) c).formatNotification(m).getFullMsg());
             } else {
-                contentView.setText(m.OooO00o().getFullMsg());
+                contentView.setText(m.digest());
             }
             timeView.setText(TimeFormatter.format(m.serverTime));
         }

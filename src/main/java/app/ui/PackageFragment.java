@@ -1,15 +1,18 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 public abstract class PackageFragment extends BasePackageFragment {
 
-    @NotNullable
+    @NotNull
     public final StorageService storageManager;
 
-    public PackageFragment(@NotNullable QualifiedName fqName, @NotNullable StorageService storageManager, @NotNullable ModuleInfo module) {
+    public PackageFragment(@NotNull QualifiedName fqName, @NotNull StorageService storageManager, @NotNull ModuleInfo module) {
         super(module, fqName);
-        NullChecks.checkParameterNotNull(fqName, "fqName");
-        NullChecks.checkParameterNotNull(storageManager, "storageManager");
-        NullChecks.checkParameterNotNull(module, "module");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(module, "module");
         this.storageManager = storageManager;
     }
 
@@ -17,14 +20,14 @@ public abstract class PackageFragment extends BasePackageFragment {
      * Answers false whenever the scope is not a NameIndexedScope, even if the name is declared,
      * because only that scope type exposes its declared names.
      */
-    public boolean hasDeclaration(@NotNullable SymbolName name) {
-        NullChecks.checkParameterNotNull(name, "name");
+    public boolean hasDeclaration(@NotNull SymbolName name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         DeclarationScope scope = getScope();
         return scope instanceof NameIndexedScope && ((NameIndexedScope) scope).getDeclaredNames().contains(name);
     }
 
-    @NotNullable
+    @NotNull
     public abstract MemberSource getMemberScope();
 
-    public abstract void addDependencies(@NotNullable DependencyBundle dependencies);
+    public abstract void addDependencies(@NotNull DependencyBundle dependencies);
 }

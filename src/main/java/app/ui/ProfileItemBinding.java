@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,40 +12,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.profileItem
+ * ViewBinding for R.layout.profileItem
  */
-public final class ProfileItemBinding implements Qk1 {
-    @hg0
+public final class ProfileItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final TextView detailText;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * The parameter order is not the field order, and bind passes its arguments in this parameter
      * order.
      */
-    private ProfileItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 TextView subtitleText, @hg0 TextView detailText, @hg0 TextView timeText, @hg0 ShapeableImageView thumbnail) {
+    private ProfileItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText, @NonNull TextView timeText, @NonNull ShapeableImageView thumbnail) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -50,13 +48,13 @@ public final class ProfileItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ProfileItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -64,50 +62,50 @@ public final class ProfileItemBinding implements Qk1 {
      * The view is inflated without attaching and then added explicitly, so bind sees the layout
      * root. A null parent with attachToParent true throws NullPointerException at addView.
      */
-    @hg0
-    public static ProfileItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.profileItem, parent, false);
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profileItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @hg0
-    public static ProfileItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ProfileItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The lookups run in this order, so only the first missing id is named when more than one
         // is absent.
         missingId: {
-            id = ResourceIds.Id.profileTitle;
+            id = R.id.profileTitle;
             // A view of another type under this id throws ClassCastException rather than the
             // missing-view exception.
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.profileSubtitle;
-            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.profileSubtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.editText;
-            TextView editText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.editText;
+            TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.timeText;
-            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.timeText;
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.thumbnail;
-            ShapeableImageView image2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.thumbnail;
+            ShapeableImageView image2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }

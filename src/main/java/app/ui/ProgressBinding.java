@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +13,7 @@ import android.widget.ProgressBar;
 /**
  * View binding for item_progress: a LinearLayout root holding progress_bar.
  */
-public final class ProgressBinding implements ViewProvider2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -39,7 +43,7 @@ public final class ProgressBinding implements ViewProvider2 {
     }
 
     @NonNull
-    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent's layout params apply. parent must be non-null when
         // attachToParent is true.
         View view = inflater.inflate(com.prilara.im.kit.R.layout.item_progress, parent, false);
@@ -51,7 +55,7 @@ public final class ProgressBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,44 +12,39 @@ import android.widget.ProgressBar;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for progressItem: a LinearLayout root with a single required ProgressBar.
  */
-public final class ProgressItemBinding implements Qk1 {
-    @hg0
+public final class ProgressItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final ProgressBar progressBar;
 
-    private ProgressItemBinding(@hg0 LinearLayout rootView,
-                               @hg0 ProgressBar progressBar) {
+    private ProgressItemBinding(@NonNull LinearLayout rootView,
+                               @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static ProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static ProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static ProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         // Inflates without attaching so bind gets the item root. The parent only supplies layout
         // params.
-        View root = inflater.inflate(R.ItemResourceIds.progressItem, parent, false);
+        View root = inflater.inflate(R.layout.progressItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -53,14 +52,14 @@ public final class ProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static ProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // This is the only lookup, so a failure can only name progressBar.
-            id = R.Id.progressBar;
-            ProgressBar progressBar = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -1,28 +1,28 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
 
-import app.ui.Dg0;
-import app.ui.ZV0;
-import app.ui.bL;
-import app.ui.dZ0;
-import app.ui.f4;
 
 /**
  * Every value comes from nextBits. Subclasses need only that method, though other methods may be
  * overridden.
  */
-@ZV0(version = "1.3")
-@dZ0("SMAP\nRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Random.kt\nkotlin/random/Random\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,383:1\n1#2:384\n*E\n")
+@SinceKotlin(version = "1.3")
+@SourceDebugExtension("SMAP\nRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Random.kt\nkotlin/random/Random\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,383:1\n1#2:384\n*E\n")
 public abstract class Random2 {
 
-    @Dg0
+    @NotNull
     public static final Default Default = new Default(null);
 
     /**
      * This is built once at class load. Default reads it on every call instead of holding it.
      */
-    @Dg0
+    @NotNull
     public static final Random2 implementation = PlatformRandoms.INSTANCE.defaultRandom();
 
     public Random2() {
@@ -34,15 +34,15 @@ public abstract class Random2 {
         return (nextBits(1) != 0);
     }
 
-    @Dg0
-    public byte[] nextBytes(@Dg0 byte[] array) {
-        bL.OooOOOo(array, "array");
+    @NotNull
+    public byte[] nextBytes(@NotNull byte[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
         return nextBytes(array, 0, array.length);
     }
 
-    @Dg0
-    public byte[] nextBytes(@Dg0 byte[] array, int fromIndex, int toIndex) {
-        bL.OooOOOo(array, "array");
+    @NotNull
+    public byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
+        Intrinsics.checkNotNullParameter(array, "array");
         if (!new IndexRange(0, array.length).includes(fromIndex) || !new IndexRange(0, array.length).includes(toIndex)) {
             throw new IllegalArgumentException("fromIndex (" + fromIndex + ") or toIndex (" + toIndex + ") are out of range: 0.." + array.length + ".");
         }
@@ -74,7 +74,7 @@ public abstract class Random2 {
         return array;
     }
 
-    @Dg0
+    @NotNull
     public byte[] nextBytes(int size) {
         byte[] array = new byte[size];
         return nextBytes(array);
@@ -262,28 +262,28 @@ public abstract class Random2 {
         }
 
         @Override
-        @Dg0
+        @NotNull
         public byte[] nextBytes(int size) {
             return Random2.getDefaultRandom().nextBytes(size);
         }
 
         @Override
-        @Dg0
-        public byte[] nextBytes(@Dg0 byte[] array) {
-            bL.OooOOOo(array, "array");
+        @NotNull
+        public byte[] nextBytes(@NotNull byte[] array) {
+            Intrinsics.checkNotNullParameter(array, "array");
             return Random2.getDefaultRandom().nextBytes(array);
         }
 
         @Override
-        public @Dg0 byte[] nextBytes(@Dg0 byte[] array, int fromIndex, int toIndex) {
-            bL.OooOOOo(array, "array");
+        public @NotNull byte[] nextBytes(@NotNull byte[] array, int fromIndex, int toIndex) {
+            Intrinsics.checkNotNullParameter(array, "array");
             return Random2.getDefaultRandom().nextBytes(array, fromIndex, toIndex);
         }
 
         public Default() {
         }
 
-        public Default(f4 marker) {
+        public Default(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -296,7 +296,7 @@ public abstract class Random2 {
 
         public static final class Serialized implements Serializable {
 
-            @Dg0
+            @NotNull
             public static final Serialized INSTANCE;
 
             public static final long SERIAL_VERSION = 0L;

@@ -1,32 +1,33 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.ui.Dg0;
-import app.ui.Nv;
-import app.ui.VS;
-import app.ui.bL;
-import app.ui.f4;
 
 /**
  * Under contention, several threads may run the initializer. Only the value that wins
  * compareAndSet is stored and returned.
  */
-public final class SafeLazy<T> implements VS<T>, Serializable {
+public final class SafeLazy<T> implements Lazy<T>, Serializable {
 
-    @Dg0
+    @NotNull
     public static final Companion Companion = new Companion(null);
     public static final AtomicReferenceFieldUpdater<SafeLazy<?>, Object> VALUE_UPDATER;
 
-    @Nullable2
-    public volatile Nv<? extends T> initializer;
+    @Nullable
+    public volatile Function0<? extends T> initializer;
 
     // Holds the computed value; VALUE_UPDATER finds this field by its name.
-    @Nullable2
+    @Nullable
     public volatile Object Oooo0O0;
 
-    @Dg0
+    @NotNull
     public final Object lock;
 
     static {
@@ -35,8 +36,8 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
         VALUE_UPDATER = (AtomicReferenceFieldUpdater) AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Oooo0O0");
     }
 
-    public SafeLazy(@Dg0 Nv<? extends T> initializer) {
-        bL.OooOOOo(initializer, "initializer");
+    public SafeLazy(@NotNull Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.Oooo0O0 = UninitializedValue.UNINITIALIZED;
         this.lock = this.Oooo0O0;
@@ -62,7 +63,7 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
         if (t != obj) {
             return t;
         }
-        Nv<? extends T> function0 = this.initializer;
+        Function0<? extends T> function0 = this.initializer;
         // A null initializer means another thread already stored the value, so the field is read
         // again.
         if (function0 != null) {
@@ -78,14 +79,14 @@ public final class SafeLazy<T> implements VS<T>, Serializable {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         // Does not trigger initialization.
         return OooO0O0() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public static final class Companion {
-        public Companion(f4 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 
@@ -28,7 +29,7 @@ public class SoundMessageHolder extends MessageHolder {
     public ImageView voiceIcon;
     public TextView durationText;
     public RelativeLayout contentLayout;
-    @Nullable3
+    @Nullable
     public View unreadDot;
 
     public SoundMessageHolder(ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {

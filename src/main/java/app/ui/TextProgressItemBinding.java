@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,48 +13,43 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textProgressItem: a label TextView and a ProgressBar under a LinearLayout root.
  */
-public final class TextProgressItemBinding implements Qk1 {
-    @hg0
+public final class TextProgressItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final TextView labelText;
 
-    @hg0
+    @NonNull
     public final ProgressBar progressBar;
 
-    private TextProgressItemBinding(@hg0 LinearLayout rootView,
-                                   @hg0 TextView labelText,
-                                   @hg0 ProgressBar progressBar) {
+    private TextProgressItemBinding(@NonNull LinearLayout rootView,
+                                   @NonNull TextView labelText,
+                                   @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.labelText = labelText;
         this.progressBar = progressBar;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                            @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the item root comes back and not the parent.
-        View root = inflater.inflate(R.ItemResourceIds.textProgressItem, parent, false);
+        View root = inflater.inflate(R.layout.textProgressItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -58,23 +57,23 @@ public final class TextProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            // labelText is found under R.Id.label, the id TextPairItemBinding uses for its label.
+            // labelText is found under R.id.label, the id TextPairItemBinding uses for its label.
             // A missing view is reported as label, not labelText.
-            id = R.Id.label;
-            TextView labelText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.label;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            // R.Id.progressBar is the same id that ProgressItemBinding and MessageItemBinding look
+            // R.id.progressBar is the same id that ProgressItemBinding and MessageItemBinding look
             // up.
-            id = R.Id.progressBar;
-            ProgressBar progressBar = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Typed references to the views of the toast layout. Every field is set once by bind, and none is
  * null once bind returns.
  */
-public final class ToastLayoutBinding implements ViewProvider2 {
+public final class ToastLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -63,7 +67,7 @@ public final class ToastLayoutBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -76,7 +80,7 @@ public final class ToastLayoutBinding implements ViewProvider2 {
 
     @NonNull
     public static ToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
-                                             @Nullable3 ViewGroup parent,
+                                             @Nullable ViewGroup parent,
                                              boolean attachToParent) {
         // Always inflates with attach false, so the returned view is the layout root itself rather
         // than the parent. Attaching is done separately below.

@@ -1,14 +1,14 @@
 package com.lqr.emoji;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import app.ui.BaseDialog2;
-import app.ui.Nullable2;
-import app.ui.Dg0;
-import app.ui.bL;
-import app.ui.f4;
 
 /**
  * Description: 动作对话框（第一项，第二项，取消）
@@ -22,15 +22,15 @@ public final class ActionDialog extends BaseDialog2 {
     public static final int ACTION_FIRST = 1;
     public static final int ACTION_SECOND = 2;
     
-    @Dg0
+    @NotNull
     public static final Companion Companion = new Companion(null);
     
-    @Nullable2 
+    @Nullable 
     public ActionListener2 listener;
     
-    public ActionDialog(@Dg0 Context context) {
+    public ActionDialog(@NotNull Context context) {
         super(context);
-        bL.OooOOOo(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
     
     @Override
@@ -38,12 +38,12 @@ public final class ActionDialog extends BaseDialog2 {
         return R.layout.dialog_action;
     }
     
-    public final void setListener(@Nullable2 ActionListener2 listener) {
+    public final void setListener(@Nullable ActionListener2 listener) {
         this.listener = listener;
     }
     
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // 80 equals android.view.Gravity.BOTTOM.
         setGravity(80);
@@ -70,7 +70,7 @@ public final class ActionDialog extends BaseDialog2 {
      * at click time, so a later setListener still takes effect.
      */
     public static final void onFirstClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         ActionListener2 listener = this$0.listener;
         if (listener != null) {
@@ -79,7 +79,7 @@ public final class ActionDialog extends BaseDialog2 {
     }
 
     public static final void onSecondClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         ActionListener2 listener = this$0.listener;
         if (listener != null) {
@@ -91,7 +91,7 @@ public final class ActionDialog extends BaseDialog2 {
      * Cancel only dismisses; no callback is made.
      */
     public static final void onCancelClick(ActionDialog this$0, View view) {
-        bL.OooOOOo(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
     
@@ -101,7 +101,7 @@ public final class ActionDialog extends BaseDialog2 {
     
     public static final class Companion {
     
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package com.ixviria.qxda.login;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.annotation.NonNull;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -44,19 +47,17 @@ import app.ui.HttpClient;
 import app.ui.JsonUtils;
 import app.ui.LinkSpanUtils;
 import app.ui.Ln1;
-import app.ui.Pv;
+import app.ui.Constants2;
 import app.ui.ResponseConverter;
+import app.ui.SdkCore;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
-import app.ui.ServerUrls;
 import app.ui.SimpleTextWatcher;
 import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.Vg1;
 import app.ui.hO0;
-import app.ui.hg0;
 import app.ui.le1;
 
 /**
@@ -244,9 +245,9 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         });
         String agreementLink = getString(AppResources.Strings.agreementLink);
         String privacyLink = getString(AppResources.Strings.privacyLink);
-        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Pv<String, Vg1>() {
+        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
             @Override
-            public Vg1 invoke(String url) {
+            public Unit invoke(String url) {
                 // Only the agreement and privacy links open a page. Any other URL is ignored.
                 if (TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.agreementLink))) {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);
@@ -477,7 +478,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     }
 
     public void fetchHistoryConfig(final String mobile, final LoginResult model, final boolean isFirstLogin) {
-        final String url = ResponseConverter.buildUrl(ServerUrls.historyConfigPath);
+        final String url = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", "all");
         HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
@@ -517,7 +518,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         this.countDownView.setEnabled(false);
     }
 
-    public final void showCompanyNameDialog(LoginResult model, String mobile, boolean isFirstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void showCompanyNameDialog(LoginResult model, String mobile, boolean isFirstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         BaseApplication.getInstance().initAppServices();
         AppSdk.INSTANCE.reportEventAsync(BaseApplication.getInstance(), "login");
         // The user id and token go into the private "config" preferences before the
@@ -547,7 +548,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         }
     }
 
-    public final void enterMainActivity(LoginResult model, String mobile, boolean isFirstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void enterMainActivity(LoginResult model, String mobile, boolean isFirstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         // This can be reached from async callbacks and from a dialog button, so it does nothing
         // once the activity is finishing.
         if (isFinishing()) {
@@ -557,7 +558,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // loginChat has been called.
         ConversationFilter.applyHistoryConfig(model.getUserId(), isFirstLogin, historyMsgConfigInfo);
         hideLoading();
-        if (ServerUrls.debugMode) {
+        if (SdkCore.isDebug()) {
             BaseApplication.getInstance().applyImProxy();
         }
         AppGlobals.chatManager.loginChat(model.getUserId(), model.getToken());
