@@ -1,13 +1,13 @@
 package app.ui;
 
 import cn.wildfirechat.remote.ChatManager;
-import app.ui.Mc0;
+import androidx.lifecycle.MutableLiveData;
 
 public class ConnectionLiveData extends BaseViewModel2 implements ConnectionListener {
-    public Mc0<Boolean> connectionState = new Mc0<>();
+    public MutableLiveData<Boolean> connectionState = new MutableLiveData<>();
     /**
      * Registration happens here in the constructor, so each instance must be paired with a call to
-     * release().
+     * onCleared().
      */
     public ConnectionLiveData() {
         //注册监听
@@ -16,24 +16,25 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
 
     @Override
     public void onDisconnected() {
-        connectionState.OooOOOO(Boolean.FALSE);
+        connectionState.postValue(Boolean.FALSE);
     }
 
     @Override
     public void onConnected() {
-        connectionState.OooOOOO(Boolean.TRUE);
+        connectionState.postValue(Boolean.TRUE);
     }
 
     @Override
-    public void release() {
+    public void onCleared() {
+        super.onCleared();
         //去除监听
         ChatManager.o000OooO().o0OO0o(this);
     }
 
-    public Mc0<Boolean> getConnectionState() {
+    public MutableLiveData<Boolean> getConnectionState() {
         // The current status from ChatManager is written in before the holder is returned.
         boolean isConnected = ChatManager.o000OooO().o00oo00O();
-        connectionState.OooOOo(isConnected);
+        connectionState.setValue(isConnected);
         return connectionState;
     }
 }

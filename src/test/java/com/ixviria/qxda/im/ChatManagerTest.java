@@ -252,6 +252,17 @@ public class ChatManagerTest {
     }
 
     @Test
+    public void connectionLiveDataFollowsTheConnection() {
+        app.ui.ConnectionLiveData live = new app.ui.ConnectionLiveData();
+        assertEquals(Boolean.FALSE, live.getConnectionState().getValue());
+        chat.connect(alice, login(alice));
+        await(() -> Boolean.TRUE.equals(live.connectionState.getValue()));
+        chat.disconnect(true, false);
+        await(() -> Boolean.FALSE.equals(live.connectionState.getValue()));
+        live.onCleared();
+    }
+
+    @Test
     public void wrongTokenIsRefused() {
         login(alice);
         chat.connect(alice, "not-the-issued-token");
