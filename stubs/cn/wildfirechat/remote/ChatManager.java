@@ -53,6 +53,7 @@ import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.ChannelInfo;
@@ -391,6 +392,11 @@ public class ChatManager {
         }
         if (connectionStatus != STATUS_CONNECTED) {
             setStatus(STATUS_CONNECTED);
+        }
+        for (Message m : received) {
+            if (m.content instanceof StickerMessageContent) {
+                workHandler.post(() -> downloadSticker(m));
+            }
         }
         mainHandler.post(() -> {
             if (!received.isEmpty()) {
@@ -1331,6 +1337,32 @@ public class ChatManager {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** Fetches a received sticker into the cache, then tells the sticker listeners where it is. */
+    private void downloadSticker(Message message) {
+        StickerMessageContent sticker = (StickerMessageContent) message.content;
+        if (TextUtils.isEmpty(sticker.remoteUrl)) {
+            return;
+        }
+        java.io.File file = new java.io.File(context.getCacheDir(), "sticker-" + message.messageUid);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(sticker.remoteUrl).openConnection(proxy());
+            try (InputStream in = c.getInputStream(); OutputStream out = new java.io.FileOutputStream(file)) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    out.write(b, 0, n);
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+        sticker.localPath = file.getPath();
+        mainHandler.post(() -> {
+            for (StickerListener l : stickerListeners) {
+                l.onStickerDownloaded(message, file.getPath());
+            }
+        });
     }
 
     /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
