@@ -107,7 +107,7 @@ public class ImRoutes {
                 store.uploads.put(id, bytes);
             }
             JsonObject r = answer(0);
-            r.addProperty("path", "/im/file/" + id);
+            r.addProperty("path", "/im/file/" + java.net.URLEncoder.encode(id, "UTF-8").replace("+", "%20"));
             StubServer.send(ex, 200, r);
             return;
         }
