@@ -132,24 +132,7 @@ public class ChatManagerTest {
         chat.o0OO0Ooo(listener);
 
         // alice sends bob a text: it is stored and in her list, read
-        long[] sent = new long[1];
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("hello bob"), null, 0, new ProgressCallback() {
-            @Override
-            public void onSuccess(long messageUid, long timestamp) {
-                sent[0] = messageUid;
-            }
-
-            @Override
-            public void onProgress(long uploaded, long total) {
-            }
-
-            @Override
-            public void onFailure(int errorCode) {
-                sent[0] = -errorCode;
-            }
-        });
-        await(() -> sent[0] != 0);
-        assertTrue(sent[0] > 0);
+        assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("hello bob")) > 0);
         List<ConversationInfo> mine = conversations();
         assertEquals(1, mine.size());
         assertEquals(bob, mine.get(0).conversation.target);
@@ -173,10 +156,10 @@ public class ChatManagerTest {
         assertEquals(0, conversations().get(0).unreadCount.unread);
     }
 
-    /** Sends a text as the connected user; the message uid, or minus the error code. */
-    private long send(Conversation conversation, String text) {
+    /** Sends as the connected user; the message uid, or minus the error code. */
+    private long send(Conversation conversation, cn.wildfirechat.message.MessageContent content) {
         long[] sent = new long[1];
-        chat.o0OOOoOo(conversation, new TextMessageContent(text), null, 0, new ProgressCallback() {
+        chat.o0OOOoOo(conversation, content, null, 0, new ProgressCallback() {
             @Override
             public void onSuccess(long messageUid, long timestamp) {
                 sent[0] = messageUid;
@@ -223,13 +206,13 @@ public class ChatManagerTest {
         chat.connect(bob, login(bob));
         await(chat::o00oo00O);
         assertEquals(2, chat.getGroupMembers(group.id, false).size());
-        long first = send(team, "first");
-        long second = send(team, "second");
+        long first = send(team, new TextMessageContent("first"));
+        long second = send(team, new TextMessageContent("second"));
         assertTrue(first > 0 && second > first);
         synchronized (store) {
             group.mutedMembers.add(bob);
         }
-        assertEquals(-249, send(team, "muted"));
+        assertEquals(-249, send(team, new TextMessageContent("muted")));
 
         chat.disconnect(true, false);
         chat.connect(alice, login(alice));
@@ -249,6 +232,31 @@ public class ChatManagerTest {
         assertEquals(0, result(cb -> chat.o00O0oO(second, cb)));
         assertEquals(null, chat.o00Ooo0O(second));
         assertEquals(1, chat.searchMessage(team, "", true, 10, 0, null).size());
+    }
+
+    @Test
+    public void fileIsUploadedAndFoundBySearch() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "report 2024.txt");
+        java.nio.file.Files.write(file.toPath(), "quarterly numbers".getBytes("UTF-8"));
+        chat.connect(alice, login(alice));
+        await(chat::o00oo00O);
+        assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new cn.wildfirechat.message.FileMessageContent(file.getPath())) > 0);
+        List<cn.wildfirechat.model.FileRecord> found = new ArrayList<>();
+        chat.o0OOOO0("report", null, null, 0, cn.wildfirechat.model.FileRecordOrder.By_Time_Desc, 10, new app.ui.FileListener() {
+            @Override
+            public void onFilesLoaded(List<cn.wildfirechat.model.FileRecord> list) {
+                found.addAll(list);
+            }
+
+            @Override
+            public void onFileCount(int i) {
+            }
+        });
+        await(() -> !found.isEmpty());
+        assertEquals("report 2024.txt", found.get(0).name);
+        try (java.io.InputStream in = new java.net.URL(found.get(0).url).openStream()) {
+            assertEquals("quarterly numbers", new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 
     @Test
