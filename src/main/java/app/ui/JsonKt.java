@@ -11,6 +11,17 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared JSON helpers. The lookups print the stack trace and fall back to a default; the Gson
@@ -166,28 +177,28 @@ public final class JsonKt {
             // True only for int.class and similar; Integer.class and other boxed types take the
             // else branch.
             if (classOfT.isPrimitive()) {
-                Type type = new TypeToken2<ArrayList<JsonPrimitive>>() {
+                Type type = new TypeToken<ArrayList<JsonPrimitive>>() {
                 }.getType();
                 Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                 Iterable iterable = (List) getGson().fromJson(str, type);
                 if (iterable == null) {
-                    iterable = Collections2.emptyList();
+                    iterable = java.util.Collections.emptyList();
                 }
                 Iterator<T> it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(getGson().fromJson((JsonPrimitive) it.next(), classOfT));
                 }
             } else {
-                Type type2 = new TypeToken2<ArrayList<JsonObjectValue>>() {
+                Type type2 = new TypeToken<ArrayList<JsonObject>>() {
                 }.getType();
                 Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
                 Iterable iterable2 = (List) getGson().fromJson(str, type2);
                 if (iterable2 == null) {
-                    iterable2 = Collections2.emptyList();
+                    iterable2 = java.util.Collections.emptyList();
                 }
                 Iterator<T> it2 = iterable2.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(getGson().fromJson((JsonObjectValue) it2.next(), classOfT));
+                    arrayList.add(getGson().fromJson((JsonObject) it2.next(), classOfT));
                 }
             }
         } catch (Exception e) {
@@ -212,7 +223,7 @@ public final class JsonKt {
         public static final class NullTypeAdapterFactory implements TypeAdapterFactory {
             @Override
             @Nullable
-            public <T> TypeAdapter<T> create(@NotNull Gson gson, @NotNull TypeToken2<T> type) {
+            public <T> TypeAdapter<T> create(@NotNull Gson gson, @NotNull TypeToken<T> type) {
                 Intrinsics.checkNotNullParameter(gson, "gson");
                 Intrinsics.checkNotNullParameter(type, "type");
                 // Returning null tells Gson this factory does not handle the type, so the next

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import app.ui.ConversationListCallback
 import app.ui.OperationCallback
 import app.ui.PreferenceStore
-import app.ui.fromJsonClass
+import app.ui.JsonKt.fromJsonClass
 import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.model.ConversationInfo
 import cn.wildfirechat.remote.ChatManager
@@ -27,7 +27,7 @@ object ClearHistoryHelper {
      */
     fun scheduleTimingClear(context: Context) {
         val typeBean = fromJsonClass(
-            PreferenceStore.get().getString("key_timing_clear_interval", ""),
+            PreferenceStore.get().getString("key_timing_clear_interval", "") ?: "",
             TimingClearTypeBean::class.java
         )
         val timing = PreferenceStore.get().getLong(TIMING_CLEAR_TIME, 0)
@@ -36,7 +36,7 @@ object ClearHistoryHelper {
         if (timing != 0L && typeBean != null) {
             // Example: with timeMillis 86,400,000 and the last clear 90,000,000 ms ago, the worker
             // is enqueued.
-            if (System.currentTimeMillis() - timing > typeBean.timeMillis) {
+            if (System.currentTimeMillis() - timing > typeBean.getTimeMillis()) {
                 val workRequest = OneTimeWorkRequest.Builder(ClearHistoryWorker::class.java)
                     .setConstraints(Constraints.Builder().build())
                     .build()
