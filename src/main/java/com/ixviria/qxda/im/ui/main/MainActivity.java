@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        com.ixviria.qxda.my.utils.ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
         ConversationListFragment conversations = new ConversationListFragment();
         conversations.setOnConversationSelectedListener(this);
         tabs = new Fragment[]{conversations};
