@@ -1,8 +1,11 @@
 package com.solnorio.android.common;
 
+import com.ixviria.qixunda.R;
+
 /**
- * Resource ids are held here as literal constants, so they must equal the ids in the built
- * resource table; a resource change that renumbers ids leaves these values unchanged.
+ * Resource ids are held here as constants, so they must equal the ids in the built resource
+ * table. The attribute ids are taken from R: Debian's aapt numbers attributes in the first
+ * resource type (0x7f01....), so the 0x7f04.... literals first written here can't be kept.
  */
 public final class ResourceIds {
 
@@ -10,18 +13,18 @@ public final class ResourceIds {
      * The same values as the entries of the DLLoadingView styleable array.
      */
     public static final class Attr {
-        public static final int COLOR1=2130968893;
-        public static final int COLOR2=2130968894;
-        public static final int DURATION=2130969082;
-        public static final int GAP=2130969214;
-        public static final int LTR_SCALE=2130969473;
-        public static final int MIX_COLOR=2130969583;
-        public static final int PAUSE_DURATION=2130969692;
-        public static final int RADIUS1=2130969745;
-        public static final int RADIUS2=2130969746;
-        public static final int RTL_SCALE=2130969774;
-        public static final int SCALE_END=2130969790;
-        public static final int SCALE_START=2130969792;
+        public static final int COLOR1=R.attr.COLOR1;
+        public static final int COLOR2=R.attr.COLOR2;
+        public static final int DURATION=R.attr.DURATION;
+        public static final int GAP=R.attr.GAP;
+        public static final int LTR_SCALE=R.attr.LTR_SCALE;
+        public static final int MIX_COLOR=R.attr.MIX_COLOR;
+        public static final int PAUSE_DURATION=R.attr.PAUSE_DURATION;
+        public static final int RADIUS1=R.attr.RADIUS1;
+        public static final int RADIUS2=R.attr.RADIUS2;
+        public static final int RTL_SCALE=R.attr.RTL_SCALE;
+        public static final int SCALE_END=R.attr.SCALE_END;
+        public static final int SCALE_START=R.attr.SCALE_START;
     }
 
     /**
@@ -154,18 +157,18 @@ public final class ResourceIds {
          * constants, and they ascend numerically.
          */
         public static final int[] DLLoadingView={
-            2130968893,
-            2130968894,
-            2130969082,
-            2130969214,
-            2130969473,
-            2130969583,
-            2130969692,
-            2130969745,
-            2130969746,
-            2130969774,
-            2130969790,
-            2130969792,
+            R.attr.COLOR1,
+            R.attr.COLOR2,
+            R.attr.DURATION,
+            R.attr.GAP,
+            R.attr.LTR_SCALE,
+            R.attr.MIX_COLOR,
+            R.attr.PAUSE_DURATION,
+            R.attr.RADIUS1,
+            R.attr.RADIUS2,
+            R.attr.RTL_SCALE,
+            R.attr.SCALE_END,
+            R.attr.SCALE_START,
         };
     }
 
