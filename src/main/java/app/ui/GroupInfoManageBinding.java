@@ -75,12 +75,12 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false to the binding inflater.
-        return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, null, false, component);
+        return (GroupInfoManageBinding) ViewDataBinding.inflateInternal(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, root, attachToRoot, component);
+        return (GroupInfoManageBinding) ViewDataBinding.inflateInternal(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, root, attachToRoot, component);
     }
 }

@@ -61,7 +61,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent and attach false, the returned root has no parent and gets no layout
         // params from one.
-        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, null, false, obj);
+        return (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile, null, false, obj);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class ProfileBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
+        return (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
     }
 }
