@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the empty_state layout. It holds the root container and the message view;
+ * Binding base for the base_layout_empty layout. It holds the root container and the message view;
  * subclasses decide when the container is shown.
  */
 public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
@@ -60,7 +60,7 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller is responsible for adding the
     // view.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.empty_state, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_empty, null, false, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
   public static AbstractEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root gives the layout params, and attachToRoot decides whether the view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.empty_state, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_empty, root, attachToRoot, component);
   }
 
   public static AbstractEmptyStateBinding bind(@NonNull View view) {
@@ -90,7 +90,7 @@ public abstract class AbstractEmptyStateBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractEmptyStateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes the view was inflated from empty_state.
-    return (AbstractEmptyStateBinding)bind(component, view, R.layout.empty_state);
+    // The cast assumes the view was inflated from base_layout_empty.
+    return (AbstractEmptyStateBinding)bind(component, view, R.layout.base_layout_empty);
   }
 }

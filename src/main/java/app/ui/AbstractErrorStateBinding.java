@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the error_state layout, which has only a root container. Subclasses decide
+ * Binding base for the base_layout_error layout, which has only a root container. Subclasses decide
  * which statuses show it.
  */
 public abstract class AbstractErrorStateBinding extends ViewDataBinding {
@@ -55,7 +55,7 @@ public abstract class AbstractErrorStateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller is responsible for adding the
     // view.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.error_state, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_error, null, false, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class AbstractErrorStateBinding extends ViewDataBinding {
   public static AbstractErrorStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root gives the layout params, and attachToRoot decides whether the view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.error_state, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_error, root, attachToRoot, component);
   }
 
   public static AbstractErrorStateBinding bind(@NonNull View view) {
@@ -85,7 +85,7 @@ public abstract class AbstractErrorStateBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractErrorStateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes the view was inflated from error_state.
-    return (AbstractErrorStateBinding)bind(component, view, R.layout.error_state);
+    // The cast assumes the view was inflated from base_layout_error.
+    return (AbstractErrorStateBinding)bind(component, view, R.layout.base_layout_error);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base for the loading_state layout, which has only a root container. Subclasses decide
+ * Binding base for the base_layout_loading layout, which has only a root container. Subclasses decide
  * when it is visible.
  */
 public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
@@ -55,7 +55,7 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller is responsible for adding the
     // view.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.loading_state, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_loading, null, false, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
   public static AbstractLoadingStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The root gives the layout params, and attachToRoot decides whether the view is added to it.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.loading_state, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_loading, root, attachToRoot, component);
   }
 
   public static AbstractLoadingStateBinding bind(@NonNull View view) {
@@ -85,7 +85,7 @@ public abstract class AbstractLoadingStateBinding extends ViewDataBinding {
   @Deprecated
   public static AbstractLoadingStateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes the view was inflated from loading_state.
-    return (AbstractLoadingStateBinding)bind(component, view, R.layout.loading_state);
+    // The cast assumes the view was inflated from base_layout_loading.
+    return (AbstractLoadingStateBinding)bind(component, view, R.layout.base_layout_loading);
   }
 }

@@ -19,7 +19,7 @@ import com.prilara.im.base.viewmodel.BaseVMViewModel;
  */
 public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     /**
-     * Each holder wraps a ViewStub from base_vm_view. Its child binding exists only after the stub
+     * Each holder wraps a ViewStub from activity_base_vm. Its child binding exists only after the stub
      * is inflated.
      */
     @NonNull
@@ -87,8 +87,8 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     @NonNull
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates base_vm_view under root. The view is attached only when attachToRoot is true.
-        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.base_vm_view, root, attachToRoot, bindingComponent);
+        // Inflates activity_base_vm under root. The view is attached only when attachToRoot is true.
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.activity_base_vm, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -96,7 +96,7 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
     public static BaseVMViewModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.base_vm_view, null, false, bindingComponent);
+        return ViewDataBinding.<BaseVMViewModelBinding>inflateInternal(inflater, R.layout.activity_base_vm, null, false, bindingComponent);
     }
 
     public static BaseVMViewModelBinding bind(@NonNull View view) {
@@ -105,8 +105,8 @@ public abstract class BaseVMViewModelBinding extends ViewDataBinding {
 
     @Deprecated
     public static BaseVMViewModelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The view must be the root of base_vm_view, because the result is cast to this binding
+        // The view must be the root of activity_base_vm, because the result is cast to this binding
         // type.
-        return (BaseVMViewModelBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.base_vm_view);
+        return (BaseVMViewModelBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_base_vm);
     }
 }

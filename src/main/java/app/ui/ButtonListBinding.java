@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding base for the button_list layout, with its buttons, close icon and item list.
+ * Binding base for the activity_demo layout, with its buttons, close icon and item list.
  */
 public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
@@ -68,8 +68,8 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // Inflates button_list under root. The view is attached only when attachToRoot is true.
-        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.button_list, root, attachToRoot, bindingComponent);
+        // Inflates activity_demo under root. The view is attached only when attachToRoot is true.
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.activity_demo, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -77,7 +77,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public static ButtonListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.button_list, null, false, bindingComponent);
+        return ViewDataBinding.<ButtonListBinding>inflateInternal(inflater, R.layout.activity_demo, null, false, bindingComponent);
     }
 
     public static ButtonListBinding bind(@NonNull View view) {
@@ -86,8 +86,8 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
     @Deprecated
     public static ButtonListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The view must be the root of button_list, because the result is cast to this binding
+        // The view must be the root of activity_demo, because the result is cast to this binding
         // type.
-        return (ButtonListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.button_list);
+        return (ButtonListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_demo);
     }
 }

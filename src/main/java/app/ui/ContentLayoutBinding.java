@@ -16,7 +16,7 @@ import com.prilara.im.base.R;
 import com.prilara.im.base.viewmodel.BaseVMViewModel;
 
 /**
- * Binding for content_layout: six view stubs under a ConstraintLayout root, plus one bindable
+ * Binding for base_fragment_vm: six view stubs under a ConstraintLayout root, plus one bindable
  * viewModel variable. The subclass does the actual binding.
  */
 public abstract class ContentLayoutBinding extends ViewDataBinding {
@@ -87,7 +87,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
   public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.content_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.base_fragment_vm, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
   public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and attachToRoot false, the view is returned unattached.
-    return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.content_layout, null, false, component);
+    return ViewDataBinding.<ContentLayoutBinding>inflateInternal(inflater, R.layout.base_fragment_vm, null, false, component);
   }
 
   public static ContentLayoutBinding bind(@NonNull View view) {
@@ -104,7 +104,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContentLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of a content_layout inflation for this cast to hold.
-    return (ContentLayoutBinding)ViewDataBinding.bind(component, view, R.layout.content_layout);
+    // The view must be the root of a base_fragment_vm inflation for this cast to hold.
+    return (ContentLayoutBinding)ViewDataBinding.bind(component, view, R.layout.base_fragment_vm);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixviria.qixunda.im.R;
 
 /**
- * Data-binding base for R.layout.content_list. The Impl subclass supplies the view lookups and
+ * Data-binding base for R.layout.act_basic_list. The Impl subclass supplies the view lookups and
  * setData.
  */
 public abstract class ContentListBinding extends ViewDataBinding {
@@ -65,7 +65,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @Deprecated
     public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(_inflater, R.layout.content_list, null, false,
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.act_basic_list, null, false,
                 _bindingComponent);
     }
 
@@ -74,13 +74,13 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @Deprecated
     public static ContentListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(_inflater, R.layout.content_list, _root, attachToRoot,
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.act_basic_list, _root, attachToRoot,
                 _bindingComponent);
     }
 
 
     /**
-     * The view must be the root of an inflated content_list layout.
+     * The view must be the root of an inflated act_basic_list layout.
      */
     public static ContentListBinding bind(@NonNull View _root) {
         return bind(_root, DataBindingUtil.getDefaultComponent());
@@ -89,7 +89,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @Deprecated
     public static ContentListBinding bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.content_list);
+        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_basic_list);
     }
 
 

@@ -16,7 +16,7 @@ import com.flyco.roundview.RoundTextView;
 import com.ixviria.qxda.my.viewmodel.DevicesViewModel;
 
 /**
- * Data-binding base for devices_view; a subclass maps the view slots and supplies setViewModel.
+ * Data-binding base for act_pc_or_web_login; a subclass maps the view slots and supplies setViewModel.
  */
 public abstract class DevicesViewBinding extends ViewDataBinding {
   @NonNull
@@ -76,8 +76,8 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
   public static DevicesViewBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup detachedRoot, boolean attachToParent,
       @Nullable Object exported) {
-    // Inflates devices_view; the cast assumes that layout produces a DevicesViewBinding.
-    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.devices_view, detachedRoot, attachToParent, exported);
+    // Inflates act_pc_or_web_login; the cast assumes that layout produces a DevicesViewBinding.
+    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.act_pc_or_web_login, detachedRoot, attachToParent, exported);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
   public static DevicesViewBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object exported) {
     // Same as above, without a parent and without attaching.
-    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.devices_view, null, false, exported);
+    return (DevicesViewBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.act_pc_or_web_login, null, false, exported);
   }
 
   public static DevicesViewBinding bind(@NonNull View view) {
@@ -94,7 +94,7 @@ public abstract class DevicesViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static DevicesViewBinding bind(@NonNull View view, @Nullable Object exported) {
-    // Binds an already-inflated view; the cast assumes it came from devices_view.
-    return (DevicesViewBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.devices_view);
+    // Binds an already-inflated view; the cast assumes it came from act_pc_or_web_login.
+    return (DevicesViewBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.act_pc_or_web_login);
   }
 }

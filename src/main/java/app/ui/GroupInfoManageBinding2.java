@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixviria.qixunda.im.R;
 
 /**
- * Data-binding base for R.layout.group_info_manage. It holds the list, the included toggle layout
+ * Data-binding base for R.layout.act_chat_limit_list. It holds the list, the included toggle layout
  * and the view model, and GroupInfoManageBindingImpl fills them in.
  */
 public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
@@ -66,7 +66,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
             @Nullable Object _bindingComponent) {
         // This overload always inflates detached, with no parent.
-        return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, null, false,
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.act_chat_limit_list, null, false,
                 _bindingComponent);
     }
 
@@ -75,13 +75,13 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     @Deprecated
     public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(_inflater, R.layout.group_info_manage, _root, attachToRoot,
+        return ViewDataBinding.inflateInternal(_inflater, R.layout.act_chat_limit_list, _root, attachToRoot,
                 _bindingComponent);
     }
 
 
     /**
-     * The view must be the root of an inflated group_info_manage layout.
+     * The view must be the root of an inflated act_chat_limit_list layout.
      */
     public static GroupInfoManageBinding2 bind(@NonNull View _root) {
         return bind(_root, DataBindingUtil.getDefaultComponent());
@@ -90,7 +90,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     @Deprecated
     public static GroupInfoManageBinding2 bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.group_info_manage);
+        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_chat_limit_list);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilara.im.base.R;
 
 /**
- * Data binding for R.layout.toolbar. This class holds the view references and the factory methods;
+ * Data binding for R.layout.base_layout_title. This class holds the view references and the factory methods;
  * a concrete subclass supplies setViewModel.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
@@ -95,7 +95,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.toolbar, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_title, null, false, component);
     }
 
     @NonNull
@@ -108,11 +108,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.toolbar, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.base_layout_title, root, attachToRoot, component);
     }
 
     /**
-     * view must be a root inflated from R.layout.toolbar, since the result is cast to
+     * view must be a root inflated from R.layout.base_layout_title, since the result is cast to
      * ToolbarBinding.
      */
     public static ToolbarBinding bind(@NonNull View view) {
@@ -122,6 +122,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static ToolbarBinding bindWithComponent(@NonNull View view,
             @Nullable Object component) {
-        return (ToolbarBinding) ViewDataBinding.bind(component, view, R.layout.toolbar);
+        return (ToolbarBinding) ViewDataBinding.bind(component, view, R.layout.base_layout_title);
     }
 }

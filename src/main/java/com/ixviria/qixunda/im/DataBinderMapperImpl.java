@@ -133,11 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> getDependencies() {
-        // The capacity of 6 matches the six mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    public List<DataBinderMapper> collectDependencies() {
+        // The served BRVAH AAR holds no data-binding mapper; the capacity of 5 matches the five added.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
         result.add(new com.lorrivex.sunflower.uniqueadapter.library.DataBinderMapperImpl());
         result.add(new com.solnorio.android.support.library.DataBinderMapperImpl());
         result.add(new com.prilara.im.base.DataBinderMapperImpl());
@@ -146,14 +145,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String getLayoutName(int field) {
+    public String convertBrIdToString(int field) {
         // Returns the property name for the given id, or null for any id outside 0 to 6, since
         // SparseArray.get returns null for a missing key.
         return PropertyNames.PROPERTY_NAMES.get(field);
     }
 
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent container, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent container, View view, int layoutId) {
         // A layout id that is not registered gives 0 here and falls through to the null return.
         int tag = LAYOUT_IDS.get(layoutId);
         if (tag > 0) {
@@ -281,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding createBindingFromViews(DataBindingComponent container, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent container, View[] views, int layoutId) {
         ViewDataBinding binding = null;
         // A null or empty array returns null without any lookup.
         if (views != null && views.length != 0) {

@@ -25,14 +25,14 @@ import app.ui.LoadingStateBinding;
 import app.ui.MyConfirmAndCancelBottomDialogBinding;
 import app.ui.ServiceErrorStateBinding;
 import app.ui.ToolbarBindingImpl;
-import app.ui.H1;
-import app.ui.I1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout-to-binding mapper for this module. Every layout must appear in LAYOUT_IDS, in LayoutIdMap
- * and in a switch case in OooO0OO, with the same tag string in the last two.
+ * and in a switch case in getDataBinder, with the same tag string in the last two.
  */
-public class DataBinderMapperImpl extends H1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ACTIVITYBASEVM = 1;
 
     public static final int LAYOUT_ACTIVITYDEMO = 2;
@@ -83,23 +83,22 @@ public class DataBinderMapperImpl extends H1 {
 
     // Mappers of the libraries this module depends on.
     @Override
-    public List<H1> OooO00o() {
-        // The list holds exactly the two library mappers, in this order.
-        ArrayList<H1> result = new ArrayList<H1>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        // The served BRVAH AAR holds no data-binding mapper, so only the adapters' mapper is listed.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
 
     // Name of a binding variable id.
     @Override
-    public String OooO0O0(int id) {
+    public String convertBrIdToString(int id) {
         return BindingKeys.keyNames.get(id);
     }
 
     // Creates the binding for a single root view.
     @Override
-    public ViewDataBinding OooO0OO(I1 component, View view, int localizedLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int localizedLayoutId) {
         // SparseIntArray.get yields 0 for an unregistered layout id, so foreign layouts skip the
         // checks and reach the null return.
         int localizedLayoutId2 = LAYOUT_IDS.get(localizedLayoutId);
@@ -200,7 +199,7 @@ public class DataBinderMapperImpl extends H1 {
 
     // No layout here has merge roots, so only the tag is validated.
     @Override
-    public ViewDataBinding OooO0Oo(I1 component, View[] views, int localizedLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int localizedLayoutId) {
         // A null or empty array gives null, before any lookup or tag check.
         if(views == null || views.length == 0) {
             return null;
@@ -221,7 +220,7 @@ public class DataBinderMapperImpl extends H1 {
 
     // Layout resource id for a view tag, 0 if unknown.
     @Override
-    public int OooO0o0(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag also maps to 0, the same result as an unknown tag.
         if(tag == null) {
             return 0;
@@ -234,7 +233,7 @@ public class DataBinderMapperImpl extends H1 {
 
     /**
      * Reverse lookup from view tag to layout resource id. The keys must match the tag strings
-     * compared in OooO0OO.
+     * compared in getDataBinder.
      */
     public static class LayoutIdMap {
         public static final HashMap<String, Integer> layoutIds;
@@ -261,7 +260,7 @@ public class DataBinderMapperImpl extends H1 {
     }
 
     /**
-     * Binding variable names keyed by id, from 0 to 4. OooO0O0 returns null for any id outside
+     * Binding variable names keyed by id, from 0 to 4. convertBrIdToString returns null for any id outside
      * that range.
      */
     public static class BindingKeys {

@@ -32,19 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> getDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public String getLayoutName(int layoutId) {
+    public String convertBrIdToString(int layoutId) {
         return VariableNames.names.get(layoutId);
     }
 
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent bindable,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindable,
                                          View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so a layout this mapper does not know
         // skips both checks and ends at null.
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent bindable, final View[] view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindable, final View[] view,
                                          int layoutId) {
         // Check for a tag on the first view in the array.
         if(view == null || view.length == 0) {

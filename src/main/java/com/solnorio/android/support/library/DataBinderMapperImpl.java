@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // get returns 0 for an unknown layoutId, so the tag check only applies to layouts listed
         // with a positive value.
         int tagRequiredValue = tagRequired.get(layoutId);
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding createBindingFromViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -64,12 +64,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String getLayoutName(int localId) {
+    public String convertBrIdToString(int localId) {
         return VariableNames.nameById.get(localId);
     }
 
     @Override
-    public List<DataBinderMapper> getDependencies() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 2 matches the two dependencies added.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
