@@ -22,7 +22,7 @@ import app.ui.EmptyStateBinding;
 import app.ui.LayoutDemoItemBinding;
 import app.ui.LoadMoreFooterBinding;
 import app.ui.LoadingStateBinding;
-import app.ui.MyConfirmAndCancelBottomDialogBinding;
+import com.prilara.im.base.databinding.MyConfirmAndCancelBottomDialogBinding;
 import app.ui.ServiceErrorStateBinding;
 import app.ui.ToolbarBindingImpl;
 import androidx.databinding.DataBinderMapper;

@@ -1,0 +1,117 @@
+package com.ixviria.qixunda;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixviria.qixunda.im.databinding.ActivitySetTimingClearRecordBinding;
+import com.ixviria.qixunda.im.databinding.DevicesActBinding;
+import com.ixviria.qixunda.im.databinding.WindowsLoginActBinding;
+import com.prilara.im.base.databinding.MyConfirmAndCancelBottomDialogBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app module's data-binding mapper (the data-binding compiler's output): the layouts whose
+ * bindings the app itself declares. The module mappers are added by androidx's merged mapper.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_ACTDEVICES = 1;
+    private static final int LAYOUT_ACTWINDOWS = 2;
+    private static final int LAYOUT_ACTIVITYSETTIMINGCLEARRECORD = 3;
+    private static final int LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG = 4;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_devices, LAYOUT_ACTDEVICES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_windows, LAYOUT_ACTWINDOWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_timing_clear_record, LAYOUT_ACTIVITYSETTIMINGCLEARRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTDEVICES:
+                    if ("layout/act_devices_0".equals(tag)) {
+                        return new DevicesActBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_devices is invalid. Received: " + tag);
+                case LAYOUT_ACTWINDOWS:
+                    if ("layout/act_windows_0".equals(tag)) {
+                        return new WindowsLoginActBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_windows is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYSETTIMINGCLEARRECORD:
+                    if ("layout/activity_set_timing_clear_record_0".equals(tag)) {
+                        return new ActivitySetTimingClearRecordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_set_timing_clear_record is invalid. Received: " + tag);
+                case LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG:
+                    if ("layout/my_confirm_and_cancel_bottom_dialog_0".equals(tag)) {
+                        return new MyConfirmAndCancelBottomDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_confirm_and_cancel_bottom_dialog is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+        static {
+            sKeys.put("layout/act_devices_0", R.layout.act_devices);
+            sKeys.put("layout/act_windows_0", R.layout.act_windows);
+            sKeys.put("layout/activity_set_timing_clear_record_0", R.layout.activity_set_timing_clear_record);
+            sKeys.put("layout/my_confirm_and_cancel_bottom_dialog_0", R.layout.my_confirm_and_cancel_bottom_dialog);
+        }
+    }
+}
