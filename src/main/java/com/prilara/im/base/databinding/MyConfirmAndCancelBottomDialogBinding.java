@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prilara.im.base.R;
 
 /**
- * Data binding for layout/my_confirm_and_cancel_bottom_dialog (the data-binding compiler's output): the bottom sheet of the confirm/cancel and more-actions dialogs.
+ * Data binding for layout/my_confirm_and_cancel_bottom_dialog (the data-binding compiler's output): title, confirm and cancel of the bottom confirm dialog.
  */
 public class MyConfirmAndCancelBottomDialogBinding extends ViewDataBinding {
 
@@ -22,37 +21,10 @@ public class MyConfirmAndCancelBottomDialogBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_close, 1);
-        sViewsWithIds.put(R.id.iv_preview, 2);
-        sViewsWithIds.put(R.id.tv_action0, 3);
-        sViewsWithIds.put(R.id.tv_action1, 4);
-        sViewsWithIds.put(R.id.tv_action2, 5);
-        sViewsWithIds.put(R.id.tv_action6, 6);
-        sViewsWithIds.put(R.id.tv_cancel, 7);
-        sViewsWithIds.put(R.id.tv_confirm, 8);
-        sViewsWithIds.put(R.id.tv_delete, 9);
-        sViewsWithIds.put(R.id.tv_delete2, 10);
-        sViewsWithIds.put(R.id.tv_move, 11);
-        sViewsWithIds.put(R.id.tv_title, 12);
+        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
-
-    @NonNull
-    public final TextView btnClose;
-
-    @NonNull
-    public final ImageView ivPreview;
-
-    @NonNull
-    public final TextView tvAction0;
-
-    @NonNull
-    public final TextView tvAction1;
-
-    @NonNull
-    public final TextView tvAction2;
-
-    @NonNull
-    public final TextView tvAction6;
 
     @NonNull
     public final TextView tvCancel;
@@ -61,35 +33,17 @@ public class MyConfirmAndCancelBottomDialogBinding extends ViewDataBinding {
     public final TextView tvConfirm;
 
     @NonNull
-    public final TextView tvDelete;
-
-    @NonNull
-    public final TextView tvDelete2;
-
-    @NonNull
-    public final TextView tvMove;
-
-    @NonNull
     public final TextView tvTitle;
 
     public MyConfirmAndCancelBottomDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private MyConfirmAndCancelBottomDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.btnClose = (TextView) bindings[1];
-        this.ivPreview = (ImageView) bindings[2];
-        this.tvAction0 = (TextView) bindings[3];
-        this.tvAction1 = (TextView) bindings[4];
-        this.tvAction2 = (TextView) bindings[5];
-        this.tvAction6 = (TextView) bindings[6];
-        this.tvCancel = (TextView) bindings[7];
-        this.tvConfirm = (TextView) bindings[8];
-        this.tvDelete = (TextView) bindings[9];
-        this.tvDelete2 = (TextView) bindings[10];
-        this.tvMove = (TextView) bindings[11];
-        this.tvTitle = (TextView) bindings[12];
+        this.tvCancel = (TextView) bindings[1];
+        this.tvConfirm = (TextView) bindings[2];
+        this.tvTitle = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
