@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class MainContentBinding extends MainContentBaseBinding {
+public class MainContentBinding extends ActivityStickerManageBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
