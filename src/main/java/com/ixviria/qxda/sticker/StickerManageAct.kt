@@ -22,7 +22,7 @@ import com.prilara.im.base.BaseActivity
 import com.ixviria.qixunda.im.AppResources
 import com.ixviria.qxda.model.CollectStickerBean
 import java.io.File
-import common.support.ActivityStickerManageBinding
+import app.ui.ActivityStickerManageBinding
 import app.ui.AppDialog
 import app.ui.AppSettingsOpener
 import app.ui.CollectStickerAdapter
