@@ -25,12 +25,12 @@ class MessageSender : BaseViewModel2() {
             if (it == null) {
                 return@forEach
             }
-            it.Oooo0 = 0
-            it.Oooo = 0
+            it.messageId = 0
+            it.messageUid = 0
 
-            it.Oooo0O0 = conversation
+            it.conversation = conversation
 
-            val content: MessageContent? = it.Oooo0o
+            val content: MessageContent? = it.content
 
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {
@@ -43,15 +43,15 @@ class MessageSender : BaseViewModel2() {
                     it,
                     object : ProgressCallback {
                         override fun onSuccess(sent: Long, total: Long) {
-                            // Success posts 0, the same value as zero progress.
+                            // Success posts 0; a failure posts its error code.
                             mc.OooOOOO(OperationResult<Int>(0))
                         }
 
-                        override fun onProgress(progress: Int) {
-                            mc.OooOOOO(OperationResult<Int>(progress))
+                        override fun onFailure(errorCode: Int) {
+                            mc.OooOOOO(OperationResult<Int>(errorCode))
                         }
 
-                        override fun onFinish(sent: Long, total: Long) {
+                        override fun onProgress(sent: Long, total: Long) {
                         }
                     })
             }
