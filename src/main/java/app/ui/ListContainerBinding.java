@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for list_container with four required containers and a bindable view model; a
+ * Data-binding base for act_select_theme with four required containers and a bindable view model; a
  * subclass supplies setViewModel.
  */
 public abstract class ListContainerBinding extends ViewDataBinding {
@@ -68,8 +68,8 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   @NonNull
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup detachedRoot, boolean attachToParent, @Nullable Object exported) {
-    // Inflates list_container; the cast assumes that layout produces a ListContainerBinding.
-    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.list_container, detachedRoot, attachToParent, exported);
+    // Inflates act_select_theme; the cast assumes that layout produces a ListContainerBinding.
+    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.act_select_theme, detachedRoot, attachToParent, exported);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
   public static ListContainerBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object exported) {
     // Same as above, without a parent and without attaching.
-    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.list_container, null, false, exported);
+    return (ListContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, com.ixviria.qixunda.im.R.layout.act_select_theme, null, false, exported);
   }
 
   public static ListContainerBinding bind(@NonNull View view) {
@@ -86,7 +86,7 @@ public abstract class ListContainerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ListContainerBinding bind(@NonNull View view, @Nullable Object exported) {
-    // Binds an already-inflated view; the cast assumes it came from list_container.
-    return (ListContainerBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.list_container);
+    // Binds an already-inflated view; the cast assumes it came from act_select_theme.
+    return (ListContainerBinding)bind(exported, view, com.ixviria.qixunda.im.R.layout.act_select_theme);
   }
 }

@@ -22,7 +22,7 @@ import app.ui.LanguageItemBindingImpl;
 import app.ui.LocalMediaItemBinding;
 import app.ui.MainContentBinding;
 import shared.bindings.PrivacyDialogBinding;
-import shared.bindings.SelectThemeBinding;
+import com.ixviria.qixunda.im.databinding.SelectThemeBinding;
 import shared.bindings.TipBaseDialogBinding;
 import shared.bindings.TipDialogBinding;
 
