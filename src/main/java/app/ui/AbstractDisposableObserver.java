@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import io.reactivex.disposables.Disposable;
 @Marker
 public interface ActionCallback {
     /**

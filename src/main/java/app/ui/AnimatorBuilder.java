@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Interpolator;
 import androidx.annotation.NonNull;
 import android.animation.Animator;
 import android.animation.ValueAnimator;

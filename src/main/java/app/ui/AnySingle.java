@@ -1,5 +1,12 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 /**
  * 检查源中的任何项是否满足谓词，满足则发出true；源完成时仍无满足的项则发出false。
  *

@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import kotlin.UByteArray;
+import kotlin.UIntArray;
+import kotlin.UShortArray;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExperimentalUnsignedTypes;
 import org.jetbrains.annotations.NotNull;

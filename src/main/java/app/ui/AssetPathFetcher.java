@@ -1,5 +1,7 @@
 package app.ui;
 
+import okhttp3.Callback;
+import com.bumptech.glide.load.data.DataFetcher;
 import androidx.annotation.NonNull;
 import android.content.res.AssetManager;
 import android.util.Log;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.RequiresApi;
 import org.jetbrains.annotations.NotNull;

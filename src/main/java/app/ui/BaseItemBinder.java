@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.IdRes;
 import org.jetbrains.annotations.NotNull;

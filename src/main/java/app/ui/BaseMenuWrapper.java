@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.ArrayMap;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;

@@ -1,5 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 /**
  * A base Subscriber that forwards signals to a downstream subscriber and can consume
  * a fuseable upstream.
@@ -7,7 +13,7 @@ package app.ui;
  * @param <T> the value type of the upstream source
  * @param <R> the value type of the output
  */
-public abstract class BasicFuseableSubscriber<T, R> implements Subscriber2<T>, ValueCollection<R> {
+public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscriber<T>, ValueCollection<R> {
     /** The downstream subscriber. */
     public final Subscriber<? super R> downstream;
 
@@ -66,7 +72,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements Subscriber2<T>, V
     public final void fail(Throwable t) {
         // A fatal error is rethrown before anything else, so the upstream is left uncancelled in
         // that case. Otherwise the upstream is cancelled before the error goes downstream.
-        Exceptions2.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         upstream.cancel();
         onError(t);
     }

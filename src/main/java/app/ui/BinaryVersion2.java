@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import java.io.DataInputStream;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.CountDownLatch;
 
 public abstract class BlockingObserver<T> extends CountDownLatch implements Observer<T>, Disposable {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -13,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Future over a single element. The latch is released once, on a value, an error or cancellation.
  * A subscription slot holding this means finished, and CANCELLED means cancelled.
  */
-public final class BlockingSingleFuture<T> extends CountDownLatch implements Subscriber2<T>, Future<T>, Subscription {
+public final class BlockingSingleFuture<T> extends CountDownLatch implements FlowableSubscriber<T>, Future<T>, Subscription {
     public T value;
     public Throwable error;
     public final AtomicReference<Subscription> subscription;

@@ -1,12 +1,17 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BlockingHelper;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Latch of count one that is released by onComplete; subclasses must set value or error before the
  * latch is released.
  */
-public abstract class BlockingSubscriber<T> extends CountDownLatch implements Subscriber2<T> {
+public abstract class BlockingSubscriber<T> extends CountDownLatch implements FlowableSubscriber<T> {
 
     public T value;
 

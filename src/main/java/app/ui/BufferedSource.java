@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.DeprecationLevel;
+import okio.ByteString;
+import okio.Sink;
 import kotlin.ReplaceWith;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 public interface BuiltInsLoader {
 

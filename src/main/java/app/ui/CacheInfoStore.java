@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.GsonBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 

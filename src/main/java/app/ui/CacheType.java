@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 public enum CacheType {
     SPARSE_ARRAY,

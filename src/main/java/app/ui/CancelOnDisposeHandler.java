@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import io.reactivex.disposables.ReferenceDisposable;
+import org.reactivestreams.Subscription;
 import org.jetbrains.annotations.NotNull;
 public final class CancelOnDisposeHandler extends ReferenceDisposable<Subscription> {
     public static final long SERIAL_VERSION_ID = -707001650852963139L;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.CancellationException;
@@ -12,7 +14,7 @@ public final class CancellableResume extends CompletedExceptionally {
     private volatile int _resumed$volatile = 0;
     public static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancellableResume.class, "_resumed$volatile");
 
-    public CancellableResume(@NotNull Continuation3<?> continuation, @Nullable Throwable cause, boolean handled) {
+    public CancellableResume(@NotNull Continuation<?> continuation, @Nullable Throwable cause, boolean handled) {
         // A null cause is replaced by a CancellationException that names the continuation.
         super(cause == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : cause, handled);
     }

@@ -1,6 +1,10 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +31,7 @@ public final class ChannelFlowKt {
     }
 
     @Nullable
-    public static final <T, V> Object withContextUndispatched(@NotNull CoroutineContext coroutineContext, V value, @NotNull Object threadState, @NotNull BinaryMapper<? super V, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> continuation) {
+    public static final <T, V> Object withContextUndispatched(@NotNull CoroutineContext coroutineContext, V value, @NotNull Object threadState, @NotNull BinaryMapper<? super V, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> continuation) {
         Object result;
         // The thread context is switched only for the call to block. The finally block restores it
         // even when block throws.
@@ -54,7 +58,7 @@ public final class ChannelFlowKt {
     /**
      * Mask bit 4 means no threadState was given, so it is derived from the context's elements.
      */
-    public static Object withContextUndispatched$default(CoroutineContext coroutineContext, Object value, Object threadState, BinaryMapper block, Continuation3 continuation, int mask, Object unused) {
+    public static Object withContextUndispatched$default(CoroutineContext coroutineContext, Object value, Object threadState, BinaryMapper block, Continuation continuation, int mask, Object unused) {
         if ((mask & 4) != 0) {
             threadState = ThreadContextKt.threadContextElements(coroutineContext);
         }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.time.ExperimentalTime;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;

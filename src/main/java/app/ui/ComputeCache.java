@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 public interface ComputeCache<K, V> {
 

@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.CancellationException;
@@ -91,7 +96,7 @@ public final class ConflatedChannel<E> implements BroadcastChannel<E> {
 
     @Nullable
     @Override
-    public Object sendValue(final E value, @NotNull final Continuation3<? super Unit> $completion) {
+    public Object sendValue(final E value, @NotNull final Continuation<? super Unit> $completion) {
         return delegate.sendValue(value, $completion);
     }
 

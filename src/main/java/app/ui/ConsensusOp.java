@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlinx.coroutines.internal.AtomicOp;
 import androidx.room.Entity;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;

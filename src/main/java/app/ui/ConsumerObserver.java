@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -46,7 +47,7 @@ public final class ConsumerObserver<T> extends AtomicReference<DisposableResourc
             successConsumer.accept(value);
         } catch (Throwable ex) {
             // Consumer failures are reported rather than rethrown, unless they are fatal.
-            Exceptions2.rethrowIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.reportError(ex);
         }
     }
@@ -57,7 +58,7 @@ public final class ConsumerObserver<T> extends AtomicReference<DisposableResourc
         try {
             errorConsumer.accept(e);
         } catch (Throwable ex) {
-            Exceptions2.rethrowIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // The report carries both the original error and the consumer's own failure.
             ErrorHandler.reportError(new CombinedException(e, ex));
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import java.util.function.Consumer;
@@ -12,7 +13,7 @@ public final class ContinuationConsumers {
 
     @RequiresApi(24)
     @NonNull
-    public static final <T> Consumer<T> asConsumer(@NonNull Continuation3<? super T> receiver) {
+    public static final <T> Consumer<T> asConsumer(@NonNull Continuation<? super T> receiver) {
         // A null receiver is rejected before it is wrapped.
         ParameterChecks.checkParameterNotNull(receiver, "<this>");
 

@@ -1,21 +1,23 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
  * Substitutes the given context while forwarding each resume straight to the wrapped continuation.
  */
-public final class ContinuationWrapper<T> implements Continuation3<T>, CoroutineStackFrame {
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineStackFrame {
 
     @NotNull
-    public final Continuation3<T> continuation;
+    public final Continuation<T> continuation;
 
     @NotNull
     public final CoroutineContext context;
 
-    public ContinuationWrapper(@NotNull Continuation3<? super T> continuation, @NotNull CoroutineContext coroutineContext) {
-        this.continuation = (Continuation3<T>) continuation;
+    public ContinuationWrapper(@NotNull Continuation<? super T> continuation, @NotNull CoroutineContext coroutineContext) {
+        this.continuation = (Continuation<T>) continuation;
         this.context = coroutineContext;
     }
 
@@ -30,7 +32,7 @@ public final class ContinuationWrapper<T> implements Continuation3<T>, Coroutine
     public CoroutineStackFrame getCallerFrame() {
         // The wrapped continuation is the caller frame only if it is itself a stack frame.
         // Otherwise the stack walk stops here.
-        Continuation3<T> continuation3 = this.continuation;
+        Continuation<T> continuation3 = this.continuation;
         if (continuation3 instanceof CoroutineStackFrame) {
             return (CoroutineStackFrame) continuation3;
         }

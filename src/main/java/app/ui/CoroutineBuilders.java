@@ -1,6 +1,15 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -13,7 +22,7 @@ public final class CoroutineBuilders {
      * Delegates to async and returns a Deferred carrying the block's result, not a plain Job.
      */
     @NotNull
-    public static final <T> Deferred<T> launchCoroutine(@NotNull CoroutineScope $this$async, @NotNull CoroutineContext context, @NotNull CoroutineStart start, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block) {
+    public static final <T> Deferred<T> launchCoroutine(@NotNull CoroutineScope $this$async, @NotNull CoroutineContext context, @NotNull CoroutineStart start, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
         return BuildersKt.async($this$async, context, start, block);
     }
 
@@ -30,7 +39,7 @@ public final class CoroutineBuilders {
      * the result.
      */
     @Nullable
-    public static final <T> Object withContextCoroutine(@NotNull CoroutineDispatcher context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> $completion) {
+    public static final <T> Object withContextCoroutine(@NotNull CoroutineDispatcher context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
         return BuildersKt.withContext(context, block, $completion);
     }
 
@@ -38,7 +47,7 @@ public final class CoroutineBuilders {
      * Delegates to launch, so it returns a Job with no result value.
      */
     @NotNull
-    public static final Job asyncCoroutine(@NotNull CoroutineScope $this$launch, @NotNull CoroutineContext context, @NotNull CoroutineStart start, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super Unit>, ? extends Object> block) {
+    public static final Job asyncCoroutine(@NotNull CoroutineScope $this$launch, @NotNull CoroutineContext context, @NotNull CoroutineStart start, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return BuildersKt.launch($this$launch, context, start, block);
     }
 
@@ -46,7 +55,7 @@ public final class CoroutineBuilders {
      * Blocks the calling thread until the block completes; interruption surfaces as
      * InterruptedException.
      */
-    public static final <T> T runBlockingCoroutine(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runBlockingCoroutine(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
         return CoroutineRunner.runCoroutine(context, block);
     }
 
@@ -68,7 +77,7 @@ public final class CoroutineBuilders {
      * Takes any CoroutineContext, not just a dispatcher, and may also return a suspension marker.
      */
     @Nullable
-    public static final <T> Object withContextCoroutineNow(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block, @NotNull Continuation3<? super T> $completion) {
+    public static final <T> Object withContextCoroutineNow(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
         return BuildersKt.withContextNow(context, block, $completion);
     }
 

@@ -1,6 +1,14 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.EventLoop;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 @SourceDebugExtension("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BuildersKt__BuildersKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,112:1\n1#2:113\n*E\n")
@@ -9,7 +17,7 @@ public final class CoroutineRunner {
     /**
      * Runs the block to completion on the calling thread and returns its result.
      */
-    public static final <T> T runCoroutine(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation3<? super T>, ? extends Object> block) throws InterruptedException {
+    public static final <T> T runCoroutine(@NotNull CoroutineContext context, @NotNull BinaryMapper<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws InterruptedException {
         EventLoop eventLoop;
         CoroutineContext newContext;
         Thread currentThread = Thread.currentThread();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import okhttp3.Callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.annotation.TargetApi;

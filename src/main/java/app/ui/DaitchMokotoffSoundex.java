@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.load.model.ResourceLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

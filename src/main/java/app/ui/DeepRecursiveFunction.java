@@ -1,6 +1,11 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.DeprecationLevel;
+import kotlin.DeepRecursiveScope;
+import kotlin.ExperimentalStdlibApi;
+import kotlin.OptIn;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ReplaceWith;
 import kotlin.SinceKotlin;
@@ -11,10 +16,10 @@ import org.jetbrains.annotations.Nullable;
 @SinceKotlin(version = "1.7")
 public abstract class DeepRecursiveFunction<T, R> {
     @Nullable
-    public abstract Object callRecursive(T value, @NotNull Continuation3<? super R> continuation);
+    public abstract Object callRecursive(T value, @NotNull Continuation<? super R> continuation);
 
     @Nullable
-    public abstract <U, S> Object callWithScope(@NotNull DeepRecursiveScope<U, S> deepRecursiveScope, U u, @NotNull Continuation3<? super S> continuation);
+    public abstract <U, S> Object callWithScope(@NotNull DeepRecursiveScope<U, S> deepRecursiveScope, U u, @NotNull Continuation<? super S> continuation);
 
     public DeepRecursiveFunction() {
     }

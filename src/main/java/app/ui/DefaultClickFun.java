@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 // 默认的空点击回调
 public final class DefaultClickFun extends Lambda implements Function0 {
     /**

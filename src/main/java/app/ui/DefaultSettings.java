@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.sequences.SequencesKt;
 /**
  * Declares no members; all behaviour comes from SequencesKt.
  */

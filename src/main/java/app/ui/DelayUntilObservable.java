@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
 /**
  * Holds off the emission of items from the source ObservableSource until a second ObservableSource emits an item.
  *

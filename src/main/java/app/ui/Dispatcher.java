@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 public interface Dispatcher<T, V> extends Binder2<T, V>, ValueSource<V> {
     void dispatch(T source, V value);

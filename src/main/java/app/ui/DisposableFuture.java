@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.ObservableSource;
 import androidx.annotation.Nullable;
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -35,7 +39,7 @@ public final class DistinctByKey<T, K> extends AbstractObservable<T, T> {
         } catch (Throwable e) {
             // Fatal errors are rethrown; other failures go to the observer as onError without
             // subscribing upstream.
-            Exceptions2.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscription.error(e, observer);
             return;
         }

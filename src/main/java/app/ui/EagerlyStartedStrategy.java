@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlinx.coroutines.flow.SharingCommand;
 import org.jetbrains.annotations.NotNull;
 public final class EagerlyStartedStrategy implements SharingStrategy {
 

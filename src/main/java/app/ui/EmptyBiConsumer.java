@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 public final class EmptyBiConsumer extends Lambda implements
         BinaryMapper {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.MutablePropertyReference1;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 

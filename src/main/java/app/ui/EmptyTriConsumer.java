@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 public final class EmptyTriConsumer extends Lambda implements
         TriFunction {

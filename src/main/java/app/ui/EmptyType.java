@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import androidx.room.Entity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

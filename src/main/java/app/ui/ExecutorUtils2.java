@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import android.os.Handler;
 import android.os.Process;
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public class ExecutorUtils2 {
-    public static ThreadPoolExecutor createThreadPool(@NonNull String name, int priority, @ValueRange(from = 0L) int timeOut) {
+    public static ThreadPoolExecutor createThreadPool(@NonNull String name, int priority, @IntRange(from = 0L) int timeOut) {
         NamedThreadFactory factory = new NamedThreadFactory(name, priority);
         // Core 0, max 1 and an unbounded queue give at most one thread, so tasks run one at a time
         // in submission order.
@@ -43,7 +44,7 @@ public class ExecutorUtils2 {
      * InterruptedException("timeout"), and only its message tells it apart from a real interrupt.
      * With 0 ms, an unfinished task times out at once.
      */
-    public static <T> T submitWithTimeout(@NonNull ExecutorService executorService, @NonNull Callable<T> task, @ValueRange(from = 0L) int timeoutInMilli) throws InterruptedException {
+    public static <T> T submitWithTimeout(@NonNull ExecutorService executorService, @NonNull Callable<T> task, @IntRange(from = 0L) int timeoutInMilli) throws InterruptedException {
         Future<T> future = executorService.submit(task);
         try {
             return future.get(timeoutInMilli, TimeUnit.MILLISECONDS);

@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 /**
  * Skips upstream values while the predicate holds, then relays every value.
  * @param <T> the value type
@@ -53,7 +58,7 @@ public final class FilterObservable<T> extends AbstractObservable<T, T> {
             try {
                 b = predicate.test(value);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 downstream.onError(ex);
                 return;

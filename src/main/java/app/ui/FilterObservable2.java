@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 /**
  * Relays source values while the given predicate holds and completes on the first value that fails it.
  *
@@ -61,7 +66,7 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
             // rethrow before that happens.
             try {
                 b = predicate.test(value);
-            } catch (Throwable e) {Exceptions2.throwIfFatal(e);
+            } catch (Throwable e) {Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;

@@ -1,5 +1,15 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,7 +46,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 	 * The inherited AtomicInteger is the drain work-in-progress counter. Only the thread that
 	 * raises it from 0 runs the drain loop.
 	 */
-	public static final class FlatMapSubscriber<T, R> extends AtomicInteger implements Subscriber2<T>,
+	public static final class FlatMapSubscriber<T, R> extends AtomicInteger implements FlowableSubscriber<T>,
 	Subscription {
 		public static final long serialVersionUID = -3491074160481096299L;
 		
@@ -174,7 +184,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 						try {
 							v = queue.poll();
 						} catch (Throwable ex) {
-							Exceptions2.throwIfFatal(ex);
+							Exceptions.throwIfFatal(ex);
 							current.cancel();
 							errors.setCause(ex);
 							d = true;
@@ -320,7 +330,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 				publisher = ObjectHelper.requireNonNull(mapper.apply(next),
 						"The publisher returned is null");
 			} catch (Throwable ex) {
-				Exceptions2.throwIfFatal(ex);
+				Exceptions.throwIfFatal(ex);
 				
 				// Upstream is cancelled first so no more items arrive while the error is being
 				// delivered.
@@ -369,7 +379,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 	 * The inherited reference holds the upstream Subscription, which is set once. index is the
 	 * parent's id at creation and marks which signals are still current.
 	 */
-	public static final class InnerSubscriber<T, R> extends AtomicReference<Subscription> implements Subscriber2<R> {
+	public static final class InnerSubscriber<T, R> extends AtomicReference<Subscription> implements FlowableSubscriber<R> {
 		public static final long serialVersionUID = 3837284832786408377L;
 		public final FlatMapSubscriber<T, R> parent;
 		public final long index;

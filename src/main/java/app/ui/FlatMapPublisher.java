@@ -1,5 +1,16 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,7 +37,7 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
      * in requested and passed on when it is set.
      */
     public static final class FlatMapSubscriber<T, R> extends AtomicReference<Subscription> implements
-            Subscriber2<R>, CompletableObserver<T>, Subscription {
+            FlowableSubscriber<R>, CompletableObserver<T>, Subscription {
         public static final long serialVersionUID = -8948264376121066672L;
         public final Subscriber<? super R> downstream;
         public final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper;
@@ -90,7 +101,7 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
                 publisher = ObjectHelper.requireNonNull(this.mapper.apply(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
                 // Fatal errors are rethrown, not delivered downstream.
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }

@@ -1,5 +1,17 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,7 +40,7 @@ public final class FlatMapSingleOperator<T, R> extends Flowable<R> {
      * The inherited AtomicInteger value counts pending drain requests. Only the thread that raises
      * it from 0 runs the drain loop.
      */
-    public static final class FlatMapSingleSubscriber<T, R> extends AtomicInteger implements Subscriber2<T>, Subscription {
+    public static final class FlatMapSingleSubscriber<T, R> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
         /**
          * Sentinel put into inner on termination. Once it is there, onNext no longer installs new
          * inner subscribers.
@@ -179,7 +191,7 @@ public final class FlatMapSingleOperator<T, R> extends Flowable<R> {
                 ObjectHelper.requireNonNull(apply, "The mapper returned a null SingleSource");
                 ms = apply;
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 this.upstream.cancel();
                 // The sentinel is set before onError, so the error path's disposeInner finds
                 // nothing left to dispose.

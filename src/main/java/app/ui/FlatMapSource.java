@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.util.ErrorMode;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 public final class FlatMapSource<T, R> extends Flowable<R> {
 
     public final Publisher<T> source;

@@ -1,5 +1,15 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 import androidx.annotation.Nullable;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
@@ -82,7 +92,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
 
                 has = iterator.hasNext();
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -164,7 +174,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
                         try {
                             v = ObjectHelper.requireNonNull(it.next(), "The iterator returned a null value");
                         } catch (Throwable ex) {
-                            Exceptions2.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             a.onError(ex);
                             return;
                         }
@@ -183,7 +193,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
                         try {
                             b = it.hasNext();
                         } catch (Throwable ex) {
-                            Exceptions2.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             a.onError(ex);
                             return;
                         }
@@ -226,7 +236,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
                 try {
                     v = it.next();
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     a.onError(ex);
                     return;
                 }
@@ -242,7 +252,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
                 try {
                     b = it.hasNext();
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     a.onError(ex);
                     return;
                 }

@@ -1,6 +1,14 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -8,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public class FlowBlock<T> extends ChannelFlow<T> {
     @NotNull
-    public final BinaryMapper<ProducerScope<? super T>, Continuation3<? super Unit>, Object> block;
+    public final BinaryMapper<ProducerScope<? super T>, Continuation<? super Unit>, Object> block;
 
-    public FlowBlock(@NotNull BinaryMapper<? super ProducerScope<? super T>, ? super Continuation3<? super Unit>, ? extends Object> binaryMapper, @NotNull CoroutineContext coroutineContext, int i, @NotNull BufferOverflow overflow) {
+    public FlowBlock(@NotNull BinaryMapper<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> binaryMapper, @NotNull CoroutineContext coroutineContext, int i, @NotNull BufferOverflow overflow) {
         super(coroutineContext, i, overflow);
         // The double cast drops the wildcards so block can be stored under one fixed type. It is
         // unchecked.
-        this.block = (BinaryMapper<ProducerScope<? super T>, Continuation3<? super Unit>, Object>) (BinaryMapper) binaryMapper;
+        this.block = (BinaryMapper<ProducerScope<? super T>, Continuation<? super Unit>, Object>) (BinaryMapper) binaryMapper;
     }
 
     @Override
@@ -26,11 +34,11 @@ public class FlowBlock<T> extends ChannelFlow<T> {
 
     @Override
     @Nullable
-    public Object collect(@NotNull ProducerScope<? super T> scope, @NotNull Continuation3<? super Unit> continuation) {
+    public Object collect(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super Unit> continuation) {
         return collectImpl(this, scope, continuation);
     }
 
-    public static <T> Object collectImpl(FlowBlock<T> flowBlock, ProducerScope<? super T> scope, Continuation3<? super Unit> continuation) {
+    public static <T> Object collectImpl(FlowBlock<T> flowBlock, ProducerScope<? super T> scope, Continuation<? super Unit> continuation) {
         Object result = flowBlock.block.apply(scope, continuation);
         // A suspended marker is passed back so the caller suspends. Any other result becomes Unit.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -1,6 +1,13 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.channels.BufferOverflow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -26,7 +33,7 @@ public final class FlowChannel<T> extends FlowOperator<T, T> {
 
     @Override
     @Nullable
-    public Object collectTo(@NotNull FlowReceiver<? super T> receiver, @NotNull Continuation3<? super Unit> continuation) {
+    public Object collectTo(@NotNull FlowReceiver<? super T> receiver, @NotNull Continuation<? super Unit> continuation) {
         // Collects the upstream straight into the receiver, with no channel in between. A
         // suspension passes through, and any other result becomes Unit.
         Object result = this.flow.collect(receiver, continuation);

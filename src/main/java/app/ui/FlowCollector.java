@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**
@@ -10,5 +12,5 @@ import org.jetbrains.annotations.Nullable;
 public interface FlowCollector<T> {
 
     @Nullable
-    Object collect(@NotNull Collector<? super T> collector, @NotNull Continuation3<? super Unit> continuation);
+    Object collect(@NotNull Collector<? super T> collector, @NotNull Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.sequences.Sequence;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,13 +15,13 @@ import java.util.Iterator;
 @SinceKotlin(version = "1.3")
 public abstract class FlowCollectorBase<T> {
     @Nullable
-    public abstract Object emit(T t, @NotNull Continuation3<? super Unit> continuation);
+    public abstract Object emit(T t, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    public abstract Object emitIterator(@NotNull Iterator<? extends T> it, @NotNull Continuation3<? super Unit> continuation);
+    public abstract Object emitIterator(@NotNull Iterator<? extends T> it, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    public final Object emitAll(@NotNull Iterable<? extends T> iterable, @NotNull Continuation3<? super Unit> $completion) {
+    public final Object emitAll(@NotNull Iterable<? extends T> iterable, @NotNull Continuation<? super Unit> $completion) {
         Object result;
         // An empty collection returns at once without calling emitIterator. Any other iterable
         // always goes through emitIterator.
@@ -37,7 +42,7 @@ public abstract class FlowCollectorBase<T> {
     }
 
     @Nullable
-    public final Object emitAllFlow(@NotNull Sequence<? extends T> sequence, @NotNull Continuation3<? super Unit> $completion) {
+    public final Object emitAllFlow(@NotNull Sequence<? extends T> sequence, @NotNull Continuation<? super Unit> $completion) {
         Object result;
         // Sequences are not checked for emptiness, so an empty one still reaches emitIterator.
         Object emitIterator = emitIterator(sequence.iterator(), $completion);

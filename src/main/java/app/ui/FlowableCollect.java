@@ -1,5 +1,16 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.Callable;
 
 public final class FlowableCollect<T, U> extends FlowableOperator<T, U> {
@@ -28,7 +39,7 @@ public final class FlowableCollect<T, U> extends FlowableOperator<T, U> {
     }
 
     public static final class CollectSubscriber<T, U> extends DeferredScalarSubscription<U>
-            implements Subscriber2<T> {
+            implements FlowableSubscriber<T> {
 
         public static final long serialVersionUID = -3589550218733891694L;
 
@@ -72,7 +83,7 @@ public final class FlowableCollect<T, U> extends FlowableOperator<T, U> {
             try {
                 accumulator.accept(initialValue, t);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
             }

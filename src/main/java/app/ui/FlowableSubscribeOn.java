@@ -1,5 +1,12 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.Scheduler;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FlowableSubscribeOn<T> extends FlowableOperator<T, T> {
@@ -16,7 +23,7 @@ public final class FlowableSubscribeOn<T> extends FlowableOperator<T, T> {
         source.subscribe(new SubscribeOnSubscriber<>(downstream, scheduler));
     }
 
-    public static final class SubscribeOnSubscriber<T> extends AtomicBoolean implements Subscriber2<T>, Subscription {
+    public static final class SubscribeOnSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, Subscription {
 
         public static final long serialVersionUID = 1015244841293359600L;
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 /**
  * Shared stateless function instances. Reuse these instead of allocating new ones.

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.coroutines.CoroutineContext;
 import androidx.room.Entity;
 import org.jetbrains.annotations.NotNull;
 @Entity

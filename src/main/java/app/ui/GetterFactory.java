@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 public final class GetterFactory extends Lambda implements Function0 {
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 /**
  * Option.memory options, each with the default used when unset.
  */

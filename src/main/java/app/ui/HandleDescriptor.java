@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlinx.coroutines.ChildHandle;
 import org.jetbrains.annotations.NotNull;
 /**
  * Wraps one ChildHandle as its content holder.

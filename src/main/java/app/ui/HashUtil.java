@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import com.google.gson.annotations.Since;
 import kotlin.internal.InlineOnly;
 public final class HashUtil
 {

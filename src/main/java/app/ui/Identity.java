@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 /**
  * Returns its argument unchanged, null included. Use the shared INSTANCE.

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import android.os.PatternMatcher;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 /**

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.Result;
+import okhttp3.Request;
+import org.reactivestreams.Processor;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 

@@ -1,4 +1,6 @@
 package app.ui;
 
+
+import org.reactivestreams.Processor;
 public interface ImageProcessor2 extends Processor {
 }

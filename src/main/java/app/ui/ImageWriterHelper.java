@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import android.media.Image;
@@ -27,7 +28,7 @@ public final class ImageWriterHelper {
      */
     @NonNull
     public static ImageWriter newInputWriter(
-            @NonNull Surface surface, @ValueRange(from = 1) int maxImages) {
+            @NonNull Surface surface, @IntRange(from = 1) int maxImages) {
         return ImageWriter.newInstance(surface, maxImages);
     }
 

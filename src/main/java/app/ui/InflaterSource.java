@@ -1,5 +1,10 @@
 package app.ui;
 
+import okio.Okio;
+import okio.SegmentPool;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;

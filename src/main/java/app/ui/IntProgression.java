@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgressionIterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public class IntProgression implements Iterable<Integer>, Marker5 {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.SetsKt;
 import org.jetbrains.annotations.NotNull;
 import java.util.Set;
 

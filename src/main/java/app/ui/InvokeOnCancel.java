@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public final class InvokeOnCancel extends CompletionHandler {

@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 public final class JavaFieldFactory extends Lambda implements Function0 {
 

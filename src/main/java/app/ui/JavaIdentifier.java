@@ -1,5 +1,7 @@
 package app.ui;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Denotes that the annotated element should be a valid java identifier. */
 @Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")

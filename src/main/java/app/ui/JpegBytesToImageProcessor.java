@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Matrix;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import androidx.camera.core.ImageProcessingUtil;

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import com.google.gson.JsonElement;
 public class JsonLiteral extends JsonElement
 {
     public int index = 0;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
 import java.lang.reflect.Type;
 
 /**

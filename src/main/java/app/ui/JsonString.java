@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import com.google.gson.JsonElement;
 public class JsonString extends JsonElement
 {
     public JsonString( char[] str )

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.Flowable;
 import androidx.annotation.Nullable;
 /**
  * Flowable that carries a key.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.recyclerview.widget.LayoutState;
 import androidx.annotation.ColorRes;
 import androidx.annotation.FloatRange;
 import org.jetbrains.annotations.NotNull;

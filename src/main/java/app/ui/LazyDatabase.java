@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.room.Database;
 import androidx.annotation.RequiresApi;
 import android.content.Context;
 import android.database.DatabaseErrorHandler;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 // A type whose value is computed lazily through the storage manager.
 public final class LazyKotlinType extends AbstractTypeBase {

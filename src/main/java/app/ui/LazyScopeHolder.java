@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public final class LazyScopeHolder extends ScopeAdapter {

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public final class LoadFunctionReference extends MemberInfo implements BinaryMapper<FunctionLoader, ProtoBuf.Function, SimpleFunctionDescriptor> {

@@ -1,6 +1,12 @@
 package app.ui;
 
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import org.reactivestreams.Subscriber;
 import androidx.annotation.Nullable;
 /**
  * A Flowable that emits a sequence of Longs within a specified range.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.widget.CursorFilter;
 import androidx.annotation.RestrictTo;
 import android.content.Context;
 import android.database.ContentObserver;

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 /**
  * Hands downstream this wrapper instead of the upstream Disposable, so downstream never gets hold
  * of the upstream object itself.

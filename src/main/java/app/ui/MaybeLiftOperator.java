@@ -1,5 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeOperator;
 public final class MaybeLiftOperator<T, R> extends AbstractMaybe<T, R> {
     public final MaybeOperator<? extends R, ? super T> operator;
 

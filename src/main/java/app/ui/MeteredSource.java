@@ -1,5 +1,6 @@
 package app.ui;
 
+import okio.Source;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.io.FileNotFoundException;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Lazy;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.List;

@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.subjects.Subject;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import io.reactivex.annotations.CheckReturnValue;

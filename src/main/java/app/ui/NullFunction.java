@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 /**
  * Ignores its argument and always returns null.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import okio.Sink;
+import okio.Timeout;
 import androidx.annotation.NonNull;
 import java.io.EOFException;
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 /**
  * 重新统计上游源序列的个数，并将最终数字作为单个系列通知给下游消费者。
  */

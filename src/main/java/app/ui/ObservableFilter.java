@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.ObservableSource;
 import androidx.annotation.Nullable;
 public final class ObservableFilter<T> extends AbstractObservable<T, T> {
     public final Predicate2<? super T> predicate;

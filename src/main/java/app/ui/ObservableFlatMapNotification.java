@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import java.util.concurrent.Callable;
 
 /**
@@ -80,7 +86,7 @@ public final class ObservableFlatMapNotification<T, R> extends AbstractObservabl
             try {
                 p = ObjectHelper.requireNonNull(onNextMapper.apply(t), "The onNext ObservableSource returned is null");
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }
@@ -99,7 +105,7 @@ public final class ObservableFlatMapNotification<T, R> extends AbstractObservabl
             try {
                 p = ObjectHelper.requireNonNull(onErrorMapper.apply(t), "The onError ObservableSource returned is null");
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // If the error mapper itself fails, the original error and the mapper's failure
                 // are delivered together in one CompositeException.
                 downstream.onError(new CompositeException(t, e));
@@ -121,7 +127,7 @@ public final class ObservableFlatMapNotification<T, R> extends AbstractObservabl
             try {
                 p = ObjectHelper.requireNonNull(onCompleteSupplier.call(), "The onComplete ObservableSource returned is null");
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }

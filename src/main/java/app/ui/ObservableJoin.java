@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -315,7 +320,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         public void fail(Throwable exc, Observer<?> om, SpscQueue<?> q) {
             // Fatal errors are rethrown. Others end the sequence: queue cleared, all subscriptions
             // disposed, downstream told.
-            Exceptions2.throwIfFatal(exc);
+            Exceptions.throwIfFatal(exc);
             Exceptions.addThrowable(errors, exc);
             q.clear();
             disposeAll();

@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -90,7 +95,7 @@ public final class ObservableRetryBiPredicate<T> extends AbstractObservable<T, T
                 retryCount++;
                 b = predicate.test(retryCount, e);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the predicate itself fails, the stream ends carrying both the original error
                 // and the predicate's error.
                 downstream.onError(new CompositeException(e, ex));

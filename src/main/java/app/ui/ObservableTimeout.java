@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -170,7 +176,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
                 try {
                     itemTimeoutObservableSource = ObjectHelper.requireNonNull(itemTimeoutIndicator.apply(t), "The itemTimeoutIndicator returned a null ObservableSource.");
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // A throwing or null selector terminates the sequence: upstream is cancelled
                     // and the error goes downstream.
                     upstream.get().dispose();
@@ -311,7 +317,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
                 try {
                     itemTimeoutObservableSource = ObjectHelper.requireNonNull(itemTimeoutIndicator.apply(t), "The itemTimeoutIndicator returned a null ObservableSource.");
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.get().dispose();
                     index.getAndSet(Long.MAX_VALUE);
                     downstream.onError(ex);

@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 public final class ObservableWrapper extends CompletableBase {
     public final CompletableSource source;
 

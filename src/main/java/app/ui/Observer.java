@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 /**
  * The retry operator calls onSubscribe before subscribing to any source.

@@ -1,5 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.SequentialDisposable;
 /**
  * Switches to another observable source if the main source emits an onError signal; when delayErrors is set,
  * throwables that are not Exceptions are passed straight to the downstream instead.
@@ -92,7 +98,7 @@ public final class OnErrorResumeObservable<T> extends AbstractObservable<T, T> {
             ObservableSource<? extends T> source;
             try {
                 source = resumeFunction.apply(e);
-            } catch (Throwable ex) {Exceptions2.throwIfFatal(ex);
+            } catch (Throwable ex) {Exceptions.throwIfFatal(ex);
                 Throwable ex2 = new CompositeException(e, ex);
                 downstream.onError(ex2);
                 return;

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KType;
 public final class OverrideChecks {
     // True if the only parameter's type is a class named java.lang.Object.
     public static final boolean isObjectEquals(FunctionDescriptor overriddenDescriptor) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.load.data.DataRewinder;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import android.os.ParcelFileDescriptor;

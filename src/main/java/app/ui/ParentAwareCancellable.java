@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 @ExposedApi

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.time.TimeSource;
 import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.locks.LockSupport;
 

@@ -1,5 +1,13 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -36,7 +44,7 @@ public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Err
      * The AtomicLong value is the outstanding downstream request count; at zero, items go to the
      * consumer instead of downstream.
      */
-    public static final class PeekSubscriber<T> extends AtomicLong implements Subscriber2<T>, Subscription {
+    public static final class PeekSubscriber<T> extends AtomicLong implements FlowableSubscriber<T>, Subscription {
 
         public static final long serialVersionUID = -6246093802440953054L;
 
@@ -105,7 +113,7 @@ public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Err
                 try {
                     this.onNextConsumer.accept(t);
                 } catch (Throwable err) {
-                    Exceptions2.throwIfFatal(err);
+                    Exceptions.throwIfFatal(err);
                     cancel();
                     onError(err);
                 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.time.Duration;
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
 import org.jetbrains.annotations.NotNull;

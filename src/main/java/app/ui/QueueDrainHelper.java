@@ -1,5 +1,6 @@
 package app.ui;
 
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class QueueDrainHelper {

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.QueueDrain;
 /**
  * Observer base that emits directly when uncontended and otherwise queues values for a drain loop.
  */

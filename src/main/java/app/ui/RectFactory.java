@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import android.graphics.Rect;
 public interface RectFactory
 {
     /**

@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 public final class RefiningComputation extends Lambda<KotlinType> implements Function0<KotlinType> {
     public final KotlinTypeRefiner kotlinTypeRefiner;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.SinceKotlin;
 public class ReflectiveField extends AdaptedFunctionReference {
     public ReflectiveField(ClassRef owner, String name, String signature) {

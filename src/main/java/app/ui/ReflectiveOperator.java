@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.PropertyReference2;
 import kotlin.SinceKotlin;
 public class ReflectiveOperator extends PropertyReference2 {
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 import androidx.annotation.Nullable;
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 public final class ReportLevelFunction extends MemberInfo implements Transformer<FqName, ReportLevel> {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.util.ArrayMap;
+import com.bumptech.glide.RequestManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.annotation.TargetApi;

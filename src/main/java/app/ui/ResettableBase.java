@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import com.google.gson.TypeAdapter;
 /**
  * Subclasses expose the TypeAdapter they wrap through getDelegate.
  */

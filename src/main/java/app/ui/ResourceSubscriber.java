@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,10 +12,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscriber whose added resources are disposed together with its subscription. Requests made
  * before onSubscribe are collected and forwarded once it arrives.
  */
-public abstract class ResourceSubscriber<T> implements Subscriber2<T>, Disposable {
+public abstract class ResourceSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     /**
      * Active subscription, if any, used to enforce the
-     * Subscriber2 contract and trigger initial request() call.
+     * FlowableSubscriber contract and trigger initial request() call.
      */
     public final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
 

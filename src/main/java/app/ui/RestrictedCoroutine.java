@@ -1,12 +1,15 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 @SinceKotlin(version = "1.3")
 public abstract class RestrictedCoroutine extends BaseContinuation {
-    public RestrictedCoroutine(@Nullable Continuation3<Object> continuation3) {
+    public RestrictedCoroutine(@Nullable Continuation<Object> continuation3) {
         super(continuation3);
         // A null continuation is accepted. Any other must carry EmptyCoroutineContext, which
         // getContext always reports.

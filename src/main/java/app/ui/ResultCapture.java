@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import io.reactivex.disposables.Disposable;
 /**
  * Holds the Disposable from the last accept. It stays null until accept is called.
  */

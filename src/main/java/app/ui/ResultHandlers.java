@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 /**

@@ -1,5 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Notification;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 /**
  * Success, error and completion all reach downstream through onSuccess as a Notification, so
  * downstream never gets onError.

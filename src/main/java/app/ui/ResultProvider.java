@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlinx.coroutines.flow.Flow;
 /**
  * Supplies a named Status flow; forceCheck is chosen on each call.
  */

@@ -1,5 +1,9 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposables;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Callable;
 
 /**

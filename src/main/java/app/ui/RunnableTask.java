@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.Callable;
 
 public final class RunnableTask<T> extends Maybe<T> implements Callable<T> {

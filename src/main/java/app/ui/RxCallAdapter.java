@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;

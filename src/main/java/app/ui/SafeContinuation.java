@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +21,7 @@ public final class SafeContinuation<T> extends ScopedCoroutine<T> {
     @JvmField
     private volatile int _decision$volatile;
 
-    public SafeContinuation(@NotNull CoroutineContext context, @NotNull Continuation3<? super T> delegate) {
+    public SafeContinuation(@NotNull CoroutineContext context, @NotNull Continuation<? super T> delegate) {
         super(context, delegate);
     }
 

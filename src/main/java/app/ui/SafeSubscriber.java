@@ -1,10 +1,18 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 /**
  * Wraps a downstream subscriber so exceptions it throws are routed to ErrorHandler instead of
  * escaping upstream; done allows at most one terminal signal.
  */
-public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
+public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscription {
     public final Subscriber<? super T> downstream;
 
     public Subscription subscription;
@@ -24,7 +32,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onSubscribe(EmptySubscription.INSTANCE);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(new CompositeException(npe, ex));
             return;
         }
@@ -32,7 +40,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onError(npe);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(new CompositeException(npe, ex));
         }
 
@@ -49,7 +57,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onSubscribe(EmptySubscription.INSTANCE);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(new CompositeException(npe, ex));
             return;
         }
@@ -57,7 +65,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onError(npe);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(new CompositeException(npe, ex));
         }
     }
@@ -69,13 +77,13 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
             try {
                 downstream.onSubscribe(this);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Marked done before cancelling, so any signals upstream still sends are ignored.
                 done = true;
                 try {
                     s.cancel();
                 } catch (Throwable e) {
-                    Exceptions2.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     ErrorHandler.onError(new CompositeException(ex, e));
                     return;
                 }
@@ -90,7 +98,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             subscription.cancel();
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(ex);
         }
     }
@@ -109,7 +117,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onComplete();
         } catch (Throwable e) {
-            Exceptions2.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             ErrorHandler.onError(e);
         }
     }
@@ -130,7 +138,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
             try {
                 downstream.onSubscribe(EmptySubscription.INSTANCE);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Keeps the original error, the missing-subscription error and the downstream
                 // failure together.
                 ErrorHandler.onError(new CompositeException(t, npe, ex));
@@ -140,7 +148,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
             try {
                 downstream.onError(new CompositeException(t, npe));
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 ErrorHandler.onError(new CompositeException(t, npe, ex));
             }
 
@@ -156,7 +164,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onError(t);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler.onError(new CompositeException(t, ex));
         }
     }
@@ -178,7 +186,7 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
             try {
                 subscription.cancel();
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 onError(new CompositeException(ex, e));
                 return;
             }
@@ -189,13 +197,13 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             downstream.onNext(t);
         } catch (Throwable e) {
-            Exceptions2.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // A throwing downstream onNext cancels upstream, then terminates through onError,
             // which sets done.
             try {
                 subscription.cancel();
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 onError(new CompositeException(e, ex));
                 return;
             }
@@ -208,12 +216,12 @@ public final class SafeSubscriber<T> implements Subscriber2<T>, Subscription {
         try {
             subscription.request(n);
         } catch (Throwable ex) {
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
 
             try {
                 subscription.cancel();
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 ErrorHandler.onError(new CompositeException(ex, e));
                 return;
             }

@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.LifecycleOwner;
 import org.jetbrains.annotations.NotNull;
 import androidx.savedstate.SavedStateRegistry;
 

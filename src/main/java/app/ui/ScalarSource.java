@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+import org.reactivestreams.Subscriber;
 /**
  * A Flowable that emits a scalar value.
  *

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 public interface Scheduler2 {
     void post(@NonNull Runnable callback);
@@ -8,5 +9,5 @@ public interface Scheduler2 {
     /**
      * The delay is in milliseconds and must be zero or more.
      */
-    void postDelayed(@ValueRange(from = 0) long delayMillis, @NonNull Runnable callback);
+    void postDelayed(@IntRange(from = 0) long delayMillis, @NonNull Runnable callback);
 }

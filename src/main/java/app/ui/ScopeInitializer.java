@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 public final class ScopeInitializer extends Lambda<Scope> implements Function0<Scope> {
     public final Function0<Scope> getScope;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.room.Query;
 import java.util.regex.Pattern;
 
 /**

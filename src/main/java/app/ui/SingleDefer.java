@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import java.util.concurrent.Callable;
 
 /**
@@ -27,7 +32,7 @@ public final class SingleDefer<T> extends SingleSource2<T> {
         } catch (Throwable e) {
             // Fatal errors are rethrown. Other errors go to EmptySubscription.error together with
             // the observer.
-            Exceptions2.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             EmptySubscription.error(e, observer);
             return;
         }

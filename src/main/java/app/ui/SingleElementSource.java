@@ -1,5 +1,12 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Flowable;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
 
 /**
@@ -27,7 +34,7 @@ public final class SingleElementSource<T> extends SingleSource2<T> implements Ma
         source.subscribe(new SingleElementObserver<T>(observer, defaultValue));
     }
 
-    public static final class SingleElementObserver<T> implements Subscriber2<T>, Disposable {
+    public static final class SingleElementObserver<T> implements FlowableSubscriber<T>, Disposable {
         public final T defaultValue;
 
         public final SingleObserver<? super T> downstream;

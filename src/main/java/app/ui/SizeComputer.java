@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 public final class SizeComputer extends Lambda implements Transformer {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 import android.content.Context;
 import android.graphics.Rect;
@@ -14,7 +15,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * The dimension resource is converted to whole pixels.
      */
-    public SpacingItemDecoration(@NonNull Context context, @Dimen int dimenId) {
+    public SpacingItemDecoration(@NonNull Context context, @DimenRes int dimenId) {
         this(context.getResources().getDimensionPixelSize(dimenId));
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import android.widget.Switch;
 import androidx.databinding.BindingMethod;
 import androidx.databinding.BindingMethods;
 import androidx.annotation.RestrictTo;

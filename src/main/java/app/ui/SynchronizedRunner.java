@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import android.os.Trace;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.internal.InlineOnly;
 public class SynchronizedRunner extends ToolBase {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -29,7 +30,7 @@ public final class TakeLastTimedFlowable<T> extends UpstreamOperator<T, T> {
      * The inherited integer counts pending drain calls; only the caller that raises it from 0 runs
      * the emit loop, so downstream calls are never concurrent.
      */
-    public static final class TakeLastTimedSubscriber<T> extends AtomicInteger implements Subscriber2<T>, DataSubscription {
+    public static final class TakeLastTimedSubscriber<T> extends AtomicInteger implements FlowableSubscriber<T>, DataSubscription {
         public static final long serialVersionUID = -5677354903406201275L;
         public final DataSubscriber<? super T> downstream;
         public final boolean delayError;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.RequiresOptIn;
 import kotlin.annotation.MustBeDocumented;
 import kotlin.SinceKotlin;
 import java.lang.annotation.Documented;

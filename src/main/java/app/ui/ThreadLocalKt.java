@@ -1,6 +1,12 @@
 package app.ui;
 
 
+import kotlin.coroutines.Continuation;
+import android.os.Trace;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadLocalElement;
+import kotlinx.coroutines.internal.ThreadLocalKey;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +20,7 @@ public final class ThreadLocalKt {
     }
 
     @Nullable
-    public static final Object ensurePresent(@NotNull ThreadLocal<?> threadLocal, @NotNull Continuation3<? super Unit> continuation) {
+    public static final Object ensurePresent(@NotNull ThreadLocal<?> threadLocal, @NotNull Continuation<? super Unit> continuation) {
         // Checks only for a context entry keyed by threadLocal; the ThreadLocal's current value is
         // never read.
         if (continuation.getContext().get(new ThreadLocalKey(threadLocal)) == null) {
@@ -25,21 +31,21 @@ public final class ThreadLocalKt {
     }
 
     // Inline-only function: the real body is inlined at the call sites.
-    public static final Object awaitPresence(ThreadLocal<?> threadLocal, Continuation3<? super Unit> continuation) {
+    public static final Object awaitPresence(ThreadLocal<?> threadLocal, Continuation<? super Unit> continuation) {
         // throw null always raises NullPointerException, so reaching this body always fails.
         Trace.mark(3);
         throw null;
     }
 
     // Inline-only function: the real body is inlined at the call sites.
-    public static final Object awaitAbsence(ThreadLocal<?> threadLocal, Continuation3<? super Boolean> continuation) {
+    public static final Object awaitAbsence(ThreadLocal<?> threadLocal, Continuation<? super Boolean> continuation) {
         // throw null always raises NullPointerException, so reaching this body always fails.
         Trace.mark(3);
         throw null;
     }
 
     @Nullable
-    public static final Object isPresent(@NotNull ThreadLocal<?> threadLocal, @NotNull Continuation3<? super Boolean> continuation) {
+    public static final Object isPresent(@NotNull ThreadLocal<?> threadLocal, @NotNull Continuation<? super Boolean> continuation) {
         CoroutineContext context = continuation.getContext();
         boolean outThreadLocal = context.get(new ThreadLocalKey(threadLocal)) != null;
         // Boxed because the continuation-style signature returns Object.

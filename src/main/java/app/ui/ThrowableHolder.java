@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -1,5 +1,13 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.Scheduler;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -35,7 +43,7 @@ public final class TimedReplayFlowable<T> extends FlowableOperator<T, T> {
      * The AtomicInteger value is the drain work-in-progress counter; only the caller that raises
      * it from 0 runs the drain loop.
      */
-    public static final class TimedReplaySubscriber<T> extends AtomicInteger implements Subscriber2<T>, Subscription {
+    public static final class TimedReplaySubscriber<T> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
 
         public static final long serialVersionUID = -5677354903406201275L;
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 /**
  * Receives T values as a Subscriber and emits R values as a Publisher.
  */

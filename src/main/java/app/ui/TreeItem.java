@@ -1,5 +1,6 @@
 package app.ui;
 
+import okhttp3.MediaType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.List;

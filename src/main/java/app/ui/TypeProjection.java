@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmField;
 import kotlin.SinceKotlin;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.UndeclaredThrowableException;

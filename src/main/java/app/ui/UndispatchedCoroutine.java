@@ -1,6 +1,18 @@
 package app.ui;
 
 
+import kotlin.TuplesKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.UndispatchedMarker;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

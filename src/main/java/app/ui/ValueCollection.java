@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import org.reactivestreams.Subscription;
 /**
  * Declares no members; it joins ViewTypes and Subscription into one type.
  */

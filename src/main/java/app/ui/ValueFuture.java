@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.FlowableOperator;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.Nullable;
 /** A future that can be completed with {@link #set}, {@link #setException} or {@link #setFuture}. */

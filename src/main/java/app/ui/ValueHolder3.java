@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.State;
 import androidx.annotation.RestrictTo;
 /**
  * Restricted to the library group; not for use outside it.

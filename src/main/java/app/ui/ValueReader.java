@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
 public interface ValueReader {

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.functions.Function0;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

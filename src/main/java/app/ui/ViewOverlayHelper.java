@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.view.ViewCompat;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Single;
+import io.reactivex.subjects.SingleSubject;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;

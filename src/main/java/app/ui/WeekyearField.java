@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import kotlin.time.DurationUnit;
 /**
  * Date-time field for getting and setting the weekyear.
  */

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import com.google.gson.JsonElement;
 public final class Wildcard extends JsonElement {
     public static final Wildcard INSTANCE = new Wildcard();
 

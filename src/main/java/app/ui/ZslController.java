@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.OptIn;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;

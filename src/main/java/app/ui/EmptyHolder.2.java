@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members beyond the implicit constructor.
- */
-public final class EmptyHolder {
-}

@@ -1,4 +1,0 @@
-package app.ui;
-
-public final class EmptyPlaceholder {
-}

@@ -1,7 +1,0 @@
-package app.ui;
-
-/**
- * Declares no members. Types implement it only as a tag.
- */
-public interface Marker {
-}
