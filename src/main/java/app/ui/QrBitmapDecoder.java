@@ -7,6 +7,15 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -21,8 +30,8 @@ public class QrBitmapDecoder {
      * Returns null for a null bitmap, or when the reader throws any of the three caught
      * exceptions.
      */
-    public static RK0 decodeQrBitmap(Bitmap qrBitmap) {
-        RK0 result = null;
+    public static ScanResult decodeQrBitmap(Bitmap qrBitmap) {
+        ScanResult result = null;
         if (qrBitmap != null) {
             int width = qrBitmap.getWidth();
             int height = qrBitmap.getHeight();
@@ -30,23 +39,24 @@ public class QrBitmapDecoder {
             // width.
             int[] pixels = new int[width * height];
             qrBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            pF0 source = new pF0(width, height, pixels);
-            oOo00ooo bitmap = new oOo00ooo(new Xy(source));
-            vC0 reader = new vC0();
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+            QRCodeReader reader = new QRCodeReader();
             try {
-                result = reader.OooO00o(bitmap, DecodeHints.defaultHints());
-            } catch (zg0 e) {
+                Result decoded = reader.decode(bitmap, DecodeHints.defaultHints());
+                result = new ScanResult(decoded.getText(), decoded.getRawBytes(), decoded.getResultPoints(), decoded.getBarcodeFormat());
+            } catch (NotFoundException e) {
                 e.printStackTrace();
-            } catch (oooooOo e) {
+            } catch (ChecksumException e) {
                 e.printStackTrace();
-            } catch (Vt e) {
+            } catch (FormatException e) {
                 e.printStackTrace();
             }
         }
         return result;
     }
 
-    public static RK0 decodeQrFile(String path) {
+    public static ScanResult decodeQrFile(String path) {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(path);

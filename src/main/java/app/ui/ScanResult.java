@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
+
 import java.util.EnumMap;
 import java.util.Map;
 
