@@ -50,7 +50,7 @@ public final class AnySingle<T> extends SingleSource2<Boolean> implements LiveDa
 
         @Override
         public void onSubscribe(Disposable s) {
-            if (DisposableHelper.validateNext(this.upstream, s)) {
+            if (DisposableHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 this.downstream.onSubscribe(this);
             }

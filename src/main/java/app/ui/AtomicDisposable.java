@@ -42,6 +42,6 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
 
     @Override
     public void dispose() {
-        DisposableHelper.disposeCurrent(this);
+        DisposableHelper.dispose(this);
     }
 }

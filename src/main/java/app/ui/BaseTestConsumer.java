@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -106,7 +107,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 found = errorPredicate.test(error);
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
             if (found) {
                 if (s != 1) {
@@ -145,7 +146,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 b = valuePredicate.test(value);
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
 
             if (b) {
@@ -300,7 +301,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 b = valuePredicate.test(this.values.get(index));
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
 
             if (!b) {
@@ -435,7 +436,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             return (U) this;
         } catch (InterruptedException e) {
             this.dispose();
-            throw Exceptions.wrapOrThrow(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 

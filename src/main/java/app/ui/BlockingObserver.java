@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.util.BlockingHelper;
 import io.reactivex.disposables.Disposable;
@@ -26,13 +27,13 @@ public abstract class BlockingObserver<T> extends CountDownLatch implements Obse
             } catch (InterruptedException ex) {
                 // An interrupt disposes the upstream before rethrowing.
                 dispose();
-                throw Exceptions.wrapOrThrow(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
 
         Throwable ex = error;
         if (ex != null) {
-            throw Exceptions.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }

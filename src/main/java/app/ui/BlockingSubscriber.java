@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -39,13 +40,13 @@ public abstract class BlockingSubscriber<T> extends CountDownLatch implements Fl
                 if (current != null) {
                     current.cancel();
                 }
-                throw Exceptions.wrapOrThrow(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
 
         Throwable ex = error;
         if (ex != null) {
-            throw Exceptions.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }

@@ -38,7 +38,7 @@ public final class FilterObservable<T> extends AbstractObservable<T, T> {
         public void onSubscribe(Disposable d) {
             // Accepts only the first upstream. Downstream sees this observer, so disposing it
             // disposes upstream.
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);

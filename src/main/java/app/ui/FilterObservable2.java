@@ -46,7 +46,7 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
         @Override
         public void onSubscribe(Disposable d) {
             // Only an upstream accepted by validateNext is stored and announced downstream.
-            if (DisposableHelper.validateNext(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);

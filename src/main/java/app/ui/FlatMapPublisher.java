@@ -52,7 +52,7 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 // Downstream gets this object as its Subscription before any inner publisher
                 // exists, so it can request early.

@@ -75,7 +75,7 @@ public final class FlattenIterable<T, R> extends Flowable<R> {
         public void onSubscribe(Disposable d) {
             // Rejects a second upstream. It is stored before downstream sees this, so an early
             // cancel can dispose it.
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);

@@ -35,7 +35,7 @@ public final class MaybeHide<T> extends MaybeWithUpstream<T, T> {
         public void onSubscribe(Disposable disposable) {
             // Only when validateNext accepts the incoming disposable is it stored and downstream
             // subscribed, and downstream receives this wrapper.
-            if (DisposableHelper.validateNext(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }

@@ -32,7 +32,7 @@ public final class ObservableCount<T> extends AbstractObservable<T, Long> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }

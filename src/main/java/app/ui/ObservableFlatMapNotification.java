@@ -68,7 +68,7 @@ public final class ObservableFlatMapNotification<T, R> extends AbstractObservabl
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);

@@ -45,7 +45,7 @@ public final class ObservableSubscribe<R> extends ObservableBase<R> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue((Disposable)this.get());
+            return DisposableHelper.isDisposed((Disposable)this.get());
         }
 
         @Override
@@ -55,7 +55,7 @@ public final class ObservableSubscribe<R> extends ObservableBase<R> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -79,7 +79,7 @@ public final class ObservableSwitchMapSingle<T, R> extends Observable2<R> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -275,7 +275,7 @@ public final class ObservableSwitchMapSingle<T, R> extends Observable2<R> {
             }
 
             public void cancel() {
-                DisposableHelper.disposeCurrent(this);
+                DisposableHelper.dispose(this);
             }
         }
     }

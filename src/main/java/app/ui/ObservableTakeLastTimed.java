@@ -159,7 +159,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractObservable<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);

@@ -75,7 +75,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -85,7 +85,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
@@ -219,20 +219,20 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
          */
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this.upstream);
+            DisposableHelper.dispose(this.upstream);
             task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(this.upstream.get());
+            return DisposableHelper.isDisposed(this.upstream.get());
         }
 
         @Override
         public void onTimeout(long idx) {
             // Only the timer whose index is still current can terminate the sequence.
             if (compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this.upstream);
+                DisposableHelper.dispose(this.upstream);
 
                 downstream.onError(new TimeoutException());
             }
@@ -241,7 +241,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
         @Override
         public void onTimeoutError(long idx, Throwable ex) {
             if (compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this.upstream);
+                DisposableHelper.dispose(this.upstream);
 
                 downstream.onError(ex);
             } else {
@@ -357,21 +357,21 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(upstream);
+            DisposableHelper.dispose(upstream);
             // All three parts are cancelled: upstream, fallback subscription and timer.
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
             task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onTimeout(long idx) {
             if (index.compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(upstream);
+                DisposableHelper.dispose(upstream);
 
                 // Reading and clearing the field releases the fallback; the index CAS already
                 // ensures it is subscribed at most once.
@@ -385,7 +385,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
         @Override
         public void onTimeoutError(long idx, Throwable ex) {
             if (index.compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this);
+                DisposableHelper.dispose(this);
 
                 downstream.onError(ex);
             } else {

@@ -45,7 +45,7 @@ public final class ObservableWrapper extends CompletableBase {
         public void onSubscribe(Disposable upstream) {
             // A subscription is accepted only when validateNext allows it. Downstream then sees
             // onSubscribe once, with this wrapper.
-            if (DisposableHelper.validateNext(disposable, upstream)) {
+            if (DisposableHelper.validate(disposable, upstream)) {
                 this.disposable = upstream;
                 this.downstream.onSubscribe(this);
             }

@@ -46,13 +46,13 @@ public abstract class ObserverBase<T> implements Observer<T>, Disposable {
   public final void dispose() {
     // The extra resources are disposed only when disposeCurrent returns true, not on every dispose
     // call.
-    if (DisposableHelper.disposeCurrent(current)) {
+    if (DisposableHelper.dispose(current)) {
       disposables.dispose();
     }
   }
 
   @Override
   public final boolean isDisposed() {
-    return DisposableHelper.isDisposedValue(current.get());
+    return DisposableHelper.isDisposed(current.get());
   }
 }

@@ -24,7 +24,7 @@ public final class ResultObserver<T> implements SingleObserver<T>, CompletableOb
     @Override
     public void onSubscribe(Disposable d) {
         // validateNext rejects a second subscription, so downstream is subscribed once.
-        if (DisposableHelper.validateNext(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }

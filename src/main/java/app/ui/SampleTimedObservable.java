@@ -63,7 +63,7 @@ public final class SampleTimedObservable<T> extends FlowableOperator<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
                 // The timer starts only after downstream got onSubscribe, so no tick can emit
@@ -91,7 +91,7 @@ public final class SampleTimedObservable<T> extends FlowableOperator<T, T> {
         }
 
         public void cancelTimer() {
-            DisposableHelper.disposeCurrent(timer);
+            DisposableHelper.dispose(timer);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.CompletableObserver;
@@ -58,7 +59,7 @@ public class TestObserver<T> extends BaseTestConsumer<T, TestObserver<T>>
 
     @Override
     public final boolean isDisposed() {
-        return DisposableHelper.isDisposedValue(upstream.get());
+        return DisposableHelper.isDisposed(upstream.get());
     }
 
     @Override
@@ -251,7 +252,7 @@ public class TestObserver<T> extends BaseTestConsumer<T, TestObserver<T>>
         try {
             consumer.accept(this);
         } catch (Throwable ex) {
-            throw Exceptions.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return this;
     }

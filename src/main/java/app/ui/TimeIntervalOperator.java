@@ -55,7 +55,7 @@ public final class TimeIntervalOperator<T> extends AbstractObservable<T, Timed<T
 
         @Override
         public void onSubscribe(Disposable disposable) {
-            if (DisposableHelper.validateNext(upstream, disposable)) {
+            if (DisposableHelper.validate(upstream, disposable)) {
                 this.upstream = disposable;
                 // The first interval counts from subscription, not from the first item.
                 lastTime = scheduler.now(unit);
