@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Picks each row's layout from its item's own type, using layouts registered with addItemType.
  */
-public abstract class BaseMultiTypeAdapter<T extends MultiItem, VH extends BaseViewHolder> extends FooterHost<T, VH> {
+public abstract class BaseMultiTypeAdapter<T extends MultiItem, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     /**
      * The layout table is created on first access with no guard against concurrent first use.
      */

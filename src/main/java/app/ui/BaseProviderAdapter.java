@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * 按 viewType 把条目交给已注册的 provider 处理的多类型适配器基类
  */
-public abstract class BaseProviderAdapter<T> extends FooterHost<T, BaseViewHolder> {
+public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     /**
      * Created on the first getProviders call and keyed by each provider's item view type.

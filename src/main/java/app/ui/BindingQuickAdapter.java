@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Single-layout adapter that sets each item into layoutResId's binding under variableId.
  */
-public abstract class BindingQuickAdapter<T> extends FooterHost<T, BaseViewHolder> {
+public abstract class BindingQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public int layoutResId;
     public int variableId;
 

@@ -1,12 +1,13 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilara.im.kit.R;
 
-public class ContactAdapter extends FooterHost<UserItem, BaseViewHolder> {
+public class ContactAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> {
 
     public ImageOptions loader;
 

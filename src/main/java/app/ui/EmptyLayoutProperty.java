@@ -1,22 +1,23 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
- * Bound property reference to one FooterHost's mEmptyLayout. Reads and writes go through the
- * FooterHost static accessors.
+ * Bound property reference to one BaseQuickAdapter's mEmptyLayout. Reads and writes go through the
+ * BaseQuickAdapter static accessors.
  */
 public final class EmptyLayoutProperty extends FieldAccessor {
-   public EmptyLayoutProperty(FooterHost footerHost) {
+   public EmptyLayoutProperty(BaseQuickAdapter footerHost) {
       super(footerHost);
    }
 
    @Override
    @Nullable
    public Object get() {
-      return FooterHost.getEmptyLayout((FooterHost)this.target);
+      return BaseQuickAdapter.getEmptyLayout((BaseQuickAdapter)this.target);
    }
 
    @Override
@@ -31,12 +32,12 @@ public final class EmptyLayoutProperty extends FieldAccessor {
 
    @Override
    public ClassRef getOwner() {
-      return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+      return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
    }
 
    @Override
    public void set(@Nullable Object value) {
       // A non-null value that is not a FrameLayout fails this cast with ClassCastException.
-      FooterHost.setEmptyLayout((FooterHost)this.target, (FrameLayout)value);
+      BaseQuickAdapter.setEmptyLayout((BaseQuickAdapter)this.target, (FrameLayout)value);
    }
 }

@@ -1,28 +1,29 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.MutablePropertyReference1;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
- * Property reference to FooterHost's mEmptyLayout. It reads and writes the receiver given at
- * construction through FooterHost's static accessors.
+ * Property reference to BaseQuickAdapter's mEmptyLayout. It reads and writes the receiver given at
+ * construction through BaseQuickAdapter's static accessors.
  */
 public final class EmptyLayoutProperty2 extends MutablePropertyReference1 {
-  public EmptyLayoutProperty2(FooterHost footerHost) {
+  public EmptyLayoutProperty2(BaseQuickAdapter footerHost) {
     super(footerHost);
   }
 
   @Override
   @Nullable
   public Object get() {
-    return FooterHost.accessGetMEmptyLayout((FooterHost) this.receiver);
+    return BaseQuickAdapter.accessGetMEmptyLayout((BaseQuickAdapter) this.receiver);
   }
 
   @Override
   public void set(@Nullable Object obj) {
     // The cast means any non-FrameLayout value throws ClassCastException.
-    FooterHost.accessSetMEmptyLayout((FooterHost) this.receiver, (FrameLayout) obj);
+    BaseQuickAdapter.accessSetMEmptyLayout((BaseQuickAdapter) this.receiver, (FrameLayout) obj);
   }
 
   @Override
@@ -37,6 +38,6 @@ public final class EmptyLayoutProperty2 extends MutablePropertyReference1 {
 
   @Override
   public final ClassRef getOwner() {
-    return ClassRefs.forClass(FooterHost.class);
+    return ClassRefs.forClass(BaseQuickAdapter.class);
   }
 }

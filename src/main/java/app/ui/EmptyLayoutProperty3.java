@@ -1,35 +1,36 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
- * Exposes FooterHost's empty layout through its static accessors. set casts, so the value must be
+ * Exposes BaseQuickAdapter's empty layout through its static accessors. set casts, so the value must be
  * a FrameLayout or null.
  */
 public final class EmptyLayoutProperty3 extends FieldAccessor {
-    public EmptyLayoutProperty3(FooterHost host) {
+    public EmptyLayoutProperty3(BaseQuickAdapter host) {
         super(host);
     }
 
     @Override
     public @Nullable Object get() {
-        return FooterHost.getEmptyLayout(
-                (FooterHost) host
+        return BaseQuickAdapter.getEmptyLayout(
+                (BaseQuickAdapter) host
         );
     }
 
     @Override
     public void set(@Nullable Object value) {
-        FooterHost.setEmptyLayout(
-                (FooterHost) host,
+        BaseQuickAdapter.setEmptyLayout(
+                (BaseQuickAdapter) host,
                 (FrameLayout) value
         );
     }
 
     @Override
     public ClassRef getOwnerClass() {
-        return KotlinClassResolver.getOrCreateKotlinClass(FooterHost.class);
+        return KotlinClassResolver.getOrCreateKotlinClass(BaseQuickAdapter.class);
     }
 
     @Override

@@ -1,22 +1,23 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.FrameLayout;
 
 /**
- * Property accessor for FooterHost's mEmptyLayout. It reads and writes through FooterHost's static
+ * Property accessor for BaseQuickAdapter's mEmptyLayout. It reads and writes through BaseQuickAdapter's static
  * helpers on the bound receiver.
  */
 public final class EmptyLayoutProperty4 extends FieldAccessor {
-    public EmptyLayoutProperty4(FooterHost footerHost) {
+    public EmptyLayoutProperty4(BaseQuickAdapter footerHost) {
         super(footerHost);
     }
 
     @Override
     @Nullable
     public Object get() {
-        return FooterHost.readEmptyLayout((FooterHost) this.receiver);
+        return BaseQuickAdapter.readEmptyLayout((BaseQuickAdapter) this.receiver);
     }
 
     @Override
@@ -31,11 +32,11 @@ public final class EmptyLayoutProperty4 extends FieldAccessor {
 
     @Override
     public ClassRef getOwner() {
-        return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+        return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
     }
 
     @Override
     public void set(@Nullable Object obj) {
-        FooterHost.writeEmptyLayout((FooterHost) this.receiver, (FrameLayout) obj);
+        BaseQuickAdapter.writeEmptyLayout((BaseQuickAdapter) this.receiver, (FrameLayout) obj);
     }
 }

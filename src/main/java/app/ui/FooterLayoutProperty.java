@@ -1,22 +1,23 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
- * Bound property reference to one FooterHost's mFooterLayout. Reads and writes go through the
- * FooterHost static accessors, not the field itself.
+ * Bound property reference to one BaseQuickAdapter's mFooterLayout. Reads and writes go through the
+ * BaseQuickAdapter static accessors, not the field itself.
  */
 public final class FooterLayoutProperty extends FieldAccessor {
-   public FooterLayoutProperty(FooterHost footerHost) {
+   public FooterLayoutProperty(BaseQuickAdapter footerHost) {
       super(footerHost);
    }
 
    @Override
    @Nullable
    public Object get() {
-      return FooterHost.getFooterLayout((FooterHost)this.target);
+      return BaseQuickAdapter.getFooterLayout((BaseQuickAdapter)this.target);
    }
 
    @Override
@@ -31,12 +32,12 @@ public final class FooterLayoutProperty extends FieldAccessor {
 
    @Override
    public ClassRef getOwner() {
-      return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+      return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
    }
 
    @Override
    public void set(@Nullable Object value) {
       // A non-null value that is not a LinearLayout fails this cast with ClassCastException.
-      FooterHost.setFooterLayout((FooterHost)this.target, (LinearLayout)value);
+      BaseQuickAdapter.setFooterLayout((BaseQuickAdapter)this.target, (LinearLayout)value);
    }
 }

@@ -1,35 +1,36 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
- * Exposes FooterHost's footer layout through its static accessors. set casts, so the value must be
+ * Exposes BaseQuickAdapter's footer layout through its static accessors. set casts, so the value must be
  * a LinearLayout or null.
  */
 public final class FooterLayoutProperty2 extends FieldAccessor {
-    public FooterLayoutProperty2(FooterHost host) {
+    public FooterLayoutProperty2(BaseQuickAdapter host) {
         super(host);
     }
 
     @Override
     public @Nullable Object get() {
-        return FooterHost.getFooterLayout(
-                (FooterHost) host
+        return BaseQuickAdapter.getFooterLayout(
+                (BaseQuickAdapter) host
         );
     }
 
     @Override
     public void set(@Nullable Object value) {
-        FooterHost.setFooterLayout(
-                (FooterHost) host,
+        BaseQuickAdapter.setFooterLayout(
+                (BaseQuickAdapter) host,
                 (LinearLayout) value
         );
     }
 
     @Override
     public ClassRef getOwnerClass() {
-        return KotlinClassResolver.getOrCreateKotlinClass(FooterHost.class);
+        return KotlinClassResolver.getOrCreateKotlinClass(BaseQuickAdapter.class);
     }
 
     @Override

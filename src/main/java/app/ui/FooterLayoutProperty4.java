@@ -1,25 +1,26 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 public final class FooterLayoutProperty4 extends FieldAccessor {
-    public FooterLayoutProperty4(FooterHost receiver) {
+    public FooterLayoutProperty4(BaseQuickAdapter receiver) {
         super(receiver);
     }
 
     @Override
     @Nullable
     public Object get() {
-        // target must be a FooterHost or the cast throws ClassCastException.
-        return FooterHost.getFooterLayoutOf((FooterHost)target);
+        // target must be a BaseQuickAdapter or the cast throws ClassCastException.
+        return BaseQuickAdapter.getFooterLayoutOf((BaseQuickAdapter)target);
     }
 
     @Override
     public void set(@Nullable Object value) {
         // value must be a LinearLayout or null. Any other type throws ClassCastException.
-        FooterHost.setFooterLayoutOf((FooterHost)target, (LinearLayout) value);
+        BaseQuickAdapter.setFooterLayoutOf((BaseQuickAdapter)target, (LinearLayout) value);
     }
 
     // 属性名
@@ -36,6 +37,6 @@ public final class FooterLayoutProperty4 extends FieldAccessor {
 
     @Override
     public ClassRef getOwner() {
-        return ReflectionFactory. getClassRef (FooterHost.class);
+        return ReflectionFactory. getClassRef (BaseQuickAdapter.class);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Context;
 import android.view.View;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Binds group members to rows and routes clicks and removals to one optional listener. The caller
  * sets canManage, and it only affects long-press menus.
  */
-public class GroupMemberAdapter extends FooterHost<GroupMemberData, BaseViewHolder> {
+public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberData, BaseViewHolder> {
 
     public final GroupInfo groupInfo;
     public boolean canManage = false;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
@@ -9,14 +10,14 @@ import android.widget.LinearLayout;
  * the same mHeaderLayout.
  */
 public final class HeaderLayoutAliasProperty extends FieldAccessor {
-   public HeaderLayoutAliasProperty(FooterHost footerHost) {
+   public HeaderLayoutAliasProperty(BaseQuickAdapter footerHost) {
       super(footerHost);
    }
 
    @Override
    @Nullable
    public Object get() {
-      return FooterHost.getHeaderLayout((FooterHost)this.target);
+      return BaseQuickAdapter.getHeaderLayout((BaseQuickAdapter)this.target);
    }
 
    @Override
@@ -31,12 +32,12 @@ public final class HeaderLayoutAliasProperty extends FieldAccessor {
 
    @Override
    public ClassRef getOwner() {
-      return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+      return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
    }
 
    @Override
    public void set(@Nullable Object value) {
       // A non-null value that is not a LinearLayout fails this cast with ClassCastException.
-      FooterHost.setHeaderLayout((FooterHost)this.target, (LinearLayout)value);
+      BaseQuickAdapter.setHeaderLayout((BaseQuickAdapter)this.target, (LinearLayout)value);
    }
 }

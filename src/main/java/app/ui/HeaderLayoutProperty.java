@@ -1,22 +1,23 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.ReflectionFactory;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
- * Bound property reference to one FooterHost's mHeaderLayout. Reads and writes go through the
- * FooterHost static accessors.
+ * Bound property reference to one BaseQuickAdapter's mHeaderLayout. Reads and writes go through the
+ * BaseQuickAdapter static accessors.
  */
 public final class HeaderLayoutProperty extends FieldAccessor {
-   public HeaderLayoutProperty(FooterHost footerHost) {
+   public HeaderLayoutProperty(BaseQuickAdapter footerHost) {
       super(footerHost);
    }
 
    @Override
    @Nullable
    public Object get() {
-      return FooterHost.getHeaderLayout((FooterHost)this.target);
+      return BaseQuickAdapter.getHeaderLayout((BaseQuickAdapter)this.target);
    }
 
    @Override
@@ -31,12 +32,12 @@ public final class HeaderLayoutProperty extends FieldAccessor {
 
    @Override
    public ClassRef getOwner() {
-      return ReflectionFactory.getOrCreateKotlinClass(FooterHost.class);
+      return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
    }
 
    @Override
    public void set(@Nullable Object value) {
       // A non-null value that is not a LinearLayout fails this cast with ClassCastException.
-      FooterHost.setHeaderLayout((FooterHost)this.target, (LinearLayout)value);
+      BaseQuickAdapter.setHeaderLayout((BaseQuickAdapter)this.target, (LinearLayout)value);
    }
 }

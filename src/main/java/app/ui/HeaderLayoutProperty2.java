@@ -1,28 +1,29 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.MutablePropertyReference1;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
- * Property reference to FooterHost's mHeaderLayout. It reads and writes the receiver given at
- * construction through FooterHost's static accessors.
+ * Property reference to BaseQuickAdapter's mHeaderLayout. It reads and writes the receiver given at
+ * construction through BaseQuickAdapter's static accessors.
  */
 public final class HeaderLayoutProperty2 extends MutablePropertyReference1 {
-  public HeaderLayoutProperty2(FooterHost footerHost) {
+  public HeaderLayoutProperty2(BaseQuickAdapter footerHost) {
     super(footerHost);
   }
 
   @Override
   @Nullable
   public Object get() {
-    return FooterHost.accessGetMHeaderLayout((FooterHost) this.receiver);
+    return BaseQuickAdapter.accessGetMHeaderLayout((BaseQuickAdapter) this.receiver);
   }
 
   @Override
   public void set(@Nullable Object obj) {
     // The cast means any non-LinearLayout value throws ClassCastException.
-    FooterHost.accessSetMHeaderLayout((FooterHost) this.receiver, (LinearLayout) obj);
+    BaseQuickAdapter.accessSetMHeaderLayout((BaseQuickAdapter) this.receiver, (LinearLayout) obj);
   }
 
   @Override
@@ -37,6 +38,6 @@ public final class HeaderLayoutProperty2 extends MutablePropertyReference1 {
 
   @Override
   public final ClassRef getOwner() {
-    return ClassRefs.forClass(FooterHost.class);
+    return ClassRefs.forClass(BaseQuickAdapter.class);
   }
 }

@@ -1,27 +1,28 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
 /**
- * Exposes FooterHost's header layout through the static accessors as a named property.
+ * Exposes BaseQuickAdapter's header layout through the static accessors as a named property.
  */
 public final class HeaderLayoutProperty3 extends FieldAccessor {
-    public HeaderLayoutProperty3(FooterHost baseQuickAdapter) {
+    public HeaderLayoutProperty3(BaseQuickAdapter baseQuickAdapter) {
         super(baseQuickAdapter);
     }
 
     @Override
     @Nullable
     public Object get() {
-        return FooterHost.accessHeaderLayout((FooterHost) receiver);
+        return BaseQuickAdapter.accessHeaderLayout((BaseQuickAdapter) receiver);
     }
 
     @Override
     public void set(@Nullable Object obj) {
         // Values other than LinearLayout fail this cast with ClassCastException. Null passes the
         // cast.
-        FooterHost.assignHeaderLayout((FooterHost) receiver, (LinearLayout) obj);
+        BaseQuickAdapter.assignHeaderLayout((BaseQuickAdapter) receiver, (LinearLayout) obj);
     }
 
     @Override
@@ -38,6 +39,6 @@ public final class HeaderLayoutProperty3 extends FieldAccessor {
 
     @Override
     public ClassRef getOwner() {
-        return ClassRefs.forClass(FooterHost.class);
+        return ClassRefs.forClass(BaseQuickAdapter.class);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,13 +11,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public class LoadMoreHelper implements ResultCallback {
 
-    public final FooterHost<?, ?> baseAdapter;
+    public final BaseQuickAdapter<?, ?> baseAdapter;
     public LoadMoreListener loadMoreListener;
     public int preLoadNumber;
     public boolean enabled;
     public boolean loading;
 
-    public LoadMoreHelper(@NotNull FooterHost<?, ?> baseQuickAdapter) {
+    public LoadMoreHelper(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
         this.baseAdapter = baseQuickAdapter;
         this.preLoadNumber = 1;

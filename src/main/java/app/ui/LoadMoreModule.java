@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * and notifies the adapter about the footer row.
  */
 public class LoadMoreModule implements LoadMoreDelegate {
-    public final FooterHost<?, ?> adapter;
+    public final BaseQuickAdapter<?, ?> adapter;
     public OnLoadMoreListener loadMoreListener;
     public boolean canLoadMore;
     public int preLoadNumber;
@@ -302,7 +303,7 @@ public class LoadMoreModule implements LoadMoreDelegate {
         });
     }
 
-    public LoadMoreModule(@NotNull FooterHost<?, ?> baseQuickAdapter) {
+    public LoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         adapter = baseQuickAdapter;
         canLoadMore = true;
         loadState = LoadMoreStatus.Complete;

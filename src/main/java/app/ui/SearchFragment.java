@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -187,7 +188,7 @@ public class SearchFragment extends BaseFragment2
     updateSelection(item);
   }
 
-  public final void onAdapterItemClick(FooterHost adapter, View view, int position) {
+  public final void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
     UserItem item = (UserItem) adapter.getData().get(position);
     viewModel.selectMember(item, false);
   }
