@@ -1,10 +1,10 @@
 package app.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-import org.jetbrains.annotations.NotNull;
 import android.util.Log;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class LoggingInterceptorLogger implements HttpLoggingInterceptor.Logger {
 
