@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -101,7 +107,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 found = errorPredicate.test(error);
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
             if (found) {
                 if (s != 1) {
@@ -140,7 +146,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 b = valuePredicate.test(value);
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
 
             if (b) {
@@ -295,7 +301,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             try {
                 b = valuePredicate.test(this.values.get(index));
             } catch (Exception e) {
-                throw Exceptions.wrapOrThrow(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
 
             if (!b) {
@@ -430,7 +436,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
             return (U) this;
         } catch (InterruptedException e) {
             this.dispose();
-            throw Exceptions.wrapOrThrow(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 /**
  * Hands downstream this wrapper instead of the upstream Disposable, so downstream never gets hold
  * of the upstream object itself.
@@ -31,7 +35,7 @@ public final class MaybeHide<T> extends MaybeWithUpstream<T, T> {
         public void onSubscribe(Disposable disposable) {
             // Only when validateNext accepts the incoming disposable is it stored and downstream
             // subscribed, and downstream receives this wrapper.
-            if (DisposableHelper.validateNext(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -155,7 +159,7 @@ public final class ObservableTakeLastTimed<T> extends AbstractObservable<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);

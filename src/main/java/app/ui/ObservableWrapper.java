@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 public final class ObservableWrapper extends CompletableBase {
     public final CompletableSource source;
 
@@ -40,7 +45,7 @@ public final class ObservableWrapper extends CompletableBase {
         public void onSubscribe(Disposable upstream) {
             // A subscription is accepted only when validateNext allows it. Downstream then sees
             // onSubscribe once, with this wrapper.
-            if (DisposableHelper.validateNext(disposable, upstream)) {
+            if (DisposableHelper.validate(disposable, upstream)) {
                 this.disposable = upstream;
                 this.downstream.onSubscribe(this);
             }
