@@ -62,7 +62,7 @@ import app.ui.CompressListener;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
 import app.ui.HeaderFooterAdapter2;
-import core.util.HttpClient;
+import app.ui.HttpClient;
 import app.ui.ImageCompressor;
 import core.util.ItemClickListener;
 import core.util.ItemLongClickListener;

@@ -31,7 +31,7 @@ import app.ui.DatabaseHelper;
 import app.ui.EmojiStickerStore;
 import app.ui.FlagNameUtil;
 import app.ui.Flowable;
-import vendor.common.HostUtils;
+import app.ui.HostUtils;
 import vendor.common.IoScheduler;
 import vendor.common.MainScheduler;
 import app.ui.Nullable3;
