@@ -118,10 +118,12 @@ final class AppServerRoutes {
             r.put("forceProxy", 0);
             return r;
         });
-        // DNS over HTTPS (JSON form): TXT records name this server, A records 127.0.0.1.
+        // DNS over HTTPS (JSON form): a TXT query, or any query for a "common." domain (the one listing the
+        // common servers), answers this server's base URL; any other name resolves to 127.0.0.1.
         s.route("/resolve", ex -> {
             JsonObject p = StubServer.params(ex);
-            boolean txt = StubServer.str(p, "type").equalsIgnoreCase("txt") || StubServer.str(p, "type").equals("16");
+            boolean txt = StubServer.str(p, "type").equalsIgnoreCase("txt") || StubServer.str(p, "type").equals("16")
+                    || StubServer.str(p, "name").startsWith("common.");
             JsonObject answer = new JsonObject();
             answer.addProperty("name", StubServer.str(p, "name"));
             answer.addProperty("type", txt ? 16 : 1);
