@@ -29,7 +29,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
      * config list is empty counts as a miss, not as an answer.
      */
     fun loadAppConfigInfo(url: String, onStart: (() -> Unit)? = null, onResult: ((StatusResult) -> Unit)? = null, onError: (() -> Unit)? = null) {
-        request(this, onStart, {
+        request(onStart, {
             var rsp: CommonRsp<List<ConfigItemInfo>?>? = null
             var result: CommonResult<List<ConfigItemInfo>>? = null
             val serverInfo = AppSdk.resolveCommonServer()
@@ -87,11 +87,11 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
     }
 
     fun loadHistoryMsgConfig(url: String, onStart: (() -> Unit)? = null, onResult: ((StatusResult) -> Unit)? = null, onError: (() -> Unit)? = null) {
-        val paramsMap = MapFactory.create()
+        val paramsMap = HashMap<String, String>()
         // Every call sends type set to "all". The same map goes out both as the JSON body and as
         // the parameter map.
         paramsMap["type"] = "all"
-        request(this, onStart, {
+        request(onStart, {
             val result = SyncApiClient.queryHistoryMsgConfig(url, SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
             // A null result and a result with a null model are both turned into the same code -1
             // failure. Any non-null model is passed through unchanged, including its own code.
@@ -111,8 +111,8 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
 
     fun loadDeletedGroupMsgs(url: String, onStart: (() -> Unit)? = null, onResult: ((StatusResult) -> Unit)? = null, onError: (() -> Unit)? = null) {
         // The map is sent empty, both as the JSON body and as the parameter map.
-        val paramsMap = MapFactory.create()
-        request(this, onStart, {
+        val paramsMap = HashMap<String, String>()
+        request(onStart, {
             val result = SyncApiClient.queryGroupDeletedMsgConfig(url, SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
             if (result?.model == null) {
                 val rsp = CommonRsp<GroupDeletedMsgInfo>("失败...")
@@ -133,10 +133,10 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
      * none of them returns a valid model does it try the default domain's servers.
      */
     fun refreshCompanyServerInfo(companyCode: String, onStart: (() -> Unit)? = null, onResult: ((StatusResult) -> Unit)? = null, onError: (() -> Unit)? = null) {
-        val paramsMap = MapFactory.create()
+        val paramsMap = HashMap<String, String>()
         paramsMap["companyCode"] = companyCode
 
-        request(this, onStart, {
+        request(onStart, {
             var rsp: CommonRsp<CompanyServerInfo?>? = null
             var result: CommonResult<CompanyServerInfo>? = null
 
@@ -146,7 +146,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                 // here, such as a missing resource or a failed lookup, is swallowed and leaves
                 // serverInfo null, so the first pass is skipped and only the default domain is
                 // tried.
-                val `is` = BaseApplication.getInstance().getLocalizedString(StringUtils.buildResourceName(companyCode))
+                val `is` = BaseApplication.getInstance().getLocalizedString(FlagNameUtil.toQueryKey(companyCode))
                 serverInfo = SyncApiClient.resolveDomainInfo(`is`, "txt")
             } catch (ignored: Exception) {
             }
@@ -194,7 +194,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
             if (result?.model == null) {
                 // No valid answer from the company's servers: try the servers of the default domain
                 try {
-                    serverInfo = SyncApiClient.resolveDomainInfo(DomainConfig.getDefaultDomain(), "")
+                    serverInfo = SyncApiClient.resolveDomainInfo(DefaultServerProvider.getDefaultDomain(), "")
                 } catch (ignored: Exception) {
                 }
 
@@ -247,7 +247,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                 if (!HostUtils.isIpAddress(rspModel.appServerHost)) {
                     ErrorLogger.log("im_log", "origin app server host -> ${rspModel.appServerHost}")
                     val domain = HostUtils.extractDomain(rspModel.appServerHost)
-                    if (StringUtils.hasText(domain)) {
+                    if (FlagNameUtil.hasText(domain)) {
                         val ipList = SyncApiClient.resolveDomainIps(domain)
                         if (ipList != null && ipList.isNotEmpty()) {
                             rspModel.appServerHost = rspModel.appServerHost.replace(domain!!, ipList[0])
@@ -270,10 +270,10 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
      * code -1 failure.
      */
     fun loadCompanyServerInfo(companyCode: String, onStart: (() -> Unit)? = null, onResult: ((StatusResult) -> Unit)? = null, onError: (() -> Unit)? = null) {
-        val paramsMap = MapFactory.create()
+        val paramsMap = HashMap<String, String>()
         paramsMap["companyCode"] = companyCode
 
-        request(this, onStart, {
+        request(onStart, {
             var rsp: CommonRsp<CompanyServerInfo?>? = null
             var result: CommonResult<CompanyServerInfo?>? = null
 
@@ -325,7 +325,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                 if (!HostUtils.isIpAddress(rspModel.appServerHost)) {
                     ErrorLogger.log("im_log", "origin app server host -> ${rspModel.appServerHost}")
                     val domain = HostUtils.extractDomain(rspModel.appServerHost)
-                    if (StringUtils.hasText(domain)) {
+                    if (FlagNameUtil.hasText(domain)) {
                         val ipList = SyncApiClient.resolveDomainIps(domain)
                         if (ipList != null && ipList.isNotEmpty()) {
                             rspModel.appServerHost = rspModel.appServerHost.replace(domain!!, ipList[0])

@@ -71,8 +71,8 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 }
                 if (resultInfo != null) {
                     // Caching and the following init call happen only after a successful answer.
-                    // The model is cast unchecked to a string list.
-                    ServerCache.saveCommonServers(resultInfo.model as MutableList<String?>)
+                    // The server list is kept where AppSdk.resolveCommonServer reads it.
+                    DatabaseHelper.putString("active_common_address_ip_list", (resultInfo.model as List<*>).joinToString(","))
                     BaseApplication.getInstance().initBuglyIfAllowed()
                 }
                 // Runs whether or not any server answered, so observers always get a config value.
@@ -93,7 +93,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
         viewModelScope.launch {
             val companyServerInfo = withContext(Dispatchers.IO) {
                 var resultInfo: CommonResult<*>?
-                val params: HashMap<String, String> = MapFactory.newMap()
+                val params: HashMap<String, String> = HashMap()
                 params.put("companyCode", companyCode)
                 resultInfo = null
                 val commonServer = appCommonServerInfo.commonServer
@@ -157,7 +157,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 if (resultInfo != null) {
                     val model = resultInfo.model as CompanyServerInfo?
                     if (model != null) {
-                        ServerCache.saveCompanyServer(model)
+                        BaseApplication.getInstance().setCompanyServerInfo(model)
                     }
                 }
                 // Null when no server gave a valid answer, and observers receive that null.
