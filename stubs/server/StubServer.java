@@ -53,6 +53,8 @@ public class StubServer {
                 s.server.start();
                 running = s;
                 AppServerRoutes.install(s);
+                stubs.server.im.ImRoutes.install(s);
+                GroupRoutes.install(s);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server did not start", e);
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.IdRes;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +18,10 @@ import java.util.List;
  * set from outside.
  */
 public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
-    @Nullable2
+    @Nullable
     public BaseBinderAdapter adapter;
 
-    @Nullable2
+    @Nullable
     public Context context;
 
     public final Lazy childClickViewIds$delegate;
@@ -43,7 +47,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         } else {
             BaseBinderAdapter attachedAdapter = this.adapter;
             if (attachedAdapter == null) {
-                Intrinsics.Oooo0o0();
+                Intrinsics.throwNpe();
             }
 
             return attachedAdapter;
@@ -62,7 +66,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         } else {
             Context attachedContext = this.context;
             if (attachedContext == null) {
-                Intrinsics.Oooo0o0();
+                Intrinsics.throwNpe();
             }
 
             return attachedContext;
@@ -74,7 +78,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
         return this.getAdapterOrThrow().getData();
     }
 
-    @Nullable2
+    @Nullable
     public final Context getContextOrNull() {
         return this.context;
     }
@@ -85,8 +89,8 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      * The default ignores payloads. Override it to apply partial updates.
      */
     public void convertPayloads(@NotNull VH holder, T item, @NotNull List<?> payloads) {
-        Intrinsics.OooOOo0(holder, "holder");
-        Intrinsics.OooOOo0(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 
     /**
@@ -96,7 +100,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      */
     public final void addChildClickViewIds(@NotNull @IdRes int... ids) {
         // Ids are appended in call order. Duplicates are kept.
-        Intrinsics.OooOOo0(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         int length = ids.length;
 
         for(int i = 0; i < length; ++i) {
@@ -112,7 +116,7 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
      * @param ids The view ids.
      */
     public final void addLongClickViewIds(@NotNull @IdRes int... ids) {
-        Intrinsics.OooOOo0(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         int length = ids.length;
 
         for(int i = 0; i < length; ++i) {
@@ -123,40 +127,40 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
     }
 
     public void onViewAttachedToWindow(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     public void onViewDetachedFromWindow(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     /**
      * Returns false by default. The long-click hooks below also return false.
      */
     public boolean onFailedToRecycleView(@NotNull VH holder) {
-        Intrinsics.OooOOo0(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return false;
     }
 
     public void onItemClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public void onItemChildClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public boolean onItemLongClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         return false;
     }
 
     public boolean onItemChildLongClick(@NotNull VH viewHolder, @NotNull View view, T data, int position) {
-        Intrinsics.OooOOo0(viewHolder, "holder");
-        Intrinsics.OooOOo0(view, "view");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         return false;
     }
 
@@ -181,16 +185,16 @@ public abstract class BaseItemBinder<T, VH extends BaseViewHolder> {
     @NotNull
     public abstract VH onCreateViewHolder2(@NotNull ViewGroup parent, int viewType);
 
-    @Nullable2
+    @Nullable
     public final BaseBinderAdapter getAdapter() {
         return this.adapter;
     }
 
-    public final void setAdapter(@Nullable2 BaseBinderAdapter adapter) {
+    public final void setAdapter(@Nullable BaseBinderAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public final void setContext(@Nullable2 Context context) {
+    public final void setContext(@Nullable Context context) {
         this.context = context;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,40 +15,35 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.widget.BubbleImageView;
 import com.prilara.im.kit.widget.CircularProgressBar;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for bubbleProgressItem. rootView and contentLayout are the same RelativeLayout, and the
  * other four fields are required children.
  */
-public final class BubbleProgressItemBinding implements Qk1 {
-    @hg0
+public final class BubbleProgressItemBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootView;
 
-    @hg0
+    @NonNull
     public final CircularProgressBar circularProgress;
 
-    @hg0
+    @NonNull
     public final BubbleImageView bubbleImage;
 
-    @hg0
+    @NonNull
     public final ImageView imageView;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final RelativeLayout contentLayout;
 
-    private BubbleProgressItemBinding(@hg0 RelativeLayout rootView,
-                                     @hg0 CircularProgressBar circularProgress,
-                                     @hg0 BubbleImageView bubbleImage,
-                                     @hg0 ImageView imageView,
-                                     @hg0 TextView timeText,
-                                     @hg0 RelativeLayout contentLayout) {
+    private BubbleProgressItemBinding(@NonNull RelativeLayout rootView,
+                                     @NonNull CircularProgressBar circularProgress,
+                                     @NonNull BubbleImageView bubbleImage,
+                                     @NonNull ImageView imageView,
+                                     @NonNull TextView timeText,
+                                     @NonNull RelativeLayout contentLayout) {
         this.rootView = rootView;
         this.circularProgress = circularProgress;
         this.bubbleImage = bubbleImage;
@@ -54,21 +53,21 @@ public final class BubbleProgressItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public RelativeLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static BubbleProgressItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static BubbleProgressItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static BubbleProgressItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                              @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BubbleProgressItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind gets the item root rather than the parent.
-        View root = inflater.inflate(R.ItemResourceIds.bubbleProgressItem, parent, false);
+        View root = inflater.inflate(R.layout.bubbleProgressItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -77,35 +76,35 @@ public final class BubbleProgressItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static BubbleProgressItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static BubbleProgressItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // All four children are checked in field order before the root is cast. A missing
             // child is therefore reported ahead of a wrong root type.
-            id = R.Id.circularProgress;
-            CircularProgressBar circularProgress = (CircularProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.circularProgress;
+            CircularProgressBar circularProgress = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (circularProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.bubbleImage;
-            BubbleImageView bubbleImage = (BubbleImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.bubbleImage;
+            BubbleImageView bubbleImage = (BubbleImageView) ViewBindings.findChildViewById(rootView, id);
             if (bubbleImage == null) {
                 break missingId;
             }
 
-            id = R.Id.imageView;
-            ImageView imageView = (ImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            // This layout uses R.Id.timeText, while MessageItemBinding looks up
-            // R.Id.messageTimeText. A layout built for one binding fails the other's lookup.
-            id = R.Id.timeText;
-            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            // This layout uses R.id.timeText, while MessageItemBinding looks up
+            // R.id.messageTimeText. A layout built for one binding fails the other's lookup.
+            id = R.id.timeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,7 @@ import com.prilara.im.kit.R;
 /**
  * Binds activity_channel_info, the same layout that ChannelInfoActivity looks up by hand.
  */
-public final class ChannelHeaderBinding implements ViewProvider2 {
+public final class ChannelHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -41,7 +45,7 @@ public final class ChannelHeaderBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -52,7 +56,7 @@ public final class ChannelHeaderBinding implements ViewProvider2 {
 
   @NonNull
   public static ChannelHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, then adds the view by hand. With attachToParent true the parent
     // must be non-null.
     View root = inflater.inflate(R.layout.activity_channel_info, parent, false);

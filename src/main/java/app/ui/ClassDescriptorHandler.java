@@ -1,5 +1,8 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 public interface ClassDescriptorHandler {
     void handle(@NotNull SourceElementMarker classDescriptor);
 

@@ -1,24 +1,24 @@
 package app.ui;
 
-import app.ui.Dg0;
-import app.ui.Vi0;
-import app.ui.bL;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The second constructor argument to BaseHolder is always null.
  */
 public final class ClassWrapper extends BaseHolder implements ScopeProvider {
     
-    @Dg0
+    @NotNull
     public final Class<?> klass;
     
-    public ClassWrapper(@Vi0 SymbolName path, @Dg0 Class<?> klass) {
+    public ClassWrapper(@Nullable SymbolName path, @NotNull Class<?> klass) {
         super(path, null);
-        bL.OooOOOo(klass, "klass");
+        Intrinsics.checkNotNullParameter(klass, "klass");
         this.klass = klass;
     }
     
-    @Dg0
+    @NotNull
     @Override
     public Scope getScope() {
         // The scope is resolved again on each call and never cached.

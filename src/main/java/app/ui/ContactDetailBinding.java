@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +22,7 @@ import com.prilara.im.kit.R;
  * Binds the contact_detail layout. All six child views are required, and the root must be a
  * NestedScrollView.
  */
-public final class ContactDetailBinding implements ViewProvider2 {
+public final class ContactDetailBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScroll;
 
@@ -55,7 +59,7 @@ public final class ContactDetailBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public NestedScrollView getView() {
+    public NestedScrollView getRoot() {
         return rootScroll;
     }
 
@@ -67,7 +71,7 @@ public final class ContactDetailBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and then added by hand, so bind() always receives the
         // layout's own root. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.contact_detail, parent, false);

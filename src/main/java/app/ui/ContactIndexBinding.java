@@ -1,12 +1,16 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.QuickIndexBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -14,21 +18,21 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * View binding for the contact_index layout. Every field is required and non-null once bind
  * succeeds.
  */
-public final class ContactIndexBinding implements ViewProvider2 {
-  @NotNullable
+public final class ContactIndexBinding implements ViewBinding {
+  @NotNull
   public final RelativeLayout root;
 
-  @NotNullable
+  @NotNull
   public final TextView title;
 
-  @NotNullable
+  @NotNull
   public final QuickIndexBar indexBar;
 
-  @NotNullable
+  @NotNull
   public final SwipeRecyclerView recyclerView;
 
-  private ContactIndexBinding(@NotNullable RelativeLayout root, @NotNullable TextView title,
-      @NotNullable QuickIndexBar indexBar, @NotNullable SwipeRecyclerView recyclerView) {
+  private ContactIndexBinding(@NotNull RelativeLayout root, @NotNull TextView title,
+      @NotNull QuickIndexBar indexBar, @NotNull SwipeRecyclerView recyclerView) {
     this.root = root;
     this.title = title;
     this.indexBar = indexBar;
@@ -36,22 +40,22 @@ public final class ContactIndexBinding implements ViewProvider2 {
   }
 
   @Override
-  @NotNullable
-  public RelativeLayout getView() {
+  @NotNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @NotNullable
-  public static ContactIndexBinding inflate(@NotNullable LayoutInflater inflater) {
+  @NotNull
+  public static ContactIndexBinding inflate(@NotNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NotNullable
-  public static ContactIndexBinding inflate(@NotNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NotNull
+  public static ContactIndexBinding inflate(@NotNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so the parent's layout params still apply.
     // Attaching happens separately below.
-    View root = inflater.inflate(ResourceIds.ItemResourceIds.contact_index, parent, false);
+    View root = inflater.inflate(R.layout.contact_index, parent, false);
     // The parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -59,26 +63,26 @@ public final class ContactIndexBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NotNullable
-  public static ContactIndexBinding bind(@NotNullable View rootView) {
+  @NotNull
+  public static ContactIndexBinding bind(@NotNull View rootView) {
     int id;
     // Each lookup stores its id first, so a failed lookup leaves the block with that id and the
     // exception names the missing view.
     missingId: {
-      id = ResourceIds.Id.index_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.index_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.quick_index_bar;
-      QuickIndexBar indexBar = (QuickIndexBar) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.quick_index_bar;
+      QuickIndexBar indexBar = (QuickIndexBar) ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.swipe_recycler_view;
-      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.swipe_recycler_view;
+      SwipeRecyclerView recyclerView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,52 +14,45 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.contactItem
+ * ViewBinding for R.layout.contactItem
  */
-public final class ContactItemBinding implements Qk1 {
-    @hg0
+public final class ContactItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final LinearLayout actionLayout;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final ImageView avatarImage;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final View divider;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView thumbnail;
 
-    @hg0
+    @NonNull
     public final TextView subtitleText;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final TextView titleText;
 
     /**
      * The parameter order differs from the field order, and bind passes its arguments in this
      * parameter order.
      */
-    private ContactItemBinding(@hg0 LinearLayout rootLayout, @hg0 TextView titleText, @hg0 CheckBox checkBox, @hg0 LinearLayout contentLayout, @hg0 TextView subtitleText, @hg0 View divider, @hg0 ImageView avatarImage, @hg0 TextView timeText, @hg0 ShapeableImageView thumbnail, @hg0 LinearLayout actionLayout) {
+    private ContactItemBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText, @NonNull CheckBox checkBox, @NonNull LinearLayout contentLayout, @NonNull TextView subtitleText, @NonNull View divider, @NonNull ImageView avatarImage, @NonNull TextView timeText, @NonNull ShapeableImageView thumbnail, @NonNull LinearLayout actionLayout) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.checkBox = checkBox;
@@ -68,13 +66,13 @@ public final class ContactItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static ContactItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -82,67 +80,67 @@ public final class ContactItemBinding implements Qk1 {
      * Inflates without attaching and then adds the view manually, so bind receives the layout root
      * itself. A null parent with attachToParent true throws NullPointerException at addView.
      */
-    @hg0
-    public static ContactItemBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.contactItem, parent, false);
+    @NonNull
+    public static ContactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.contactItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @hg0
-    public static ContactItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static ContactItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The checks run in this order, so only the first missing id in this sequence is reported.
         missingId: {
-            id = ResourceIds.Id.titleText;
+            id = R.id.titleText;
             // If a view of the wrong type carries this id, the cast throws ClassCastException
             // instead of the missing-view exception.
-            TextView title = (TextView) Sk1.OooO00o(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.checkBox;
-            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.contentLayout;
-            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentLayout;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.subtitleText;
-            TextView subtitle = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.subtitleText;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.divider;
-            View divider = Sk1.OooO00o(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.avatarImage;
-            ImageView avatar = (ImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.avatarImage;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.timeText;
-            TextView time = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.timeText;
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.thumbnail;
-            ShapeableImageView avatar2 = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.thumbnail;
+            ShapeableImageView avatar2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar2 == null) {
                 break missingId;
             }

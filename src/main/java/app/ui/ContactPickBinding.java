@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +21,7 @@ import com.prilara.im.kit.widget.QuickIndexBar;
  * Binds the contact_pick layout. The root must be a FrameLayout and all eight listed child IDs
  * must exist.
  */
-public final class ContactPickBinding implements ViewProvider2 {
+public final class ContactPickBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -67,7 +71,7 @@ public final class ContactPickBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootLayout;
     }
 
@@ -78,7 +82,7 @@ public final class ContactPickBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactPickBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added manually, so bind() gets the layout root.
         // attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.contact_pick, parent, false);

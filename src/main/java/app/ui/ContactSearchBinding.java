@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +21,7 @@ import com.prilara.im.kit.widget.QuickIndexBar;
  * Binds the contact_search layout. It uses the same child IDs and types as the pick layout, with a
  * FrameLayout root.
  */
-public final class ContactSearchBinding implements ViewProvider2 {
+public final class ContactSearchBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -67,7 +71,7 @@ public final class ContactSearchBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootLayout;
     }
 
@@ -78,7 +82,7 @@ public final class ContactSearchBinding implements ViewProvider2 {
 
     @NonNull
     public static ContactSearchBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is added to parent after inflating, never by the inflater, so bind() sees the
         // layout root. parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.contact_search, parent, false);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +18,7 @@ import com.prilara.im.kit.R;
  * Binds the group_list layout. The root must be a LinearLayout containing title_text and
  * recycler_view.
  */
-public final class GroupListBinding implements ViewProvider2 {
+public final class GroupListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -33,7 +37,7 @@ public final class GroupListBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
@@ -44,7 +48,7 @@ public final class GroupListBinding implements ViewProvider2 {
 
     @NonNull
     public static GroupListBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Added by hand after inflating so bind() receives the layout root. Attaching needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.group_list, parent, false);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +45,7 @@ public class GroupMuteFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupInfo = getArguments().getParcelable("groupInfo");
         setSideBarEnabled(false);
@@ -52,7 +53,7 @@ public class GroupMuteFragment extends BaseFragment2 {
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
         // Read once here. addHeaderViewHolders relies on it to decide whether the add header is
         // shown.
-        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().o00o0oO());
+        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().getUserId());
         observeMembers();
     }
 

@@ -1,12 +1,13 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@Z5(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
+@kotlin.Deprecated(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
 public final class HprofFile implements Closeable {
 
     public static final Companion Companion = new Companion(null);
@@ -26,7 +27,7 @@ public final class HprofFile implements Closeable {
     /**
      * The marker argument is ignored and only selects this overload.
      */
-    public HprofFile(File hprofFile, jE header, f4 marker) {
+    public HprofFile(File hprofFile, jE header, DefaultConstructorMarker marker) {
         this(hprofFile, header);
     }
 
@@ -77,7 +78,7 @@ public final class HprofFile implements Closeable {
     }
 
 
-    @Z5(message = "Moved to top level class", replaceWith = @eJ0(expression = "shark.HprofVersion", imports = {}))
+    @kotlin.Deprecated(message = "Moved to top level class", replaceWith = @kotlin.ReplaceWith(expression = "shark.HprofVersion", imports = {}))
     public static enum HprofVersion {
 
         JDK1_2_BETA3,
@@ -93,16 +94,16 @@ public final class HprofFile implements Closeable {
 
     public static  final class Companion {
 
-        @Z5(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
+        @kotlin.Deprecated(message = "Replaced by HprofStreamingReader.readerFor or HprofRandomAccessReader.openReaderFor")
         public final HprofFile open(File file) throws IOException {
 
-            return new HprofFile(file, jE.OooO0o.OooO00o(file), (f4) null);
+            return new HprofFile(file, jE.OooO0o.OooO00o(file), (DefaultConstructorMarker) null);
         }
 
         public Companion() {
         }
 
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

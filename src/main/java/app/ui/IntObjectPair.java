@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class IntObjectPair<B> {
     public final int first;
     public final B second;
@@ -64,13 +68,13 @@ public final class IntObjectPair<B> {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof IntObjectPair) {
                 IntObjectPair pair = (IntObjectPair)other;
                 // first is a primitive int, so == suffices. second goes through
-                // Intrinsics.OooO0oO.
-                if (this.first == pair.first && Intrinsics.OooO0oO(this.second, pair.second)) {
+                // Intrinsics.areEqual.
+                if (this.first == pair.first && Intrinsics.areEqual(this.second, pair.second)) {
                     return true;
                 }
             }

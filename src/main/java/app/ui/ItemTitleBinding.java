@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,38 +15,38 @@ import android.widget.TextView;
  */
 public final class ItemTitleBinding implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final ImageView avatar;
 
-    @NeverNull
+    @NonNull
     public final TextView title;
 
-    private ItemTitleBinding(@NeverNull LinearLayout rootLayout,
-                             @NeverNull ImageView avatar,
-                             @NeverNull TextView title) {
+    private ItemTitleBinding(@NonNull LinearLayout rootLayout,
+                             @NonNull ImageView avatar,
+                             @NonNull TextView title) {
         this.rootLayout = rootLayout;
         this.avatar = avatar;
         this.title = title;
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ItemTitleBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ItemTitleBinding bind(@NonNull View rootView) {
         // id always holds the id last looked up, so the exception below names the first required
         // view that was missing.
-        int id = com.prilara.im.kit.ResourceIds.Id.avatarId;
-        ImageView avatar = (ImageView) ViewLookup.findChildView(rootView, id);
+        int id = com.prilara.im.kit.R.id.avatarId;
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
-            id = com.prilara.im.kit.ResourceIds.Id.titleId;
-            TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.titleId;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // The root itself must be a LinearLayout; any other root fails here with
                 // ClassCastException.
@@ -53,16 +56,16 @@ public final class ItemTitleBinding implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static ItemTitleBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ItemTitleBinding inflate(@NeverNull LayoutInflater inflater,
-                                           @Nullable3 ViewGroup parent,
+    @NonNull
+    public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.itemTitleLayout;
+        int layout = com.prilara.im.kit.R.layout.itemTitleLayout;
         // Inflating against parent without attaching gives the root layout params from parent;
         // attachToParent true needs a non-null parent.
         View root = inflater.inflate(layout, parent, false);

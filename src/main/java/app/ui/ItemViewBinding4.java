@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,23 +18,23 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * View binding for the item layout. Every field is a required child view.
  */
-public final class ItemViewBinding4 implements ViewProvider2 {
-    @NonNullable
+public final class ItemViewBinding4 implements ViewBinding {
+    @NonNull
     public final Button actionButton;
-    @NonNullable
+    @NonNull
     public final ShapeableImageView avatarView;
-    @NonNullable
+    @NonNull
     public final ToggleSwitch contentBinding;
-    @NonNullable
+    @NonNull
     public final AppCompatTextView footerView;
-    @NonNullable
+    @NonNull
     public final ConstraintLayout rootView;
-    @NonNullable
+    @NonNull
     public final AppCompatTextView subtitleView;
-    @NonNullable
+    @NonNull
     public final TextView titleView;
 
-    private ItemViewBinding4(@NonNullable ConstraintLayout constraintLayout, @NonNullable Button button, @NonNullable TextView textView, @NonNullable ShapeableImageView shapeableImageView, @NonNullable ToggleSwitch toggleSwitch, @NonNullable AppCompatTextView appCompatTextView, @NonNullable AppCompatTextView appCompatTextView2) {
+    private ItemViewBinding4(@NonNull ConstraintLayout constraintLayout, @NonNull Button button, @NonNull TextView textView, @NonNull ShapeableImageView shapeableImageView, @NonNull ToggleSwitch toggleSwitch, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2) {
         this.rootView = constraintLayout;
         this.actionButton = button;
         this.titleView = textView;
@@ -40,30 +44,30 @@ public final class ItemViewBinding4 implements ViewProvider2 {
         this.footerView = appCompatTextView2;
     }
 
-    @NonNullable
-    public static ItemViewBinding4 bind(@NonNullable View view) {
+    @NonNull
+    public static ItemViewBinding4 bind(@NonNull View view) {
         String str;
         // i always holds the id looked up last, so the failure message names the first view that
         // was not found.
-        int i = com.prilara.im.kit.ResourceIds.Id.actionButton;
-        Button button = (Button) ViewLookup.findById(view, i);
+        int i = com.prilara.im.kit.R.id.actionButton;
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
-            i = com.prilara.im.kit.ResourceIds.Id.titleView;
-            TextView textView = (TextView) ViewLookup.findById(view, i);
+            i = com.prilara.im.kit.R.id.titleView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = com.prilara.im.kit.ResourceIds.Id.avatarView;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findById(view, i);
+                i = com.prilara.im.kit.R.id.avatarView;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                 if (shapeableImageView != null) {
-                    i = com.prilara.im.kit.ResourceIds.Id.contentBinding;
-                    View contentView = ViewLookup.findById(view, i);
+                    i = com.prilara.im.kit.R.id.contentBinding;
+                    View contentView = ViewBindings.findChildViewById(view, i);
                     if (contentView != null) {
                         // This child is wrapped in its own nested binding instead of being cast.
                         ToggleSwitch toggleSwitch = ToggleSwitch.bind(contentView);
-                        i = com.prilara.im.kit.ResourceIds.Id.subtitleView;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findById(view, i);
+                        i = com.prilara.im.kit.R.id.subtitleView;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView != null) {
-                            i = com.prilara.im.kit.ResourceIds.Id.footerView;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findById(view, i);
+                            i = com.prilara.im.kit.R.id.footerView;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView2 != null) {
                                 // The root must be a ConstraintLayout, or this cast throws.
                                 return new ItemViewBinding4((ConstraintLayout) view, button, textView, shapeableImageView, toggleSwitch, appCompatTextView, appCompatTextView2);
@@ -78,16 +82,16 @@ public final class ItemViewBinding4 implements ViewProvider2 {
         throw new NullPointerException(str);
     }
 
-    @NonNullable
-    public static ItemViewBinding4 inflate(@NonNullable LayoutInflater layoutInflater) {
+    @NonNull
+    public static ItemViewBinding4 inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateAttached(layoutInflater, null, false);
     }
 
-    @NonNullable
-    public static ItemViewBinding4 inflateAttached(@NonNullable LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static ItemViewBinding4 inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with the parent but attach=false gives the view the parent's layout params.
         // attachToParent then adds it by hand, so viewGroup must be non-null in that case.
-        View inflate = layoutInflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.itemLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.prilara.im.kit.R.layout.itemLayout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -95,8 +99,8 @@ public final class ItemViewBinding4 implements ViewProvider2 {
     }
 
     @Override
-    @NonNullable
-    public ConstraintLayout getView() {
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

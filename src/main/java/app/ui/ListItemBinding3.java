@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,7 @@ import android.widget.TextView;
 /**
  * View bindings for {@code ResourceIds.ItemResourceIds.listItem}.
  */
-public final class ListItemBinding3 implements ViewProvider2 {
+public final class ListItemBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -26,7 +30,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -50,7 +54,7 @@ public final class ListItemBinding3 implements ViewProvider2 {
   public static ListItemBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.title;
+      id = com.prilara.im.kit.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -58,19 +62,19 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
       // Field names here differ from the layout IDs. Renaming an ID in the layout means changing
       // these lookups, not the fields.
-      id = com.prilara.im.kit.ResourceIds.Id.itemIcon;
+      id = com.prilara.im.kit.R.id.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.itemCloseButton;
+      id = com.prilara.im.kit.R.id.itemCloseButton;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.itemAvatar;
+      id = com.prilara.im.kit.R.id.itemAvatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -90,11 +94,11 @@ public final class ListItemBinding3 implements ViewProvider2 {
 
   @NonNull
   public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater,
-                                         @Nullable3 ViewGroup parent,
+                                         @Nullable ViewGroup parent,
                                          boolean attachToParent) {
     // Inflated detached so only parent's layout params apply. Attachment happens below only when
     // asked, so parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.listItem, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.listItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,28 +13,22 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilara.im.kit.widget.ViewPagerFixed;
-import com.ixviria.qixunda.im.AppResources;
-
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Typed references to the main tabs layout's views, resolved once in bind.
  */
-public final class MainTabsBinding implements ViewProvider2 {
-    @hg0
+public final class MainTabsBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout root;
-    @hg0
+    @NonNull
     public final BottomNavigationView bottomNav;
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
-    @hg0
+    @NonNull
     public final ViewPagerFixed viewPager;
-    @hg0
+    @NonNull
     public final TextView titleText;
 
-    public MainTabsBinding(@hg0 LinearLayout linearLayout, @hg0 BottomNavigationView bottomNavigationView, @hg0 LinearLayout linearLayout2, @hg0 ViewPagerFixed viewPagerFixed, @hg0 TextView textView) {
+    public MainTabsBinding(@NonNull LinearLayout linearLayout, @NonNull BottomNavigationView bottomNavigationView, @NonNull LinearLayout linearLayout2, @NonNull ViewPagerFixed viewPagerFixed, @NonNull TextView textView) {
         this.root = linearLayout;
         this.bottomNav = bottomNavigationView;
         this.contentLayout = linearLayout2;
@@ -41,19 +40,19 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Looks up each required child in turn. resId always holds the last id tried, so the exception
      * names the first missing view. The root itself must be a LinearLayout.
      */
-    @hg0
-    public static MainTabsBinding bind(@hg0 View view) {
-        int resId = AppResources.Id.bottomNavigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) Sk1.OooO00o(view, resId);
+    @NonNull
+    public static MainTabsBinding bind(@NonNull View view) {
+        int resId = R.id.bottomNavigation;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, resId);
         if (bottomNavigationView != null) {
-            resId = AppResources.Id.contentLayout;
-            LinearLayout linearLayout = (LinearLayout) Sk1.OooO00o(view, resId);
+            resId = R.id.contentLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, resId);
             if (linearLayout != null) {
-                resId = AppResources.Id.viewPager;
-                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) Sk1.OooO00o(view, resId);
+                resId = R.id.viewPager;
+                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) ViewBindings.findChildViewById(view, resId);
                 if (viewPagerFixed != null) {
-                    resId = AppResources.Id.titleText;
-                    TextView textView = (TextView) Sk1.OooO00o(view, resId);
+                    resId = R.id.titleText;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, resId);
                     if (textView != null) {
                         return new MainTabsBinding((LinearLayout) view, bottomNavigationView, linearLayout, viewPagerFixed, textView);
                     }
@@ -67,8 +66,8 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Inflates without a parent, so the root's layout params from the XML are not resolved against
      * one.
      */
-    @hg0
-    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, (ViewGroup) null, false);
     }
 
@@ -76,9 +75,9 @@ public final class MainTabsBinding implements ViewProvider2 {
      * Always inflates unattached and adds the view by hand when z is true, which then needs a
      * non-null viewGroup.
      */
-    @hg0
-    public static MainTabsBinding inflate(@hg0 LayoutInflater layoutInflater, @Wi0 ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(AppResources.Layout.mainTabs, viewGroup, false);
+    @NonNull
+    public static MainTabsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.mainTabs, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -86,8 +85,8 @@ public final class MainTabsBinding implements ViewProvider2 {
     }
 
     @Override
-    @hg0
-    public LinearLayout getView() {
+    @NonNull
+    public LinearLayout getRoot() {
         return this.root;
     }
 }

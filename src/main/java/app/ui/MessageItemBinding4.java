@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.ixviria.qixunda.im.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,55 +14,53 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixviria.qixunda.im.AppResources;
-
 /**
  * View binding for the message item layout.
  */
-public final class MessageItemBinding4 implements ViewProvider2 {
-  @NeverNull
+public final class MessageItemBinding4 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout actionsLayout;
 
-  @NeverNull
+  @NonNull
   public final ImageView avatar;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @NeverNull
+  @NonNull
   public final TextView countView;
 
-  @NeverNull
+  @NonNull
   public final View divider;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NeverNull
+  @NonNull
   public final TextView subtitleView;
 
-  @NeverNull
+  @NonNull
   public final TextView timeView;
 
-  @NeverNull
+  @NonNull
   public final TextView titleView;
 
   /**
    * Parameter order (divider second, icon fifth) differs from the field order. bind passes its
    * arguments in this parameter order.
    */
-  public MessageItemBinding4(@NeverNull LinearLayout rootView,
-      @NeverNull LinearLayout actionsLayout, @NeverNull View divider,
-      @NeverNull ImageView avatar, @NeverNull ImageView icon,
-      @NeverNull LinearLayout contentLayout, @NeverNull RecyclerView recyclerView,
-      @NeverNull TextView countView, @NeverNull TextView subtitleView,
-      @NeverNull TextView timeView, @NeverNull TextView titleView) {
+  public MessageItemBinding4(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout actionsLayout, @NonNull View divider,
+      @NonNull ImageView avatar, @NonNull ImageView icon,
+      @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView countView, @NonNull TextView subtitleView,
+      @NonNull TextView timeView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.actionsLayout = actionsLayout;
     this.avatar = avatar;
@@ -72,92 +75,92 @@ public final class MessageItemBinding4 implements ViewProvider2 {
   }
 
   @Override
-  @NeverNull
-  public LinearLayout getView() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static MessageItemBinding4 inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static MessageItemBinding4 inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so no parent layout params are applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static MessageItemBinding4 inflate(@NeverNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MessageItemBinding4 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so root is always the item layout itself, which bind requires.
     // When attachToParent is true, parent must be non-null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout.messageItem, parent, false);
+    View root = inflater.inflate(R.layout.messageItem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @NeverNull
-  public static MessageItemBinding4 bind(@NeverNull View rootView) {
+  @NonNull
+  public static MessageItemBinding4 bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing one is reported by resource name.
     int id;
     // id is set before each lookup, so after any break it still holds the id that failed. The
     // lookup order decides which missing view is named first.
     missingId: {
-      id = AppResources.ViewIds.actions_layout;
-      LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.actions_layout;
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.divider;
-      View divider = ViewFinder.findChild(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.avatar;
-      ImageView avatar = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.icon;
-      ImageView icon = (ImageView) ViewFinder.findChild(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(rootView, id);
+      id = R.id.content_layout;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.count_view;
-      TextView countView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.count_view;
+      TextView countView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.subtitle_view;
-      TextView subtitleView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.subtitle_view;
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.time_view;
-      TextView timeView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.time_view;
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = AppResources.ViewIds.title_view;
-      TextView titleView = (TextView) ViewFinder.findChild(rootView, id);
+      id = R.id.title_view;
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +18,11 @@ import com.ixviria.qixunda.im.R;
  * never reassigned.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
-    @NeverNull
+    @NonNull
     public final ImageView iconView;
-    @NeverNull
+    @NonNull
     public final TextView subtitleView;
-    @NeverNull
+    @NonNull
     public final TextView titleView;
 
     /**
@@ -34,41 +37,41 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ProfileBinding bind(@NeverNull View view, @Nullable3 Object obj) {
+    public static ProfileBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the view was inflated from item_profile; binding a view from another
         // layout fails here.
         return (ProfileBinding) ViewDataBinding.bind(obj, view, R.layout.item_profile);
     }
 
     /**
-     * Overloads without a component pass BindingComponents.defaultComponent() to the deprecated
+     * Overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated
      * variants.
      */
-    public static ProfileBinding bind(@NeverNull View view) {
-        return bind(view, BindingComponents.defaultComponent());
+    public static ProfileBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponents.defaultComponent());
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 Object obj) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent and attach false, the returned root has no parent and gets no layout
         // params from one.
         return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, null, false, obj);
     }
 
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, BindingComponents.defaultComponent());
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @NeverNull
-    public static ProfileBinding inflate(@NeverNull LayoutInflater layoutInflater, @Nullable3 ViewGroup viewGroup, boolean z, @Nullable3 Object obj) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
     }
 }

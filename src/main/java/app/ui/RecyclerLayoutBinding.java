@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,41 +11,39 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Binding for the recycler layout resource, whose root must be a FrameLayout holding the recycler
  * view.
  */
-public final class RecyclerLayoutBinding implements ViewProvider2 {
-    @NonNull2
+public final class RecyclerLayoutBinding implements ViewBinding {
+    @NonNull
     public final FrameLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private RecyclerLayoutBinding(@NonNull2 FrameLayout rootView,
-                                  @NonNull2 RecyclerView recyclerView) {
+    private RecyclerLayoutBinding(@NonNull FrameLayout rootView,
+                                  @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @NonNull2
-    public FrameLayout getView() {
+    @NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the call returns the layout root rather than the parent;
         // attaching is done by hand below.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.recyclerLayout, parent, false);
+        View root = inflater.inflate(R.layout.recyclerLayout, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -49,12 +51,12 @@ public final class RecyclerLayoutBinding implements ViewProvider2 {
         return bind(root);
     }
 
-    @NonNull2
-    public static RecyclerLayoutBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static RecyclerLayoutBinding bind(@NonNull View rootView) {
         // Looks up the required RecyclerView; fails with its resource name when it is absent.
         int id;
         missingId: {
-            id = ResourceIds.Id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewLookup.getView(rootView, id);
             if (recyclerView != null) {
                 // The cast throws ClassCastException if the layout root is not a FrameLayout.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Region;
@@ -11,45 +13,45 @@ import java.util.Iterator;
  * Every operation copies the source into a new Region first, so neither argument is ever modified.
  */
 public final class RegionUtilsKt {
-    @NotNullMarker
-    public static final Region orRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+    @NotNull
+    public static final Region orRect(@NotNull Region source, @NotNull Rect rect) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.union(rect);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region andRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+    @NotNull
+    public static final Region andRect(@NotNull Region source, @NotNull Rect rect) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.INTERSECT);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region andRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+    @NotNull
+    public static final Region andRegion(@NotNull Region source, @NotNull Region region) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.INTERSECT);
         return region2;
     }
 
-    public static final boolean containsPoint(@NotNullMarker Region source, @NotNullMarker Point point) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(point, "p");
+    public static final boolean containsPoint(@NotNull Region source, @NotNull Point point) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(point, "p");
         return source.contains(point.x, point.y);
     }
 
     /**
      * A fresh Rect is created for each step, so the action may keep the one it receives.
      */
-    public static final void forEachRect(@NotNullMarker Region source, @NotNullMarker Transformer<? super Rect, UnitValue> transformer) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(transformer, "action");
+    public static final void forEachRect(@NotNull Region source, @NotNull Transformer<? super Rect, UnitValue> transformer) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(transformer, "action");
         RegionIterator regionIterator = new RegionIterator(source);
         while (true) {
             Rect rect = new Rect();
@@ -60,23 +62,23 @@ public final class RegionUtilsKt {
         }
     }
 
-    @NotNullMarker
-    public static final Region minusRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+    @NotNull
+    public static final Region minusRect(@NotNull Region source, @NotNull Rect rect) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.DIFFERENCE);
         return region;
     }
 
-    @NotNullMarker
-    public static final Iterator<Rect> iterator(@NotNullMarker Region source) {
-        ParamChecks.checkParam(source, "<this>");
+    @NotNull
+    public static final Iterator<Rect> iterator(@NotNull Region source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // 只读迭代器，预先取出下一个矩形以判断是否还有元素
         final class RectIterator implements Iterator<Rect>, Marker5 {
-            @NotNullMarker
+            @NotNull
             public final RegionIterator regionIterator;
-            @NotNullMarker
+            @NotNull
             public final Rect rect;
             public boolean hasMore;
 
@@ -87,7 +89,7 @@ public final class RegionUtilsKt {
             }
 
             @Override
-            @NotNullMarker
+            @NotNull
             public Rect next() {
                 // Throws IndexOutOfBoundsException once exhausted.
                 if (!hasMore) {
@@ -112,71 +114,71 @@ public final class RegionUtilsKt {
         return new RectIterator(source);
     }
 
-    @NotNullMarker
-    public static final Region minusRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+    @NotNull
+    public static final Region minusRegion(@NotNull Region source, @NotNull Region region) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.DIFFERENCE);
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region not(@NotNullMarker Region source) {
-        ParamChecks.checkParam(source, "<this>");
+    @NotNull
+    public static final Region not(@NotNull Region source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region orRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+    @NotNull
+    public static final Region orRegion(@NotNull Region source, @NotNull Region region) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.UNION);
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region plusRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+    @NotNull
+    public static final Region plusRect(@NotNull Region source, @NotNull Rect rect) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.union(rect);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region plusRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+    @NotNull
+    public static final Region plusRegion(@NotNull Region source, @NotNull Region region) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.UNION);
         return region2;
     }
 
-    @NotNullMarker
-    public static final Region xorRect(@NotNullMarker Region source, @NotNullMarker Rect rect) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(rect, "r");
+    @NotNull
+    public static final Region xorRect(@NotNull Region source, @NotNull Rect rect) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "r");
         Region region = new Region(source);
         region.op(rect, Region.Op.XOR);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region unaryMinus(@NotNullMarker Region source) {
-        ParamChecks.checkParam(source, "<this>");
+    @NotNull
+    public static final Region unaryMinus(@NotNull Region source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Region region = new Region(source.getBounds());
         region.op(source, Region.Op.DIFFERENCE);
         return region;
     }
 
-    @NotNullMarker
-    public static final Region xorRegion(@NotNullMarker Region source, @NotNullMarker Region region) {
-        ParamChecks.checkParam(source, "<this>");
-        ParamChecks.checkParam(region, "r");
+    @NotNull
+    public static final Region xorRegion(@NotNull Region source, @NotNull Region region) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(region, "r");
         Region region2 = new Region(source);
         region2.op(region, Region.Op.XOR);
         return region2;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.ui.Dg0;
-import app.ui.bL;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class RequestBodies {
-    @Dg0
-    public static final RequestBody2 create(@Dg0 media.MediaModels.MediaDescriptor mediaType) {
-        bL.OooOOOo(mediaType, "mediaType");
+    @NotNull
+    public static final RequestBody2 create(@NotNull media.MediaModels.MediaDescriptor mediaType) {
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         return new RequestBody2.Builder().setMediaType(mediaType).build();
     }
 

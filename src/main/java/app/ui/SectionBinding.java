@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +15,7 @@ import com.prilara.im.kit.R;
 /**
  * Holds the views of item_section.
  */
-public final class SectionBinding implements ViewProvider2 {
+public final class SectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -34,7 +38,7 @@ public final class SectionBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -45,7 +49,7 @@ public final class SectionBinding implements ViewProvider2 {
 
   @NonNull
   public static SectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, then adds the view by hand. With attachToParent true the parent
     // must be non-null.
     View root = inflater.inflate(R.layout.item_section, parent, false);

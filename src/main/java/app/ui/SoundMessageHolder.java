@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.message.core.MessageStatus;
+
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +29,7 @@ public class SoundMessageHolder extends MessageHolder {
     public ImageView voiceIcon;
     public TextView durationText;
     public RelativeLayout contentLayout;
-    @Nullable3
+    @Nullable
     public View unreadDot;
 
     public SoundMessageHolder(ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
@@ -77,8 +81,8 @@ public class SoundMessageHolder extends MessageHolder {
         Message msg = message.message;
         // Only received messages update the unread dot; for sent ones, a previous bind's
         // visibility stays.
-        if (msg.direction == Direction.Receive) {
-            if (msg.status != PlayStatus.Played) {
+        if (msg.direction == MessageDirection.Receive) {
+            if (msg.status != MessageStatus.Played) {
                 unreadDot.setVisibility(View.VISIBLE);
             } else {
                 unreadDot.setVisibility(View.GONE);
@@ -94,7 +98,7 @@ public class SoundMessageHolder extends MessageHolder {
             // Swaps in a fresh drawable chosen by direction, so a recycled row stops the old
             // animation.
             voiceIcon.setBackground(null);
-            if (!(message.message.direction == Direction.Send)) {
+            if (!(message.message.direction == MessageDirection.Send)) {
                 voiceIcon.setBackgroundResource(com.prilara.im.kit.ResourceIds.DrawableIds.audioAnimationReceive);
             } else {
                 voiceIcon.setBackgroundResource(com.prilara.im.kit.ResourceIds.DrawableIds.audioAnimationSend);

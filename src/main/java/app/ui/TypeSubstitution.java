@@ -1,10 +1,16 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public abstract class TypeSubstitution {
-    @Dg0
-    public static final Companion companion = new Companion((f4) null);
-    @Dg0
-    @WO
+    @NotNull
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    @NotNull
+    @JvmField
     public static final TypeSubstitution EMPTY = new TypeSubstitution() {
         @Override
         public boolean isEmpty() {
@@ -12,14 +18,14 @@ public abstract class TypeSubstitution {
         }
 
         @Override
-        @Vi0
-        public Ud1 getSubstitution(@Dg0 MR kotlinType) {
-            bL.OooOOOo(kotlinType, "key");
+        @Nullable
+        public Ud1 getSubstitution(@NotNull MR kotlinType) {
+            Intrinsics.checkNotNullParameter(kotlinType, "key");
             return null;
         }
 
         @Override
-        @Dg0
+        @NotNull
         public String toString() {
             return "Empty TypeSubstitution";
         }
@@ -28,8 +34,8 @@ public abstract class TypeSubstitution {
     /**
      * May return null, as EMPTY does for every key.
      */
-    @Vi0
-    public abstract Ud1 getSubstitution(@Dg0 MR kotlinType);
+    @Nullable
+    public abstract Ud1 getSubstitution(@NotNull MR kotlinType);
 
     public boolean isEmpty() {
         return false;
@@ -46,19 +52,19 @@ public abstract class TypeSubstitution {
     /**
      * The default keeps annotations unchanged; subclasses may filter them.
      */
-    @Dg0
-    public Model filterAnnotations(@Dg0 Model annotations) {
-        bL.OooOOOo(annotations, "annotations");
+    @NotNull
+    public Model filterAnnotations(@NotNull Model annotations) {
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return annotations;
     }
 
     /**
      * The default returns the type as given, whatever the position.
      */
-    @Dg0
-    public MR approximateType(@Dg0 MR topLevelType, @Dg0 Xj1 position) {
-        bL.OooOOOo(topLevelType, "topLevelType");
-        bL.OooOOOo(position, "position");
+    @NotNull
+    public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return topLevelType;
     }
 
@@ -66,7 +72,7 @@ public abstract class TypeSubstitution {
      * The wrapper delegates everything to this instance, approximateType included. Only
      * isCovariant and isContravariant are forced to false.
      */
-    @Dg0
+    @NotNull
     public final TypeSubstitution toNotApproximated() {
         return new TypeSubstitution() {
             @Override
@@ -85,24 +91,24 @@ public abstract class TypeSubstitution {
             }
 
             @Override
-            @Dg0
-            public Model filterAnnotations(@Dg0 Model annotations) {
-                bL.OooOOOo(annotations, "annotations");
+            @NotNull
+            public Model filterAnnotations(@NotNull Model annotations) {
+                Intrinsics.checkNotNullParameter(annotations, "annotations");
                 return TypeSubstitution.this.filterAnnotations(annotations);
             }
 
             @Override
-            @Vi0
-            public Ud1 getSubstitution(@Dg0 MR key) {
-                bL.OooOOOo(key, "key");
+            @Nullable
+            public Ud1 getSubstitution(@NotNull MR key) {
+                Intrinsics.checkNotNullParameter(key, "key");
                 return TypeSubstitution.this.getSubstitution(key);
             }
 
             @Override
-            @Dg0
-            public MR approximateType(@Dg0 MR topLevelType, @Dg0 Xj1 position) {
-                bL.OooOOOo(topLevelType, "topLevelType");
-                bL.OooOOOo(position, "position");
+            @NotNull
+            public MR approximateType(@NotNull MR topLevelType, @NotNull Xj1 position) {
+                Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+                Intrinsics.checkNotNullParameter(position, "position");
                 return TypeSubstitution.this.approximateType(topLevelType, position);
             }
         };
@@ -111,10 +117,10 @@ public abstract class TypeSubstitution {
     /**
      * Wraps this instance. Later behavior follows whatever this subclass returns.
      */
-    @Dg0
+    @NotNull
     public final SubstitutorHolder toSubstitutor() {
         SubstitutorHolder substitutor = SubstitutorHolder.create(this);
-        bL.OooOOOO(substitutor, "create(this)");
+        Intrinsics.checkNotNullExpressionValue(substitutor, "create(this)");
         return substitutor;
     }
 
@@ -123,7 +129,7 @@ public abstract class TypeSubstitution {
         /**
          * The argument is ignored; this behaves the same as the no-arg constructor.
          */
-        public Companion(f4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

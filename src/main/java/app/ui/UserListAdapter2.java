@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

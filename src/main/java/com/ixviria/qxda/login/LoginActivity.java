@@ -1,5 +1,8 @@
 package com.ixviria.qxda.login;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.annotation.NonNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,7 +52,6 @@ import app.ui.JsonUtils;
 import app.ui.Ln1;
 import app.ui.LoginManager;
 import app.ui.MessageDialog;
-import app.ui.Pv;
 import app.ui.R00;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
@@ -59,9 +61,7 @@ import app.ui.SyncApiClient;
 import app.ui.TextViewExtKt;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.Vg1;
 import app.ui.hO0;
-import app.ui.hg0;
 import app.ui.le1;
 import app.ui.z7;
 
@@ -160,9 +160,9 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 getResources().getColor(R.color.agreement_link),
                 getString(R.string.agreement_tip),
                 PRIVACY_CLICKABLE_TEXTS,
-                new Pv<String, Vg1>() {
+                new Function1<String, Unit>() {
                     @Override
-                    public Vg1 invoke(String s) {
+                    public Unit invoke(String s) {
                         if (TextUtils.equals(s, LoginActivity.this.getString(R.string.user_agreement))) {
                             // 点击用户协议
                             AppSettingsOpener.openWebView(LoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);
@@ -602,7 +602,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     }
 
     // 完成登录
-    public final void completeLogin(LoginResult loginResult, boolean firstLogin, @hg0 HistoryMsgConfigInfo historyMsgConfigInfo) {
+    public final void completeLogin(LoginResult loginResult, boolean firstLogin, @NonNull HistoryMsgConfigInfo historyMsgConfigInfo) {
         // Order matters. The conversation filter and app config are set up first, then auto-login,
         // push info and the chat connection with the token, then id and token are written to
         // "config". MainActivity starts last, so it sees all of these.

@@ -1,5 +1,6 @@
 package com.ixviria.qxda.im.ui.common;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import app.ui.Flowable;
 import app.ui.HostUtils;
 import vendor.common.IoScheduler;
 import vendor.common.MainScheduler;
-import app.ui.Nullable3;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
 import app.ui.SyncApiClient;
@@ -60,11 +60,11 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     public static void initIm() {
         EmojiStickerStore.getRecentEmojis(SdkManager.getContext());
         EmojiStickerStore.getRecentStickers(SdkManager.getContext());
-        ChatConfig.Holder.getInstance().setSelfId(ChatManager.o000OooO().o00OoOOO());
+        ChatConfig.Holder.getInstance().setSelfId(ChatManager.o000OooO().getUserId());
     }
 
     @Override
-    public void onCreate(@Nullable3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The stored id and token decide where checkAgreement routes. If either is null or empty,
