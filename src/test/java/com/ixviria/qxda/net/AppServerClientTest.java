@@ -121,6 +121,12 @@ public class AppServerClientTest {
     }
 
     @Test
+    public void companyCodeResolvesToTheServerByDns() throws Exception {
+        List<String> txt = api.resolveDomain(DefaultServerProvider.getDohUrl() + "?name=" + Store.SEED_COMPANY_CODE + "&type=txt").execute().getBody();
+        assertEquals(List.of("\"" + server.baseUrl() + "\""), txt);
+    }
+
+    @Test
     public void passwordLoginChecksTheStoredPassword() throws Exception {
         assertEquals(Store.ALICE_ID, login("86 13800000001", Store.SEED_PASSWORD));
         assertFalse(Store.ALICE_ID.equals(login("86 13800000001", "wrong")));
