@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.AccountRepository;
@@ -33,6 +35,8 @@ import app.ui.LoginManager;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SmsApi;
+import com.ixviria.qxda.im.ImClient;
+import com.ixviria.qxda.model.PCSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubs.server.StubServer;
@@ -166,6 +170,44 @@ public class AppServerClientTest {
         assertEquals("ok", await(answer));
         assertTrue(result.get().isRegister());
         assertNotNull(result.get().getToken());
+    }
+
+    @Test
+    public void desktopLoginIsConfirmedFromThePhone() throws Exception {
+        Map<String, Object> session = new HashMap<>();
+        session.put("status", 0);
+        session.put("platform", 3);
+        server.store.pcSessions.put("qr-1", session);
+        login("86 13800000001", Store.SEED_PASSWORD);
+        String userToken = server.store.users.get(Store.ALICE_ID).token;
+
+        AtomicReference<String> ready = new AtomicReference<>();
+        ImClient.getInstance().connectPcSession("qr-1", new ImClient.PcSessionCallback() {
+            @Override
+            public void onSessionReady(PCSession s) {
+                ready.set(String.valueOf(s.getPlatform()));
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                ready.set("failed " + code);
+            }
+        });
+        assertEquals("3", await(ready));
+        AtomicReference<String> confirmed = new AtomicReference<>();
+        ImClient.getInstance().loginPcSession(userToken, "qr-1", "phone", new ImClient.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                confirmed.set("ok");
+            }
+
+            @Override
+            public void onUiFailure(int code, String msg) {
+                confirmed.set("failed " + code);
+            }
+        });
+        assertEquals("ok", await(confirmed));
+        assertEquals(Store.ALICE_ID, session.get("userId"));
     }
 
     @Test
