@@ -13,7 +13,10 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
@@ -33,8 +36,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.DebugLog;
-import app.ui.Direction;
-import shared.common.NotificationCompat;
 import app.ui.PersistMode;
 import app.ui.RomUtil;
 import app.ui.SdkManager;
@@ -92,7 +93,7 @@ public class NotificationHelper {
 
         for (Message message : messages) {
             // Skips messages with no content and messages this side sent.
-            if (message.content == null || message.direction == Direction.Send) {
+            if (message.content == null || message.direction == MessageDirection.Send) {
                 continue;
             }
 
@@ -136,7 +137,7 @@ public class NotificationHelper {
                 GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
                 String groupName;
                 if (groupInfo == null) {
-                    groupName = SdkManager.getResString(R.string.group_chat);
+                    groupName = SdkManager.getString(R.string.group_chat);
                 } else {
                     // A group's remark wins over its name. Unknown groups and channels get a
                     // generic title.
@@ -173,7 +174,7 @@ public class NotificationHelper {
             // stacking.
             showNotification(context, "qxda notification tag", getNotificationId(message.messageUid), title, content, detailPendingIntent);
 
-            if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+            if (RomUtil.isEmui() || RomUtil.isHonor()) {
                 scheduleBadgeRefresh(context);
             }
         }
@@ -267,7 +268,7 @@ public class NotificationHelper {
 
     public final void setLauncherBadge(Context context, int unreadCount) {
 
-        if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+        if (RomUtil.isEmui() || RomUtil.isHonor()) {
             try {
                 Bundle b = new Bundle();
                 b.putString("package", context.getPackageName());
@@ -309,7 +310,7 @@ public class NotificationHelper {
 
             // Huawei and Honor get default importance. Other devices get high importance, which
             // allows heads-up display.
-            if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+            if (RomUtil.isEmui() || RomUtil.isHonor()) {
                 channel = new NotificationChannel(channelId,
                         context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             } else {
@@ -331,17 +332,17 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, channelId)
-                        .o00oO0O(R.drawable.ic_notification)
-                        .OooOooO(true)
-                        .OoooooO(false)
-                        .Oooo00O("msg")
-                        .o0OOO0o(soundUri)
-                        .OoooO(Color.WHITE);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                        .setSound(soundUri)
+                        .setColor(Color.WHITE);
 
-        builder.Oooo0oO(pendingIntent);
-        builder.Oooo(title);
-        builder.Oooo0oo(content);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
 
-        notificationManager.notify(notificationTag, notificationId, builder.OooO0oo());
+        notificationManager.notify(notificationTag, notificationId, builder.build());
     }
 }
