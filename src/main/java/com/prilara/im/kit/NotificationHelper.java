@@ -1,5 +1,7 @@
 package com.prilara.im.kit;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -35,7 +37,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.ui.ConversationListener;
 import app.ui.DebugLog;
+import app.ui.FriendRequestUpdateListener;
 import app.ui.PersistMode;
 import app.ui.RomUtil;
 import app.ui.SdkManager;
@@ -54,7 +58,78 @@ public class NotificationHelper {
      */
     public int requestCode = R.drawable.ic_notification;
 
+    /**
+     * The conversation whose chat screen is in front; null while none is.
+     */
+    private Conversation openConversation;
+
     private NotificationHelper() {
+    }
+
+    /**
+     * Called once the IM client exists: new messages, except those of the chat in front, and new
+     * friend requests post notifications.
+     */
+    public void init(Application app) {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                openConversation = activity instanceof ConversationActivity ? activity.getIntent().getParcelableExtra("conversation") : null;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                openConversation = null;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        ChatManager.o000OooO().o000o000(new ConversationListener() {
+            @Override
+            public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+                List<Message> notOpen = new ArrayList<>();
+                for (Message message : messages) {
+                    if (!message.conversation.equals(openConversation)) {
+                        notOpen.add(message);
+                    }
+                }
+                notifyMessages(app, notOpen);
+            }
+
+            @Override
+            public void onConversationUpdated(Conversation conversation) {
+            }
+        });
+        ChatManager.o000OooO().o000o0O(new FriendRequestUpdateListener() {
+            @Override
+            public void onFriendRequestUpdated(List<String> newRequests) {
+                if (!newRequests.isEmpty()) {
+                    notifyFriendRequests(app, newRequests);
+                }
+            }
+
+            @Override
+            public void onFriendListUpdated(List<String> friendList) {
+            }
+        });
     }
 
     public synchronized static NotificationHelper getInstance() {
