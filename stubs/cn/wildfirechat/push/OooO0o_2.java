@@ -2,8 +2,12 @@
 // (cn.wildfirechat.push, not served): true once the push client has handed over a device token.
 package cn.wildfirechat.push;
 
+import android.text.TextUtils;
+
+import cn.wildfirechat.remote.ChatManager;
+
 public class OooO0o_2 {
     public static boolean OooOO0() {
-        return PushService.getDeviceToken() != null;
+        return !TextUtils.isEmpty(ChatManager.Instance().o00OOOO0());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's push module (cn.wildfirechat.push, not served). No vendor push service (Xiaomi, HMS,
 // OPPO, ...) can register here: init makes the device token once per install, as a vendor client would hand it
-// over, and keeps it for the IM client, which the app reads when it uploads the token to its server.
+// over, and hands it to the IM client, where the app reads it to upload it to its server.
 package cn.wildfirechat.push;
 
 import android.content.Context;
@@ -11,13 +11,13 @@ import android.os.Build;
 import java.util.Locale;
 import java.util.UUID;
 
+import cn.wildfirechat.remote.ChatManager;
+
 public class PushService {
     /** Push channels, by the codes the IM SDK reports (the ordinal). */
     public enum OooO0o0 {
         Unknown, Xiaomi
     }
-
-    private static String deviceToken;
 
     /** init(context, appPackage): registers with the push client and hands the token over. */
     public static void OooOO0O(Context context, String appPackage) {
@@ -27,11 +27,7 @@ public class PushService {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("token", token).apply();
         }
-        deviceToken = token;
-    }
-
-    public static String getDeviceToken() {
-        return deviceToken;
+        ChatManager.Instance().setDeviceToken(token, OooO0o0.Xiaomi.ordinal());
     }
 
     /** The ROM name the push module picks its vendor by: sys_miui, sys_emui, sys_vivo or sys_other. */
