@@ -715,7 +715,7 @@ public class ChatManager {
 
     /** The push channel of this device: none (0) unless a push service set one. */
     public int o00OOOO() {
-        return 0;
+        return pushType;
     }
 
     /** The push token of this device, when a push service set one. */
@@ -724,9 +724,11 @@ public class ChatManager {
     }
 
     private String pushToken;
+    private int pushType;
 
     public void setDeviceToken(String token, int pushType) {
         pushToken = token;
+        this.pushType = pushType;
     }
 
     /** Read receipts are on for this server. */
