@@ -448,6 +448,14 @@ public enum AppSdk {
         }
     }
 
+    /**
+     * Registers this device for offline pushes with the app server: uploads the token that the push
+     * client handed to the IM client.
+     */
+    public void registerPush() {
+        uploadOfflinePushTokenAsync(ChatManager.o000OooO().o00OOOO0());
+    }
+
     public void uploadOfflinePushTokenAsync(String token) {
         // Runs uploadOfflinePushToken off the calling thread. Errors are swallowed.
         new AsyncTask<Void, Void, Boolean>() {
