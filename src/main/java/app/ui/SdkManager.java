@@ -16,6 +16,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.prilara.im.base.Res;
 import com.prilara.im.base.bean.AppConfigInfo;
@@ -132,7 +133,7 @@ public enum SdkManager implements SdkDelegate {
      */
     public boolean shouldRequestPermission(Context context) {
         try {
-            boolean notificationsEnabled = NotificationHelper.from(context).areNotificationsEnabled();
+            boolean notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled
                     && !PermissionChecker2.isEnabled(context, this.getChannelId());
         } catch (Exception ignored) {
@@ -149,6 +150,29 @@ public enum SdkManager implements SdkDelegate {
 
     public static Context getContext() {
         return SdkManager.INSTANCE.application;
+    }
+
+    /**
+     * The channel new-message notifications post to (AppSdk.createNotificationChannels makes it);
+     * the persistent service's notification uses it too.
+     */
+    public String getMessageChannelId() {
+        return "qxda_message";
+    }
+
+    public String getNotificationChannelId() {
+        return getMessageChannelId();
+    }
+
+    /**
+     * The channel of offline-message reminders, made where OPPO push runs.
+     */
+    public String getOfflineChannelId() {
+        return "qxda_offline";
+    }
+
+    public String getTag() {
+        return TAG;
     }
 
     public static String getString(@StringResId int resId) {
