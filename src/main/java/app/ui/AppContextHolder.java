@@ -1,18 +1,21 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class AppContextHolder {
-    @Nullable2
+    @Nullable
     public volatile Context context;
     @NotNull
     public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
 
     public final void addListener(@NotNull ContextListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
 
         // Read the volatile field once so the null check and the callback see the same context.
         Context context = this.context;
@@ -29,7 +32,7 @@ public final class AppContextHolder {
     }
 
     public final void attachContext(@NotNull Context context) {
-        ParamChecks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
 
         // Iterates a snapshot of the copy-on-write set, so listeners may remove themselves during
@@ -39,13 +42,13 @@ public final class AppContextHolder {
         }
     }
 
-    @Nullable2
+    @Nullable
     public final Context getContext() {
         return this.context;
     }
 
     public final void removeListener(@NotNull ContextListener listener) {
-        ParamChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNull(listener, "listener");
         this.listeners.remove(listener);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +19,7 @@ import com.prilara.im.kit.R;
 /**
  * 布局 avatar_list 的视图绑定类，根视图为 {@link NestedScrollView}
  */
-public final class AvatarListBinding implements ViewProvider2 {
+public final class AvatarListBinding implements ViewBinding {
 
     // 根视图
     @NonNull
@@ -55,7 +59,7 @@ public final class AvatarListBinding implements ViewProvider2 {
 
     @NonNull
     @Override
-    public NestedScrollView getView() {
+    public NestedScrollView getRoot() {
         return this.root;
     }
 
@@ -68,7 +72,7 @@ public final class AvatarListBinding implements ViewProvider2 {
     // 充气视图，按需附加给parent，然后绑定
     @NonNull
     public static AvatarListBinding inflate(
-            @NonNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only to build the root's layout params. Adding the view separately
         // keeps the returned view as the layout root rather than the parent.
         View root = inflater.inflate(R.layout.avatar_list, parent, false);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.HashMap;
 
 /**
@@ -15,16 +18,16 @@ public final class BaseIntentModel {
     /**
      * 数据
      */
-    public final @Nullable2 HashMap<String, Object> dataMap;
+    public final @Nullable HashMap<String, Object> dataMap;
 
     /**
      * 请求码 默认-1
      */
     public final int requestCode;
 
-    public BaseIntentModel(@NotNull Class<?> clazz, @Nullable2 HashMap<String, Object> dataMap, int requestCode) {
+    public BaseIntentModel(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
         // clazz is required. dataMap may be null.
-        Intrinsics.OooOOOo(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         this.clazz = clazz;
         this.dataMap = dataMap;
         this.requestCode = requestCode;
@@ -34,7 +37,7 @@ public final class BaseIntentModel {
         return clazz;
     }
 
-    public final @Nullable2 HashMap<String, Object> getDataMap() {
+    public final @Nullable HashMap<String, Object> getDataMap() {
         return dataMap;
     }
 
@@ -47,7 +50,7 @@ public final class BaseIntentModel {
         return getClazz();
     }
 
-    public final @Nullable2 HashMap<String, Object> component2() {
+    public final @Nullable HashMap<String, Object> component2() {
         return getDataMap();
     }
 
@@ -56,8 +59,8 @@ public final class BaseIntentModel {
     }
 
 
-    public final @NotNull BaseIntentModel copy(@NotNull Class<?> clazz, @Nullable2 HashMap<String, Object> dataMap, int requestCode) {
-        Intrinsics.OooOOOo(clazz, "clazz");
+    public final @NotNull BaseIntentModel copy(@NotNull Class<?> clazz, @Nullable HashMap<String, Object> dataMap, int requestCode) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         return new BaseIntentModel(clazz, dataMap, requestCode);
     }
 
@@ -79,16 +82,16 @@ public final class BaseIntentModel {
         return "BaseIntentModel(clazz=" + clazz + ", dataMap=" + dataMap + ", requestCode=" + requestCode + ")";
     }
 
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         } else if (!(obj instanceof BaseIntentModel)) {
             return false;
         } else {
             BaseIntentModel other = (BaseIntentModel) obj;
-            if (!Intrinsics.OooO0oO(getClazz(), other.getClazz())) {
+            if (!Intrinsics.areEqual(getClazz(), other.getClazz())) {
                 return false;
-            } else if (!Intrinsics.OooO0oO(getDataMap(), other.getDataMap())) {
+            } else if (!Intrinsics.areEqual(getDataMap(), other.getDataMap())) {
                 return false;
             } else if (getRequestCode() != other.getRequestCode()) {
                 return false;

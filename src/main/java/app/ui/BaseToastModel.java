@@ -1,5 +1,9 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public final class BaseToastModel {
     @Nullable
     public final String content;

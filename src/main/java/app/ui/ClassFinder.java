@@ -1,10 +1,14 @@
 package app.ui;
 
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 public interface ClassFinder extends ClassFinderBase {
-    @Nullable2
+    @Nullable
     ClassLookupResult findClassMetadata(@NotNull ClassId classId, @NotNull ClassFinderContext classFinderContext);
 
-    @Nullable2
+    @Nullable
     ClassLookupResult findPackageMetadata(@NotNull JavaClassDescriptor javaClassDescriptor, @NotNull ClassFinderContext classFinderContext);
 
     /**
@@ -21,7 +25,7 @@ public interface ClassFinder extends ClassFinderBase {
         /**
          * Null for any result other than Found.
          */
-        @Nullable2
+        @Nullable
         public final BinaryClass getBinaryClass() {
             Found classLookupResult;
             if (this instanceof Found) {
@@ -36,7 +40,7 @@ public interface ClassFinder extends ClassFinderBase {
         }
 
         public static final class Found extends ClassLookupResult {
-            @Nullable2
+            @Nullable
             public final byte[] data;
             @NotNull
             public final BinaryClass kotlinClass;
@@ -44,7 +48,7 @@ public interface ClassFinder extends ClassFinderBase {
             /**
              * data may be null, but the binary class may not.
              */
-            public Found(@NotNull BinaryClass binaryClass, @Nullable2 byte[] data) {
+            public Found(@NotNull BinaryClass binaryClass, @Nullable byte[] data) {
                 super(null);
                 Intrinsics.checkNotNullParameter(binaryClass, "kotlinJvmBinaryClass");
                 this.kotlinClass = binaryClass;

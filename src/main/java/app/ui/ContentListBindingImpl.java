@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.ixviria.qixunda.im.R;
 
 public class ContentListBindingImpl extends ContentListBinding {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedView;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -23,17 +26,17 @@ public class ContentListBindingImpl extends ContentListBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
-    @NeverNull
+    @NonNull
     public final android.widget.LinearLayout container;
-    @MaybeNull
+    @Nullable
     public final app.ui.ToggleSwitch includedLayout;
 
-    public ContentListBindingImpl(@MaybeNull Tagged bindingComponent, @NeverNull View root) {
+    public ContentListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
 
-    public ContentListBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    public ContentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
@@ -77,7 +80,7 @@ public class ContentListBindingImpl extends ContentListBinding {
      * this layout.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (TypeConstants.DATA == variableId) {
             setData((app.ui.ContentViewModel) variable);
@@ -88,7 +91,7 @@ public class ContentListBindingImpl extends ContentListBinding {
     }
 
     @Override
-    public void setData(@MaybeNull app.ui.ContentViewModel data) {
+    public void setData(@Nullable app.ui.ContentViewModel data) {
         this.data = data;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,26 +13,26 @@ import android.widget.TextView;
 
 public final class ConversationItemBinding implements viewProvider2 {
 
-    @NeverNull
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @NeverNull
+    @NonNull
     public final RelativeLayout container;
 
-    @NeverNull
+    @NonNull
     public final ImageView avatar;
 
-    @NeverNull
+    @NonNull
     public final TextView title;
 
-    @NeverNull
+    @NonNull
     public final View divider;
 
-    private ConversationItemBinding(@NeverNull LinearLayout rootLayout,
-                                    @NeverNull RelativeLayout container,
-                                    @NeverNull ImageView avatar,
-                                    @NeverNull TextView title,
-                                    @NeverNull View divider) {
+    private ConversationItemBinding(@NonNull LinearLayout rootLayout,
+                                    @NonNull RelativeLayout container,
+                                    @NonNull ImageView avatar,
+                                    @NonNull TextView title,
+                                    @NonNull View divider) {
         this.rootLayout = rootLayout;
         this.container = container;
         this.avatar = avatar;
@@ -38,27 +41,27 @@ public final class ConversationItemBinding implements viewProvider2 {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getView() {
         return rootLayout;
     }
 
-    @NeverNull
-    public static ConversationItemBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ConversationItemBinding bind(@NonNull View rootView) {
         // Lookups run container, avatar, title, then divider, and id is updated before each one.
         // The exception therefore names the first missing view: a missing title reports the title
         // id even when divider is also absent.
-        int id = com.prilara.im.kit.ResourceIds.Id.containerId;
-        RelativeLayout container = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+        int id = com.prilara.im.kit.R.id.containerId;
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = com.prilara.im.kit.ResourceIds.Id.conversationAvatarId;
-            ImageView avatar = (ImageView) ViewLookup.findChildView(rootView, id);
+            id = com.prilara.im.kit.R.id.conversationAvatarId;
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar != null) {
-                id = com.prilara.im.kit.ResourceIds.Id.conversationTitleId;
-                TextView title = (TextView) ViewLookup.findChildView(rootView, id);
+                id = com.prilara.im.kit.R.id.conversationTitleId;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
-                    id = com.prilara.im.kit.ResourceIds.Id.dividerId;
-                    View divider = ViewLookup.findChildView(rootView, id);
+                    id = com.prilara.im.kit.R.id.dividerId;
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // The root itself must be a LinearLayout, otherwise this cast throws
                         // ClassCastException instead of the NullPointerException below.
@@ -71,17 +74,17 @@ public final class ConversationItemBinding implements viewProvider2 {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    @NeverNull
-    public static ConversationItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent the root gets no parent-derived layout params and stays detached.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ConversationItemBinding inflate(@NeverNull LayoutInflater inflater,
-                                                  @Nullable3 ViewGroup parent,
+    @NonNull
+    public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        int layout = com.prilara.im.kit.ResourceIds.ItemResourceIds.conversationItemLayout;
+        int layout = com.prilara.im.kit.R.layout.conversationItemLayout;
         // Passing parent with attach false still lets it supply layout params. Attaching is done
         // separately, so attachToParent true requires a non-null parent.
         View root = inflater.inflate(layout, parent, false);

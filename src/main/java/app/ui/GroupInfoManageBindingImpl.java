@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +12,9 @@ import com.ixviria.qixunda.im.R;
 
 public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
 
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedView;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,15 +27,15 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
     // views
-    @NeverNull
+    @NonNull
     public final android.widget.LinearLayout container;
 
-    public GroupInfoManageBindingImpl(@MaybeNull Tagged bindingComponent, @NeverNull View root) {
+    public GroupInfoManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
 
-    public GroupInfoManageBindingImpl(Tagged bindingComponent, View root, Object[] bindings) {
+    public GroupInfoManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included view is bound through ToggleSwitch.bind before it is handed up. An empty
         // slot passes null.
         super(bindingComponent, root, 0
@@ -76,7 +79,7 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
      * The DATA variable id is the one routed to setViewModel. Any other id returns false.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (TypeConstants.DATA == variableId) {
             setViewModel((com.prilara.im.kit.group.GroupInfoManageViewModel) variable);
@@ -87,7 +90,7 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
     }
 
     @Override
-    public void setViewModel(@MaybeNull com.prilara.im.kit.group.GroupInfoManageViewModel viewModel) {
+    public void setViewModel(@Nullable com.prilara.im.kit.group.GroupInfoManageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +11,7 @@ import android.widget.ImageView;
 
 import com.prilara.im.kit.R;
 
-public final class ImageItemBinding implements ViewProvider2 {
+public final class ImageItemBinding implements ViewBinding {
 
     /**
      * Root view for binding
@@ -74,7 +77,7 @@ public final class ImageItemBinding implements ViewProvider2 {
     @NonNull
     public static ImageItemBinding inflate(
             @NonNull LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
 
         // Inflating with attach false and adding the view by hand keeps the parent's LayoutParams.
@@ -90,7 +93,7 @@ public final class ImageItemBinding implements ViewProvider2 {
 
     @Override
     @NonNull
-    public FrameLayout getView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,40 +15,33 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
- * ViewBinding for ResourceIds.ItemResourceIds.inputBar
+ * ViewBinding for R.layout.inputBar
  */
-public final class InputBarBinding implements Qk1 {
-    @hg0
+public final class InputBarBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @hg0
+    @NonNull
     public final AppCompatButton button;
 
-    @hg0
+    @NonNull
     public final EditText editText;
 
-    @hg0
+    @NonNull
     public final ToggleSwitch includedBar;
 
-    @hg0
+    @NonNull
     public final AppCompatTextView statusText;
 
-    @hg0
+    @NonNull
     public final TextView hintText;
 
     /**
      * Private so that instances come only from bind, after every required child view has been
      * found.
      */
-    private InputBarBinding(@hg0 ConstraintLayout rootLayout, @hg0 AppCompatButton button, @hg0 EditText editText, @hg0 ToggleSwitch includedBar, @hg0 AppCompatTextView statusText, @hg0 TextView hintText) {
+    private InputBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatButton button, @NonNull EditText editText, @NonNull ToggleSwitch includedBar, @NonNull AppCompatTextView statusText, @NonNull TextView hintText) {
         this.rootLayout = rootLayout;
         this.button = button;
         this.editText = editText;
@@ -56,13 +54,13 @@ public final class InputBarBinding implements Qk1 {
      * Returns the same root view that bind received.
      */
     @Override
-    @hg0
+    @NonNull
     public ConstraintLayout OooO00o() {
         return rootLayout;
     }
 
-    @hg0
-    public static InputBarBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static InputBarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -71,36 +69,36 @@ public final class InputBarBinding implements Qk1 {
      * inflated layout root rather than the parent. If attachToParent is true and parent is null,
      * addView throws NullPointerException.
      */
-    @hg0
-    public static InputBarBinding inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.inputBar, parent, false);
+    @NonNull
+    public static InputBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.inputBar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @hg0
-    public static InputBarBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static InputBarBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         // The lookups run in this order, so when several views are missing the exception names
         // only the first one listed.
         missingId: {
-            id = ResourceIds.Id.button;
-            AppCompatButton button = (AppCompatButton) Sk1.OooO00o(rootView, id);
+            id = R.id.button;
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.editText;
-            EditText editText = (EditText) Sk1.OooO00o(rootView, id);
+            id = R.id.editText;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.includedBar;
-            View includedBar = Sk1.OooO00o(rootView, id);
+            id = R.id.includedBar;
+            View includedBar = ViewBindings.findChildViewById(rootView, id);
             if (includedBar == null) {
                 break missingId;
             }
@@ -108,14 +106,14 @@ public final class InputBarBinding implements Qk1 {
             // out of this method unchanged.
             ToggleSwitch bindingIncludedBar = ToggleSwitch.bind(includedBar);
 
-            id = ResourceIds.Id.statusText;
-            AppCompatTextView statusText = (AppCompatTextView) Sk1.OooO00o(rootView, id);
+            id = R.id.statusText;
+            AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.hintText;
-            TextView hintText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.hintText;
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,64 +12,62 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
 /**
  * Holds the input bar root together with its image button and edit text, each looked up once at
  * bind time.
  */
-public final class InputBarBinding2 implements ViewProvider2 {
-    @NeverNull
+public final class InputBarBinding2 implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final ImageButton imageButton;
 
-    @NeverNull
+    @NonNull
     public final EditText editText;
 
     private InputBarBinding2(
-            @NeverNull LinearLayout rootView, @NeverNull ImageButton imageButton,
-            @NeverNull EditText editText) {
+            @NonNull LinearLayout rootView, @NonNull ImageButton imageButton,
+            @NonNull EditText editText) {
         this.rootView = rootView;
         this.imageButton = imageButton;
         this.editText = editText;
     }
 
     @Override
-    @NeverNull
-    public LinearLayout getView() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NeverNull
-    public static InputBarBinding2 inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static InputBarBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
+    @NonNull
     public static InputBarBinding2 inflate(
-            @NeverNull LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the view gets parent layout params. It is then added only
         // when attachToParent is true, which needs parent to be non-null.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.input_bar, parent,false);
+        View root = inflater.inflate(R.layout.input_bar, parent,false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    @NeverNull
-    public static InputBarBinding2 bind(@NeverNull View rootView) {
+    @NonNull
+    public static InputBarBinding2 bind(@NonNull View rootView) {
         // id keeps the last looked-up view so the error names the missing one
         int id;
-        id = ResourceIds.Id.image_button;
+        id = R.id.image_button;
         // The button is checked before the edit text, the reverse of SearchBarBinding, so the
         // error names the button first.
-        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
-            id = ResourceIds.Id.input_edit_text;
-            EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.input_edit_text;
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new InputBarBinding2((LinearLayout) rootView, imageButton, editText);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.prilara.im.base.BaseLoadingViewModel;
 
 import java.util.ArrayList;

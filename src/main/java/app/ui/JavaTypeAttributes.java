@@ -1,24 +1,25 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Set;
 
-import app.ui.Dg0;
 import app.ui.SV0;
-import app.ui.bL;
-import app.ui.f4;
 import app.ui.jf;
 import app.ui.me1;
 
 public final class JavaTypeAttributes extends jf {
-    @Dg0
+    @NotNull
     public final me1 howThisTypeIsUsed;
-    @Dg0
+    @NotNull
     public final TypeFlexibility flexibility;
     public final boolean raw;
     public final boolean forAnnotationParameter;
-    @Nullable2
+    @Nullable
     public final Set<Header> visitedTypeParameters;
-    @Nullable2
+    @Nullable
     public final SV0 defaultType;
 
     /**
@@ -26,7 +27,7 @@ public final class JavaTypeAttributes extends jf {
      * sets raw to false, 8 sets forAnnotationParameter to false, 16 sets the set to null and 32
      * sets defaultType to null. howThisTypeIsUsed has no default.
      */
-    public JavaTypeAttributes(me1 howThisTypeIsUsed, TypeFlexibility flexibility, boolean raw, boolean forAnnotationParameter, Set set, SV0 defaultType, int mask, f4 marker) {
+    public JavaTypeAttributes(me1 howThisTypeIsUsed, TypeFlexibility flexibility, boolean raw, boolean forAnnotationParameter, Set set, SV0 defaultType, int mask, DefaultConstructorMarker marker) {
         this(howThisTypeIsUsed, (mask & 2) != 0 ? TypeFlexibility.INFLEXIBLE : flexibility, (mask & 4) != 0 ? false : raw, (mask & 8) != 0 ? false : forAnnotationParameter, (mask & 16) != 0 ? null : set, (mask & 32) != 0 ? null : defaultType);
     }
 
@@ -35,28 +36,28 @@ public final class JavaTypeAttributes extends jf {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public SV0 OooO00o() {
         return this.defaultType;
     }
 
     @Override
-    @Dg0
+    @NotNull
     public me1 OooO0O0() {
         return this.howThisTypeIsUsed;
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Set<Header> OooO0OO() {
         return this.visitedTypeParameters;
     }
 
     @Override
-    @Dg0
-    public JavaTypeAttributes OooO0Oo(@Dg0 Header typeParameter) {
+    @NotNull
+    public JavaTypeAttributes OooO0Oo(@NotNull Header typeParameter) {
         Set plus;
-        bL.OooOOOo(typeParameter, "typeParameter");
+        Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
         // With no visited set yet, a new set holding only typeParameter is started.
         if (OooO0OO() != null) {
             plus = SetOperations.plus(OooO0OO(), typeParameter);
@@ -94,14 +95,14 @@ public final class JavaTypeAttributes extends jf {
         return javaTypeAttributes.copyWith(typeUsage, typeFlexibility, z, z2, set, simpleType);
     }
 
-    @Dg0
-    public final JavaTypeAttributes copyWith(@Dg0 me1 howThisTypeIsUsed, @Dg0 TypeFlexibility flexibility, boolean z, boolean z2, @Nullable2 Set<? extends Header> set, @Nullable2 SV0 simpleType) {
-        bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
-        bL.OooOOOo(flexibility, "flexibility");
+    @NotNull
+    public final JavaTypeAttributes copyWith(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
+        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         return new JavaTypeAttributes(howThisTypeIsUsed, flexibility, z, z2, set, simpleType);
     }
 
-    @Dg0
+    @NotNull
     public final TypeFlexibility getFlexibility() {
         return this.flexibility;
     }
@@ -110,34 +111,34 @@ public final class JavaTypeAttributes extends jf {
         return this.forAnnotationParameter;
     }
 
-    @Dg0
+    @NotNull
     public final JavaTypeAttributes withRaw(boolean z) {
         // Mask 59 = 1+2+8+16+32 leaves bit 4 clear, so only raw changes.
         return copyWithDefault$default(this, null, null, z, false, null, null, 59, null);
     }
 
-    @Dg0
-    public JavaTypeAttributes withDefaultType(@Nullable2 SV0 simpleType) {
+    @NotNull
+    public JavaTypeAttributes withDefaultType(@Nullable SV0 simpleType) {
         // Mask 31 = 1+2+4+8+16 leaves bit 32 clear, so only defaultType changes.
         return copyWithDefault$default(this, null, null, false, false, null, simpleType, 31, null);
     }
 
-    @Dg0
-    public final JavaTypeAttributes withFlexibility(@Dg0 TypeFlexibility flexibility) {
-        bL.OooOOOo(flexibility, "flexibility");
+    @NotNull
+    public final JavaTypeAttributes withFlexibility(@NotNull TypeFlexibility flexibility) {
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         // Mask 61 = 1+4+8+16+32 leaves bit 2 clear, so only flexibility changes.
         return copyWithDefault$default(this, null, flexibility, false, false, null, null, 61, null);
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (!(obj instanceof JavaTypeAttributes)) {
             return false;
         }
         JavaTypeAttributes javaTypeAttributes = (JavaTypeAttributes) obj;
         // visitedTypeParameters is left out, so attributes that differ only in visited parameters
         // are equal. hashCode omits it too, keeping the two consistent.
-        return bL.OooO0oO(javaTypeAttributes.OooO00o(), OooO00o()) && javaTypeAttributes.OooO0O0() == OooO0O0() && javaTypeAttributes.flexibility == this.flexibility && javaTypeAttributes.raw == this.raw && javaTypeAttributes.forAnnotationParameter == this.forAnnotationParameter;
+        return Intrinsics.areEqual(javaTypeAttributes.OooO00o(), OooO00o()) && javaTypeAttributes.OooO0O0() == OooO0O0() && javaTypeAttributes.flexibility == this.flexibility && javaTypeAttributes.raw == this.raw && javaTypeAttributes.forAnnotationParameter == this.forAnnotationParameter;
     }
 
     @Override
@@ -154,15 +155,15 @@ public final class JavaTypeAttributes extends jf {
     }
 
     @Override
-    @Dg0
+    @NotNull
     public String toString() {
         return "JavaTypeAttributes(howThisTypeIsUsed=" + this.howThisTypeIsUsed + ", flexibility=" + this.flexibility + ", isRaw=" + this.raw + ", isForAnnotationParameter=" + this.forAnnotationParameter + ", visitedTypeParameters=" + this.visitedTypeParameters + ", defaultType=" + this.defaultType + ')';
     }
 
-    public JavaTypeAttributes(@Dg0 me1 howThisTypeIsUsed, @Dg0 TypeFlexibility flexibility, boolean z, boolean z2, @Nullable2 Set<? extends Header> set, @Nullable2 SV0 simpleType) {
+    public JavaTypeAttributes(@NotNull me1 howThisTypeIsUsed, @NotNull TypeFlexibility flexibility, boolean z, boolean z2, @Nullable Set<? extends Header> set, @Nullable SV0 simpleType) {
         super(howThisTypeIsUsed, set, simpleType);
-        bL.OooOOOo(howThisTypeIsUsed, "howThisTypeIsUsed");
-        bL.OooOOOo(flexibility, "flexibility");
+        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
         this.howThisTypeIsUsed = howThisTypeIsUsed;
         this.flexibility = flexibility;
         this.raw = z;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.util.Map;
 
 public final class LambdaAttributes implements AttributeProvider {
@@ -11,9 +13,9 @@ public final class LambdaAttributes implements AttributeProvider {
     }
 
     @Override
-    @NotNullable
-    public Map<String, String> getAttributes(@NotNullable MemoryGraph graph) {
-        NullChecks.requireParameterNotNull(graph, "graph");
+    @NotNull
+    public Map<String, String> getAttributes(@NotNull MemoryGraph graph) {
+        Intrinsics.checkNotNullParameter(graph, "graph");
         // Runs the block on each call without caching and returns its map unchanged.
         return (Map) this.block.invoke(graph);
     }

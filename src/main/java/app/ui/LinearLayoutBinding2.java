@@ -1,35 +1,34 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.prilara.im.kit.ResourceIds;
-
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
-public final class LinearLayoutBinding2 implements ViewProvider2 {
-    @hg0
+public final class LinearLayoutBinding2 implements ViewBinding {
+    @NonNull
     public final LinearLayout content;
-    @hg0
+    @NonNull
     public final LinearLayout root;
 
-    private LinearLayoutBinding2(@hg0 LinearLayout rootView, @hg0 LinearLayout content) {
+    private LinearLayoutBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
         this.root = rootView;
         this.content = content;
     }
 
-    @hg0
-    public static LinearLayoutBinding2 bind(@hg0 View rootView) {
+    @NonNull
+    public static LinearLayoutBinding2 bind(@NonNull View rootView) {
         int id;
         // Leaving this labeled block means the content view was not found. The code after it
         // reports the missing id by resource name.
         missingId: {
-            id = ResourceIds.Id.contentId;
-            LinearLayout content = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.contentId;
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 // rootView itself must be a LinearLayout, or this cast throws ClassCastException.
                 return new LinearLayoutBinding2((LinearLayout) rootView, content);
@@ -42,17 +41,17 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @hg0
-    public static LinearLayoutBinding2 inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @hg0
-    public static LinearLayoutBinding2 inflate(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, then added explicitly. When attachToParent is true, parent
         // must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.ItemResourceIds.layoutId, parent, false);
+        View root = inflater.inflate(R.layout.layoutId, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,8 +59,8 @@ public final class LinearLayoutBinding2 implements ViewProvider2 {
     }
 
     @Override
-    @hg0
-    public LinearLayout getView() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 

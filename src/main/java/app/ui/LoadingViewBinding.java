@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +13,7 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-public final class LoadingViewBinding implements ViewProvider2 {
+public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -28,7 +32,7 @@ public final class LoadingViewBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -39,7 +43,7 @@ public final class LoadingViewBinding implements ViewProvider2 {
 
   @NonNull
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the child by hand. A null parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.loading_view, parent, false);
     if (attachToParent) {
@@ -55,13 +59,13 @@ public final class LoadingViewBinding implements ViewProvider2 {
     // message.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView message = (TextView) ChildViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ChildViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,49 +19,49 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * Binding for a layout showing a photo or a video.
  */
-public final class MediaPreviewBinding implements ViewProvider2 {
-  @NonNullable
+public final class MediaPreviewBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @NonNullable
+  @NonNull
   public final ImageView imageView;
 
-  @NonNullable
+  @NonNull
   public final TextView counterText;
 
-  @NonNullable
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNullable
+  @NonNull
   public final PhotoView photoView;
 
-  @NonNullable
+  @NonNull
   public final RelativeLayout container;
 
-  @NonNullable
+  @NonNull
   public final TextView titleText;
 
-  @NonNullable
+  @NonNull
   public final ImageView overlayImage;
 
-  @NonNullable
+  @NonNull
   public final ProgressBar overlayProgress;
 
-  @NonNullable
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @NonNullable
+  @NonNull
   public final VideoView videoView;
 
   /**
    * Only bind creates instances, after every child view is found.
    */
-  private MediaPreviewBinding(@NonNullable RelativeLayout root,
-      @NonNullable ImageView imageView, @NonNullable TextView counterText,
-      @NonNullable ProgressBar progressBar, @NonNullable PhotoView photoView,
-      @NonNullable RelativeLayout container, @NonNullable TextView titleText,
-      @NonNullable ImageView overlayImage, @NonNullable ProgressBar overlayProgress,
-      @NonNullable LinearLayout linearLayout, @NonNullable VideoView videoView) {
+  private MediaPreviewBinding(@NonNull RelativeLayout root,
+      @NonNull ImageView imageView, @NonNull TextView counterText,
+      @NonNull ProgressBar progressBar, @NonNull PhotoView photoView,
+      @NonNull RelativeLayout container, @NonNull TextView titleText,
+      @NonNull ImageView overlayImage, @NonNull ProgressBar overlayProgress,
+      @NonNull LinearLayout linearLayout, @NonNull VideoView videoView) {
     this.root = root;
     this.imageView = imageView;
     this.counterText = counterText;
@@ -72,24 +76,24 @@ public final class MediaPreviewBinding implements ViewProvider2 {
   }
 
   @Override
-  @NonNullable
-  public RelativeLayout getView() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return root;
   }
 
-  @NonNullable
-  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater) {
+  @NonNull
+  public static MediaPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so no parent layout params are applied and the view stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @NonNullable
-  public static MediaPreviewBinding inflate(@NonNullable LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MediaPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; a non-null parent still supplies layout params, and the view is
     // added below only on request.
-    View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.mediaPreview, parent, false);
+    View root = inflater.inflate(com.prilara.im.kit.R.layout.mediaPreview, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,32 +101,32 @@ public final class MediaPreviewBinding implements ViewProvider2 {
     return bind(root);
   }
 
-  @NonNullable
-  public static MediaPreviewBinding bind(@NonNullable View rootView) {
+  @NonNull
+  public static MediaPreviewBinding bind(@NonNull View rootView) {
     // Each missing child view jumps out of the block with its id for the error message.
     int id;
     // Views are looked up in field order, so the error names the first missing one.
     missingId: {
-      id = com.prilara.im.kit.ResourceIds.Id.imageView;
-      ImageView imageView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.counterText;
-      TextView counterText = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.counterText;
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.photoView;
-      PhotoView photoView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.photoView;
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -131,32 +135,32 @@ public final class MediaPreviewBinding implements ViewProvider2 {
       // ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = com.prilara.im.kit.ResourceIds.Id.titleText;
-      TextView titleText = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.overlayImage;
-      ImageView overlayImage = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.overlayImage;
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.overlayProgress;
-      ProgressBar overlayProgress = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.overlayProgress;
+      ProgressBar overlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (overlayProgress == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.linearLayout;
-      LinearLayout linearLayout = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = com.prilara.im.kit.ResourceIds.Id.videoView;
-      VideoView videoView = ViewLookup.findChildView(rootView, id);
+      id = com.prilara.im.kit.R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

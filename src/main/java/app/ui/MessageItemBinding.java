@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,61 +18,56 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.message.MessageItemView;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for messageItem. The MessageItemView root is exposed twice, as rootView and as
  * messageItem. The other nine fields are required children, and bind throws if any of them is
  * absent.
  */
-public final class MessageItemBinding implements Qk1 {
-    @hg0
+public final class MessageItemBinding implements ViewBinding {
+    @NonNull
     public final MessageItemView rootView;
 
-    @hg0
+    @NonNull
     public final CheckBox checkBox;
 
-    @hg0
+    @NonNull
     public final FrameLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final ViewStub viewStub;
 
-    @hg0
+    @NonNull
     public final LinearLayout footerLayout;
 
-    @hg0
+    @NonNull
     public final MessageItemView messageItem;
 
-    @hg0
+    @NonNull
     public final TextView timeText;
 
-    @hg0
+    @NonNull
     public final ShapeableImageView avatar;
 
-    @hg0
+    @NonNull
     public final ProgressBar sendProgress;
 
-    @hg0
+    @NonNull
     public final TextView nameText;
 
-    @hg0
+    @NonNull
     public final TextView statusText;
 
-    private MessageItemBinding(@hg0 MessageItemView rootView,
-                              @hg0 CheckBox checkBox,
-                              @hg0 FrameLayout contentLayout,
-                              @hg0 ViewStub viewStub,
-                              @hg0 LinearLayout footerLayout,
-                              @hg0 MessageItemView messageItem,
-                              @hg0 TextView timeText,
-                              @hg0 ShapeableImageView avatar,
-                              @hg0 ProgressBar sendProgress,
-                              @hg0 TextView nameText,
-                              @hg0 TextView statusText) {
+    private MessageItemBinding(@NonNull MessageItemView rootView,
+                              @NonNull CheckBox checkBox,
+                              @NonNull FrameLayout contentLayout,
+                              @NonNull ViewStub viewStub,
+                              @NonNull LinearLayout footerLayout,
+                              @NonNull MessageItemView messageItem,
+                              @NonNull TextView timeText,
+                              @NonNull ShapeableImageView avatar,
+                              @NonNull ProgressBar sendProgress,
+                              @NonNull TextView nameText,
+                              @NonNull TextView statusText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.contentLayout = contentLayout;
@@ -83,21 +82,21 @@ public final class MessageItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public MessageItemView OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static MessageItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static MessageItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static MessageItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static MessageItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // Inflates without attaching, so the MessageItemView comes back rather than the parent.
-        View root = inflater.inflate(R.ItemResourceIds.messageItem, parent, false);
+        View root = inflater.inflate(R.layout.messageItem, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -106,33 +105,33 @@ public final class MessageItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static MessageItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static MessageItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // The nine lookups run in the order shown. The first null ends the block and is the
             // one reported, so later views are not checked at all.
-            id = R.Id.checkBox;
-            CheckBox checkBox = (CheckBox) Sk1.OooO00o(rootView, id);
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.Id.messageContentLayout;
-            FrameLayout contentLayout = (FrameLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.messageContentLayout;
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.viewStub;
-            ViewStub viewStub = (ViewStub) Sk1.OooO00o(rootView, id);
+            id = R.id.viewStub;
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (viewStub == null) {
                 break missingId;
             }
 
-            id = R.Id.footerLayout;
-            LinearLayout footerLayout = (LinearLayout) Sk1.OooO00o(rootView, id);
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
@@ -141,34 +140,34 @@ public final class MessageItemBinding implements Qk1 {
             // MessageItemView throws ClassCastException only after the first four children were
             // found.
             MessageItemView messageItem = (MessageItemView) rootView;
-            id = R.Id.messageTimeText;
-            TextView timeText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageTimeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = R.Id.messageAvatar;
-            ShapeableImageView avatar = (ShapeableImageView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageAvatar;
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            // The field is sendProgress, but the id is R.Id.progressBar, the same id that
+            // The field is sendProgress, but the id is R.id.progressBar, the same id that
             // ProgressItemBinding and TextProgressItemBinding look up.
-            id = R.Id.progressBar;
-            ProgressBar sendProgress = (ProgressBar) Sk1.OooO00o(rootView, id);
+            id = R.id.progressBar;
+            ProgressBar sendProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (sendProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.nameText;
-            TextView nameText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.nameText;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.Id.statusText;
-            TextView statusText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.statusText;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

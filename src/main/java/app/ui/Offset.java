@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.ui.Dg0;
-import app.ui.bL;
-import app.ui.f4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each variant reports a start and an end. The marker constructor ignores its argument.
@@ -114,9 +114,9 @@ public abstract class Offset {
         // The type is kept as its ordinal
         public final byte primitiveTypeOrdinal;
 
-        public Primitive(long start, @Dg0 ValueType primitiveType, long end) {
+        public Primitive(long start, @NotNull ValueType primitiveType, long end) {
             super(null);
-            bL.OooOOo0(primitiveType, "primitiveType");
+            Intrinsics.checkNotNullParameter(primitiveType, "primitiveType");
             this.start = start;
             this.end = end;
             // The byte cast holds ordinals up to 127. A larger one wraps negative, and
@@ -134,7 +134,7 @@ public abstract class Offset {
             return this.end;
         }
 
-        @Dg0
+        @NotNull
         public final ValueType getPrimitiveType() {
             // Reordering the ValueType constants changes what stored ordinals mean.
             return ValueType.values()[this.primitiveTypeOrdinal];
@@ -144,7 +144,7 @@ public abstract class Offset {
     public Offset() {
     }
 
-    public Offset(f4 marker) {
+    public Offset(DefaultConstructorMarker marker) {
         this();
     }
 

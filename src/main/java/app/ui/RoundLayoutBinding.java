@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,7 @@ import com.prilara.im.kit.R;
  * Typed view references for round_layout. The root FrameLayout is also exposed as contentFrame, so
  * both fields hold the same view.
  */
-public final class RoundLayoutBinding implements ViewProvider2 {
+public final class RoundLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +49,7 @@ public final class RoundLayoutBinding implements ViewProvider2 {
 
   @Override
   @NonNull
-  public FrameLayout getView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +60,7 @@ public final class RoundLayoutBinding implements ViewProvider2 {
 
   @NonNull
   public static RoundLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets the right layout params. It is attached
     // separately below, so the inflated root is returned rather than the parent.
     View root = inflater.inflate(R.layout.round_layout, parent, false);

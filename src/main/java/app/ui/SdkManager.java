@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -175,16 +179,16 @@ public enum SdkManager implements SdkDelegate {
         return TAG;
     }
 
-    public static String getString(@StringResId int resId) {
+    public static String getString(@StringRes int resId) {
         return SdkManager.INSTANCE.application.getString(resId);
     }
 
-    public static String getFormattedString(@StringResId int resId, Object... formatArgs) {
+    public static String getFormattedString(@StringRes int resId, Object... formatArgs) {
         return SdkManager.getContext().getString(resId, formatArgs);
     }
 
-    public static @ColorResource
-    int getThemeColor(@ColorResId int id) {
+    public static @ColorRes
+    int getThemeColor(@ColorRes int id) {
         return DrawableLoader.getColor(SdkManager.getContext(), id);
     }
 
@@ -284,7 +288,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void startLogin(@Nullable3 Context context) {
+    public void startLogin(@Nullable Context context) {
         this.delegate.startLogin(context);
     }
 
@@ -337,7 +341,7 @@ public enum SdkManager implements SdkDelegate {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
-    @NonNullable
+    @NonNull
     public static AppConfigInfo getAppConfig() {
         // Lazily creates a default config so this never returns null.
         if (SdkManager.INSTANCE.appConfig == null) {
@@ -471,7 +475,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void startMain(@Nullable3 Context context) {
+    public void startMain(@Nullable Context context) {
         this.delegate.startMain(context);
     }
 
@@ -531,7 +535,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
-    public void openToken(@Nullable3 Context ctx, String tokenSymbol, String tokenAddress) {
+    public void openToken(@Nullable Context ctx, String tokenSymbol, String tokenAddress) {
         this.delegate.openToken(ctx, tokenSymbol, tokenAddress);
     }
 }

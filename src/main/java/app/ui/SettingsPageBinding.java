@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +25,7 @@ import com.prilara.im.kit.widget.OptionItemView;
  * Typed references to the views of R.layout.settings_page. An instance exists only after every
  * view was found, so no field is ever null.
  */
-public final class SettingsPageBinding implements ViewProvider2 {
+public final class SettingsPageBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -181,7 +185,7 @@ public final class SettingsPageBinding implements ViewProvider2 {
    */
   @Override
   @NonNull
-  public ScrollView getView() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -200,7 +204,7 @@ public final class SettingsPageBinding implements ViewProvider2 {
    */
   @NonNull
   public static SettingsPageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // left to the step below, so it happens at most once.
     View root = inflater.inflate(R.layout.settings_page, parent, false);

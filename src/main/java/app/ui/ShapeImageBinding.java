@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +14,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public class ShapeImageBinding extends ImageTextBinding {
 
-    @Nullable3
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable3
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,7 +32,7 @@ public class ShapeImageBinding extends ImageTextBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout root;
-    private ShapeImageBinding(Tagged bindingComponent, View root, Object[] bindings) {
+    private ShapeImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -37,7 +40,7 @@ public class ShapeImageBinding extends ImageTextBinding {
         invalidateAll();
     }
 
-    public ShapeImageBinding(@Nullable3 Tagged bindingComponent, @NonNull View root) {
+    public ShapeImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -78,7 +81,7 @@ public class ShapeImageBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable3 Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         return true;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 
-public final class ShapeImageBinding2 implements ViewProvider2 {
+public final class ShapeImageBinding2 implements ViewBinding {
   @NonNull
   public final ShapeableImageView root;
 
@@ -22,7 +25,7 @@ public final class ShapeImageBinding2 implements ViewProvider2 {
 
   @Override
   @NonNull
-  public ShapeableImageView getView() {
+  public ShapeableImageView getRoot() {
     return root;
   }
 
@@ -33,7 +36,7 @@ public final class ShapeImageBinding2 implements ViewProvider2 {
 
   @NonNull
   public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable3 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. The child is then added by hand,
     // and parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.shape_image_item, parent, false);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,36 +11,36 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class StubLayoutBinding implements ViewProvider2 {
+public final class StubLayoutBinding implements ViewBinding {
 
-    @NonNullValue
+    @NonNull
     public final FrameLayout frameLayout;
 
-    @NonNullValue
+    @NonNull
     public final LinearLayout root;
 
-    @NonNullValue
+    @NonNull
     public final ViewStub viewStub;
 
-    private StubLayoutBinding(@NonNullValue LinearLayout root, @NonNullValue ViewStub viewStub,
-                              @NonNullValue FrameLayout frameLayout) {
+    private StubLayoutBinding(@NonNull LinearLayout root, @NonNull ViewStub viewStub,
+                              @NonNull FrameLayout frameLayout) {
         this.root = root;
         this.viewStub = viewStub;
         this.frameLayout = frameLayout;
     }
 
-    @NonNullValue
-    public static StubLayoutBinding bind(@NonNullValue View rootView) {
+    @NonNull
+    public static StubLayoutBinding bind(@NonNull View rootView) {
         // Holds the ID of the lookup in progress, so the error message names the view that was not
         // found.
         int id;
         missingId:
         {
-            id = com.prilara.im.kit.ResourceIds.Id.view_stub;
-            ViewStub viewStub = (ViewStub) ViewFinder.findChildById(rootView, id);
+            id = com.prilara.im.kit.R.id.view_stub;
+            ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (viewStub != null) {
-                id = com.prilara.im.kit.ResourceIds.Id.frame_container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildById(rootView, id);
+                id = com.prilara.im.kit.R.id.frame_container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     // The root view must be a LinearLayout, or this cast throws.
                     return new StubLayoutBinding((LinearLayout) rootView, viewStub, frameLayout);
@@ -51,16 +55,16 @@ public final class StubLayoutBinding implements ViewProvider2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @NonNullValue
-    public static StubLayoutBinding inflate(@NonNullValue LayoutInflater inflater) {
+    @NonNull
+    public static StubLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNullValue
-    public static StubLayoutBinding inflate(@NonNullValue LayoutInflater inflater, @Nullable3 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StubLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent supplies layout params without attaching; attaching is done separately
         // below.
-        View root = inflater.inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.stub_layout, parent, false);
+        View root = inflater.inflate(com.prilara.im.kit.R.layout.stub_layout, parent, false);
         // Parent must be non-null when this is true.
         if (attachToParent) {
             parent.addView(root);
@@ -68,9 +72,9 @@ public final class StubLayoutBinding implements ViewProvider2 {
         return bind(root);
     }
 
-    @NonNullValue
+    @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return root;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,49 +13,44 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textButtonItem: a message TextView and an action Button under a LinearLayout root.
  */
-public final class TextButtonItemBinding implements Qk1 {
-    @hg0
+public final class TextButtonItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final TextView messageText;
 
-    @hg0
+    @NonNull
     public final Button actionButton;
 
-    private TextButtonItemBinding(@hg0 LinearLayout rootView,
-                                 @hg0 TextView messageText,
-                                 @hg0 Button actionButton) {
+    private TextButtonItemBinding(@NonNull LinearLayout rootView,
+                                 @NonNull TextView messageText,
+                                 @NonNull Button actionButton) {
         this.rootView = rootView;
         this.messageText = messageText;
         this.actionButton = actionButton;
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextButtonItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextButtonItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextButtonItemBinding inflateWithParent(@hg0 LayoutInflater inflater,
-                                                          @Wi0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TextButtonItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the returned view is the item root even when a parent is
         // given.
-        View root = inflater.inflate(R.ItemResourceIds.textButtonItem, parent, false);
+        View root = inflater.inflate(R.layout.textButtonItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -59,22 +58,22 @@ public final class TextButtonItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextButtonItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextButtonItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
             // messageText is checked first, so a layout lacking both views reports messageText.
-            id = R.Id.messageText;
-            TextView messageText = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.messageText;
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R.Id.actionButton;
+            id = R.id.actionButton;
             // The view under this id must be a Button. A view of another type throws
             // ClassCastException instead of the missing-view exception.
-            Button actionButton = (Button) Sk1.OooO00o(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +12,26 @@ import android.widget.TextView;
 
 import com.prilara.im.kit.R;
 
-import app.ui.Qk1;
-import app.ui.Sk1;
-import app.ui.Wi0;
-import app.ui.hg0;
-
 /**
  * Binding for textPairItem. contentLayout is not a separate child; it is the root itself.
  */
-public final class TextPairItemBinding implements Qk1 {
-    @hg0
+public final class TextPairItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @hg0
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @hg0
+    @NonNull
     public final TextView label;
 
-    @hg0
+    @NonNull
     public final TextView value;
 
-    private TextPairItemBinding(@hg0 LinearLayout rootView,
-                               @hg0 LinearLayout contentLayout,
-                               @hg0 TextView label,
-                               @hg0 TextView value) {
+    private TextPairItemBinding(@NonNull LinearLayout rootView,
+                               @NonNull LinearLayout contentLayout,
+                               @NonNull TextView label,
+                               @NonNull TextView value) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.label = label;
@@ -40,22 +39,22 @@ public final class TextPairItemBinding implements Qk1 {
     }
 
     @Override
-    @hg0
+    @NonNull
     public LinearLayout OooO00o() {
         return rootView;
     }
 
-    @hg0
-    public static TextPairItemBinding inflate(@hg0 LayoutInflater inflater) {
+    @NonNull
+    public static TextPairItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @hg0
-    public static TextPairItemBinding inflateWithParent(@hg0 LayoutInflater inflater, @Wi0 ViewGroup parent,
+    @NonNull
+    public static TextPairItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                         boolean attachToParent) {
         // Inflates without attaching so the item root comes back. The parent only supplies layout
         // params here.
-        View root = inflater.inflate(R.ItemResourceIds.textPairItem, parent, false);
+        View root = inflater.inflate(R.layout.textPairItem, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -63,8 +62,8 @@ public final class TextPairItemBinding implements Qk1 {
         return bind(root);
     }
 
-    @hg0
-    public static TextPairItemBinding bind(@hg0 View rootView) {
+    @NonNull
+    public static TextPairItemBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
@@ -72,14 +71,14 @@ public final class TextPairItemBinding implements Qk1 {
             // LinearLayout throws ClassCastException before any child is checked.
             LinearLayout contentLayout = (LinearLayout) rootView;
             // label is checked before value, so a layout missing both reports label.
-            id = R.Id.label;
-            TextView label = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.label;
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = R.Id.value;
-            TextView value = (TextView) Sk1.OooO00o(rootView, id);
+            id = R.id.value;
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +15,32 @@ import com.aigestudio.wheelpicker.WheelPicker;
 /**
  * ViewBinding for ResourceIds.Layout.wheel_picker_dialog
  */
-public final class WheelPickerDialogBinding implements ViewProvider2 {
+public final class WheelPickerDialogBinding implements ViewBinding {
 
-    @NonNullable
+    @NonNull
     public final LinearLayout rootView;
 
-    @NonNullable
+    @NonNull
     public final TextView titleView;
 
-    @NonNullable
+    @NonNull
     public final TextView subtitleView;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker yearPicker;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker monthPicker;
 
-    @NonNullable
+    @NonNull
     public final WheelPicker dayPicker;
 
-    private WheelPickerDialogBinding(@NonNullable LinearLayout rootView,
-            @NonNullable TextView titleView,
-            @NonNullable TextView subtitleView,
-            @NonNullable WheelPicker yearPicker,
-            @NonNullable WheelPicker monthPicker,
-            @NonNullable WheelPicker dayPicker) {
+    private WheelPickerDialogBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView,
+            @NonNull WheelPicker yearPicker,
+            @NonNull WheelPicker monthPicker,
+            @NonNull WheelPicker dayPicker) {
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -46,13 +50,13 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     }
 
     @Override
-    @NonNullable
-    public LinearLayout getView() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNullable
-    public static WheelPickerDialogBinding inflate(@NonNullable LayoutInflater inflater) {
+    @NonNull
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no layout params from a container.
         return inflate(inflater, null, false);
     }
@@ -60,11 +64,11 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     /**
      * When attachToParent is true, parent must be non-null.
      */
-    @NonNullable
-    public static WheelPickerDialogBinding inflate(@NonNullable LayoutInflater inflater,
-            @Nullable3 ViewGroup parent,
+    @NonNull
+    public static WheelPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int layoutResId = com.prilara.im.kit.ResourceIds.Layout.wheel_picker_dialog;
+        int layoutResId = com.prilara.im.kit.R.layout.wheel_picker_dialog;
         // Inflates with attachToParent false and adds the view by hand, so the returned root is
         // the layout's own view rather than the parent.
         View root = inflater.inflate(layoutResId, parent, false);
@@ -77,30 +81,30 @@ public final class WheelPickerDialogBinding implements ViewProvider2 {
     /**
      * Looks up every child view by ID; the root must be a LinearLayout, or the cast fails.
      */
-    @NonNullable
-    public static WheelPickerDialogBinding bind(@NonNullable View rootView) {
+    @NonNull
+    public static WheelPickerDialogBinding bind(@NonNull View rootView) {
         // Holds the ID last looked up, so the error names the first view that was not found.
         int id;
         // Each null lookup breaks out of the labelled block to the shared error path below.
         missingId: {
-            id = com.prilara.im.kit.ResourceIds.Id.title_view;
-            TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.title_view;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.subtitle_view;
-            TextView subtitleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.subtitle_view;
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.year_picker;
-            WheelPicker yearPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.year_picker;
+            WheelPicker yearPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (yearPicker == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.month_picker;
-            WheelPicker monthPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.month_picker;
+            WheelPicker monthPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (monthPicker == null) break missingId;
 
-            id = com.prilara.im.kit.ResourceIds.Id.day_picker;
-            WheelPicker dayPicker = (WheelPicker) ViewLookup.findChildViewById(rootView, id);
+            id = com.prilara.im.kit.R.id.day_picker;
+            WheelPicker dayPicker = (WheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (dayPicker == null) break missingId;
 
             return new WheelPickerDialogBinding((LinearLayout) rootView, titleView, subtitleView,

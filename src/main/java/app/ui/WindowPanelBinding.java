@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +16,32 @@ import com.ixviria.qixunda.im.R;
  * one is absent.
  */
 public final class WindowPanelBinding implements ViewProvider {
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout frame;
 
-    @NeverNull
+    @NonNull
     public final android.widget.FrameLayout root;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView titleView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView subtitleView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView summaryView;
 
-    @NeverNull
+    @NonNull
     public final android.widget.TextView actionView;
 
-    public WindowPanelBinding(@NeverNull android.widget.FrameLayout rootView, @NeverNull android.widget.FrameLayout frame, @NeverNull android.widget.FrameLayout root,
-            @NeverNull android.widget.TextView titleView,
-            @NeverNull android.widget.TextView subtitleView,
-            @NeverNull android.widget.TextView summaryView,
-            @NeverNull android.widget.TextView actionView) {
+    public WindowPanelBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout frame, @NonNull android.widget.FrameLayout root,
+            @NonNull android.widget.TextView titleView,
+            @NonNull android.widget.TextView subtitleView,
+            @NonNull android.widget.TextView summaryView,
+            @NonNull android.widget.TextView actionView) {
         this.rootView = rootView;
         this.frame = frame;
         this.root = root;
@@ -49,21 +52,21 @@ public final class WindowPanelBinding implements ViewProvider {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public android.widget.FrameLayout getView() {
         return rootView;
     }
 
-    @NeverNull
-    public static WindowPanelBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static WindowPanelBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout params from the root's XML are not resolved against any
         // container.
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static WindowPanelBinding inflate(@NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WindowPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached and added by hand, so the returned root is the layout's
         // own view and not the parent. If attachToParent is true, parent must be non-null or
         // addView throws NullPointerException.
@@ -74,14 +77,14 @@ public final class WindowPanelBinding implements ViewProvider {
         return bind(root);
     }
 
-    @NeverNull
-    public static WindowPanelBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static WindowPanelBinding bind(@NonNull View rootView) {
         int id;
         // id is set before each lookup. On a break, the exception then names the first view that
         // was not found.
         missingId: {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
@@ -91,25 +94,25 @@ public final class WindowPanelBinding implements ViewProvider {
             android.widget.FrameLayout root = (android.widget.FrameLayout) rootView;
 
             id = R.id.title;
-            TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            TextView subtitleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = R.id.summary;
-            TextView summaryView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView summaryView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryView == null) {
                 break missingId;
             }
 
             id = R.id.action;
-            TextView actionView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;
             }
