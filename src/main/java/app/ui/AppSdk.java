@@ -11,8 +11,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationManagerCompat;
-
 import cn.wildfirechat.push.PushService;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -334,7 +332,7 @@ public enum AppSdk {
      */
     public void refreshPushToken() {
         if (RomUtil.isMiui()) {
-            if (NotificationManagerCompat.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
+            if (NotificationHelper.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
                     && StringUtils.isNotEmpty(ChatManager.o000OooO().o00OOOO0())) {
                 uploadOfflinePushTokenAsync(ChatManager.o000OooO().o00OOOO0());
             }

@@ -157,26 +157,11 @@ public enum SdkManager implements SdkDelegate {
     }
 
     /**
-     * The channel new-message notifications post to (AppSdk.createNotificationChannels makes it);
-     * the persistent service's notification uses it too.
+     * The channel that NotificationHelper posts new messages to and the persistent service's
+     * notification uses: the message channel that AppSdk.createNotificationChannels makes.
      */
-    public String getMessageChannelId() {
-        return "qxda_message";
-    }
-
     public String getNotificationChannelId() {
         return getMessageChannelId();
-    }
-
-    /**
-     * The channel of offline-message reminders, made where OPPO push runs.
-     */
-    public String getOfflineChannelId() {
-        return "qxda_offline";
-    }
-
-    public String getTag() {
-        return TAG;
     }
 
     public static String getString(@StringRes int resId) {
