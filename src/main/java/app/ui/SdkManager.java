@@ -20,7 +20,6 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.app.NotificationManagerCompat;
 
 import com.prilara.im.base.Res;
 import com.prilara.im.base.bean.AppConfigInfo;
@@ -137,7 +136,7 @@ public enum SdkManager implements SdkDelegate {
      */
     public boolean shouldRequestPermission(Context context) {
         try {
-            boolean notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+            boolean notificationsEnabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled
                     && !PermissionChecker2.isEnabled(context, this.getChannelId());
         } catch (Exception ignored) {
