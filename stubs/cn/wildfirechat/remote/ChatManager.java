@@ -106,6 +106,8 @@ public class ChatManager {
     private volatile int connectionStatus = STATUS_UNCONNECTED;
     private Thread poller;
     private long seq;
+    /** Whether the first pull after connect is done; messages it brings are not new arrivals. */
+    private boolean pulled;
     private Socks5ProxyInfo proxyInfo;
     private boolean muteWhenPcOnline;
 
@@ -198,6 +200,7 @@ public class ChatManager {
         messages.clear();
         state = new State();
         seq = 0;
+        pulled = false;
         setStatus(STATUS_CONNECTING);
         Thread t = new Thread(this::pollLoop, "im-poll");
         t.setDaemon(true);
@@ -355,7 +358,7 @@ public class ChatManager {
                 }
             } else if (old == null) {
                 messages.put(m.messageUid, m);
-                if (m.direction == MessageDirection.Receive && seq > 0) {
+                if (m.direction == MessageDirection.Receive && pulled) {
                     received.add(m);
                 }
             } else {
@@ -366,6 +369,7 @@ public class ChatManager {
             }
         }
         seq = r.get("seq").getAsLong();
+        pulled = true;
         State old = state;
         State next = parseState(r.getAsJsonObject("state"));
         state = next;
