@@ -35,6 +35,9 @@ public class ChatManagerTest {
     private StubServer server;
     private ChatManager chat;
     private final List<Integer> statuses = new ArrayList<>();
+    /** Two fresh accounts of the stub server, so that other tests' messages and friends don't count. */
+    private String alice;
+    private String bob;
 
     @Before
     public void setUp() {
@@ -43,6 +46,11 @@ public class ChatManagerTest {
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         chat.o0OO0(statuses::add);
+        String n = Long.toString(System.nanoTime());
+        synchronized (server.store) {
+            alice = server.store.addUser("alice" + n, "1" + n, "pw", "Alice " + n).userId;
+            bob = server.store.addUser("bob" + n, "2" + n, "pw", "Bob " + n).userId;
+        }
     }
 
     @After
@@ -92,16 +100,16 @@ public class ChatManagerTest {
         // bob asks alice; she accepts on the app server, so the IM's friends are the app server's
         synchronized (store) {
             Store.FriendRequest q = new Store.FriendRequest();
-            q.from = Store.BOB_ID;
-            q.to = Store.ALICE_ID;
+            q.from = bob;
+            q.to = alice;
             q.reason = "hi";
             store.friendRequests.add(q);
         }
-        chat.connect(Store.ALICE_ID, login(Store.ALICE_ID));
+        chat.connect(alice, login(alice));
         await(chat::o00oo00O);
         assertEquals(1, chat.o00OoOoO(true).size());
         assertEquals(1, chat.o00o0o0O());
-        assertFalse(chat.o00oo0O0(Store.BOB_ID));
+        assertFalse(chat.o00oo0O0(bob));
 
         List<String> friendUpdates = new ArrayList<>();
         FriendRequestUpdateListener listener = new FriendRequestUpdateListener() {
@@ -117,15 +125,41 @@ public class ChatManagerTest {
         chat.o000o0O(listener);
         synchronized (store) {
             store.friendRequests.get(0).status = 1;
-            store.makeFriends(Store.BOB_ID, Store.ALICE_ID);
+            store.makeFriends(bob, alice);
         }
-        await(() -> friendUpdates.contains(Store.BOB_ID));
-        assertTrue(chat.o00oo0O0(Store.BOB_ID));
+        await(() -> friendUpdates.contains(bob));
+        assertTrue(chat.o00oo0O0(bob));
         chat.o0OO0Ooo(listener);
 
         // alice sends bob a text: it is stored and in her list, read
+        assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("hello bob")) > 0);
+        List<ConversationInfo> mine = conversations();
+        assertEquals(1, mine.size());
+        assertEquals(bob, mine.get(0).conversation.target);
+        assertEquals("hello bob", ((TextMessageContent) mine.get(0).lastMessage.content).getContent());
+        assertEquals(0, mine.get(0).unreadCount.unread);
+
+        // bob logs in after her: the message was pulled on connect, unread 1 until he opens it
+        chat.disconnect(true, false);
+        chat.connect(bob, login(bob));
+        await(chat::o00oo00O);
+        List<ConversationInfo> his = conversations();
+        assertEquals(1, his.size());
+        Conversation withAlice = his.get(0).conversation;
+        assertEquals(alice, withAlice.target);
+        assertEquals("hello bob", his.get(0).lastMessage.digest());
+        assertEquals(1, chat.o00o0Ooo(withAlice).unread);
+        assertEquals(alice, chat.getUserInfo(alice, false).uid);
+
+        chat.clearUnreadStatus(withAlice);
+        await(() -> chat.o00o0Ooo(withAlice).unread == 0);
+        assertEquals(0, conversations().get(0).unreadCount.unread);
+    }
+
+    /** Sends as the connected user; the message uid, or minus the error code. */
+    private long send(Conversation conversation, cn.wildfirechat.message.MessageContent content) {
         long[] sent = new long[1];
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, Store.BOB_ID), new TextMessageContent("hello bob"), null, 0, new ProgressCallback() {
+        chat.o0OOOoOo(conversation, content, null, 0, new ProgressCallback() {
             @Override
             public void onSuccess(long messageUid, long timestamp) {
                 sent[0] = messageUid;
@@ -141,38 +175,109 @@ public class ChatManagerTest {
             }
         });
         await(() -> sent[0] != 0);
-        assertTrue(sent[0] > 0);
-        List<ConversationInfo> mine = conversations();
-        assertEquals(1, mine.size());
-        assertEquals(Store.BOB_ID, mine.get(0).conversation.target);
-        assertEquals("hello bob", ((TextMessageContent) mine.get(0).lastMessage.content).getContent());
-        assertEquals(0, mine.get(0).unreadCount.unread);
+        return sent[0];
+    }
 
-        // bob logs in after her: the message was pulled on connect, unread 1 until he opens it
-        chat.disconnect(true, false);
-        chat.connect(Store.BOB_ID, login(Store.BOB_ID));
+    private int result(java.util.function.Consumer<app.ui.OperationCallback> op) {
+        Integer[] code = new Integer[1];
+        op.accept(new app.ui.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                code[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                code[0] = errorCode;
+            }
+        });
+        await(() -> code[0] != null);
+        return code[0];
+    }
+
+    @Test
+    public void groupMessagesRecallAndDelete() {
+        Store store = server.store;
+        Store.Group group;
+        synchronized (store) {
+            group = store.newGroup(alice, "team", java.util.Arrays.asList(bob));
+        }
+        Conversation team = new Conversation(Conversation.ConversationType.Group, group.id);
+        chat.connect(bob, login(bob));
         await(chat::o00oo00O);
-        List<ConversationInfo> his = conversations();
-        assertEquals(1, his.size());
-        Conversation withAlice = his.get(0).conversation;
-        assertEquals(Store.ALICE_ID, withAlice.target);
-        assertEquals("hello bob", his.get(0).lastMessage.digest());
-        assertEquals(1, chat.o00o0Ooo(withAlice).unread);
-        assertEquals(Store.ALICE_ID, chat.getUserInfo(Store.ALICE_ID, false).uid);
+        assertEquals(2, chat.getGroupMembers(group.id, false).size());
+        long first = send(team, new TextMessageContent("first"));
+        long second = send(team, new TextMessageContent("second"));
+        assertTrue(first > 0 && second > first);
+        synchronized (store) {
+            group.mutedMembers.add(bob);
+        }
+        assertEquals(-249, send(team, new TextMessageContent("muted")));
 
-        chat.clearUnreadStatus(withAlice);
-        await(() -> chat.o00o0Ooo(withAlice).unread == 0);
-        assertEquals(0, conversations().get(0).unreadCount.unread);
+        chat.disconnect(true, false);
+        chat.connect(alice, login(alice));
+        await(chat::o00oo00O);
+        assertEquals(2, chat.o00o0Ooo(team).unread);
+        // only the sender may recall; deleting here hides the message from this user alone
+        assertEquals(242, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
+        chat.o00O0o(chat.o00Ooo0O(second));
+        await(() -> chat.o00Ooo0O(second) == null && chat.o00o0Ooo(team).unread == 1);
+
+        chat.disconnect(true, false);
+        chat.connect(bob, login(bob));
+        await(chat::o00oo00O);
+        assertEquals("second", ((TextMessageContent) chat.o00Ooo0O(second).content).getContent());
+        assertEquals(0, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
+        assertTrue(chat.o00Ooo0O(first).content instanceof cn.wildfirechat.message.notification.RecallMessageContent);
+        assertEquals(0, result(cb -> chat.o00O0oO(second, cb)));
+        assertEquals(null, chat.o00Ooo0O(second));
+        assertEquals(1, chat.searchMessage(team, "", true, 10, 0, null).size());
+    }
+
+    @Test
+    public void fileIsUploadedAndFoundBySearch() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "report 2024.txt");
+        java.nio.file.Files.write(file.toPath(), "quarterly numbers".getBytes("UTF-8"));
+        chat.connect(alice, login(alice));
+        await(chat::o00oo00O);
+        assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new cn.wildfirechat.message.FileMessageContent(file.getPath())) > 0);
+        List<cn.wildfirechat.model.FileRecord> found = new ArrayList<>();
+        chat.o0OOOO0("report", null, null, 0, cn.wildfirechat.model.FileRecordOrder.By_Time_Desc, 10, new app.ui.FileListener() {
+            @Override
+            public void onFilesLoaded(List<cn.wildfirechat.model.FileRecord> list) {
+                found.addAll(list);
+            }
+
+            @Override
+            public void onFileCount(int i) {
+            }
+        });
+        await(() -> !found.isEmpty());
+        assertEquals("report 2024.txt", found.get(0).name);
+        try (java.io.InputStream in = new java.net.URL(found.get(0).url).openStream()) {
+            assertEquals("quarterly numbers", new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
+
+    @Test
+    public void connectionLiveDataFollowsTheConnection() {
+        app.ui.ConnectionLiveData live = new app.ui.ConnectionLiveData();
+        assertEquals(Boolean.FALSE, live.getConnectionState().getValue());
+        chat.connect(alice, login(alice));
+        await(() -> Boolean.TRUE.equals(live.connectionState.getValue()));
+        chat.disconnect(true, false);
+        await(() -> Boolean.FALSE.equals(live.connectionState.getValue()));
+        live.onCleared();
     }
 
     @Test
     public void wrongTokenIsRefused() {
-        login(Store.ALICE_ID);
-        chat.connect(Store.ALICE_ID, "not-the-issued-token");
+        login(alice);
+        chat.connect(alice, "not-the-issued-token");
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
         assertFalse(chat.o00oo00O());
         // a token issued to another user does not open this user's session either
-        chat.connect(Store.ALICE_ID, login(Store.BOB_ID));
+        chat.connect(alice, login(bob));
         statuses.clear();
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
         assertFalse(statuses.contains(ChatManager.STATUS_CONNECTED));
