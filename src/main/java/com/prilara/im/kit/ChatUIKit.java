@@ -8,7 +8,8 @@ import cn.wildfirechat.remote.ChatManager;
 
 /**
  * The chat UI kit's entry: init makes the IM client for the process and hands it to the app
- * (AppGlobals.chatManager), which then sets its server and connects.
+ * (AppGlobals.chatManager), which then sets its server and connects; new messages post
+ * notifications from then on.
  */
 public class ChatUIKit {
     private static final ChatUIKit INSTANCE = new ChatUIKit();
@@ -23,6 +24,7 @@ public class ChatUIKit {
     public void init(Application app) {
         application = app;
         AppGlobals.chatManager = ChatManager.init(app);
+        NotificationHelper.getInstance().init(app);
     }
 
     public void setConfig(UiKitConfig config) {
