@@ -136,7 +136,7 @@ public enum SdkManager implements SdkDelegate {
      */
     public boolean shouldRequestPermission(Context context) {
         try {
-            boolean notificationsEnabled = NotificationHelper.from(context).areNotificationsEnabled();
+            boolean notificationsEnabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled
                     && !PermissionChecker2.isEnabled(context, this.getChannelId());
         } catch (Exception ignored) {
@@ -153,6 +153,14 @@ public enum SdkManager implements SdkDelegate {
 
     public static Context getContext() {
         return SdkManager.INSTANCE.application;
+    }
+
+    /**
+     * The channel that NotificationHelper posts new messages to and the persistent service's
+     * notification uses: the message channel that AppSdk.createNotificationChannels makes.
+     */
+    public String getNotificationChannelId() {
+        return getMessageChannelId();
     }
 
     public static String getString(@StringRes int resId) {
