@@ -522,7 +522,9 @@ public class ImRoutes {
         info.addProperty("owner", g.owner);
         info.addProperty("memberCount", g.members.size());
         info.addProperty("mute", g.mute);
-        info.addProperty("extra", StubServer.GSON.toJson(g.extra));
+        Map<String, Object> extra = new HashMap<>(g.extra);
+        extra.put("announcement", g.announcement);
+        info.addProperty("extra", StubServer.GSON.toJson(extra));
         JsonArray members = new JsonArray();
         for (String id : g.members) {
             JsonObject m = new JsonObject();
