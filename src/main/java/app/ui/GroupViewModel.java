@@ -1,10 +1,11 @@
 package app.ui;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prilara.im.kit.model.CreateGroupReq;
 import com.prilara.im.kit.model.CreateGroupRsp;
 import com.prilara.im.kit.model.SimpleGroupAliasInfo;
-import com.prilara.im.kit.model.SimpleGroupInfo;
 import com.prilara.im.kit.net.base.StatusResult;
 
 import java.util.ArrayList;
@@ -23,11 +24,6 @@ import cn.wildfirechat.remote.ChatManager;
  * groups, and each answer waits for the IM client to pull the changed group before it is reported.
  */
 public class GroupViewModel extends BaseViewModel2 {
-    /** /group/update types of SimpleGroupInfo. */
-    public static final int UPDATE_NAME = 0;
-    public static final int UPDATE_ANNOUNCEMENT = 1;
-    public static final int UPDATE_REMARK = 2;
-
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
 
     public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
@@ -125,13 +121,21 @@ public class GroupViewModel extends BaseViewModel2 {
         return change("/group/mute-all", body);
     }
 
-    /** Name, announcement or remark of the group (UPDATE_*), through /group/update. */
-    public MutableLiveValue<Boolean> updateGroup(String groupId, int type, String value) {
-        SimpleGroupInfo info = new SimpleGroupInfo();
-        info.groupId = groupId;
-        info.type = type;
-        info.value = value;
-        return change("/group/update", info);
+    /** Sets the group's "name", "announcement" or "portrait" (owner or manager only). */
+    public MutableLiveValue<Boolean> updateGroup(String groupId, String key, String value) {
+        Map<String, Object> body = members(groupId, null);
+        body.put(key, value);
+        return change("/group/update", body);
+    }
+
+    /** The announcement, which travels in the group's extra. */
+    public static String getAnnouncement(GroupInfo groupInfo) {
+        try {
+            JsonObject extra = JsonParser.parseString(groupInfo.extra).getAsJsonObject();
+            return extra.has("announcement") ? extra.get("announcement").getAsString() : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     /** The current user's alias in the group. */
