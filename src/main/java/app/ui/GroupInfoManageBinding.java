@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,7 +53,7 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
      * component.
      */
     public static GroupInfoManageBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,24 +63,24 @@ public abstract class GroupInfoManageBinding extends ViewDataBinding {
 
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false to the binding inflater.
-        return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, null, false, component);
+        return (GroupInfoManageBinding) ViewDataBinding.inflateInternal(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static GroupInfoManageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (GroupInfoManageBinding) ViewDataBinding.inflate(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, root, attachToRoot, component);
+        return (GroupInfoManageBinding) ViewDataBinding.inflateInternal(inflater, com.prilara.im.kit.R.layout.item_group_info_manage, root, attachToRoot, component);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -43,16 +44,16 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     /**
-     * Overloads without a component pass BindingComponents.defaultComponent() to the deprecated
+     * Overloads without a component pass DataBindingUtil.getDefaultComponent() to the deprecated
      * variants.
      */
     public static ProfileBinding bind(@NonNull View view) {
-        return bind(view, BindingComponents.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponents.defaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -60,17 +61,17 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent and attach false, the returned root has no parent and gets no layout
         // params from one.
-        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, null, false, obj);
+        return (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile, null, false, obj);
     }
 
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, BindingComponents.defaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ProfileBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
+        return (ProfileBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_profile, viewGroup, z, obj);
     }
 }
