@@ -1,9 +1,26 @@
 package com.prilara.im.kit.group;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Messages of one member ("groupMemberId") in a group ("groupId").
+ * The messages of one member ("groupMemberId") in a group ("groupId"), in MessageListFragment.
  */
 public class GroupMemberMessageHistoryActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(container.getId(), MessageListFragment.newInstance(getIntent().getStringExtra("groupId"),
+                            getIntent().getStringExtra("groupMemberId")))
+                    .commit();
+        }
+    }
 }

@@ -67,7 +67,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         nameView.setText(displayName);
         Glide.with(portraitView)
             .load(userInfo.portrait)
-            .o0OOO0o(R.drawable.default_portrait)
+            .placeholder(R.drawable.default_portrait)
             .into(portraitView);
       }
 
@@ -79,7 +79,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 .formatNotification(message)
                 .getFullMsg());
       } else {
-        contentView.setText(message.digest().getFullMsg());
+        contentView.setText(message.digest());
       }
 
       timeView.setText(TimeUtils.formatTime(message.serverTime));

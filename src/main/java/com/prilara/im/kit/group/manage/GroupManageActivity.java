@@ -1,9 +1,83 @@
 package com.prilara.im.kit.group.manage;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prilara.im.kit.R;
+
+import app.ui.GroupViewModel;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Group management of the group in the "groupInfo" extra: managers, mute all.
+ * Management of the group in the "groupInfo" extra: mute or unmute everyone, the muted members and, for the
+ * owner, the managers.
  */
 public class GroupManageActivity extends AppCompatActivity {
+    public GroupViewModel groupViewModel;
+    public GroupInfo groupInfo;
+    public LinearLayout actions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupInfo = getIntent().getParcelableExtra("groupInfo");
+        if (groupInfo == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.social_info);
+        ((TextView) findViewById(R.id.social_title)).setText(R.string.social_group_manage);
+        actions = findViewById(R.id.social_actions);
+        groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GroupInfo current = groupViewModel.getGroupInfo(groupInfo.target, false);
+        if (current != null) {
+            groupInfo = current;
+        }
+        show();
+    }
+
+    public void show() {
+        actions.removeViews(2, actions.getChildCount() - 2);
+        addAction(groupInfo.mute == 1 ? R.string.social_unmute_all : R.string.social_mute_all, () -> muteAll(groupInfo.mute != 1));
+        addAction(R.string.social_mute_members, () -> open(MuteGroupMemberActivity.class));
+        GroupMember self = groupViewModel.getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
+        if (self != null && self.type == GroupMember.GroupMemberType.Owner) {
+            addAction(R.string.social_group_managers, () -> open(GroupManagerListActivity.class));
+        }
+    }
+
+    private void addAction(int text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        actions.addView(button);
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(this, screen).putExtra("groupInfo", groupInfo));
+    }
+
+    public void muteAll(boolean mute) {
+        groupViewModel.muteAll(groupInfo.target, mute).observe(this, success -> {
+            if (success) {
+                onResume();
+            } else {
+                Toast.makeText(this, getString(R.string.social_failed, ""), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 }

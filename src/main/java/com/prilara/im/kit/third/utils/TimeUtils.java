@@ -1,0 +1,17 @@
+package com.prilara.im.kit.third.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Times as the message lists show them.
+ */
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    public static String formatTime(long timestamp) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(timestamp));
+    }
+}
