@@ -1,0 +1,134 @@
+package com.prilara.im.kit.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
+import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
+import com.prilara.im.kit.contact.newfriend.SearchUserActivity;
+import com.prilara.im.kit.settings.blacklist.BlacklistListActivity;
+import com.prilara.im.kit.user.ChangeMyNameActivity;
+import com.prilara.im.kit.user.SetAliasActivity;
+import com.prilara.im.kit.user.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.ui.UserItem;
+import cn.wildfirechat.model.UserInfo;
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest extends SocialTestBase {
+
+    private void notFriends() {
+        synchronized (store) {
+            store.removeFriends(Store.ALICE_ID, Store.BOB_ID);
+            store.friendRequests.clear();
+        }
+    }
+
+    private void friends() {
+        synchronized (store) {
+            store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        }
+    }
+
+    private static String row(ListAdapter adapter, int i) {
+        return adapter.getItem(i).toString();
+    }
+
+    @Test
+    public void searchRequestWithReasonAcceptAndBothListEachOther() {
+        notFriends();
+        signIn(Store.ALICE_ID);
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        search.keywordEdit.setText(Store.BOB_MOBILE);
+        search.findViewById(com.prilara.im.kit.R.id.social_action).performClick();
+        await(() -> !search.users.isEmpty());
+        assertEquals(Store.BOB_ID, search.users.get(0).uid);
+
+        search.listView.performItemClick(null, 0, 0);
+        Intent profile = Shadows.shadowOf(search).getNextStartedActivity();
+        UserInfoActivity profileScreen = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        profileScreen.actions.getChildAt(2).performClick(); // add to contacts
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
+                Shadows.shadowOf(profileScreen).getNextStartedActivity()).setup().get();
+        invite.reasonEdit.setText("from the project team");
+        invite.findViewById(com.prilara.im.kit.R.id.social_save).performClick();
+        await(invite::isFinishing);
+
+        signIn(Store.BOB_ID);
+        FriendRequestListActivity requests = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
+        await(() -> { requests.showRequests(); return !requests.requests.isEmpty(); });
+        assertTrue(row(requests.listView.getAdapter(), 0).contains("from the project team"));
+        requests.listView.performItemClick(null, 0, 0);
+        await(() -> requests.requests.get(0).status == 1);
+        assertTrue(chat.o00oo0O0(Store.ALICE_ID));
+
+        signIn(Store.ALICE_ID);
+        assertTrue(chat.o00oo0O0(Store.BOB_ID));
+    }
+
+    @Test
+    public void searchThatFindsNobodySaysSo() {
+        signIn(Store.ALICE_ID);
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        search.search("8619999999999");
+        await(() -> search.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(search.users.isEmpty());
+    }
+
+    @Test
+    public void aliasShowsInTheProfileAndTheList() {
+        friends();
+        signIn(Store.ALICE_ID);
+        SetAliasActivity alias = Robolectric.buildActivity(SetAliasActivity.class,
+                new Intent().putExtra("userId", Store.BOB_ID)).setup().get();
+        alias.save("Bobby");
+        await(alias::isFinishing);
+        UserInfo bob = chat.getUserInfo(Store.BOB_ID, false);
+        assertEquals("Bobby", UserItem.displayName(bob));
+        boolean listed = false;
+        for (UserItem item : UserItem.fromUserInfos(chat.o00o00o0(false))) {
+            listed |= "Bobby".equals(UserItem.displayName(item.getUserInfo()));
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void blacklistAndTakeOff() {
+        friends();
+        signIn(Store.ALICE_ID);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
+        profile.setBlocked(true);
+        await(() -> chat.o00oOOo0(Store.BOB_ID));
+        BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class).setup().get();
+        assertEquals(1, blacklist.userIds.size());
+        blacklist.listView.performItemClick(null, 0, 0);
+        await(() -> blacklist.userIds.isEmpty());
+        assertFalse(chat.o00oOOo0(Store.BOB_ID));
+    }
+
+    @Test
+    public void myNameChangesAndEmptyNameIsRefused() {
+        signIn(Store.BOB_ID);
+        ChangeMyNameActivity change = Robolectric.buildActivity(ChangeMyNameActivity.class).setup().get();
+        change.save("");
+        assertFalse(change.isFinishing());
+        change.save("Robert");
+        await(change::isFinishing);
+        UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
+        assertEquals("Robert", mine.nameView.getText().toString());
+    }
+}
