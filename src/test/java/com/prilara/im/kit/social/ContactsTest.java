@@ -71,7 +71,7 @@ public class ContactsTest extends SocialTestBase {
         await(() -> { requests.showRequests(); return !requests.requests.isEmpty(); });
         assertTrue(row(requests.listView.getAdapter(), 0).contains("from the project team"));
         requests.listView.performItemClick(null, 0, 0);
-        await(() -> requests.requests.get(0).status == 1);
+        await(() -> row(requests.listView.getAdapter(), 0).contains("Accepted"));
         assertTrue(chat.o00oo0O0(Store.ALICE_ID));
 
         signIn(Store.ALICE_ID);
