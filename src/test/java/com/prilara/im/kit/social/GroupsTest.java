@@ -1,0 +1,143 @@
+package com.prilara.im.kit.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.prilara.im.kit.conversation.ConversationInfoActivity;
+import com.prilara.im.kit.group.AddGroupMemberActivity;
+import com.prilara.im.kit.group.GroupListActivity;
+import com.prilara.im.kit.group.SetGroupNameActivity;
+import com.prilara.im.kit.group.manage.GroupManageActivity;
+import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest extends SocialTestBase {
+
+    /** Alice creates a group with Bob, picked from her friends; returns its id. */
+    private String createGroup() {
+        synchronized (store) {
+            store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        }
+        signIn(Store.ALICE_ID);
+        AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class).setup().get();
+        int bob = -1;
+        for (int i = 0; i < pick.candidates.size(); i++) {
+            if (pick.candidates.get(i).uid.equals(Store.BOB_ID)) {
+                bob = i;
+            }
+        }
+        pick.listView.setItemChecked(bob, true);
+        pick.submit(pick.picked());
+        await(pick::isFinishing);
+        String[] id = new String[1];
+        synchronized (store) {
+            store.groups.values().forEach(g -> id[0] = g.id);
+        }
+        return id[0];
+    }
+
+    private boolean listed(GroupListActivity list, String groupId) {
+        for (GroupInfo g : list.groups) {
+            if (g.target.equals(groupId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private GroupListActivity groupList() {
+        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        return list;
+    }
+
+    private ConversationInfoActivity info(String groupId) {
+        return Robolectric.buildActivity(ConversationInfoActivity.class, new Intent().putExtra("group_id", groupId)).setup().get();
+    }
+
+    @Test
+    public void groupCreatedWithTheOtherShowsInBothLists() {
+        String groupId = createGroup();
+        GroupListActivity mine = groupList();
+        await(() -> listed(mine, groupId));
+        signIn(Store.BOB_ID);
+        GroupListActivity his = groupList();
+        await(() -> listed(his, groupId));
+        assertEquals(2, chat.getGroupMembers(groupId, false).size());
+    }
+
+    @Test
+    public void renameShowsToTheOtherAndAnEmptyNameIsRefused() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        SetGroupNameActivity rename = Robolectric.buildActivity(SetGroupNameActivity.class,
+                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
+        rename.save("");
+        assertFalse(rename.isFinishing());
+        rename.save("Project team");
+        await(rename::isFinishing);
+        signIn(Store.BOB_ID);
+        assertEquals("Project team", chat.getGroupInfo(groupId, false).name);
+    }
+
+    @Test
+    public void muteAMemberAndMuteAllShowToTheOther() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
+        MuteGroupMemberActivity mute = Robolectric.buildActivity(MuteGroupMemberActivity.class, intent).setup().get();
+        mute.listView.setItemChecked(0, true);
+        mute.submit();
+        await(mute::isFinishing);
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
+        manage.muteAll(true);
+        await(() -> chat.getGroupInfo(groupId, false).mute == 1);
+        signIn(Store.BOB_ID);
+        assertEquals(1, chat.getGroupInfo(groupId, false).mute);
+        assertEquals(GroupMember.GroupMemberType.Muted, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    @Test
+    public void myAliasShowsToTheOther() {
+        String groupId = createGroup();
+        signIn(Store.BOB_ID);
+        ConversationInfoActivity screen = info(groupId);
+        await(() -> screen.selfMember != null);
+        screen.setMyAlias("Bob of the team");
+        await(() -> "Bob of the team".equals(chat.getGroupMember(groupId, Store.BOB_ID).alias));
+        signIn(Store.ALICE_ID);
+        assertEquals("Bob of the team", chat.getGroupMemberDisplayName(groupId, Store.BOB_ID));
+    }
+
+    @Test
+    public void quitRemovesTheGroupFromTheOneWhoQuit() {
+        String groupId = createGroup();
+        signIn(Store.BOB_ID);
+        ConversationInfoActivity screen = info(groupId);
+        await(() -> screen.selfMember != null);
+        screen.quit();
+        await(screen::isFinishing);
+        assertNull(chat.getGroupMember(groupId, Store.BOB_ID));
+        GroupListActivity his = groupList();
+        await(() -> his.groupViewModel.getGroupsLiveData().getValue() != null);
+        assertFalse(listed(his, groupId));
+        signIn(Store.ALICE_ID);
+        assertNotNull(chat.getGroupInfo(groupId, false));
+        assertEquals(1, chat.getGroupMembers(groupId, false).size());
+    }
+}
