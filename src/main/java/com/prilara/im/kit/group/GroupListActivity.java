@@ -12,16 +12,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.conversation.ConversationInfoActivity;
+import com.prilara.im.kit.conversation.ConversationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.GroupViewModel;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 
 /**
- * The groups the current user is in; a tap opens the group's information, "New group" picks friends for a
+ * The groups the current user is in; a tap opens the group chat, "New group" picks friends for a
  * new group.
  */
 public class GroupListActivity extends AppCompatActivity {
@@ -43,7 +44,8 @@ public class GroupListActivity extends AppCompatActivity {
         emptyView.setText(R.string.social_no_groups);
         listView = findViewById(R.id.social_list);
         listView.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(new Intent(this, ConversationInfoActivity.class).putExtra("group_id", groups.get(position).target)));
+                startActivity(new Intent(this, ConversationActivity.class).putExtra("conversation",
+                        new Conversation(Conversation.ConversationType.Group, groups.get(position).target, 0))));
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
         groupViewModel.getGroupsLiveData().observe(this, this::showGroups);
     }

@@ -12,10 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
+import com.prilara.im.kit.conversation.ConversationActivity;
 
 import app.ui.ContactViewModel;
 import app.ui.OperationResult;
 import app.ui.UserItem;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -75,6 +77,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }
         boolean friend = contactViewModel.isFriend(userInfo.uid);
         if (friend) {
+            addAction(R.string.social_start_chat, this::startChat);
             addAction(R.string.social_set_alias, () -> {
                 Intent intent = new Intent(this, SetAliasActivity.class);
                 intent.putExtra("userId", userInfo.uid);
@@ -99,6 +102,14 @@ public class UserInfoActivity extends AppCompatActivity {
         button.setText(text);
         button.setOnClickListener(v -> action.run());
         actions.addView(button);
+    }
+
+    /** Opens the chat with the user; the profile closes, so back does not return to it. */
+    public void startChat() {
+        Intent intent = new Intent(this, ConversationActivity.class);
+        intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0));
+        startActivity(intent);
+        finish();
     }
 
     public void setBlocked(boolean blocked) {
