@@ -1,0 +1,192 @@
+package com.ixviria.qxda.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixviria.qixunda.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.prilara.im.kit.conversation.ConversationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.notification.RecallMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The main screen and the chat screen against the stub server, signed in as alice talking to bob. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private StubServer server;
+    private ChatManager chat;
+    private String alice;
+    private String bob;
+    private Conversation withBob;
+    private Conversation withAlice;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        // Two users of this test alone, as the server keeps its messages between tests.
+        long n = System.nanoTime();
+        alice = server.store.addUser("alice" + n, "1380" + n % 10000000, "123456", "Alice").userId;
+        bob = server.store.addUser("bob" + n, "1390" + n % 10000000, "123456", "Bob").userId;
+        withBob = new Conversation(Conversation.ConversationType.Single, bob, 0);
+        withAlice = new Conversation(Conversation.ConversationType.Single, alice, 0);
+    }
+
+    @After
+    public void tearDown() {
+        chat.disconnect(true, false);
+    }
+
+    private void signIn(String userId) {
+        Store store = server.store;
+        String token;
+        synchronized (store) {
+            token = store.issueToken(store.users.get(userId));
+        }
+        chat.connect(userId, token);
+        await(chat::o00oo00O);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private ConversationInfo conversation(Conversation conversation) {
+        for (ConversationInfo info : chat.getConversationList(Arrays.asList(conversation.type), Arrays.asList(0))) {
+            if (info.conversation.equals(conversation)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private ConversationActivity openChat(Conversation conversation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", conversation);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    private void send(ConversationActivity activity, String text) {
+        activity.input.messageEdit.setText(text);
+        activity.input.sendButton.performClick();
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsAfterLogin() {
+        signIn(alice);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(main.tabs.length, tabs.getTabCount());
+        assertTrue(main.tabs[0].isVisible());
+    }
+
+    @Test
+    public void textSentFromTheListShowsInChatAndListAndReachesTheOtherSideUnread() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new TextMessageContent("hello alice"), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        TextView unread = list.getChildAt(0).findViewById(R.id.unread_count_text_view);
+        assertEquals("1", unread.getText().toString());
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
+
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        send(activity, "hi bob");
+        await(() -> activity.adapter.getItemCount() == 2);
+        assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
+        mainController.pause();
+        activity.finish();
+        mainController.resume();
+        await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
+
+        signIn(bob);
+        await(() -> conversation(withAlice) != null && conversation(withAlice).unreadCount.unread == 1);
+        assertEquals("hi bob", conversation(withAlice).lastMessage.digest());
+    }
+
+    @Test
+    public void emptyTextIsNotSent() {
+        signIn(alice);
+        ConversationActivity activity = openChat(withBob);
+        send(activity, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals("   ", activity.input.messageEdit.getText().toString());
+    }
+
+    @Test
+    public void recalledMessageShowsRecalledOnBothSides() {
+        signIn(alice);
+        ConversationActivity activity = openChat(withBob);
+        send(activity, "oops");
+        await(() -> activity.adapter.getItemCount() == 1);
+        activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
+        await(() -> activity.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+
+        signIn(bob);
+        await(() -> {
+            List<Message> messages = chat.getMessages(withAlice);
+            return messages.size() == 1 && messages.get(0).content instanceof RecallMessageContent;
+        });
+    }
+
+    @Test
+    public void draftIsKeptWhenLeavingTheChat() {
+        signIn(alice);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", withBob);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        controller.get().input.messageEdit.setText("half a thought");
+        controller.pause().stop().destroy();
+        await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
+        assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+    }
+}
