@@ -72,4 +72,14 @@ public class FlagNameUtil {
     public static String normalize(String s) {
         return s == null ? "" : s.toLowerCase(Locale.ROOT).replace('-', '_').replace(' ', '_');
     }
+
+    /** True when the app's channel carries the given flag. */
+    public static boolean isFlagSet(android.content.Context context, String flag) {
+        return context != null && contains(DefaultServerProvider.getChannel(), flag);
+    }
+
+    /** The name a company code is looked up under: trimmed, lower case. */
+    public static String toQueryKey(String companyCode) {
+        return companyCode == null ? "" : companyCode.trim().toLowerCase(Locale.ROOT);
+    }
 }
