@@ -228,14 +228,12 @@ public enum SdkManager implements SdkDelegate {
         return this.delegate.getAppPackage();
     }
 
-    @Override
     public String getUserId() {
-        return this.delegate.getUserId();
+        return this.delegate.getCurrentUserId();
     }
 
-    @Override
     public String getDeviceId() {
-        return this.delegate.getDeviceId();
+        return android.provider.Settings.Secure.getString(getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
     @Override
