@@ -30,6 +30,9 @@ import com.hihonor.push.sdk.HonorPushClient;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
@@ -85,24 +88,24 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     static {
 
-        // These defaults are registered at class load, before onCreate, so every RefreshLayoutView
+        // These defaults are registered at class load, before onCreate, so every SmartRefreshLayout
         // created later picks them up.
-        RefreshLayoutView.setDefaultRefreshInitializer((context, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
             layout.setHeaderHeight(40.0f);
             layout.setEnableLoadMore(true);
             layout.setEnableAutoLoadMore(true);
         });
 
-        RefreshLayoutView.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
 
-        RefreshLayoutView.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicFooterView footer = new ClassicFooterView(context);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            ClassicsFooter footer = new ClassicsFooter(context);
 
             footer.setAccentColorId(R.color.transparent)
                     .setSpinnerStyle(SpinnerStyle.STANDARD)
-                    .setTitleTextSize(13.0f)
+                    .setTextSizeTitle(13.0f)
                     .setDrawableSize(15.0f)
-                    .setArrowSize(15.0f)
+                    .setDrawableArrowSize(15.0f)
                     .setDrawableMarginRight(10.0f)
                     .setFinishDuration(0);
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.google.gson.JsonParseException;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -7,7 +11,7 @@ import java.net.UnknownHostException;
 /**
  * onNext goes to onSuccess and onError goes to handleError. onComplete does nothing.
  */
-public abstract class BaseObserver<T> extends ManagedSubscriber<T> {
+public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
     @Override
     public void onError(Throwable e) {
         handleError(e);
@@ -47,7 +51,7 @@ public abstract class BaseObserver<T> extends ManagedSubscriber<T> {
         } else if (e instanceof UnknownHostException) {
             //服务器地址错误
             return "未知服务器地址";
-        } else if (e instanceof JsonException) {
+        } else if (e instanceof JsonParseException) {
             return "响应内容解析失败)";
         } else if (e instanceof RequestFailedException) {
             return "请求失败(" + ((RequestFailedException) e).getCode() + ")";

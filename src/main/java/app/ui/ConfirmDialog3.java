@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Modal confirm dialog whose two buttons hand this dialog to the caller's callbacks. No click
@@ -116,10 +120,10 @@ public final class ConfirmDialog3 extends Dialog {
     }
 
     public ConfirmDialog3(@NotNull Activity context, @NotNull Transformer<? super ConfirmDialog3, Unit> onConfirmClick, @NotNull Transformer<? super ConfirmDialog3, Unit> onCancelClick) {
+        super(context, R.style.ConfirmDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onConfirmClick, "onConfirmClick");
         Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
-        super(context, AppResources.Style.ConfirmDialogTheme);
         this.activity = context;
         // The wildcard is narrowed so the field can hold any callback that accepts a
         // ConfirmDialog3 or a supertype. It is only ever invoked with this dialog.
@@ -144,7 +148,7 @@ public final class ConfirmDialog3 extends Dialog {
         WindowManager.LayoutParams params = currentWindow != null ? currentWindow.getAttributes() : null;
         if(params != null) {
             // Dialog takes 80% of the screen width and wraps its content vertically, centered
-            params.width = (int)((double)ImageLoader.screenWidth * 0.8);
+            params.width = (int)((double)context.getResources().getDisplayMetrics().widthPixels * 0.8);
             // -2 is LayoutParams.WRAP_CONTENT and 17 is Gravity.CENTER.
             params.height = -2;
             params.gravity = 17;
@@ -160,9 +164,9 @@ public final class ConfirmDialog3 extends Dialog {
         this.setContentView((View)this.binding.getRoot());
         TextView button = this.binding.btnConfirm;
         Intrinsics.checkNotNullExpressionValue(button, "btnConfirm");
-        ViewClickUtils.setDebouncedClickListener$default(button, 0L, new ConfirmClick(this), 1, null);
+        button.setOnClickListener(new ConfirmClick(this)::onClick);
         button = this.binding.btnCancel;
         Intrinsics.checkNotNullExpressionValue(button, "btnCancel");
-        ViewClickUtils.setDebouncedClickListener$default(button, 0L, new CancelClick(this), 1, null);
+        button.setOnClickListener(new CancelClick(this)::onClick);
     }
 }

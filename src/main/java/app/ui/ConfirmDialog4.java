@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class ConfirmDialog4 extends Dialog {
      * @param onClick 点击确认按钮时回调
      */
     public ConfirmDialog4(@NotNull Activity context, @NotNull Transformer<? super ConfirmDialog4, Unit> onClick) {
-        super(context, AppResources.Style.ConfirmDialog);
+        super(context, R.style.ConfirmDialog);
         this.activity = context;
         this.onClick = (Transformer<ConfirmDialog4, Unit>) onClick;
         // The binding is inflated here and set as the content view only after the window setup.

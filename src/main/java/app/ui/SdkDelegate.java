@@ -20,8 +20,6 @@ public interface SdkDelegate {
     default String getToken() { return null; }
     default String getBuildType() { return null; }
     default String getAppPackage() { return null; }
-    default String getUserId() { return null; }
-    default String getDeviceId() { return null; }
     default String getAppSignature() { return null; }
     default String getUserName() { return null; }
     default String getFlavor() { return null; }

@@ -1,6 +1,5 @@
 package com.ixviria.qxda;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -97,11 +96,6 @@ public class QxdaApplication extends BaseApplication {
     @Override
     public String getAppPackage() {
         return getPackageName();
-    }
-
-    @Override
-    public String getUserId() {
-        return getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.base.BaseEnjoyActivity;
 import com.ixviria.qxda.model.AppCommonServerInfo;
 import com.ixviria.qxda.model.CompanyServerInfo;
@@ -34,7 +34,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void initData() {
         super.initData();
-        setTitle(getString(AppResources.String.company_info));
+        setTitle(getString(R.string.company_info));
         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
         // The cached info is drawn at once; view model results replace it later.
         showCompanyInfo(serverInfo);
@@ -59,15 +59,15 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void initViews() {
         super.initViews();
-        companyCodeView = findViewById(AppResources.Id.tv_company_code);
-        companyNameView = findViewById(AppResources.Id.tv_company_name);
-        companyNumberView = findViewById(AppResources.Id.tv_company_number);
-        buyButton = findViewById(AppResources.Id.tv_buy_server);
+        companyCodeView = findViewById(R.id.tv_company_code);
+        companyNameView = findViewById(R.id.tv_company_name);
+        companyNumberView = findViewById(R.id.tv_company_number);
+        buyButton = findViewById(R.id.tv_buy_server);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.activity_company_info;
+        return R.layout.activity_company_info;
     }
 
     public final void onBuyClick(View view) {

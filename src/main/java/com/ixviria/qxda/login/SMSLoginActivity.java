@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.chat.model.HistoryMsgConfigInfo;
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.base.BaseEnjoyActivity;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
@@ -84,7 +84,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         public void onFinish2(CountDownTextView countDownView) {
             SMSLoginActivity.this.countDownView.setEnabled(true);
             SMSLoginActivity.this.isCountingDown = false;
-            SMSLoginActivity.this.countDownView.setText(AppResources.Strings.sendCodeText);
+            SMSLoginActivity.this.countDownView.setText(R.string.sendCodeText);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         if (info != null && !TextUtils.isEmpty(info.companyName)) {
             // 0 and 8 are View.VISIBLE and View.GONE. The name row is hidden when no company name
             // is stored.
-            this.companyNameView.setText(getString(AppResources.Strings.companyNameFormat, new Object[]{info.companyName}));
+            this.companyNameView.setText(getString(R.string.companyNameFormat, new Object[]{info.companyName}));
             this.companyNameView.setVisibility(0);
         } else {
             this.companyNameView.setVisibility(8);
@@ -224,12 +224,12 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
 
     @Override
     public void initListener() {
-        findViewById(AppResources.id.changeCompany).setOnClickListener(view -> onChangeCompanyClick(view));
-        findViewById(AppResources.id.backToLogin).setOnClickListener(view -> onBackToLoginClick(view));
-        findViewById(AppResources.id.login).setOnClickListener(view -> onLoginClick(view));
-        findViewById(AppResources.id.sendCode).setOnClickListener(view -> onSendCodeClick(view));
+        findViewById(R.id.changeCompany).setOnClickListener(view -> onChangeCompanyClick(view));
+        findViewById(R.id.backToLogin).setOnClickListener(view -> onBackToLoginClick(view));
+        findViewById(R.id.login).setOnClickListener(view -> onLoginClick(view));
+        findViewById(R.id.sendCode).setOnClickListener(view -> onSendCodeClick(view));
         this.countDownView.setCallback(this.countDownCallback);
-        findViewById(AppResources.id.agreementToggle).setOnClickListener(view -> onAgreementToggleClick(view));
+        findViewById(R.id.agreementToggle).setOnClickListener(view -> onAgreementToggleClick(view));
         this.mobileEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -242,16 +242,16 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 SMSLoginActivity.this.onCodeTextChanged(editable);
             }
         });
-        String agreementLink = getString(AppResources.Strings.agreementLink);
-        String privacyLink = getString(AppResources.Strings.privacyLink);
-        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Pv<String, Vg1>() {
+        String agreementLink = getString(R.string.agreementLink);
+        String privacyLink = getString(R.string.privacyLink);
+        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(R.color.linkColor), getString(R.string.agreementText), new String[]{agreementLink, privacyLink}, new Pv<String, Vg1>() {
             @Override
             public Vg1 invoke(String url) {
                 // Only the agreement and privacy links open a page. Any other URL is ignored.
-                if (TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.agreementLink))) {
+                if (TextUtils.equals(url, SMSLoginActivity.this.getString(R.string.agreementLink))) {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);
                     return null;
-                } else if (!TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.privacyLink))) {
+                } else if (!TextUtils.equals(url, SMSLoginActivity.this.getString(R.string.privacyLink))) {
                     return null;
                 } else {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().privacy_chuanshu);
@@ -264,20 +264,20 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     @Override
     public void initView() {
         super.initView();
-        this.loginButton = (Button) findViewById(AppResources.id.login);
-        this.companyCodeView = (TextView) findViewById(AppResources.id.companyCode);
-        this.companyNameView = (TextView) findViewById(AppResources.id.companyName);
-        this.mobileEditText = (EditText) findViewById(AppResources.id.mobileEditText);
-        this.codeEditText = (EditText) findViewById(AppResources.id.codeEditText);
-        this.agreementCheckBox = (CheckBox) findViewById(AppResources.id.agreementCheckBox);
-        this.agreementView = (TextView) findViewById(AppResources.id.agreementView);
-        this.countDownView = (CountDownTextView) findViewById(AppResources.id.sendCode);
+        this.loginButton = (Button) findViewById(R.id.login);
+        this.companyCodeView = (TextView) findViewById(R.id.companyCode);
+        this.companyNameView = (TextView) findViewById(R.id.companyName);
+        this.mobileEditText = (EditText) findViewById(R.id.mobileEditText);
+        this.codeEditText = (EditText) findViewById(R.id.codeEditText);
+        this.agreementCheckBox = (CheckBox) findViewById(R.id.agreementCheckBox);
+        this.agreementView = (TextView) findViewById(R.id.agreementView);
+        this.countDownView = (CountDownTextView) findViewById(R.id.sendCode);
         this.agreementCheckBox.setChecked(LoginActivity.agreementChecked);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.smsLogin;
+        return R.layout.smsLogin;
     }
 
     public final void onLoginDialogConfirm(ConfirmDialog dialog, LoginResult model, String mobile, boolean isFirstLogin, HistoryMsgConfigInfo historyMsgConfigInfo, View v) {
@@ -375,7 +375,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // Exactly 11 characters after trimming are required. The locale prefix is joined to the
         // number with no separator.
         if (FlagNameUtil.getLength(mobile) != 11) {
-            ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mobileInvalid);
+            ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mobileInvalid);
             return;
         }
         showLoading("");
@@ -385,14 +385,14 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 SMSLoginActivity.this.hideLoading();
                 if (ResponseConverter.isCompanyNotExist(errorCode)) {
                     CompanyServerInfo companyServerInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                    LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
+                    LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
                 } else if (ResponseConverter.isUserNotExist(errorCode)) {
                     CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                    LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
+                    LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                 } else if (-1001 == errorCode) {
                     ToastUtils2.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
                 } else {
-                    ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.sendCodeFailedFormat, new Object[]{errorMessage}));
+                    ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.sendCodeFailedFormat, new Object[]{errorMessage}));
                 }
             }
 
@@ -402,7 +402,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 // failed send leaves the button usable.
                 SMSLoginActivity.this.startCountDown();
                 SMSLoginActivity.this.hideLoading();
-                ToastUtils.INSTANCE.showToastRes(SMSLoginActivity.this, AppResources.Strings.codeSent);
+                ToastUtils.INSTANCE.showToastRes(SMSLoginActivity.this, R.string.codeSent);
             }
         });
     }
@@ -411,20 +411,20 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // The checks run in this order: agreement first, then the upgrade gate, then the
         // 11-character number check. A failed check shows its message and sends no request.
         if (!this.agreementCheckBox.isChecked()) {
-            ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mustAgreeTerms);
+            ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mustAgreeTerms);
         } else if (checkAppUpgrade()) {
         } else {
             final String telZoneCode = SdkManager.getLocalePrefix();
             final String mobile = this.mobileEditText.getText().toString().trim();
             String code = this.codeEditText.getText().toString().trim();
             if (FlagNameUtil.getLength(mobile) != 11) {
-                ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mobileInvalid);
+                ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mobileInvalid);
                 return;
             }
             // The button stays disabled for the whole successful path. Only onError turns it back
             // on.
             this.loginButton.setEnabled(false);
-            showLoadingRes(AppResources.Strings.loggingIn);
+            showLoadingRes(R.string.loggingIn);
             SmsApi.getInstance().login(telZoneCode + mobile, code, new SmsApi.LoginCallback() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
@@ -459,10 +459,10 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                     SMSLoginActivity.this.hideLoading();
                     if (ResponseConverter.isCompanyNotExist(errorCode)) {
                         CompanyServerInfo companyServerInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                        LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
+                        LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
                     } else if (ResponseConverter.isUserNotExist(errorCode)) {
                         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                        LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
+                        LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                     } else if (-1001 == errorCode) {
                         ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                     } else if (FlagNameUtil.isNotEmpty(errorMessage)) {
@@ -527,7 +527,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // cannot be dismissed by back or an outside touch, so only its buttons close it.
         if (model.isRecentlyDeleted()) {
             CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-            ConfirmDialog dialog = new ConfirmDialog(this, getString(AppResources.Strings.deletedAccountTitle), getString(AppResources.Strings.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}), getString(AppResources.Strings.cancel), getString(AppResources.Strings.confirm));
+            ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.deletedAccountTitle), getString(R.string.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}), getString(R.string.cancel), getString(R.string.confirm));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnConfirmListener(view -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, view));

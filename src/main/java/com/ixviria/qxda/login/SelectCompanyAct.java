@@ -88,7 +88,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
 
     @Override
     public int getLayoutId() {
-        return com.ixviria.qixunda.im.AppResources.Layout.activity_select_company;
+        return com.ixviria.qixunda.im.R.layout.activity_select_company;
     }
 
     @Override
@@ -97,14 +97,14 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (getIntent() != null) {
             canBack = getIntent().getBooleanExtra("is_can_back_key", false);
         }
-        backButton = findViewById(com.ixviria.qixunda.im.AppResources.id.backButton);
+        backButton = findViewById(com.ixviria.qixunda.im.R.id.backButton);
         if (canBack) {
             backButton.setVisibility(View.VISIBLE);
         }
-        magicIndicator = findViewById(com.ixviria.qixunda.im.AppResources.id.magicIndicator);
-        confirmButton = findViewById(com.ixviria.qixunda.im.AppResources.id.confirmButton);
-        companyCodeInput = findViewById(com.ixviria.qixunda.im.AppResources.id.companyCodeInput);
-        addressInput = findViewById(com.ixviria.qixunda.im.AppResources.id.addressInput);
+        magicIndicator = findViewById(com.ixviria.qixunda.im.R.id.magicIndicator);
+        confirmButton = findViewById(com.ixviria.qixunda.im.R.id.confirmButton);
+        companyCodeInput = findViewById(com.ixviria.qixunda.im.R.id.companyCodeInput);
+        addressInput = findViewById(com.ixviria.qixunda.im.R.id.addressInput);
 
         MagicNavigator magicNavigator = createNavigator();
         magicIndicator.setNavigator(magicNavigator);
@@ -114,11 +114,11 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     public void afterInit() {
         super.afterInit();
         backButton.setOnClickListener(this::onBackClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.closeButton).setOnClickListener(this::onCloseClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.scanButton).setOnClickListener(this::onScanClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.buyServerButton).setOnClickListener(this::onBuyServerClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.clearCodeButton).setOnClickListener(this::onClearCodeClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.clearAddressButton).setOnClickListener(this::onClearAddressClick);
+        findViewById(com.ixviria.qixunda.im.R.id.closeButton).setOnClickListener(this::onCloseClick);
+        findViewById(com.ixviria.qixunda.im.R.id.scanButton).setOnClickListener(this::onScanClick);
+        findViewById(com.ixviria.qixunda.im.R.id.buyServerButton).setOnClickListener(this::onBuyServerClick);
+        findViewById(com.ixviria.qixunda.im.R.id.clearCodeButton).setOnClickListener(this::onClearCodeClick);
+        findViewById(com.ixviria.qixunda.im.R.id.clearAddressButton).setOnClickListener(this::onClearAddressClick);
         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
         confirmButton.setOnClickListener(this::onConfirmClick);
         companyCodeInput.addTextChangedListener(new SimpleTextWatcher() {
@@ -179,7 +179,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         }
         String yybTestButtonJson = info.yyb_test_button;
         AppTrialCompanyInfo companyInfo = JsonUtils.fromJson(yybTestButtonJson, AppTrialCompanyInfo.class);
-        TextView trialButton = findViewById(com.ixviria.qixunda.im.AppResources.id.trialButton);
+        TextView trialButton = findViewById(com.ixviria.qixunda.im.R.id.trialButton);
         if (companyInfo != null) {
             if (companyInfo.show_button && companyInfo.version_code == BaseApplication.getInstance().getVersionCode()) {
                 trialButton.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (addressMode) {
             String address = addressInput.getText().toString().trim();
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.emptyAddressMsg);
+                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.emptyAddressMsg);
             } else {
                 boolean validAddress = DohKeyUtils.isValidAddress(address);
                 if (validAddress) {
@@ -278,13 +278,13 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     }
                     queryCompanyByAddress(address);
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.invalidAddressMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.invalidAddressMsg);
                 }
             }
         } else {
             String companyCode = companyCodeInput.getText().toString().trim();
             if (TextUtils.isEmpty(companyCode)) {
-                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.emptyCompanyCodeMsg);
+                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.emptyCompanyCodeMsg);
             } else {
                 queryCompanyByCode(companyCode);
             }
@@ -422,7 +422,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             // be gone by then.
                             backButton.postDelayed(() -> dismissAndGotoLogin(appDialog), 2000L);
                         } else {
-                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.companyInfoInvalidMsg);
+                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.companyInfoInvalidMsg);
                             appDialog.dismiss();
                         }
                     } else {
@@ -430,7 +430,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         appDialog.dismiss();
                     }
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.queryFailedMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.queryFailedMsg);
                     appDialog.dismiss();
                 }
             }
@@ -560,7 +560,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             }
                             backButton.postDelayed(() -> dismissAndGotoLogin(appDialog), 2000L);
                         } else {
-                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.companyInfoInvalidMsg);
+                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.companyInfoInvalidMsg);
                             appDialog.dismiss();
                         }
                     } else {
@@ -568,7 +568,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         appDialog.dismiss();
                     }
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.queryFailedMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.queryFailedMsg);
                     appDialog.dismiss();
                 }
             }
@@ -607,8 +607,8 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (!PermissionChecker.checkSelfPermission(this, permissions)) {
             PermissionChecker3.create(this)
                     .setPermissions2(permissions)
-                    .setExtraTitle(getString(com.ixviria.qixunda.im.AppResources.string.permissionExtraTitle))
-                    .setExtraDesc(getString(com.ixviria.qixunda.im.AppResources.string.permissionExtraDesc))
+                    .setExtraTitle(getString(com.ixviria.qixunda.im.R.string.permissionExtraTitle))
+                    .setExtraDesc(getString(com.ixviria.qixunda.im.R.string.permissionExtraDesc))
                     .setPermissionListener2(new PermissionCallback2() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
@@ -623,9 +623,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         @Override
                         public void onPermissionDenied() {
                             new AppDialog.AppDialogBuilder(SelectCompanyAct.this)
-                                    .setMessage(getString(com.ixviria.qixunda.im.AppResources.string.deniedTitle))
-                                    .setPositiveText(getString(com.ixviria.qixunda.im.AppResources.string.goToSettingsText))
-                                    .setNegativeText(getString(com.ixviria.qixunda.im.AppResources.string.cancelText))
+                                    .setMessage(getString(com.ixviria.qixunda.im.R.string.deniedTitle))
+                                    .setPositiveText(getString(com.ixviria.qixunda.im.R.string.goToSettingsText))
+                                    .setNegativeText(getString(com.ixviria.qixunda.im.R.string.cancelText))
                                     .setPositiveListener(new AppDialog.ButtonListener() {
                                         @Override
                                         public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction action) {
@@ -663,7 +663,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             @Override
             public ItemListener getTitleView(Context context, final int index) {
                 ColorTitleView colorTransitionPagerTitleView = new ColorTitleView(context);
-                colorTransitionPagerTitleView.setText(index == 0 ? com.ixviria.qixunda.im.AppResources.string.tabCompanyCode : com.ixviria.qixunda.im.AppResources.string.tabAddress);
+                colorTransitionPagerTitleView.setText(index == 0 ? com.ixviria.qixunda.im.R.string.tabCompanyCode : com.ixviria.qixunda.im.R.string.tabAddress);
                 colorTransitionPagerTitleView.setPadding(0, 0, 0, 0);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 colorTransitionPagerTitleView.setNormalColor(getColor(com.prilara.im.kit.ResourceIds.Color2.tabNormalColor));
@@ -676,16 +676,16 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             // Tabs change only on click, so the indicator is moved here directly
                             // to the clicked index with no scroll offset.
                             magicNavigator.onPageScrolled(0, 0f, 0);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.codeLayout).setVisibility(View.VISIBLE);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.addressLayout).setVisibility(View.GONE);
+                            findViewById(com.ixviria.qixunda.im.R.id.codeLayout).setVisibility(View.VISIBLE);
+                            findViewById(com.ixviria.qixunda.im.R.id.addressLayout).setVisibility(View.GONE);
                             // Re-evaluates the button for the newly active field, since the
                             // watchers do not know the mode.
                             updateConfirmButton();
                         } else if (index == 1) {
                             addressMode = true;
                             magicNavigator.onPageScrolled(1, 0f, 0);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.codeLayout).setVisibility(View.GONE);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.addressLayout).setVisibility(View.VISIBLE);
+                            findViewById(com.ixviria.qixunda.im.R.id.codeLayout).setVisibility(View.GONE);
+                            findViewById(com.ixviria.qixunda.im.R.id.addressLayout).setVisibility(View.VISIBLE);
                             updateConfirmButton();
                         }
                     }
@@ -700,7 +700,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 indicator.setRoundRadius(DisplayUtils.dp2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(getColor(com.ixviria.qixunda.im.AppResources.color.indicatorColor));
+                indicator.setColors(getColor(com.ixviria.qixunda.im.R.color.indicatorColor));
                 indicator.setYOffset(10.0f);
                 return indicator;
             }

@@ -38,7 +38,7 @@ import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.prilara.im.kit.BaseActivity;
 import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.mm.MMPreviewActivity;
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.UploadResponseInfo;
@@ -135,7 +135,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.activity_feedback;
+        return R.layout.activity_feedback;
     }
 
     @Override
@@ -148,12 +148,12 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
             complainedType = getIntent().getStringExtra("complaint_type_key");
             complainedName = getIntent().getStringExtra("complaint_name_key");
         }
-        descriptionInput = findViewById(AppResources.Id.description_input);
-        imageCountText = findViewById(AppResources.Id.image_count_text);
-        descCountText = findViewById(AppResources.Id.desc_count_text);
-        submitButton = findViewById(AppResources.Id.submit_button);
-        typeSpinner = findViewById(AppResources.Id.type_spinner);
-        String[] typeArray = getResources().getStringArray(AppResources.StringArrays.complaint_types);
+        descriptionInput = findViewById(R.id.description_input);
+        imageCountText = findViewById(R.id.image_count_text);
+        descCountText = findViewById(R.id.desc_count_text);
+        submitButton = findViewById(R.id.submit_button);
+        typeSpinner = findViewById(R.id.type_spinner);
+        String[] typeArray = getResources().getStringArray(R.array.complaint_types);
         // Kept unshuffled as the source for every reshuffle, so typeOptions can be rebuilt from
         // scratch each time.
         defaultTypeOptions = new ArrayList<>(Arrays.asList(typeArray));
@@ -168,7 +168,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     @Override
     public void initData() {
         super.initData();
-        setTitle(AppResources.Strings.complaint_title);
+        setTitle(R.string.complaint_title);
         addPlaceholder = new LocalMedia();
         addPlaceholder.setPath("add_img_default");
         initMediaGrid(this);
@@ -258,7 +258,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     }
 
     public final void initMediaGrid(Context act) {
-        imageRecycler = findViewById(AppResources.Id.image_recycler);
+        imageRecycler = findViewById(R.id.image_recycler);
 
         // Four tiles per row, so six images plus the "add" tile fill two rows.
         imageRecycler.setLayoutManager(LayoutManagerFactory.withSpanCount(4).create(act));
@@ -310,7 +310,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
 
         // Counts only real images, never the placeholder tile.
         int contentCount = selectedMedia.size();
-        imageCountText.setText(getString(AppResources.Strings.image_count_format, contentCount));
+        imageCountText.setText(getString(R.string.image_count_format, contentCount));
     }
 
     @Override
@@ -379,14 +379,14 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                             public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
                                 PermissionChecker3.create(FeedbackAct.this)
                                         .setPermissions2(permissionArray)
-                                        .setExtraTitle(getString(AppResources.Strings.permission_request_title))
+                                        .setExtraTitle(getString(R.string.permission_request_title))
                                         .setExtraDesc(getString(ResourceIds.Strings.permission_request_desc))
                                         .setPermissionListener2(new PermissionCallback2() {
                                             @Override
                                             public void onPermissionDenied() {
-                                                new AppDialog.AppDialogBuilder(FeedbackAct.this).content(getString(AppResources.Strings.permission_denied_message))
-                                                        .negativeText(getString(AppResources.Strings.permission_denied_cancel))
-                                                        .positiveText(getString(AppResources.Strings.permission_denied_confirm))
+                                                new AppDialog.AppDialogBuilder(FeedbackAct.this).content(getString(R.string.permission_denied_message))
+                                                        .negativeText(getString(R.string.permission_denied_cancel))
+                                                        .positiveText(getString(R.string.permission_denied_confirm))
                                                         .onPositive((dialog, which) -> {
                                                             dialog.dismiss();
                                                             AppSettingsOpener.openAppSettings(fragment.getContext());
@@ -529,7 +529,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         if (pendingMedia != null && pendingMedia.size() > 0) {
             uploadAllMedia();
         } else {
-            ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.complaint_images_required);
+            ToastUtils.INSTANCE.showCenterToastRes(this, R.string.complaint_images_required);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.wildfirechat.remote.ChatManager;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.model.AppCommonServerInfo;
@@ -25,21 +25,21 @@ import app.ui.AppSdk;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.BindingAdapters2;
-import vendor.common.ChatConfig;
-import vendor.common.ConfigStore;
+import app.ui.ApiClient;
+import app.ui.ChatHelper;
 import app.ui.ConfirmDialog3;
 import app.ui.DatabaseHelper;
 import app.ui.EmojiStickerStore;
 import app.ui.FlagNameUtil;
-import app.ui.Flowable;
-import vendor.common.HostUtils;
-import vendor.common.IoScheduler;
-import vendor.common.MainScheduler;
+import app.ui.HostUtils;
+import app.ui.IoScheduler;
+import app.ui.MainScheduler;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
 import app.ui.SyncApiClient;
 import app.ui.Transformer;
-import vendor.common.Unit;
+import io.reactivex.Flowable;
+import kotlin.Unit;
 
 /**
  * Launch gate. It shows the privacy dialog until the user agrees. After that it opens the main
@@ -60,7 +60,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     public static void initIm() {
         EmojiStickerStore.getRecentEmojis(SdkManager.getContext());
         EmojiStickerStore.getRecentStickers(SdkManager.getContext());
-        ChatConfig.Holder.getInstance().setSelfId(ChatManager.o000OooO().o00OoOOO());
+        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.o000OooO().o00OoOOO());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
      * Every outcome, error included, ends with checkAgreement after 500 ms.
      */
     public void fetchCommonServerConfig(){
-        Flowable.fromCallable(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
+        Flowable.defer(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
             @Override
             public Flowable<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
                 AppCommonServerInfo serverInfo = AppSdk.resolveCommonServer();
@@ -139,8 +139,8 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                 }
                 return Flowable.just(found);
             }
-        }).subscribeOn(IoScheduler.io())
-          .observeOn(MainScheduler.main())
+        }).subscribeOn(IoScheduler.ioThread())
+          .observeOn(MainScheduler.mainThread())
           .subscribe(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
               @Override
               public void handleError(Throwable e) {
@@ -159,7 +159,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                       if (listCommonResult.isSuccess()){
                           // Only a successful result is saved, and services are initialised only
                           // after the save.
-                          ConfigStore.save(listCommonResult.model);
+                          ApiClient.saveConfigs(listCommonResult.model);
                           BaseApplication.getInstance().initBuglyIfAllowed();
                       } else {
                           AppSdk.loadAppConfig();
@@ -223,10 +223,10 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                 // disagreeCount only ever reaches 1; it marks that the reminder has been shown.
                 if (disagreeCount == 0) {
                     disagreeCount++;
-                    privacyDialog.setExtraText(getString(AppResources.String.privacy_reminder_title));
-                    BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(AppResources.String.privacy_reminder_message, agreement_chuanshu, privacy_chuanshu_url));
-                    privacyDialog.setConfirmText(getString(AppResources.String.agree));
-                    privacyDialog.setCancelText(getString(AppResources.String.disagree_and_exit));
+                    privacyDialog.setExtraText(getString(R.string.privacy_reminder_title));
+                    BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(R.string.privacy_reminder_message, agreement_chuanshu, privacy_chuanshu_url));
+                    privacyDialog.setConfirmText(getString(R.string.agree));
+                    privacyDialog.setCancelText(getString(R.string.disagree_and_exit));
                 } else {
                     privacyDialog.dismiss();
                     finish();
@@ -234,12 +234,12 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                 return null;
             }
         });
-        privacyDialog.setExtraText(getString(AppResources.String.privacy_dialog_title));
+        privacyDialog.setExtraText(getString(R.string.privacy_dialog_title));
         // privacy_chuanshu_url is passed as both the second and fifth argument, so the argument
         // order must match the resource placeholders.
-        BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(AppResources.String.privacy_dialog_message, agreement_chuanshu, privacy_chuanshu_url, personal_info_collected, third_party_sharing, privacy_chuanshu_url));
-        privacyDialog.setConfirmText(getString(AppResources.String.agree));
-        privacyDialog.setCancelText(getString(AppResources.String.disagree));
+        BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(R.string.privacy_dialog_message, agreement_chuanshu, privacy_chuanshu_url, personal_info_collected, third_party_sharing, privacy_chuanshu_url));
+        privacyDialog.setConfirmText(getString(R.string.agree));
+        privacyDialog.setCancelText(getString(R.string.disagree));
         privacyDialog.show();
     }
 

@@ -21,22 +21,23 @@ import com.ixviria.qxda.model.AppCommonServerInfo;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.ConfigItemInfo;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.ui.ApiClient;
 import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
-import app.ui.AsyncFlow;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
+import app.ui.BindingAdapters2;
 import app.ui.ChatHelper;
 import app.ui.ConfirmDialog3;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
 import app.ui.FlagNameUtil;
 import app.ui.HostUtils;
-import app.ui.HtmlUtils;
 import app.ui.IoScheduler;
 import app.ui.JsonUtils;
 import app.ui.MainScheduler;
@@ -170,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
             if (retryCount == 0) {
                 retryCount = retryCount + 1;
                 privacyDialog.setExtraText(SplashActivity.this.getString(R.string.disagreeExtra));
-                HtmlUtils.setHtml(privacyDialog.getMessageView(), getString(R.string.disagreeMessage, userProtocolUrl, privacyUrl));
+                BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(R.string.disagreeMessage, userProtocolUrl, privacyUrl));
                 privacyDialog.setConfirmText(getString(R.string.confirmText));
                 privacyDialog.setCancelText(getString(R.string.exitText));
             } else {
@@ -181,7 +182,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         privacyDialog.setExtraText(getString(R.string.privacyExtra));
-        HtmlUtils.setHtml(privacyDialog.getMessageView(), getString(R.string.privacyMessage, userProtocolUrl, privacyUrl, personal, tyUrl, privacyUrl));
+        BindingAdapters2.setHtml(privacyDialog.getMessageView(), getString(R.string.privacyMessage, userProtocolUrl, privacyUrl, personal, tyUrl, privacyUrl));
         privacyDialog.setConfirmText(getString(R.string.confirmText));
         privacyDialog.setCancelText(getString(R.string.cancelText));
         privacyDialog.show();
@@ -217,9 +218,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        AsyncFlow.defer(new Callable<AsyncFlow<CommonResult<List<ConfigItemInfo>>>>() {
+        Flowable.defer(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
             @Override
-            public AsyncFlow<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
+            public Flowable<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
 
                 AppCommonServerInfo info = AppSdk.resolveCommonServer();
                 List<String> commonServer = info.commonServer;
@@ -256,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                 }
-                return AsyncFlow.just(result);
+                return Flowable.just(result);
             }
         }).subscribeOn(IoScheduler.ioThread()).observeOn(MainScheduler.mainThread()).subscribe(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
             @Override

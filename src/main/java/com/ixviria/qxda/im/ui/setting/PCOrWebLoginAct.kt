@@ -12,7 +12,7 @@ import app.ui.PlatformInfo
 import app.ui.ToastUtils
 import app.ui.onClick
 import cn.wildfirechat.remote.ChatManager
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
 import com.ixviria.qxda.model.PCSession
 import com.ixviria.qxda.my.viewmodel.DevicesViewModel
 
@@ -49,7 +49,7 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
         finish()
     }
 
-    override fun getLayoutId(): Int = AppResources.Layout.activityPcOrWebLogin
+    override fun getLayoutId(): Int = R.layout.activityPcOrWebLogin
 
     override fun getVariableId(): Int = BindingVariables.viewModel
 
@@ -77,7 +77,7 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
             loginManager.confirmLogin(userId, token, ChatManager.Instance().o00o0oO(), object :
                 LoginManager.LoginConfirmCallback {
                 override fun onSuccess() {
-                    ToastUtils.showToast(this@PCOrWebLoginAct, getString(AppResources.Strings.loginSuccess))
+                    ToastUtils.showToast(this@PCOrWebLoginAct, getString(R.string.loginSuccess))
                     // The screen closes only on success, so a failed confirmation can be retried.
                     finish()
                 }

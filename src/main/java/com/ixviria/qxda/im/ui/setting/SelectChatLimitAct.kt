@@ -19,7 +19,7 @@ import app.ui.ToastUtils
 import com.prilara.im.kit.ResourceIds
 import com.prilara.im.kit.group.GroupInfoManageViewModel
 import com.prilara.im.kit.net.base.StatusResult
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
 import com.ixviria.qxda.model.LanguageInfo
 
 /**
@@ -44,14 +44,14 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
     private var selectedLimit = 0
 
     override val layoutId: Int
-        get() = AppResources.Layout.SELECT_CHAT_LIMIT
+        get() = R.layout.SELECT_CHAT_LIMIT
 
     override fun initViews() {
         mAdapter = DataListAdapter()
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         dataBinding.recyclerView.adapter = mAdapter
         val decoration = DividerDecoration()
-        decoration.setDrawable(DrawableLoader.load(this, AppResources.Drawables.DIVIDER))
+        decoration.setDrawable(DrawableLoader.load(this, R.drawable.DIVIDER))
         dataBinding.recyclerView.addItemDecoration(decoration)
         mAdapter.setHeaderFactory(this)
         // This snapshot is the baseline for enabling Save and for skipping the request when
@@ -64,7 +64,7 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
 
     override fun onAfterCreate() {
         setSupportActionBar(dataBinding.includedLayout.toolbar)
-        dataBinding.includedLayout.tvTitle.setText(AppResources.Strings.CHAT_LIMIT_TITLE)
+        dataBinding.includedLayout.tvTitle.setText(R.string.CHAT_LIMIT_TITLE)
         tvRightAction = dataBinding.includedLayout.tvRight
         tvRightAction.visibility = View.VISIBLE
         tvRightAction.setText(ResourceIds.Strings.SAVE)
@@ -101,8 +101,8 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
      */
     fun buildLimitItems(context: Context, curValue: Int): List<SelectItem> {
         val resources: Resources = context.resources
-        val names = resources.getStringArray(AppResources.ArrayResources.CHAT_LIMIT_NAMES)
-        val values = resources.getIntArray(AppResources.ArrayResources.CHAT_LIMIT_VALUES)
+        val names = resources.getStringArray(R.array.CHAT_LIMIT_NAMES)
+        val values = resources.getIntArray(R.array.CHAT_LIMIT_VALUES)
         val items: MutableList<SelectItem> = ArrayList()
         val n = names.size
         for (i in 0 until n) {

@@ -15,11 +15,11 @@ import app.ui.SdkManager
 import app.ui.SecondaryViewModel
 import app.ui.SelectItem
 import com.prilara.im.base.BaseActivity
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
 import com.ixviria.qxda.model.LanguageInfo
 
 class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
-    AppResources.Layout.SELECT_LANGUAGE,
+    R.layout.SELECT_LANGUAGE,
 ), SecondaryViewModel<SelectItem> {
     private var activeLocale = ""
     private var selectedLanguage = ""
@@ -33,9 +33,9 @@ class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
         // An empty locale name falls back to the first LANGUAGE_CODES entry, so an item can still
         // show as checked.
         if (activeLocale == "") {
-            activeLocale = resources.getStringArray(AppResources.ArrayResources.LANGUAGE_CODES)[0]
+            activeLocale = resources.getStringArray(R.array.LANGUAGE_CODES)[0]
         }
-        updateTitle(getString(AppResources.Strings.LANGUAGE_TITLE))
+        updateTitle(getString(R.string.LANGUAGE_TITLE))
         mAdapter = DataListAdapter<SelectItem>()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
@@ -53,9 +53,9 @@ class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
     fun buildLanguageItems(context: Context, curLang: String): List<SelectItem> {
         val resources: Resources = context.resources
         val names =
-            resources.getStringArray(AppResources.ArrayResources.LANGUAGE_NAMES)
+            resources.getStringArray(R.array.LANGUAGE_NAMES)
         val codes =
-            resources.getStringArray(AppResources.ArrayResources.LANGUAGE_CODES)
+            resources.getStringArray(R.array.LANGUAGE_CODES)
         val items: MutableList<SelectItem> = ArrayList<SelectItem>()
         val n = names.size
         for (i in 0..<n) {
@@ -77,9 +77,9 @@ class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
         // Previews the title in the picked language. Codes other than "en" and "zh" use the
         // default title.
         when (itemModel.getInfo().code) {
-            "en" -> updateTitle(getString(AppResources.Strings.LANGUAGE_TITLE_EN))
-            "zh" -> updateTitle(getString(AppResources.Strings.LANGUAGE_TITLE_ZH))
-            else -> updateTitle(getString(AppResources.Strings.LANGUAGE_TITLE))
+            "en" -> updateTitle(getString(R.string.LANGUAGE_TITLE_EN))
+            "zh" -> updateTitle(getString(R.string.LANGUAGE_TITLE_ZH))
+            else -> updateTitle(getString(R.string.LANGUAGE_TITLE))
         }
     }
 

@@ -8,16 +8,16 @@ import app.ui.PreferenceStore
 import app.ui.SdkManager
 import app.ui.onClick
 import com.prilara.im.base.BaseActivity
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
 
 class SelectThemeAct : BaseActivity<ContentViewModel, ListContainerBinding>(
-    AppResources.Layout.SELECT_THEME,
+    R.layout.SELECT_THEME,
 ) {
     override val contentLayoutId: Int
         get() = LayoutTypes.CONTENT
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitleResId(AppResources.Strings.THEME_TITLE)
+        setTitleResId(R.string.THEME_TITLE)
         // Shows the stored "night_mode", or 0 when nothing is stored.
         viewModel.themeMode.setValue(PreferenceStore.getInstance().getInt("night_mode", 0))
         // 0 = follow system, 1 = dark, 2 = light
