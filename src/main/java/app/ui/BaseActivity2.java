@@ -79,13 +79,6 @@ public abstract class BaseActivity2 extends AppCompatActivity
         }
     }
 
-    /**
-     * Empty override: providers added through this overload are never registered.
-     */
-    @Override
-    public void addMenuProvider(@NonNull MenuProvider provider, @NonNull LifecycleOwner owner, @NonNull Lifecycle.State state) {
-    }
-
     public void setStatusBarColor(int statusBarColor) {
         getWindow().setStatusBarColor(DrawableLoader.getColor(this, statusBarColor));
     }

@@ -439,23 +439,23 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
         // A null context or a non-Activity context takes the context-based launcher path.
         if (context instanceof Activity) {
-            ActivityLauncher.startClearTask((Activity) context, SelectCompanyAct.class);
+            AppSettingsOpener.startClearTask((Activity) context, SelectCompanyAct.class);
         } else {
-            ActivityLauncher.startClearTaskFromContext(context, SelectCompanyAct.class);
+            AppSettingsOpener.startClearTaskFromContext(context, SelectCompanyAct.class);
         }
     }
 
     @Override
     public void openCompanyInfo() {
-        ActivityLauncher.launch(this, CompanyInfoAct.class);
+        AppSettingsOpener.launch(this, CompanyInfoAct.class);
     }
 
     @Override
     public void openStickerManage(Activity activity) {
         if (SdkManager.isActivityAlive(activity)) {
-            ActivityLauncher.start(activity, StickerManageAct.class);
+            AppSettingsOpener.start(activity, StickerManageAct.class);
         } else {
-            ActivityLauncher.startFromContext(this, StickerManageAct.class);
+            AppSettingsOpener.startFromContext(this, StickerManageAct.class);
         }
     }
 
@@ -496,7 +496,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
                 .putString("token", token)
                 .apply();
 
-        ActivityLauncher.startClearTaskFromContext(context, MainActivity.class);
+        AppSettingsOpener.startClearTaskFromContext(context, MainActivity.class);
     }
 
     public void initChatManagerListeners() {
@@ -532,9 +532,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
             }
         }
         if (needUpdate) {
-            ActivityLauncher.openUrl(this, upgradeInfo.url);
+            AppSettingsOpener.openUrl(this, upgradeInfo.url);
         } else {
-            ToastUtils.Companion.showToastRes(this, R.string.current_version_is_up_to_date);
+            ToastUtils.INSTANCE.showToastRes(this, R.string.current_version_is_up_to_date);
         }
     }
 
@@ -644,9 +644,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
     @Override
     public void setPersistentService(boolean enable) {
         if (enable) {
-            PersistentService.start(this);
+            PersistentService.startPersistent(this);
         } else {
-            PersistentService.stop(this);
+            PersistentService.stopPersistent(this);
         }
     }
 
@@ -890,9 +890,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
         bundle.putString("user_id", userId);
         bundle.putString("group_id", groupId);
         if (context instanceof Activity) {
-            ActivityLauncher.startWithBundle((Activity) context, ConversationInfoActivity.class, bundle);
+            AppSettingsOpener.startWithBundle((Activity) context, ConversationInfoActivity.class, bundle);
         } else {
-            ActivityLauncher.startWithBundleFromContext(context, ConversationInfoActivity.class, bundle);
+            AppSettingsOpener.startWithBundleFromContext(context, ConversationInfoActivity.class, bundle);
         }
     }
 

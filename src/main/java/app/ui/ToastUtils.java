@@ -5,6 +5,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ToastUtils {
     /**
      * Single shared instance; the private constructor prevents creating others.

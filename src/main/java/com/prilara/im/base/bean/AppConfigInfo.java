@@ -1,7 +1,7 @@
 package com.prilara.im.base.bean;
 
 import app.ui.AlternateName;
-import common.util.BaseBean;
+import com.prilara.im.base.BaseBean;
 import app.ui.SdkManager;
 
 public class AppConfigInfo extends BaseBean {
