@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,7 +82,7 @@ public abstract class BaseActivity2 extends AppCompatActivity
     }
 
     public void setStatusBarColor(int statusBarColor) {
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, statusBarColor));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, statusBarColor));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import android.content.Context;
@@ -153,7 +155,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft"})
     public static void setDrawLeft(TextView tv, @DrawableRes int resId) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             // setCompoundDrawables draws nothing without bounds, so the minimum size is set first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // Any top, right or bottom drawables are cleared.
@@ -165,7 +167,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft", "drawWidth", "drawHeight"})
     public static void setDrawLeftSize(TextView tv, @DrawableRes int resId, int width, int height) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -175,7 +177,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft", "drawRight", "drawWidth", "drawHeight"})
     public static void setDrawSize(TextView tv, @DrawableRes int resId, @DrawableRes int resId2, int width, int height) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -189,7 +191,7 @@ public class BindingAdapters2 {
         if (!TextUtils.isEmpty(flag)) {
             try {
                 iconId = BaseApplication.getInstance().getResources().getIdentifier("flag_" + FlagNameUtil.normalize(flag), "drawable", BaseApplication.getInstance().getPackageName());
-                Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), iconId);
+                Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), iconId);
                 drawable.setBounds(0, 0, width, height);
                 tv.setCompoundDrawables(drawable, null, null, null);
             } catch (Throwable th) {

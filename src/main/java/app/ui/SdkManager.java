@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -165,7 +167,7 @@ public enum SdkManager implements SdkDelegate {
 
     public static @ColorRes
     int getThemeColor(@ColorRes int id) {
-        return DrawableLoader.getColor(SdkManager.getContext(), id);
+        return ContextCompat.getColor(SdkManager.getContext(), id);
     }
 
     public static String getLanguage() {

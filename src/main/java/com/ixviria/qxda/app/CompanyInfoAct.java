@@ -1,5 +1,7 @@
 package com.ixviria.qxda.app;
 
+import androidx.core.content.ContextCompat;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.CompanyInfoViewModel;
-import app.ui.DrawableLoader;
 import app.ui.FlagNameUtil;
 import app.ui.Observer2;
 
@@ -105,7 +106,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void applyStatusBarStyle(int headerResId, boolean lightStatusBar) {
         headerView.setBackgroundResource(headerResId);
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, headerResId));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, headerResId));
         BaseEnjoyActivity.setLightStatusBar(this, lightStatusBar);
     }
 }

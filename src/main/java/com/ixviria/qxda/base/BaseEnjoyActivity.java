@@ -1,5 +1,7 @@
 package com.ixviria.qxda.base;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,10 +14,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.prilara.im.kit.BaseActivity;
 
-import vendor.common.ActivityCallbacks;
-import vendor.common.Disposable;
-import app.ui.DrawableLoader;
-import vendor.common.ObserverManager;
+import app.ui.ActivityCallbacks;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Activity base that collects disposables in observerManager and clears them all when the
@@ -23,12 +24,12 @@ import vendor.common.ObserverManager;
  */
 public abstract class BaseEnjoyActivity extends BaseActivity implements ActivityCallbacks {
 
-    public ObserverManager observerManager = new ObserverManager();
+    public CompositeDisposable observerManager = new CompositeDisposable();
 
     @Override
     public void initData() {
         // Subclasses overriding initData must call super so that this lifecycle call still runs.
-        getLifecycle().OooO00o(this);
+        getLifecycle().addObserver(this);
     }
 
     @Override
@@ -83,7 +84,7 @@ public abstract class BaseEnjoyActivity extends BaseActivity implements Activity
     }
 
     public void setStatusBarColor(int color) {
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, color));
     }
 
     /**

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import vendor.common.ActivityCallbacks;
+import app.ui.ActivityCallbacks;
 import app.ui.BaseActivity2;
-import vendor.common.Disposable;
-import vendor.common.ObserverManager;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Toolbar-less base with the same observer, permission and keyboard helpers. Status bar colour and
@@ -22,12 +22,12 @@ import vendor.common.ObserverManager;
  */
 public abstract class BaseNoToolbarActivity extends BaseActivity2 implements ActivityCallbacks {
 
-    public ObserverManager observerManager = new ObserverManager();
+    public CompositeDisposable observerManager = new CompositeDisposable();
 
     @Override
     public void afterInit() {
         // Runs from afterInit, so subclasses overriding afterInit must call super.
-        getLifecycle().OooO00o(this);
+        getLifecycle().addObserver(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixviria.qxda.im.ui.setting;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Handler;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -23,7 +25,6 @@ import com.ixviria.qixunda.im.R;
 import app.ui.AccountRepository;
 import app.ui.AppDialog;
 import app.ui.DohKeyUtils;
-import app.ui.DrawableLoader;
 import app.ui.ResultCallback6;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
@@ -74,7 +75,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
         // Tints the whole skip title, from index 0 to its length, with the skip colour.
         SpannableString s = new SpannableString(skipMenuItem.getTitle().toString());
-        s.setSpan(new ForegroundColorSpan(DrawableLoader.getColor(this, R.color.skip_color)), 0, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.skip_color)), 0, s.length(), 0);
         skipMenuItem.setTitle(s);
     }
 

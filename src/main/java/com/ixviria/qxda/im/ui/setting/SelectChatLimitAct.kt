@@ -1,5 +1,7 @@
 package com.ixviria.qxda.im.ui.setting
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseVMActivity
 import app.ui.DataListAdapter
 import app.ui.DividerDecoration
-import app.ui.DrawableLoader
 import app.ui.GroupInfoManageBinding2
 import app.ui.LayoutTypes
 import app.ui.SecondaryViewModel
@@ -51,7 +52,7 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         dataBinding.recyclerView.adapter = mAdapter
         val decoration = DividerDecoration()
-        decoration.setDrawable(DrawableLoader.load(this, R.drawable.DIVIDER))
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.DIVIDER))
         dataBinding.recyclerView.addItemDecoration(decoration)
         mAdapter.setHeaderFactory(this)
         // This snapshot is the baseline for enabling Save and for skipping the request when
