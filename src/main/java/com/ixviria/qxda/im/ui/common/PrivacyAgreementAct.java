@@ -60,7 +60,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     public static void initIm() {
         EmojiStickerStore.getRecentEmojis(SdkManager.getContext());
         EmojiStickerStore.getRecentStickers(SdkManager.getContext());
-        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.o000OooO().o00OoOOO());
+        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.o000OooO().getUserId());
     }
 
     @Override

@@ -1,0 +1,31 @@
+// Stand-in for the IM SDK (stubs/): a voice message of some seconds.
+package cn.wildfirechat.message;
+
+public class SoundMessageContent extends MediaMessageContent {
+    public int duration;
+
+    public SoundMessageContent() {
+    }
+
+    public SoundMessageContent(String localPath) {
+        super(localPath);
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    /** Sets the length in seconds. */
+    public void OooO0o(int duration) {
+        this.duration = duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    @Override
+    public String digest(Message message) {
+        return "[Voice]";
+    }
+}
