@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -29,6 +30,9 @@ import com.hihonor.push.sdk.HonorPushClient;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
@@ -78,26 +82,30 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     public abstract String getLogDir();
 
+    public abstract int getVersionCode();
+
+    public abstract String getVersionName();
+
     static {
 
-        // These defaults are registered at class load, before onCreate, so every RefreshLayoutView
+        // These defaults are registered at class load, before onCreate, so every SmartRefreshLayout
         // created later picks them up.
-        RefreshLayoutView.setDefaultRefreshInitializer((context, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
             layout.setHeaderHeight(40.0f);
             layout.setEnableLoadMore(true);
             layout.setEnableAutoLoadMore(true);
         });
 
-        RefreshLayoutView.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
 
-        RefreshLayoutView.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicFooterView footer = new ClassicFooterView(context);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            ClassicsFooter footer = new ClassicsFooter(context);
 
             footer.setAccentColorId(R.color.transparent)
                     .setSpinnerStyle(SpinnerStyle.STANDARD)
-                    .setTitleTextSize(13.0f)
+                    .setTextSizeTitle(13.0f)
                     .setDrawableSize(15.0f)
-                    .setArrowSize(15.0f)
+                    .setDrawableArrowSize(15.0f)
                     .setDrawableMarginRight(10.0f)
                     .setFinishDuration(0);
 
@@ -423,7 +431,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void openCompanySelect(@Nullable3 Context context) {
+    public void openCompanySelect(@Nullable Context context) {
         // getAndSet lets only the first caller through until setCompanySelecting(false) clears the
         // flag. Repeated logouts or triggers therefore open at most one selection screen.
         if (companySelecting.getAndSet(true)) {
@@ -466,7 +474,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void onLoginSuccess(@Nullable3 Context context, String userId, String token) {
+    public void onLoginSuccess(@Nullable Context context, String userId, String token) {
         // With no context, the application itself is used, so MainActivity is started through the
         // context-based path.
         if (context == null) {
@@ -603,7 +611,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     @Override
-    public void logout(@Nullable3 Context context) {
+    public void logout(@Nullable Context context) {
         // The session is disconnected before the stored credentials are cleared. Clearing "config"
         // removes id and token, so initAppServices will not reconnect on the next launch.
         AppGlobals.chatManager.disconnect(true, false);
