@@ -18,7 +18,7 @@ import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.CompanyInfoViewModel;
 import app.ui.FlagNameUtil;
-import app.ui.Observer2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the company code, name and number, first from the cached application info, then from
@@ -44,7 +44,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
         // The lambda keeps the cached info, so the reload always uses the company code read above,
         // not a later one.
         companyViewModel.getCommonServerInfo().observe(this, commonServerInfo -> handleCommonServers(serverInfo,commonServerInfo));
-        companyViewModel.getCompanyServerInfo().observe(this, new Observer2<CompanyServerInfo>() {
+        companyViewModel.getCompanyServerInfo().observe(this, new Observer<CompanyServerInfo>() {
             @Override
             public void onChanged(CompanyServerInfo companyServerInfo) {
                 // Null updates are ignored, so the screen keeps the last values shown.

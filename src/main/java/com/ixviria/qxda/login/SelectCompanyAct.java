@@ -35,6 +35,16 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.AppDialog;
 import app.ui.AppSdk;
@@ -42,28 +52,20 @@ import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
-import app.ui.ColorTitleView;
 import app.ui.CompanyInfoViewModel;
 import app.ui.Constants2;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
-import app.ui.DisplayUtils;
 import app.ui.DohKeyUtils;
 import app.ui.FlagNameUtil;
-import app.ui.Flowable;
 import app.ui.HostUtils;
-import app.ui.ItemListener;
 import app.ui.JsonUtils;
-import app.ui.LineIndicator;
-import app.ui.MagicNavigator;
-import app.ui.NavigatorAdapter;
-import app.ui.Observer2;
-import app.ui.PagerIndicator;
+import app.ui.MainScheduler;
+import androidx.lifecycle.Observer;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
 import app.ui.QueryTask;
 import app.ui.ResponseConverter;
-import app.ui.Schedulers;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SyncApiClient;
@@ -106,7 +108,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         companyCodeInput = findViewById(com.ixviria.qixunda.im.R.id.companyCodeInput);
         addressInput = findViewById(com.ixviria.qixunda.im.R.id.addressInput);
 
-        MagicNavigator magicNavigator = createNavigator();
+        CommonNavigator magicNavigator = createNavigator();
         magicIndicator.setNavigator(magicNavigator);
     }
 
@@ -149,7 +151,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         } else {
             viewModel = new ViewModelProvider(this).get(CompanyInfoViewModel.class);
             viewModel.getCommonServerInfo().observe(this, this::onServerListLoaded);
-            viewModel.getAppConfigInfo().observe(this, new Observer2<AppConfigInfo>() {
+            viewModel.getAppConfigInfo().observe(this, new Observer<AppConfigInfo>() {
                 @Override
                 public void onChanged(AppConfigInfo config) {
                     if (config != null) {
@@ -466,7 +468,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         }};
         final String[] activeAddress = {""};
         final String[] lastKey = {""};
-        addObserver(Flowable.fromCallable(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
+        addObserver(Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
             @Override
             public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
                 AppCommonServerInfo serverInfo = new AppCommonServerInfo();
@@ -536,7 +538,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 }
                 return Flowable.just(lastResult);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(TaskRunner.mainScheduler()).subscribe(new BaseObserver<CommonResult<CompanyServerInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new BaseObserver<CommonResult<CompanyServerInfo>>() {
             @Override
             public void onSuccess(CommonResult<CompanyServerInfo> result) {
                 if (result != null) {
@@ -650,9 +652,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     }
 
     @NonNull
-    public final MagicNavigator createNavigator() {
-        MagicNavigator magicNavigator = new MagicNavigator(this);
-        magicNavigator.setAdapter(new NavigatorAdapter() {
+    public final CommonNavigator createNavigator() {
+        CommonNavigator magicNavigator = new CommonNavigator(this);
+        magicNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Tab 0 is company code and tab 1 is address. The click handler below relies on
@@ -661,13 +663,13 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             }
 
             @Override
-            public ItemListener getTitleView(Context context, final int index) {
-                ColorTitleView colorTransitionPagerTitleView = new ColorTitleView(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(index == 0 ? com.ixviria.qixunda.im.R.string.tabCompanyCode : com.ixviria.qixunda.im.R.string.tabAddress);
                 colorTransitionPagerTitleView.setPadding(0, 0, 0, 0);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                colorTransitionPagerTitleView.setNormalColor(getColor(com.prilara.im.kit.ResourceIds.Color2.tabNormalColor));
-                colorTransitionPagerTitleView.setSelectedColor(getColor(com.prilara.im.kit.ResourceIds.Color2.tabSelectedColor));
+                colorTransitionPagerTitleView.setNormalColor(getColor(com.ixviria.qixunda.im.R.color.tabNormalColor));
+                colorTransitionPagerTitleView.setSelectedColor(getColor(com.ixviria.qixunda.im.R.color.tabSelectedColor));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -694,10 +696,10 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setRoundRadius(DisplayUtils.dp2px(context, 2.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getColor(com.ixviria.qixunda.im.R.color.indicatorColor));

@@ -1,0 +1,234 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The app's dialog: a message with up to two buttons, a list of items, or a loading message with
+ * a spinner. Built with AppDialogBuilder (Builder is the same); build() makes it, show() also
+ * shows it.
+ */
+public class AppDialog extends AlertDialog {
+
+    public interface ButtonListener {
+        void onClick(AppDialog dialog, CheckedDialogAction which);
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(AppDialog dialog, View itemView, int position, CharSequence text);
+    }
+
+    protected AppDialog(Context context) {
+        super(context);
+    }
+
+    public static class AppDialogBuilder {
+        private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private CharSequence negativeText;
+        private ButtonListener positiveListener;
+        private ButtonListener negativeListener;
+        private boolean loading;
+        private boolean cancelable = true;
+        private boolean canceledOnTouchOutside = true;
+        private List<CharSequence> items;
+        private ItemClickListener itemClickListener;
+
+        public AppDialogBuilder(Context context) {
+            this.context = context;
+        }
+
+        public AppDialogBuilder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public AppDialogBuilder title(CharSequence title) {
+            return setTitle(title);
+        }
+
+        public AppDialogBuilder setTitleRes(int resId) {
+            return setTitle(context.getString(resId));
+        }
+
+        public AppDialogBuilder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public AppDialogBuilder setMessage(int resId) {
+            return setMessage(context.getString(resId));
+        }
+
+        public AppDialogBuilder setMessageRes(int resId) {
+            return setMessage(context.getString(resId));
+        }
+
+        public AppDialogBuilder message(CharSequence message) {
+            return setMessage(message);
+        }
+
+        public AppDialogBuilder messageRes(int resId) {
+            return setMessage(context.getString(resId));
+        }
+
+        public AppDialogBuilder content(CharSequence message) {
+            return setMessage(message);
+        }
+
+        /** A spinner beside the message; the dialog then has no buttons unless some are set. */
+        public AppDialogBuilder setLoading(boolean indeterminate, int max) {
+            this.loading = true;
+            return this;
+        }
+
+        public AppDialogBuilder progress(boolean indeterminate, int max) {
+            return setLoading(indeterminate, max);
+        }
+
+        public AppDialogBuilder showProgress(boolean indeterminate, int max) {
+            return setLoading(indeterminate, max);
+        }
+
+        public AppDialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public AppDialogBuilder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public AppDialogBuilder setCanceledOnTouchOutside(boolean cancel) {
+            this.canceledOnTouchOutside = cancel;
+            return this;
+        }
+
+        public AppDialogBuilder canceledOnTouchOutside(boolean cancel) {
+            return setCanceledOnTouchOutside(cancel);
+        }
+
+        public AppDialogBuilder setPositiveText(CharSequence text) {
+            this.positiveText = text;
+            return this;
+        }
+
+        public AppDialogBuilder setPositiveButton(CharSequence text) {
+            return setPositiveText(text);
+        }
+
+        public AppDialogBuilder positiveText(CharSequence text) {
+            return setPositiveText(text);
+        }
+
+        public AppDialogBuilder setNegativeText(CharSequence text) {
+            this.negativeText = text;
+            return this;
+        }
+
+        public AppDialogBuilder setNegativeButton(CharSequence text) {
+            return setNegativeText(text);
+        }
+
+        public AppDialogBuilder negativeText(CharSequence text) {
+            return setNegativeText(text);
+        }
+
+        public AppDialogBuilder setPositiveListener(ButtonListener listener) {
+            this.positiveListener = listener;
+            return this;
+        }
+
+        public AppDialogBuilder onPositive(ButtonListener listener) {
+            return setPositiveListener(listener);
+        }
+
+        public AppDialogBuilder setNegativeListener(ButtonListener listener) {
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public AppDialogBuilder onNegative(ButtonListener listener) {
+            return setNegativeListener(listener);
+        }
+
+        public AppDialogBuilder setItems(Collection<? extends CharSequence> items) {
+            this.items = new ArrayList<>(items);
+            return this;
+        }
+
+        public AppDialogBuilder items(Collection<? extends CharSequence> items) {
+            return setItems(items);
+        }
+
+        public AppDialogBuilder setItemClickListener(ItemClickListener listener) {
+            this.itemClickListener = listener;
+            return this;
+        }
+
+        public AppDialogBuilder itemsCallback(ItemClickListener listener) {
+            return setItemClickListener(listener);
+        }
+
+        public AppDialog build() {
+            AppDialog dialog = new AppDialog(context);
+            if (title != null) dialog.setTitle(title);
+            if (message != null) dialog.setMessage(message);
+            if (loading) {
+                LinearLayout box = new LinearLayout(context);
+                int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+                box.setPadding(pad, pad, pad, pad);
+                box.addView(new ProgressBar(context));
+                dialog.setView(box);
+            }
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, (d, w) -> {
+                    if (positiveListener != null) positiveListener.onClick(dialog, CheckedDialogAction.POSITIVE);
+                });
+            }
+            if (negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, negativeText, (d, w) -> {
+                    if (negativeListener != null) negativeListener.onClick(dialog, CheckedDialogAction.NEGATIVE);
+                });
+            }
+            dialog.setCancelable(cancelable);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            if (items != null) {
+                CharSequence[] array = items.toArray(new CharSequence[0]);
+                dialog.setMessage(null);
+                dialog.setView(null);
+                android.widget.ListView list = new android.widget.ListView(context);
+                list.setAdapter(new android.widget.ArrayAdapter<>(context, android.R.layout.simple_list_item_1, array));
+                list.setOnItemClickListener((parent, view, position, id) -> {
+                    if (itemClickListener != null) itemClickListener.onItemClick(dialog, view, position, array[position]);
+                    dialog.dismiss();
+                });
+                dialog.setView(list);
+            }
+            return dialog;
+        }
+
+        public AppDialog show() {
+            AppDialog dialog = build();
+            dialog.show();
+            return dialog;
+        }
+    }
+
+    /** The same builder under its other name. */
+    public static class Builder extends AppDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/** Which button of an AppDialog was pressed. */
+public enum CheckedDialogAction {
+    POSITIVE, NEUTRAL, NEGATIVE
+}
