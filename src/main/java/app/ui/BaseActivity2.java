@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,15 +81,8 @@ public abstract class BaseActivity2 extends AppCompatActivity
         }
     }
 
-    /**
-     * Empty override: providers added through this overload are never registered.
-     */
-    @Override
-    public void addMenuProvider(@NonNull MenuProvider provider, @NonNull LifecycleOwner owner, @NonNull Lifecycle.State state) {
-    }
-
     public void setStatusBarColor(int statusBarColor) {
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, statusBarColor));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, statusBarColor));
     }
 
     @Override
