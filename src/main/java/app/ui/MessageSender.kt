@@ -6,49 +6,50 @@ import cn.wildfirechat.message.Message
 import cn.wildfirechat.message.MessageContent
 import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.remote.ChatManager
-import app.ui.Mc0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class MessageSender : BaseViewModel2() {
+class MessageSender : ViewModel() {
 
-    var pendingCount = Mc0(0)
+    var pendingCount = MutableLiveData(0)
 
     /**
      * Results for all messages arrive on the one returned object, interleaved.
      */
-    fun sendMessages(conversation: Conversation?, vararg messages: Message?): Mc0<OperationResult<Int>> {
-        val mc = Mc0<OperationResult<Int>>()
+    fun sendMessages(conversation: Conversation?, vararg messages: Message?): MutableLiveData<OperationResult<Int>> {
+        val mc = MutableLiveData<OperationResult<Int>>()
         // Counts calls, not messages.
-        pendingCount.OooOOo((pendingCount.OooO0o() ?: 0) + 1)
+        pendingCount.setValue((pendingCount.getValue() ?: 0) + 1)
 
         messages.forEach {
             // Null entries are skipped without posting anything.
             if (it == null) {
                 return@forEach
             }
-            it.Oooo0 = 0
-            it.Oooo = 0
+            it.messageId = 0
+            it.messageUid = 0
 
-            it.Oooo0O0 = conversation
+            it.conversation = conversation
 
-            val content: MessageContent? = it.Oooo0o
+            val content: MessageContent? = it.content
 
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {
                 content.OooO0o().forEach { link: LinkMessageContent ->
                     ChatManager.o000OooO().o0OOOoOo(conversation, link, null, 0, null)
                 }
-                mc.OooOOOO(OperationResult<Int>(0))
+                mc.postValue(OperationResult<Int>(0))
             } else {
                 ChatManager.o000OooO().o0OOOoO(
                     it,
                     object : ProgressCallback {
                         override fun onSuccess(sent: Long, total: Long) {
                             // Success posts 0; a failure posts its error code.
-                            mc.OooOOOO(OperationResult<Int>(0))
+                            mc.postValue(OperationResult<Int>(0))
                         }
 
                         override fun onFailure(errorCode: Int) {
-                            mc.OooOOOO(OperationResult<Int>(errorCode))
+                            mc.postValue(OperationResult<Int>(errorCode))
                         }
 
                         override fun onProgress(sent: Long, total: Long) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.forward.ForwardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
@@ -188,5 +196,44 @@ public class ChatTest {
         controller.pause().stop().destroy();
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+    }
+
+    @Test
+    public void pickedImageAndFileAreSent() throws Exception {
+        signIn(alice);
+        ConversationActivity activity = openChat(withBob);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        activity.findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        activity.findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        await(() -> activity.adapter.getItemCount() == 2);
+        assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
+        assertTrue(activity.adapter.getMessages().get(1).content instanceof FileMessageContent);
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 2);
+        assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+    }
+
+    @Test
+    public void forwardedMessageGoesToThePickedConversation() {
+        signIn(alice);
+        chat.o0OOOoOo(withBob, new TextMessageContent("to pass on"), null, 0, null);
+        await(() -> conversation(withBob) != null);
+        Message message = chat.getMessages(withBob).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        intent.putExtra("message", message);
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        RecyclerView list = forward.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertTrue(forward.isFinishing());
+        await(() -> chat.getMessages(withBob).size() == 2);
+        assertEquals("to pass on", chat.getMessages(withBob).get(1).digest());
     }
 }

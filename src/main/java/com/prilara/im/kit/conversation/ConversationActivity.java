@@ -4,9 +4,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,11 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +43,8 @@ import cn.wildfirechat.remote.ChatManager;
  * The draft left in the input is kept when the screen is left, and shown again when it opens.
  */
 public class ConversationActivity extends AppCompatActivity implements MessageListAdapter.MessageClickListener {
+    public static final int REQUEST_PICK_IMAGE = 1;
+    public static final int REQUEST_PICK_FILE = 2;
     public Conversation conversation;
     public ConversationViewModel viewModel;
     public MessageListAdapter adapter;
@@ -80,6 +89,8 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
             input.messageEdit.setText(info.draft);
         }
         input.sendButton.setOnClickListener(v -> sendText());
+        findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
+        findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
 
         viewModel.getMessageUpdates().observe(this, this::showMessage);
         viewModel.getReceivedMessages().observe(this, messages -> {
@@ -116,6 +127,40 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
         }
         viewModel.sendText(conversation, new TextMessageContent(text));
         input.messageEdit.setText("");
+    }
+
+    public void pick(String type, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(type);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** A picked image or file is copied into the cache under its name and sent from there. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        String name = uri.getLastPathSegment() == null ? "file" : new File(uri.getLastPathSegment()).getName();
+        File file = new File(new File(getCacheDir(), "picked"), System.currentTimeMillis() + "-" + name);
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            Toast.makeText(this, R.string.message_pick_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (requestCode == REQUEST_PICK_IMAGE) {
+            viewModel.sendImageFile(conversation, null, file);
+        } else if (requestCode == REQUEST_PICK_FILE) {
+            viewModel.sendFile(conversation, file);
+        }
     }
 
     /** Adds a message of this conversation to the list, or redraws it in its place when it is there. */
