@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ import cn.wildfirechat.remote.ChatManager;
 
 /**
  * One row of the conversation list: the target's name and portrait, the draft or the last message, its time
- * and the unread count. A conversation set on top shows on a tinted row.
+ * and the unread count. A conversation set on top shows on a tinted row. A long press offers the
+ * conversation actions: on top or off it, mark read, mute or unmute, remove.
  */
 public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
     public static final int TOP_BACKGROUND = 0xFFEFEFEF;
@@ -29,6 +31,7 @@ public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
     public TextView contentView;
     public TextView timeView;
     public TextView unreadView;
+    public ConversationInfo info;
 
     public ConversationViewHolder2(Fragment fragment, View itemView) {
         super(itemView);
@@ -38,9 +41,52 @@ public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
         contentView = itemView.findViewById(R.id.content_text_view);
         timeView = itemView.findViewById(R.id.time_text_view);
         unreadView = itemView.findViewById(R.id.unread_count_text_view);
+        itemView.setOnLongClickListener(v -> {
+            showActions();
+            return true;
+        });
+    }
+
+    /** The actions of ConversationActions that apply to the row's conversation, in a list to pick from. */
+    public void showActions() {
+        Conversation conversation = info.conversation;
+        ChatManager chat = ChatManager.Instance();
+        String[] actions = {
+                info.top > 0 ? ConversationActions.cancelStickTopAction : ConversationActions.stickTopAction,
+                ConversationActions.markAsReadAction,
+                info.isSilent ? ConversationActions.markAsUnmuteAction : ConversationActions.markAsMuteAction,
+                ConversationActions.removeAction};
+        int[] labels = {
+                info.top > 0 ? R.string.conversation_cancel_top : R.string.conversation_top,
+                R.string.conversation_mark_read,
+                info.isSilent ? R.string.conversation_unmute : R.string.conversation_mute,
+                R.string.conversation_remove};
+        String[] items = new String[labels.length];
+        for (int i = 0; i < labels.length; i++) {
+            items[i] = itemView.getContext().getString(labels[i]);
+        }
+        new AlertDialog.Builder(itemView.getContext()).setItems(items, (dialog, which) -> {
+            switch (actions[which]) {
+                case ConversationActions.stickTopAction:
+                case ConversationActions.cancelStickTopAction:
+                    chat.o0OOo00(conversation, info.top == 0);
+                    break;
+                case ConversationActions.markAsReadAction:
+                    chat.clearUnreadStatus(conversation);
+                    break;
+                case ConversationActions.markAsMuteAction:
+                case ConversationActions.markAsUnmuteAction:
+                    chat.setConversationSilent(conversation, !info.isSilent, null);
+                    break;
+                default:
+                    chat.o0OO0O0(conversation, false);
+                    break;
+            }
+        }).show();
     }
 
     public void bind(ConversationInfo info, int position) {
+        this.info = info;
         Conversation conversation = info.conversation;
         String name = conversation.target;
         String portrait = null;

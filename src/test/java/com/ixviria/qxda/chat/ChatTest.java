@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -235,5 +239,34 @@ public class ChatTest {
         assertTrue(forward.isFinishing());
         await(() -> chat.getMessages(withBob).size() == 2);
         assertEquals("to pass on", chat.getMessages(withBob).get(1).digest());
+    }
+
+    /** Picks an item of the list dialog that the screen shows last. */
+    private static void pickDialogItem(int position) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private String rowName(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.name_text_view)).getText().toString();
+    }
+
+    @Test
+    public void listIsNewestFirstAndALongPressPinsOnTop() {
+        String carol = server.store.addUser("carol" + System.nanoTime(), "1370" + System.nanoTime() % 10000000, "123456", "Carol").userId;
+        signIn(alice);
+        chat.o0OOOoOo(withBob, new TextMessageContent("first"), null, 0, null);
+        await(() -> conversation(withBob) != null);
+        Conversation withCarol = new Conversation(Conversation.ConversationType.Single, carol, 0);
+        chat.o0OOOoOo(withCarol, new TextMessageContent("second"), null, 0, null);
+        await(() -> conversation(withCarol) != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 2);
+        assertEquals("Carol", rowName(list, 0));
+        list.getChildAt(1).performLongClick();
+        pickDialogItem(0);
+        await(() -> conversation(withBob).top > 0 && list.getChildCount() == 2 && "Bob".equals(rowName(list, 0)));
     }
 }
