@@ -32,7 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +51,7 @@ import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.JsonParcel;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -268,5 +274,37 @@ public class ChatTest {
         list.getChildAt(1).performLongClick();
         pickDialogItem(0);
         await(() -> conversation(withBob).top > 0 && list.getChildCount() == 2 && "Bob".equals(rowName(list, 0)));
+    }
+
+    /** What the other user's own device does when it opens the chat: tells the IM server it read it. */
+    private void readOnOtherDevice(String userId, Conversation conversation) throws Exception {
+        String token;
+        synchronized (server.store) {
+            token = server.store.users.get(userId).token;
+            if (token == null) {
+                token = server.store.issueToken(server.store.users.get(userId));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        body.add("conversation", JsonParcel.GSON.toJsonTree(conversation));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/im/markRead").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
+        signIn(alice);
+        ConversationActivity activity = openChat(withBob);
+        send(activity, "read me");
+        await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
+        TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
+        assertTrue(!time.getText().toString().contains("Read"));
+        readOnOtherDevice(bob, withAlice);
+        await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
+                .getText().toString().endsWith("Read"));
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +27,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.ui.ConversationViewModel;
 import app.ui.MessageListAdapter;
@@ -50,6 +53,8 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
     public MessageListAdapter adapter;
     public RecyclerView messageList;
     public MessageInputBinding input;
+    /** When each member last read this conversation, as the read receipts tell. */
+    public Map<String, Long> readTimes = new HashMap<>();
 
     public static Intent buildConversationIntent(Context context, Conversation.ConversationType type, String target, int line) {
         Intent intent = new Intent(context, ConversationActivity.class);
@@ -77,7 +82,15 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
 
         messageList = findViewById(R.id.conversation_message_list);
         messageList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MessageListAdapter();
+        adapter = new MessageListAdapter() {
+            @Override
+            public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                if (isRead(items.get(position))) {
+                    holder.timeView.append(" " + getString(R.string.message_read));
+                }
+            }
+        };
         adapter.setOnMessageClickListener(this);
         messageList.setAdapter(adapter);
         adapter.setMessages(new ArrayList<>(ChatManager.Instance().getMessages(conversation)));
@@ -100,6 +113,10 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
             ChatManager.Instance().clearUnreadStatus(conversation);
         });
         viewModel.getNewMessage().observe(this, this::removeMessage);
+        viewModel.getUserReadTimes().observe(this, times -> {
+            readTimes.putAll(times);
+            adapter.notifyDataSetChanged();
+        });
         viewModel.getDeletedMessageIds().observe(this, uids -> {
             List<Message> messages = adapter.getMessages();
             messages.removeIf(m -> uids.contains(m.messageUid));
@@ -117,6 +134,17 @@ public class ConversationActivity extends AppCompatActivity implements MessageLi
     protected void onPause() {
         super.onPause();
         viewModel.setDraft(conversation, input.messageEdit.getText().toString());
+    }
+
+    public Map<String, Long> getReadTimes() {
+        return readTimes;
+    }
+
+    /** A sent message of a single chat is read once the other side's read time reaches its time. */
+    public boolean isRead(Message message) {
+        Long readTime = readTimes.get(conversation.target);
+        return message.direction == MessageDirection.Send && conversation.type == Conversation.ConversationType.Single
+                && readTime != null && readTime >= message.serverTime;
     }
 
     /** Sends the text of the input; an empty input sends nothing. */
