@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 
 import org.junit.After;
@@ -117,13 +118,13 @@ public class ChatTest {
         return null;
     }
 
-    private ConversationActivity openChat(Conversation conversation) {
+    private ConversationFragment openChat(Conversation conversation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
         intent.putExtra("conversation", conversation);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
     }
 
-    private void send(ConversationActivity activity, String text) {
+    private void send(ConversationFragment activity, String text) {
         activity.input.messageEdit.setText(text);
         activity.input.sendButton.performClick();
     }
@@ -155,12 +156,12 @@ public class ChatTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        ConversationFragment activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
         send(activity, "hi bob");
         await(() -> activity.adapter.getItemCount() == 2);
         assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
         mainController.pause();
-        activity.finish();
+        activity.requireActivity().finish();
         mainController.resume();
         await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
@@ -173,7 +174,7 @@ public class ChatTest {
     @Test
     public void emptyTextIsNotSent() {
         signIn(alice);
-        ConversationActivity activity = openChat(withBob);
+        ConversationFragment activity = openChat(withBob);
         send(activity, "   ");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.adapter.getItemCount());
@@ -183,7 +184,7 @@ public class ChatTest {
     @Test
     public void recalledMessageShowsRecalledOnBothSides() {
         signIn(alice);
-        ConversationActivity activity = openChat(withBob);
+        ConversationFragment activity = openChat(withBob);
         send(activity, "oops");
         await(() -> activity.adapter.getItemCount() == 1);
         activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
@@ -202,7 +203,7 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
         intent.putExtra("conversation", withBob);
         ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
-        controller.get().input.messageEdit.setText("half a thought");
+        controller.get().conversationFragment.input.messageEdit.setText("half a thought");
         controller.pause().stop().destroy();
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
@@ -211,15 +212,15 @@ public class ChatTest {
     @Test
     public void pickedImageAndFileAreSent() throws Exception {
         signIn(alice);
-        ConversationActivity activity = openChat(withBob);
+        ConversationFragment activity = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        activity.findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        activity.findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(activity.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(activity.requireActivity()).receiveResult(shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         await(() -> activity.adapter.getItemCount() == 2);
         assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
@@ -298,7 +299,7 @@ public class ChatTest {
     @Test
     public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
         signIn(alice);
-        ConversationActivity activity = openChat(withBob);
+        ConversationFragment activity = openChat(withBob);
         send(activity, "read me");
         await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
         TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);

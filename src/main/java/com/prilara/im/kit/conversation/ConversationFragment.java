@@ -1,0 +1,248 @@
+package com.prilara.im.kit.conversation;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.forward.ForwardActivity;
+import com.prilara.im.kit.databinding.MessageInputBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ui.ConversationViewModel;
+import app.ui.MessageListAdapter;
+import app.ui.UiMessage;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.core.MessageDirection;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * The chat of one conversation, the "conversation" extra of its activity: the message list and the input panel.
+ * The draft left in the input is kept when the chat is left, and shown again when it opens.
+ */
+public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener {
+    public static final int REQUEST_PICK_IMAGE = 1;
+    public static final int REQUEST_PICK_FILE = 2;
+    public Conversation conversation;
+    public ConversationViewModel viewModel;
+    public MessageListAdapter adapter;
+    public RecyclerView messageList;
+    public MessageInputBinding input;
+    /** When each member last read this conversation, as the read receipts tell. */
+    public Map<String, Long> readTimes = new HashMap<>();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.conversation_fragment, container, false);
+        conversation = requireActivity().getIntent().getParcelableExtra("conversation");
+        viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
+
+        messageList = view.findViewById(R.id.conversation_message_list);
+        messageList.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MessageListAdapter() {
+            @Override
+            public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                if (isRead(items.get(position))) {
+                    holder.timeView.append(" " + getString(R.string.message_read));
+                }
+            }
+        };
+        adapter.setOnMessageClickListener(this);
+        messageList.setAdapter(adapter);
+        adapter.setMessages(new ArrayList<>(ChatManager.Instance().getMessages(conversation)));
+        scrollToEnd();
+
+        input = MessageInputBinding.inflate(inflater, (FrameLayout) view.findViewById(R.id.conversation_input_container), true);
+        ConversationInfo info = ChatManager.Instance().o00OO(conversation);
+        if (info != null && !TextUtils.isEmpty(info.draft)) {
+            input.messageEdit.setText(info.draft);
+        }
+        input.sendButton.setOnClickListener(v -> sendText());
+        view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
+        view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
+
+        viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
+            for (UiMessage message : messages) {
+                showMessage(message);
+            }
+            ChatManager.Instance().clearUnreadStatus(conversation);
+        });
+        viewModel.getNewMessage().observe(getViewLifecycleOwner(), this::removeMessage);
+        viewModel.getUserReadTimes().observe(getViewLifecycleOwner(), times -> {
+            readTimes.putAll(times);
+            adapter.notifyDataSetChanged();
+        });
+        viewModel.getDeletedMessageIds().observe(getViewLifecycleOwner(), uids -> {
+            List<Message> messages = adapter.getMessages();
+            messages.removeIf(m -> uids.contains(m.messageUid));
+            adapter.notifyDataSetChanged();
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ChatManager.Instance().clearUnreadStatus(conversation);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewModel.setDraft(conversation, input.messageEdit.getText().toString());
+    }
+
+    public Map<String, Long> getReadTimes() {
+        return readTimes;
+    }
+
+    /** A sent message of a single chat is read once the other side's read time reaches its time. */
+    public boolean isRead(Message message) {
+        Long readTime = readTimes.get(conversation.target);
+        return message.direction == MessageDirection.Send && conversation.type == Conversation.ConversationType.Single
+                && readTime != null && readTime >= message.serverTime;
+    }
+
+    /** Sends the text of the input; an empty input sends nothing. */
+    public void sendText() {
+        String text = input.messageEdit.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        viewModel.sendText(conversation, new TextMessageContent(text));
+        input.messageEdit.setText("");
+    }
+
+    public void pick(String type, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(type);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /** A picked image or file is copied into the cache under its name and sent from there. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        String name = uri.getLastPathSegment() == null ? "file" : new File(uri.getLastPathSegment()).getName();
+        File file = new File(new File(requireContext().getCacheDir(), "picked"), System.currentTimeMillis() + "-" + name);
+        file.getParentFile().mkdirs();
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            Toast.makeText(getContext(), R.string.message_pick_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (requestCode == REQUEST_PICK_IMAGE) {
+            viewModel.sendImageFile(conversation, null, file);
+        } else if (requestCode == REQUEST_PICK_FILE) {
+            viewModel.sendFile(conversation, file);
+        }
+    }
+
+    /** Adds a message of this conversation to the list, or redraws it in its place when it is there. */
+    public void showMessage(UiMessage uiMessage) {
+        Message message = uiMessage.message;
+        if (!conversation.equals(message.conversation)) {
+            return;
+        }
+        List<Message> messages = adapter.getMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).messageId == message.messageId) {
+                messages.set(i, message);
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+        messages.add(message);
+        adapter.notifyItemInserted(messages.size() - 1);
+        scrollToEnd();
+    }
+
+    /** The stream of removed messages: the message leaves the list. */
+    public void removeMessage(UiMessage uiMessage) {
+        List<Message> messages = adapter.getMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).messageId == uiMessage.message.messageId) {
+                messages.remove(i);
+                adapter.notifyItemRemoved(i);
+                return;
+            }
+        }
+    }
+
+    public void scrollToEnd() {
+        if (adapter.getItemCount() > 0) {
+            messageList.scrollToPosition(adapter.getItemCount() - 1);
+        }
+    }
+
+    /** The actions on a message: copy a text, recall one's own, delete here or everywhere, forward. */
+    @Override
+    public void onMessageClick(Message message) {
+        List<String> labels = new ArrayList<>();
+        List<Runnable> actions = new ArrayList<>();
+        if (message.content instanceof TextMessageContent) {
+            labels.add(getString(R.string.message_copy));
+            actions.add(() -> {
+                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("message", ((TextMessageContent) message.content).getContent()));
+            });
+        }
+        if (message.direction == MessageDirection.Send) {
+            labels.add(getString(R.string.message_recall));
+            actions.add(() -> viewModel.recallMessage(message));
+        }
+        labels.add(getString(R.string.message_delete_local));
+        actions.add(() -> viewModel.removeMessage(message));
+        labels.add(getString(R.string.message_delete_remote));
+        actions.add(() -> viewModel.deleteRemoteMessage(message));
+        labels.add(getString(R.string.message_forward));
+        actions.add(() -> {
+            Intent intent = new Intent(getContext(), ForwardActivity.class);
+            intent.putExtra("message", message);
+            startActivity(intent);
+        });
+        new AlertDialog.Builder(requireContext())
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
+                .show();
+    }
+}
