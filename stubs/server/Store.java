@@ -59,6 +59,8 @@ public class Store {
         /** member userId -> alias in this group. */
         public Map<String, String> memberAliases = new HashMap<>();
         public Map<String, Object> extra = new HashMap<>();
+        /** 1 for a super group: its messages are deleted for everyone through the app server. */
+        public int superGroup;
     }
 
     public static class Company {

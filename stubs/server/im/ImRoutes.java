@@ -540,6 +540,7 @@ public class ImRoutes {
         info.addProperty("owner", g.owner);
         info.addProperty("memberCount", g.members.size());
         info.addProperty("mute", g.mute);
+        info.addProperty("superGroup", g.superGroup);
         info.addProperty("extra", StubServer.GSON.toJson(g.extra));
         JsonArray members = new JsonArray();
         for (String id : g.members) {
