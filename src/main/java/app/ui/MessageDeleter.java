@@ -6,7 +6,7 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 import com.prilara.im.kit.net.base.StatusResult;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,17 +22,17 @@ import java.util.Set;
 public class MessageDeleter extends MessageAction {
     @Override
     public int getIconRes() {
-        return ResourceIds.DrawableIds.deleteIcon;
+        return R.drawable.deleteIcon;
     }
 
     @Override
     public String getLabel(Context context) {
-        return context.getString(ResourceIds.ColorResourceIds.deleteLabel);
+        return context.getString(R.string.deleteLabel);
     }
 
     @Override
     public String getTitle() {
-        return SdkManager.getString(ResourceIds.ColorResourceIds.deleteTitle);
+        return fragment.getString(R.string.deleteTitle);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MessageDeleter extends MessageAction {
         final ConversationViewModel conversationViewModel = new ViewModelProvider(this.fragment).get(ConversationViewModel.class);
         // Deletion only starts from the confirm listener; cancelling leaves all messages
         // untouched.
-        new AppDialog.AppDialogBuilder(this.fragment.getContext()).setTitle("提示").setMessage("将从所有设备删除消息，不可恢复，确认删除？").setCancelable(true).setPositiveButton("确定").setNegativeButton("取消").setOnConfirmListener((appDialog2, checkedDialogAction) -> MessageDeleter.this.onDeleteConfirmed(messages, conversationViewModel, appDialog2, checkedDialogAction)).show();
+        new AppDialog.AppDialogBuilder(this.fragment.getContext()).setTitle("提示").setMessage("将从所有设备删除消息，不可恢复，确认删除？").setCancelable(true).setPositiveButton("确定").setNegativeButton("取消").setPositiveListener((appDialog2, checkedDialogAction) -> MessageDeleter.this.onDeleteConfirmed(messages, conversationViewModel, appDialog2, checkedDialogAction)).show();
     }
 
     // Super groups are deleted through the server API, other conversations locally and remotely
@@ -97,7 +97,7 @@ public class MessageDeleter extends MessageAction {
             messageIds.add(Long.valueOf(messageInfo.message.messageId));
         }
         body.put("messageId", messageIds);
-        HttpClient.postJson(ServerConfig.SERVER_URL + "/group-message/del", body, new RequestCallback<StatusResult>() {
+        HttpClient.postJson(Constants2.appServerAddress + "/group-message/del", body, new RequestCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 for (UiMessage messageInfo2 : messages) {
@@ -111,7 +111,7 @@ public class MessageDeleter extends MessageAction {
             }
 
             @Override
-            public void onError(int errorCode, String message) {
+            public void onFail(int errorCode, String message) {
                 ToastUtils.INSTANCE.showToast(MessageDeleter.this.fragment.getActivity(), message);
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,10 +41,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ui.AppDialog;
+import app.ui.Constants2;
+import app.ui.HttpClient;
+import app.ui.ResultCallback6;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
@@ -307,5 +316,40 @@ public class ChatTest {
         readOnOtherDevice(bob, withAlice);
         await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
                 .getText().toString().endsWith("Read"));
+    }
+
+    @Test
+    public void deletingEverywhereInASuperGroupGoesThroughTheAppServer() {
+        Store.Group group = server.store.newGroup(alice, "Team", Collections.singletonList(bob));
+        group.superGroup = 1;
+        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
+        Constants2.appServerAddress = server.baseUrl();
+        List<String> signedIn = new ArrayList<>();
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("mobile", server.store.users.get(alice).mobile);
+        credentials.put("password", "123456");
+        HttpClient.post(Constants2.appServerAddress + "/login", credentials, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String result) {
+                signedIn.add(result);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        await(() -> !signedIn.isEmpty());
+        chat.connect(alice, server.store.users.get(alice).token);
+        await(chat::o00oo00O);
+
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        send(screen, "to be taken back");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(3);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.adapter.getItemCount() == 0);
+        assertEquals(Collections.singletonList(String.valueOf(message.messageId)), server.store.deletedGroupMessages.get(group.id));
     }
 }

@@ -31,11 +31,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.ui.ConversationViewModel;
+import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
 import app.ui.UiMessage;
 import cn.wildfirechat.message.Message;
@@ -234,7 +236,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         labels.add(getString(R.string.message_delete_local));
         actions.add(() -> viewModel.removeMessage(message));
         labels.add(getString(R.string.message_delete_remote));
-        actions.add(() -> viewModel.deleteRemoteMessage(message));
+        actions.add(() -> {
+            MessageDeleter deleter = new MessageDeleter();
+            deleter.fragment = this;
+            deleter.invoke(Collections.singletonList(new UiMessage(message)));
+        });
         labels.add(getString(R.string.message_forward));
         actions.add(() -> {
             Intent intent = new Intent(getContext(), ForwardActivity.class);

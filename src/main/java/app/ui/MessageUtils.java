@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The group messages deleted for everyone through the app server, by group, so that they stay hidden.
+ */
+public final class MessageUtils {
+    public static final MessageUtils INSTANCE = new MessageUtils();
+
+    private final Map<String, Set<Long>> removed = new HashMap<>();
+
+    private MessageUtils() {
+    }
+
+    public synchronized void removeMessages(String groupId, Set<Long> messageIds) {
+        Set<Long> ids = removed.get(groupId);
+        if (ids == null) {
+            ids = new HashSet<>();
+            removed.put(groupId, ids);
+        }
+        ids.addAll(messageIds);
+    }
+}

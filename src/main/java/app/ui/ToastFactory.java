@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Makes the toasts that ToastUtils2 shows.
+ */
+public final class ToastFactory {
+    private ToastFactory() {
+    }
+
+    public static Toast create(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+}
