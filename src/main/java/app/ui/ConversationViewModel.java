@@ -398,7 +398,13 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         sendImage(conversation, thUri, origUri);
     }
 
+    /**
+     * Sends content that mentions the selected users, who are told of it apart from other messages.
+     */
     public void sendMentionMessage(Conversation conversation, List<String> seletedUser, MessageContent content) {
+        content.mentionedType = 1;
+        content.mentionedTargets = seletedUser;
+        sendContent(conversation, content);
     }
 
     /**

@@ -352,4 +352,25 @@ public class ChatTest {
         await(() -> screen.adapter.getItemCount() == 0);
         assertEquals(Collections.singletonList(String.valueOf(message.messageId)), server.store.deletedGroupMessages.get(group.id));
     }
+
+    @Test
+    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+        Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
+        signIn(alice);
+        await(() -> chat.getGroupMembers(group.id, false).size() == 2);
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        screen.input.messageEdit.append("hi ");
+        screen.input.messageEdit.append("@");
+        pickDialogItem(0);
+        assertEquals("hi @Bob ", screen.input.messageEdit.getText().toString());
+        screen.input.sendButton.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+
+        signIn(bob);
+        Conversation inGroup = new Conversation(Conversation.ConversationType.Group, group.id, 0);
+        await(() -> chat.getMessages(inGroup).size() == 1);
+        TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+        assertEquals(1, content.mentionedType);
+        assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
 }

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
@@ -61,6 +64,8 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     public MessageInputBinding input;
     /** When each member last read this conversation, as the read receipts tell. */
     public Map<String, Long> readTimes = new HashMap<>();
+    /** The members mentioned in the input of a group chat: "@name" -> their user id. */
+    public Map<String, String> mentions = new HashMap<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,6 +95,22 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
             input.messageEdit.setText(info.draft);
         }
         input.sendButton.setOnClickListener(v -> sendText());
+        input.messageEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+                if (conversation.type == Conversation.ConversationType.Group && count == 1 && text.charAt(start) == '@') {
+                    pickMention(start + 1);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+            }
+        });
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
 
@@ -142,8 +163,36 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
-        viewModel.sendText(conversation, new TextMessageContent(text));
+        List<String> mentioned = new ArrayList<>();
+        for (Map.Entry<String, String> mention : mentions.entrySet()) {
+            if (text.contains(mention.getKey())) {
+                mentioned.add(mention.getValue());
+            }
+        }
+        if (mentioned.isEmpty()) {
+            viewModel.sendText(conversation, new TextMessageContent(text));
+        } else {
+            viewModel.sendMentionMessage(conversation, mentioned, new TextMessageContent(text));
+        }
+        mentions.clear();
         input.messageEdit.setText("");
+    }
+
+    /** After an "@" typed in a group chat: the member picked is written after it and kept as mentioned. */
+    public void pickMention(int position) {
+        List<GroupMember> members = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (GroupMember member : ChatManager.Instance().getGroupMembers(conversation.target, false)) {
+            if (!member.memberId.equals(ChatManager.Instance().getUserId())) {
+                members.add(member);
+                names.add(ChatManager.Instance().getGroupMemberDisplayName(conversation.target, member.memberId));
+            }
+        }
+        new AlertDialog.Builder(requireContext()).setItems(names.toArray(new String[0]), (dialog, which) -> {
+            String name = names.get(which) + " ";
+            mentions.put("@" + name, members.get(which).memberId);
+            input.messageEdit.getText().insert(position, name);
+        }).show();
     }
 
     public void pick(String type, int requestCode) {
