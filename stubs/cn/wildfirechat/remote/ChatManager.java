@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,6 +53,7 @@ import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.ChannelInfo;
@@ -325,14 +325,6 @@ public class ChatManager {
         }
     }
 
-    /** Pulls now, off the caller's thread (after a change this client made). */
-    private void syncSoon() {
-        Thread me = poller;
-        if (me != null) {
-            workHandler.post(() -> sync(me));
-        }
-    }
-
     private synchronized void sync(Thread owner) {
         if (poller != owner || token == null) {
             return;
@@ -400,6 +392,11 @@ public class ChatManager {
         }
         if (connectionStatus != STATUS_CONNECTED) {
             setStatus(STATUS_CONNECTED);
+        }
+        for (Message m : received) {
+            if (m.content instanceof StickerMessageContent) {
+                workHandler.post(() -> downloadSticker(m));
+            }
         }
         mainHandler.post(() -> {
             if (!received.isEmpty()) {
@@ -515,6 +512,15 @@ public class ChatManager {
         return h.startsWith("http://") || h.startsWith("https://") ? h : "http://" + h;
     }
 
+    /** The SOCKS proxy the app set, or none. */
+    private java.net.Proxy proxy() {
+        Socks5ProxyInfo p = proxyInfo;
+        if (p == null || TextUtils.isEmpty(p.ip) || p.port <= 0) {
+            return java.net.Proxy.NO_PROXY;
+        }
+        return new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress(p.ip, p.port));
+    }
+
     private static JsonObject body(String token) {
         JsonObject b = new JsonObject();
         b.addProperty("token", token);
@@ -528,7 +534,7 @@ public class ChatManager {
     /** POSTs the body to {host}/im/{op}; a failed request answers code -1. */
     private JsonObject call(String op, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setConnectTimeout(5000);
@@ -732,7 +738,7 @@ public class ChatManager {
 
     /** The push channel of this device: none (0) unless a push service set one. */
     public int o00OOOO() {
-        return 0;
+        return pushType;
     }
 
     /** The push token of this device, when a push service set one. */
@@ -741,9 +747,12 @@ public class ChatManager {
     }
 
     private String pushToken;
+    private int pushType;
 
+    /** Set by the push service once the device has a push token. */
     public void setDeviceToken(String token, int pushType) {
         pushToken = token;
+        this.pushType = pushType;
     }
 
     /** Read receipts are on for this server. */
@@ -884,6 +893,11 @@ public class ChatManager {
     /** isBlackListed */
     public boolean o00oOOo0(String userId) {
         return state.blacklist.contains(userId);
+    }
+
+    /** The users the current user blacklisted. */
+    public List<String> getBlackList(boolean refresh) {
+        return new ArrayList<>(state.blacklist);
     }
 
     /** Whether the user is online now. */
@@ -1290,7 +1304,7 @@ public class ChatManager {
             java.io.File f = new java.io.File(media.localPath);
             byte[] bytes = java.nio.file.Files.readAllBytes(f.toPath());
             HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/upload?token=" + t + "&name="
-                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection();
+                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setFixedLengthStreamingMode(bytes.length);
@@ -1323,6 +1337,32 @@ public class ChatManager {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** Fetches a received sticker into the cache, then tells the sticker listeners where it is. */
+    private void downloadSticker(Message message) {
+        StickerMessageContent sticker = (StickerMessageContent) message.content;
+        if (TextUtils.isEmpty(sticker.remoteUrl)) {
+            return;
+        }
+        java.io.File file = new java.io.File(context.getCacheDir(), "sticker-" + message.messageUid);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(sticker.remoteUrl).openConnection(proxy());
+            try (InputStream in = c.getInputStream(); OutputStream out = new java.io.FileOutputStream(file)) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    out.write(b, 0, n);
+                }
+            }
+        } catch (Exception e) {
+            return;
+        }
+        sticker.localPath = file.getPath();
+        mainHandler.post(() -> {
+            for (StickerListener l : stickerListeners) {
+                l.onStickerDownloaded(message, file.getPath());
+            }
+        });
     }
 
     /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
