@@ -35,6 +35,16 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.AppDialog;
 import app.ui.AppSdk;
@@ -42,28 +52,20 @@ import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
-import app.ui.ColorTitleView;
 import app.ui.CompanyInfoViewModel;
 import app.ui.Constants2;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
-import app.ui.DisplayUtils;
 import app.ui.DohKeyUtils;
 import app.ui.FlagNameUtil;
-import app.ui.Flowable;
 import app.ui.HostUtils;
-import app.ui.ItemListener;
 import app.ui.JsonUtils;
-import app.ui.LineIndicator;
-import app.ui.MagicNavigator;
-import app.ui.NavigatorAdapter;
-import app.ui.Observer2;
-import app.ui.PagerIndicator;
+import app.ui.MainScheduler;
+import androidx.lifecycle.Observer;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
 import app.ui.QueryTask;
 import app.ui.ResponseConverter;
-import app.ui.Schedulers;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SyncApiClient;
@@ -88,7 +90,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
 
     @Override
     public int getLayoutId() {
-        return com.ixviria.qixunda.im.AppResources.Layout.activity_select_company;
+        return com.ixviria.qixunda.im.R.layout.activity_select_company;
     }
 
     @Override
@@ -97,16 +99,16 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (getIntent() != null) {
             canBack = getIntent().getBooleanExtra("is_can_back_key", false);
         }
-        backButton = findViewById(com.ixviria.qixunda.im.AppResources.id.backButton);
+        backButton = findViewById(com.ixviria.qixunda.im.R.id.backButton);
         if (canBack) {
             backButton.setVisibility(View.VISIBLE);
         }
-        magicIndicator = findViewById(com.ixviria.qixunda.im.AppResources.id.magicIndicator);
-        confirmButton = findViewById(com.ixviria.qixunda.im.AppResources.id.confirmButton);
-        companyCodeInput = findViewById(com.ixviria.qixunda.im.AppResources.id.companyCodeInput);
-        addressInput = findViewById(com.ixviria.qixunda.im.AppResources.id.addressInput);
+        magicIndicator = findViewById(com.ixviria.qixunda.im.R.id.magicIndicator);
+        confirmButton = findViewById(com.ixviria.qixunda.im.R.id.confirmButton);
+        companyCodeInput = findViewById(com.ixviria.qixunda.im.R.id.companyCodeInput);
+        addressInput = findViewById(com.ixviria.qixunda.im.R.id.addressInput);
 
-        MagicNavigator magicNavigator = createNavigator();
+        CommonNavigator magicNavigator = createNavigator();
         magicIndicator.setNavigator(magicNavigator);
     }
 
@@ -114,11 +116,11 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     public void afterInit() {
         super.afterInit();
         backButton.setOnClickListener(this::onBackClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.closeButton).setOnClickListener(this::onCloseClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.scanButton).setOnClickListener(this::onScanClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.buyServerButton).setOnClickListener(this::onBuyServerClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.clearCodeButton).setOnClickListener(this::onClearCodeClick);
-        findViewById(com.ixviria.qixunda.im.AppResources.id.clearAddressButton).setOnClickListener(this::onClearAddressClick);
+        findViewById(com.ixviria.qixunda.im.R.id.closeButton).setOnClickListener(this::onCloseClick);
+        findViewById(com.ixviria.qixunda.im.R.id.scanButton).setOnClickListener(this::onScanClick);
+        findViewById(com.ixviria.qixunda.im.R.id.buyServerButton).setOnClickListener(this::onBuyServerClick);
+        findViewById(com.ixviria.qixunda.im.R.id.clearCodeButton).setOnClickListener(this::onClearCodeClick);
+        findViewById(com.ixviria.qixunda.im.R.id.clearAddressButton).setOnClickListener(this::onClearAddressClick);
         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
         confirmButton.setOnClickListener(this::onConfirmClick);
         companyCodeInput.addTextChangedListener(new SimpleTextWatcher() {
@@ -149,7 +151,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         } else {
             viewModel = new ViewModelProvider(this).get(CompanyInfoViewModel.class);
             viewModel.getCommonServerInfo().observe(this, this::onServerListLoaded);
-            viewModel.getAppConfigInfo().observe(this, new Observer2<AppConfigInfo>() {
+            viewModel.getAppConfigInfo().observe(this, new Observer<AppConfigInfo>() {
                 @Override
                 public void onChanged(AppConfigInfo config) {
                     if (config != null) {
@@ -179,7 +181,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         }
         String yybTestButtonJson = info.yyb_test_button;
         AppTrialCompanyInfo companyInfo = JsonUtils.fromJson(yybTestButtonJson, AppTrialCompanyInfo.class);
-        TextView trialButton = findViewById(com.ixviria.qixunda.im.AppResources.id.trialButton);
+        TextView trialButton = findViewById(com.ixviria.qixunda.im.R.id.trialButton);
         if (companyInfo != null) {
             if (companyInfo.show_button && companyInfo.version_code == BaseApplication.getInstance().getVersionCode()) {
                 trialButton.setVisibility(View.VISIBLE);
@@ -266,7 +268,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (addressMode) {
             String address = addressInput.getText().toString().trim();
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.emptyAddressMsg);
+                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.emptyAddressMsg);
             } else {
                 boolean validAddress = DohKeyUtils.isValidAddress(address);
                 if (validAddress) {
@@ -278,13 +280,13 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     }
                     queryCompanyByAddress(address);
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.invalidAddressMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.invalidAddressMsg);
                 }
             }
         } else {
             String companyCode = companyCodeInput.getText().toString().trim();
             if (TextUtils.isEmpty(companyCode)) {
-                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.emptyCompanyCodeMsg);
+                ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.emptyCompanyCodeMsg);
             } else {
                 queryCompanyByCode(companyCode);
             }
@@ -422,7 +424,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             // be gone by then.
                             backButton.postDelayed(() -> dismissAndGotoLogin(appDialog), 2000L);
                         } else {
-                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.companyInfoInvalidMsg);
+                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.companyInfoInvalidMsg);
                             appDialog.dismiss();
                         }
                     } else {
@@ -430,7 +432,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         appDialog.dismiss();
                     }
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.queryFailedMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.queryFailedMsg);
                     appDialog.dismiss();
                 }
             }
@@ -466,7 +468,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         }};
         final String[] activeAddress = {""};
         final String[] lastKey = {""};
-        addObserver(Flowable.fromCallable(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
+        addObserver(Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
             @Override
             public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
                 AppCommonServerInfo serverInfo = new AppCommonServerInfo();
@@ -536,7 +538,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 }
                 return Flowable.just(lastResult);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(TaskRunner.mainScheduler()).subscribe(new BaseObserver<CommonResult<CompanyServerInfo>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new BaseObserver<CommonResult<CompanyServerInfo>>() {
             @Override
             public void onSuccess(CommonResult<CompanyServerInfo> result) {
                 if (result != null) {
@@ -560,7 +562,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             }
                             backButton.postDelayed(() -> dismissAndGotoLogin(appDialog), 2000L);
                         } else {
-                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.companyInfoInvalidMsg);
+                            ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.companyInfoInvalidMsg);
                             appDialog.dismiss();
                         }
                     } else {
@@ -568,7 +570,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         appDialog.dismiss();
                     }
                 } else {
-                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.AppResources.string.queryFailedMsg);
+                    ToastUtils.INSTANCE.showToastRes(SelectCompanyAct.this, com.ixviria.qixunda.im.R.string.queryFailedMsg);
                     appDialog.dismiss();
                 }
             }
@@ -607,8 +609,8 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         if (!PermissionChecker.checkSelfPermission(this, permissions)) {
             PermissionChecker3.create(this)
                     .setPermissions2(permissions)
-                    .setExtraTitle(getString(com.ixviria.qixunda.im.AppResources.string.permissionExtraTitle))
-                    .setExtraDesc(getString(com.ixviria.qixunda.im.AppResources.string.permissionExtraDesc))
+                    .setExtraTitle(getString(com.ixviria.qixunda.im.R.string.permissionExtraTitle))
+                    .setExtraDesc(getString(com.ixviria.qixunda.im.R.string.permissionExtraDesc))
                     .setPermissionListener2(new PermissionCallback2() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
@@ -623,9 +625,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                         @Override
                         public void onPermissionDenied() {
                             new AppDialog.AppDialogBuilder(SelectCompanyAct.this)
-                                    .setMessage(getString(com.ixviria.qixunda.im.AppResources.string.deniedTitle))
-                                    .setPositiveText(getString(com.ixviria.qixunda.im.AppResources.string.goToSettingsText))
-                                    .setNegativeText(getString(com.ixviria.qixunda.im.AppResources.string.cancelText))
+                                    .setMessage(getString(com.ixviria.qixunda.im.R.string.deniedTitle))
+                                    .setPositiveText(getString(com.ixviria.qixunda.im.R.string.goToSettingsText))
+                                    .setNegativeText(getString(com.ixviria.qixunda.im.R.string.cancelText))
                                     .setPositiveListener(new AppDialog.ButtonListener() {
                                         @Override
                                         public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction action) {
@@ -650,9 +652,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     }
 
     @NonNull
-    public final MagicNavigator createNavigator() {
-        MagicNavigator magicNavigator = new MagicNavigator(this);
-        magicNavigator.setAdapter(new NavigatorAdapter() {
+    public final CommonNavigator createNavigator() {
+        CommonNavigator magicNavigator = new CommonNavigator(this);
+        magicNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Tab 0 is company code and tab 1 is address. The click handler below relies on
@@ -661,13 +663,13 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             }
 
             @Override
-            public ItemListener getTitleView(Context context, final int index) {
-                ColorTitleView colorTransitionPagerTitleView = new ColorTitleView(context);
-                colorTransitionPagerTitleView.setText(index == 0 ? com.ixviria.qixunda.im.AppResources.string.tabCompanyCode : com.ixviria.qixunda.im.AppResources.string.tabAddress);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+                colorTransitionPagerTitleView.setText(index == 0 ? com.ixviria.qixunda.im.R.string.tabCompanyCode : com.ixviria.qixunda.im.R.string.tabAddress);
                 colorTransitionPagerTitleView.setPadding(0, 0, 0, 0);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
-                colorTransitionPagerTitleView.setNormalColor(getColor(com.prilara.im.kit.ResourceIds.Color2.tabNormalColor));
-                colorTransitionPagerTitleView.setSelectedColor(getColor(com.prilara.im.kit.ResourceIds.Color2.tabSelectedColor));
+                colorTransitionPagerTitleView.setNormalColor(getColor(com.ixviria.qixunda.im.R.color.tabNormalColor));
+                colorTransitionPagerTitleView.setSelectedColor(getColor(com.ixviria.qixunda.im.R.color.tabSelectedColor));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -676,16 +678,16 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             // Tabs change only on click, so the indicator is moved here directly
                             // to the clicked index with no scroll offset.
                             magicNavigator.onPageScrolled(0, 0f, 0);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.codeLayout).setVisibility(View.VISIBLE);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.addressLayout).setVisibility(View.GONE);
+                            findViewById(com.ixviria.qixunda.im.R.id.codeLayout).setVisibility(View.VISIBLE);
+                            findViewById(com.ixviria.qixunda.im.R.id.addressLayout).setVisibility(View.GONE);
                             // Re-evaluates the button for the newly active field, since the
                             // watchers do not know the mode.
                             updateConfirmButton();
                         } else if (index == 1) {
                             addressMode = true;
                             magicNavigator.onPageScrolled(1, 0f, 0);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.codeLayout).setVisibility(View.GONE);
-                            findViewById(com.ixviria.qixunda.im.AppResources.id.addressLayout).setVisibility(View.VISIBLE);
+                            findViewById(com.ixviria.qixunda.im.R.id.codeLayout).setVisibility(View.GONE);
+                            findViewById(com.ixviria.qixunda.im.R.id.addressLayout).setVisibility(View.VISIBLE);
                             updateConfirmButton();
                         }
                     }
@@ -694,13 +696,13 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setRoundRadius(DisplayUtils.dp2px(context, 2.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(getColor(com.ixviria.qixunda.im.AppResources.color.indicatorColor));
+                indicator.setColors(getColor(com.ixviria.qixunda.im.R.color.indicatorColor));
                 indicator.setYOffset(10.0f);
                 return indicator;
             }

@@ -1,0 +1,376 @@
+package com.ixviria.qxda.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixviria.qixunda.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.conversation.forward.ForwardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.AppDialog;
+import app.ui.Constants2;
+import app.ui.HttpClient;
+import app.ui.ResultCallback6;
+import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.MediaMessageContent;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.notification.RecallMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.JsonParcel;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The main screen and the chat screen against the stub server, signed in as alice talking to bob. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private StubServer server;
+    private ChatManager chat;
+    private String alice;
+    private String bob;
+    private Conversation withBob;
+    private Conversation withAlice;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        // Two users of this test alone, as the server keeps its messages between tests.
+        long n = System.nanoTime();
+        alice = server.store.addUser("alice" + n, "1380" + n % 10000000, "123456", "Alice").userId;
+        bob = server.store.addUser("bob" + n, "1390" + n % 10000000, "123456", "Bob").userId;
+        withBob = new Conversation(Conversation.ConversationType.Single, bob, 0);
+        withAlice = new Conversation(Conversation.ConversationType.Single, alice, 0);
+    }
+
+    @After
+    public void tearDown() {
+        chat.disconnect(true, false);
+    }
+
+    private void signIn(String userId) {
+        Store store = server.store;
+        String token;
+        synchronized (store) {
+            token = store.issueToken(store.users.get(userId));
+        }
+        chat.connect(userId, token);
+        await(chat::o00oo00O);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private ConversationInfo conversation(Conversation conversation) {
+        for (ConversationInfo info : chat.getConversationList(Arrays.asList(conversation.type), Arrays.asList(0))) {
+            if (info.conversation.equals(conversation)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    private ConversationFragment openChat(Conversation conversation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", conversation);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
+    }
+
+    private void send(ConversationFragment activity, String text) {
+        activity.input.messageEdit.setText(text);
+        activity.input.sendButton.performClick();
+    }
+
+    @Test
+    public void mainScreenShowsItsTabsAfterLogin() {
+        signIn(alice);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(main.tabs.length, tabs.getTabCount());
+        assertTrue(main.tabs[0].isVisible());
+    }
+
+    @Test
+    public void textSentFromTheListShowsInChatAndListAndReachesTheOtherSideUnread() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new TextMessageContent("hello alice"), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        TextView unread = list.getChildAt(0).findViewById(R.id.unread_count_text_view);
+        assertEquals("1", unread.getText().toString());
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
+
+        ConversationFragment activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
+        send(activity, "hi bob");
+        await(() -> activity.adapter.getItemCount() == 2);
+        assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
+        mainController.pause();
+        activity.requireActivity().finish();
+        mainController.resume();
+        await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
+
+        signIn(bob);
+        await(() -> conversation(withAlice) != null && conversation(withAlice).unreadCount.unread == 1);
+        assertEquals("hi bob", conversation(withAlice).lastMessage.digest());
+    }
+
+    @Test
+    public void emptyTextIsNotSent() {
+        signIn(alice);
+        ConversationFragment activity = openChat(withBob);
+        send(activity, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals("   ", activity.input.messageEdit.getText().toString());
+    }
+
+    @Test
+    public void recalledMessageShowsRecalledOnBothSides() {
+        signIn(alice);
+        ConversationFragment activity = openChat(withBob);
+        send(activity, "oops");
+        await(() -> activity.adapter.getItemCount() == 1);
+        activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
+        await(() -> activity.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+
+        signIn(bob);
+        await(() -> {
+            List<Message> messages = chat.getMessages(withAlice);
+            return messages.size() == 1 && messages.get(0).content instanceof RecallMessageContent;
+        });
+    }
+
+    @Test
+    public void draftIsKeptWhenLeavingTheChat() {
+        signIn(alice);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", withBob);
+        ActivityController<ConversationActivity> controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        controller.get().conversationFragment.input.messageEdit.setText("half a thought");
+        controller.pause().stop().destroy();
+        await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
+        assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+    }
+
+    @Test
+    public void pickedImageAndFileAreSent() throws Exception {
+        signIn(alice);
+        ConversationFragment activity = openChat(withBob);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(activity.requireActivity()).receiveResult(shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        await(() -> activity.adapter.getItemCount() == 2);
+        assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
+        assertTrue(activity.adapter.getMessages().get(1).content instanceof FileMessageContent);
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 2);
+        assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+    }
+
+    @Test
+    public void forwardedMessageGoesToThePickedConversation() {
+        signIn(alice);
+        chat.o0OOOoOo(withBob, new TextMessageContent("to pass on"), null, 0, null);
+        await(() -> conversation(withBob) != null);
+        Message message = chat.getMessages(withBob).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        intent.putExtra("message", message);
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        RecyclerView list = forward.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertTrue(forward.isFinishing());
+        await(() -> chat.getMessages(withBob).size() == 2);
+        assertEquals("to pass on", chat.getMessages(withBob).get(1).digest());
+    }
+
+    /** Picks an item of the list dialog that the screen shows last. */
+    private static void pickDialogItem(int position) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private String rowName(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.name_text_view)).getText().toString();
+    }
+
+    @Test
+    public void listIsNewestFirstAndALongPressPinsOnTop() {
+        String carol = server.store.addUser("carol" + System.nanoTime(), "1370" + System.nanoTime() % 10000000, "123456", "Carol").userId;
+        signIn(alice);
+        chat.o0OOOoOo(withBob, new TextMessageContent("first"), null, 0, null);
+        await(() -> conversation(withBob) != null);
+        Conversation withCarol = new Conversation(Conversation.ConversationType.Single, carol, 0);
+        chat.o0OOOoOo(withCarol, new TextMessageContent("second"), null, 0, null);
+        await(() -> conversation(withCarol) != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 2);
+        assertEquals("Carol", rowName(list, 0));
+        list.getChildAt(1).performLongClick();
+        pickDialogItem(0);
+        await(() -> conversation(withBob).top > 0 && list.getChildCount() == 2 && "Bob".equals(rowName(list, 0)));
+    }
+
+    /** What the other user's own device does when it opens the chat: tells the IM server it read it. */
+    private void readOnOtherDevice(String userId, Conversation conversation) throws Exception {
+        String token;
+        synchronized (server.store) {
+            token = server.store.users.get(userId).token;
+            if (token == null) {
+                token = server.store.issueToken(server.store.users.get(userId));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        body.add("conversation", JsonParcel.GSON.toJsonTree(conversation));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/im/markRead").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
+        signIn(alice);
+        ConversationFragment activity = openChat(withBob);
+        send(activity, "read me");
+        await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
+        TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
+        assertTrue(!time.getText().toString().contains("Read"));
+        readOnOtherDevice(bob, withAlice);
+        await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
+                .getText().toString().endsWith("Read"));
+    }
+
+    @Test
+    public void deletingEverywhereInASuperGroupGoesThroughTheAppServer() {
+        Store.Group group = server.store.newGroup(alice, "Team", Collections.singletonList(bob));
+        group.superGroup = 1;
+        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
+        Constants2.appServerAddress = server.baseUrl();
+        List<String> signedIn = new ArrayList<>();
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("mobile", server.store.users.get(alice).mobile);
+        credentials.put("password", "123456");
+        HttpClient.post(Constants2.appServerAddress + "/login", credentials, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String result) {
+                signedIn.add(result);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        await(() -> !signedIn.isEmpty());
+        chat.connect(alice, server.store.users.get(alice).token);
+        await(chat::o00oo00O);
+
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        send(screen, "to be taken back");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(3);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.adapter.getItemCount() == 0);
+        assertEquals(Collections.singletonList(String.valueOf(message.messageId)), server.store.deletedGroupMessages.get(group.id));
+    }
+
+    @Test
+    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+        Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
+        signIn(alice);
+        await(() -> chat.getGroupMembers(group.id, false).size() == 2);
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        screen.input.messageEdit.append("hi ");
+        screen.input.messageEdit.append("@");
+        pickDialogItem(0);
+        assertEquals("hi @Bob ", screen.input.messageEdit.getText().toString());
+        screen.input.sendButton.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+
+        signIn(bob);
+        Conversation inGroup = new Conversation(Conversation.ConversationType.Group, group.id, 0);
+        await(() -> chat.getMessages(inGroup).size() == 1);
+        TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+        assertEquals(1, content.mentionedType);
+        assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+}
