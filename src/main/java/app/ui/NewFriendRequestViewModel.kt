@@ -1,6 +1,9 @@
 package app.ui
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import cn.wildfirechat.remote.ChatManager
+import kotlinx.coroutines.launch
 
 class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener {
     val requestCount = MutableLiveData<Int>()
