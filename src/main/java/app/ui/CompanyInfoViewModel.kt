@@ -93,7 +93,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
         viewModelScope.launch {
             val companyServerInfo = withContext(Dispatchers.IO) {
                 var resultInfo: CommonResult<*>?
-                val params: HashMap<String, String> = MapFactory.newMap()
+                val params: HashMap<String, String> = HashMap()
                 params.put("companyCode", companyCode)
                 resultInfo = null
                 val commonServer = appCommonServerInfo.commonServer
@@ -103,7 +103,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                             val requestUrl = ResponseConverter.buildCompanyServerUrl(server)
                             // The same companyCode map is sent both as the JSON body and as
                             // params.
-                            val body = SdkManager.buildJsonBodyFromMap(params)
+                            val body = SdkManager.createJsonBody(params)
                             val serverInfo =
                                 SyncApiClient.queryCompanyServer(requestUrl, body, params)
 
@@ -129,7 +129,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                                         val requestUrl = ResponseConverter.buildCompanyServerUrl(
                                             resultUrl
                                         )
-                                        val body = SdkManager.buildJsonBodyFromMap(params)
+                                        val body = SdkManager.createJsonBody(params)
                                         val serverInfo =
                                             SyncApiClient.queryCompanyServer(requestUrl, body, params)
 
@@ -180,7 +180,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 val expect0 = DefaultServerProvider.getDefaultServer()
                 val expect1 = DatabaseHelper.getString("active_common_address_ip", "")
                 // A cached common IP, if stored, is tried before the default server.
-                serverInfo.commonServer = if (isNotEmpty(expect1)) listOf<String>(
+                serverInfo.commonServer = if (expect1.isNotEmpty()) listOf<String>(
                     expect1,
                     expect0
                 ) else listOf(expect0)
@@ -193,7 +193,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                     DatabaseHelper.getString("active_company_address_host", "")
                 // The company IP comes first, then the company host. Without an IP, only the host
                 // is listed.
-                serverInfo.commonServer = if (isNotEmpty(expect0)) listOf<String>(
+                serverInfo.commonServer = if (expect0.isNotEmpty()) listOf<String>(
                     expect0,
                     expect1
                 ) else listOf(expect1)
@@ -202,7 +202,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
             0 -> {
                 val expect0 =
                     DatabaseHelper.getString("active_company_address_host", "")
-                if (isNotEmpty(expect0)) {
+                if (expect0.isNotEmpty()) {
                     if (HostUtils.isIpAddress(expect0)) {
                         serverInfo.commonServer = listOf(expect0)
                     } else {
@@ -210,7 +210,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                             "active_company_address_ip", ""
                         )
                         serverInfo.commonServer =
-                            if (isNotEmpty(expect1))
+                            if (expect1.isNotEmpty())
                                 listOf(expect1, expect0)
                             else listOf(expect0)
                     }
@@ -220,7 +220,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 val expect2 = DatabaseHelper.getString("active_common_address_ip", "")
                 // Type 0 always ends with the cached common IP, if any, followed by the default
                 // server.
-                serverInfo.commonServer = if (isNotEmpty(expect2)) listOf<String>(
+                serverInfo.commonServer = if (expect2.isNotEmpty()) listOf<String>(
                     expect2,
                     expect1
                 ) else listOf(expect1)

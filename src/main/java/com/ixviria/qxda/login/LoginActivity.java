@@ -285,7 +285,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                         for (String commonServer : appCommonServerInfo.commonServer) {
                             if (HostUtils.isIpAddress(commonServer)) {
                                 String commonServerUrl = ResponseConverter.getCompanyServerUrl(commonServer);
-                                String body = SdkManager.buildJsonBodyFromMap(params);
+                                String body = SdkManager.createJsonBody(params);
                                 CommonResult<CompanyServerInfo> serverResult = SyncApiClient.queryCompanyServer(commonServerUrl, body, params);
                                 // A failed call, or a successful reply without a valid model,
                                 // moves on to the next server or IP. Only a valid model ends the
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                                     }
                                     String replaceIpUrl = commonServer.replace(domainAddress, ip);
                                     String ipUrl = ResponseConverter.getCompanyServerUrl(replaceIpUrl);
-                                    String body = SdkManager.buildJsonBodyFromMap(params);
+                                    String body = SdkManager.createJsonBody(params);
                                     CommonResult<CompanyServerInfo> serverResult = SyncApiClient.queryCompanyServer(ipUrl, body, params);
                                     if (null == serverResult || !serverResult.isSuccess()) {
                                         continue;

@@ -336,7 +336,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     for (String serverAddress : serverInfo.commonServer) {
                         try {
                             final String responseAddress = ResponseConverter.toUrl(serverAddress);
-                            CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.buildJsonBodyFromMap(params), params);
+                            CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.createJsonBody(params), params);
                             if (result == null) {
                                 continue;
                             }
@@ -369,7 +369,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 for (String serverAddress : serverInfo.commonServer) {
                     try {
                         final String responseAddress = ResponseConverter.toUrl(serverAddress);
-                        CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.buildJsonBodyFromMap(params), params);
+                        CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.createJsonBody(params), params);
                         if (result != null) {
                             lastResult = result;
                             if (result.isSuccess() && result.model != null) {
@@ -498,7 +498,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                                         // This call does not throw, unlike the IP branch below, so
                                         // a failing IP leaves throwable unchanged and the next IP
                                         // is tried.
-                                        CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServer(responseAddress, SdkManager.buildJsonBodyFromMap(params), params);
+                                        CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServer(responseAddress, SdkManager.createJsonBody(params), params);
                                         if (result != null && result.isSuccess() && result.model != null) {
                                             if (result.model.isValid()) {
                                                 // The mapping from the address to the working IP URL
@@ -515,7 +515,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     } else {
                         try {
                             final String responseAddress = ResponseConverter.toUrl(serverAddress);
-                            CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.buildJsonBodyFromMap(params), params);
+                            CommonResult<CompanyServerInfo> result = SyncApiClient.queryCompanyServerOrThrow(responseAddress, SdkManager.createJsonBody(params), params);
                             if (result != null && result.isSuccess() && result.model != null) {
                                 if (result.model.isValid()) {
                                     lastResult = result;
@@ -579,7 +579,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
             public void handleError(Throwable e) {
                 appDialog.dismiss();
                 ToastUtils.INSTANCE.showToast(SelectCompanyAct.this, e.getMessage());
-                AppSdk.INSTANCE.logThrowable(e, ResponseConverter.toUrl(lastKey[0]), SdkManager.buildJsonBodyFromMap(params).toString());
+                AppSdk.INSTANCE.logThrowable(e, ResponseConverter.toUrl(lastKey[0]), SdkManager.createJsonBody(params).toString());
                 AppSdk.INSTANCE.reportErrorLog("查询企业信息", ResponseConverter.toUrl(lastKey[0]), e.getMessage(), params);
             }
         }));
