@@ -16,13 +16,6 @@ public enum SdkCore {
 
     public static final String EMPTY_STRING = "";
 
-    /**
-     * Built once when the enum loads and used by the response converter of every client from
-     * createApiClient.
-     */
-    public static final JsonMapper netConfig = new JsonMapperBuilder().configure()
-            .create();
-
     public Application application;
     public String appKey;
     public boolean debugMode;
@@ -39,8 +32,6 @@ public enum SdkCore {
                             String baseUrl1, boolean debug) {
         INSTANCE.application = application;
         ErrorLogger.setDebug(debug);
-        ImageLoader.init(application);
-
         DatabaseHelper.init(application);
 
         INSTANCE.appKey = appKey;
@@ -53,8 +44,6 @@ public enum SdkCore {
     public static void setupNetwork(boolean debug) {
         // 构建 ApiClient
         ApiClient apiClient = createApiClient(Constants2.appServerAddress, debug);
-        // NetworkMonitor and SyncApiClient share this one ApiClient instance.
-        NetworkMonitor.init(apiClient);
         SyncApiClient.init(apiClient);
     }
 
@@ -90,8 +79,6 @@ public enum SdkCore {
         ApiClient.Builder apiBuilder = new ApiClient.Builder();
         apiBuilder.baseUrl(baseUrl);
         apiBuilder.client(clientBuilder.build());
-        apiBuilder.addAdapterFactory(JsonConverterFactory.create());
-        apiBuilder.addConverterFactory(ResponseConverter2.create(netConfig));
 
         return apiBuilder.build();
     }

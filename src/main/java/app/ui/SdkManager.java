@@ -42,7 +42,7 @@ public enum SdkManager implements SdkDelegate {
 
     INSTANCE;
     public static final String TAG = "AppSdk";
-    public static final int DEFAULT_VERSION = Res.Values.defaultVersion;
+    public static final int DEFAULT_VERSION = com.prilara.im.base.R.integer.defaultVersion;
 
     public Application application;
     public boolean debugFlag = false;
@@ -85,10 +85,10 @@ public enum SdkManager implements SdkDelegate {
         // This runs after application is set, because loadLanguage reads it.
         s.loadNightMode();
         s.loadLanguage();
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+
         // The usable width is the screen width minus 128dp. For example, a 1080px screen at
         // density 3 gives 1080 - 384 = 696.
-        s.maxWidth = densityUtils.getScreenWidth(app) - densityUtils.dpToPx(app, 128);
+        s.maxWidth = DisplayUtilsKt.getScreenWidthContext(app) - DisplayUtilsKt.dpToPxContext(app, 128);
     }
 
     public static boolean isDebugMode() {
@@ -132,15 +132,22 @@ public enum SdkManager implements SdkDelegate {
     }
 
 
+    /** Whether the notification channel is on (always, before channels existed). */
+    public static boolean isChannelEnabled(Context context, String channelId) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true;
+        android.app.NotificationChannel channel = context.getSystemService(NotificationManager.class).getNotificationChannel(channelId);
+        return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+    }
+
     /**
      * Returns true only on API 26+ when notifications are on but the channel is off. Any exception
      * yields false.
      */
     public boolean shouldRequestPermission(Context context) {
         try {
-            boolean notificationsEnabled = NotificationHelper.from(context).areNotificationsEnabled();
+            boolean notificationsEnabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled
-                    && !PermissionChecker2.isEnabled(context, this.getChannelId());
+                    && !isChannelEnabled(context, this.getChannelId());
         } catch (Exception ignored) {
         }
         return false;
@@ -175,7 +182,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     public static String getLocalePrefix() {
-        if (StringUtils.isEmpty(SdkManager.INSTANCE.region)) {
+        if (TextUtils.isEmpty(SdkManager.INSTANCE.region)) {
             return "";
         }
         // The region is followed by one space, so "CN" becomes "CN ". An empty region gives "".
