@@ -78,13 +78,13 @@ public enum AppSdk {
         // mode 2 branch.
         if (queryCompanyInfoType == 0) {
             String activeCompanyAddressHost = DatabaseHelper.getString("active_company_address_host", "");
-            if (StringUtils.isNotEmpty(activeCompanyAddressHost)) {
+            if (FlagNameUtil.isNotEmpty(activeCompanyAddressHost)) {
                 // A host that is already an IP needs no separately resolved IP entry.
                 if (HostUtils.isIpAddress(activeCompanyAddressHost)) {
                     result.commonServer = Collections.singletonList(activeCompanyAddressHost);
                 } else {
                     String activeCompanyAddressIp = DatabaseHelper.getString("active_company_address_ip", "");
-                    if (StringUtils.isNotEmpty(activeCompanyAddressIp)) {
+                    if (FlagNameUtil.isNotEmpty(activeCompanyAddressIp)) {
                         // The cached IP is tried first, and the host name follows as a fallback.
                         result.commonServer = Arrays.asList(activeCompanyAddressIp, activeCompanyAddressHost);
                     } else {
@@ -103,10 +103,10 @@ public enum AppSdk {
         if (queryCompanyInfoType == 1) {
             String defaultAddress = DefaultServerProvider.getDefaultServer();
             String activeCommonAddressIp = DatabaseHelper.getString("active_common_address_ip", "");
-            if (StringUtils.isNotEmpty(activeCommonAddressIp)) {
+            if (FlagNameUtil.isNotEmpty(activeCommonAddressIp)) {
                 String activeCommonAddressIpList = DatabaseHelper.getString("active_common_address_ip_list", "");
                 List<String> ipList = new ArrayList<>();
-                if (StringUtils.isNotEmpty(activeCommonAddressIpList)) {
+                if (FlagNameUtil.isNotEmpty(activeCommonAddressIpList)) {
                     // Splits a comma-separated list, trims each entry and drops blanks, e.g. "a,
                     // ,b" gives [a, b].
                     ipList = Arrays.stream(activeCommonAddressIpList.split(",")).map(String::trim).filter(StringUtils::isNotEmpty).collect(Collectors.toList());
@@ -128,7 +128,7 @@ public enum AppSdk {
         } else if (queryCompanyInfoType == 2) {
             String activeCompanyAddressIp = DatabaseHelper.getString("active_company_address_ip", "");
             String activeCompanyAddressHost = DatabaseHelper.getString("active_company_address_host", "");
-            if (StringUtils.isNotEmpty(activeCompanyAddressIp)) {
+            if (FlagNameUtil.isNotEmpty(activeCompanyAddressIp)) {
                 result.commonServer = Arrays.asList(activeCompanyAddressIp, activeCompanyAddressHost);
             } else {
                 result.commonServer = Collections.singletonList(activeCompanyAddressHost);
@@ -153,7 +153,7 @@ public enum AppSdk {
 
         if (queryCompanyInfoType == 0) {
             String activeCompanyAddressHost = DatabaseHelper.getString("active_company_address_host", "");
-            if (StringUtils.isNotEmpty(activeCompanyAddressHost)) {
+            if (FlagNameUtil.isNotEmpty(activeCompanyAddressHost)) {
                 queryCompanyInfoType = 2;
             } else {
                 queryCompanyInfoType = 1;
@@ -169,9 +169,9 @@ public enum AppSdk {
      */
     public static AppUpgradeInfo getUpgradeInfo() {
         AppConfigInfo config = getAppConfig();
-        if (StringUtils.isNotEmpty(config.android_new_version)) {
+        if (FlagNameUtil.isNotEmpty(config.android_new_version)) {
             AppUpgradeInfo upgradeInfo = JsonUtils.fromJson(config.android_new_version, AppUpgradeInfo.class);
-            if (upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.url) && upgradeInfo.isNeedUpgrade()) {
+            if (upgradeInfo != null && FlagNameUtil.isNotEmpty(upgradeInfo.url) && upgradeInfo.isNeedUpgrade()) {
                 return upgradeInfo;
             }
         }
@@ -207,8 +207,7 @@ public enum AppSdk {
             // ignore
         }
         if (messageChannel == null) {
-            ChannelInitializer.initialize();
-            messageChannel = ChannelBuilder.create(SdkManager.INSTANCE.getMessageChannelId(), "后台消息通知", NotificationManager.IMPORTANCE_HIGH);
+            messageChannel = new NotificationChannel(SdkManager.INSTANCE.getMessageChannelId(), "后台消息通知", NotificationManager.IMPORTANCE_HIGH);
 
             messageChannel.enableLights(true);
             messageChannel.setLightColor(Color.GREEN);
@@ -223,7 +222,7 @@ public enum AppSdk {
         if (!RomUtil.isMiui() && HeytapPushManager.isSupportPush(context)) {
             offlineChannelId = SdkManager.INSTANCE.getOfflineChannelId();
         }
-        if (StringUtils.isNotEmpty(offlineChannelId)) {
+        if (FlagNameUtil.isNotEmpty(offlineChannelId)) {
             NotificationChannel offlineChannel = null;
 
             try {
@@ -233,7 +232,7 @@ public enum AppSdk {
             }
 
             if (offlineChannel == null) {
-                offlineChannel = ChannelBuilder.create(offlineChannelId, "离线消息提醒", NotificationManager.IMPORTANCE_HIGH);
+                offlineChannel = new NotificationChannel(offlineChannelId, "离线消息提醒", NotificationManager.IMPORTANCE_HIGH);
                 offlineChannel.enableLights(true);
                 offlineChannel.setLightColor(Color.GREEN);
                 offlineChannel.setShowBadge(true);
@@ -247,7 +246,7 @@ public enum AppSdk {
         }
 
         // 消息 Channel 已存在时去掉推送 Channel
-        if (HeytapPushManager.isSupportPush(context) && StringUtils.isNotEmpty(INSTANCE.getPushChannelId())) {
+        if (HeytapPushManager.isSupportPush(context) && FlagNameUtil.isNotEmpty(INSTANCE.getPushChannelId())) {
             try {
                 if (notificationManager.getNotificationChannel(SdkManager.INSTANCE.getMessageChannelId()) != null) {
                     notificationManager.deleteNotificationChannel(INSTANCE.getPushChannelId());
@@ -266,21 +265,21 @@ public enum AppSdk {
     public static void saveAddressIp(String old, String newValue) {
         int queryCompanyInfoType = DatabaseHelper.getInt("query_company_info_type", 0);
         if (queryCompanyInfoType == 1) {
-            if (!StringUtils.isEqual(old, newValue)) {
+            if (!FlagNameUtil.isEqual(old, newValue)) {
                 DatabaseHelper.putString("active_common_address_ip", newValue);
             }
         } else if (queryCompanyInfoType == 2) {
-            if (!StringUtils.isEqual(old, newValue)) {
+            if (!FlagNameUtil.isEqual(old, newValue)) {
                 DatabaseHelper.putString("active_company_address_ip", newValue);
             }
         } else {
             String activeCompanyAddressHost = DatabaseHelper.getString("active_company_address_host", "");
-            if (StringUtils.isNotEmpty(activeCompanyAddressHost)) {
-                if (!StringUtils.isEqual(old, newValue)) {
+            if (FlagNameUtil.isNotEmpty(activeCompanyAddressHost)) {
+                if (!FlagNameUtil.isEqual(old, newValue)) {
                     DatabaseHelper.putString("active_company_address_ip", newValue);
                 }
             } else {
-                if (!StringUtils.isEqual(old, newValue)) {
+                if (!FlagNameUtil.isEqual(old, newValue)) {
                     DatabaseHelper.putString("active_common_address_ip", newValue);
                 }
             }
@@ -294,7 +293,7 @@ public enum AppSdk {
      */
     public static void loadAppConfig() {
         String appConfigJson = DatabaseHelper.getString("app_config_info", "");
-        if (StringUtils.isNotEmpty(appConfigJson)) {
+        if (FlagNameUtil.isNotEmpty(appConfigJson)) {
             AppConfigInfo appConfig = JsonUtils.fromJson(appConfigJson, AppConfigInfo.class);
             if (appConfig != null) {
                 INSTANCE.appConfig = appConfig;
@@ -304,12 +303,12 @@ public enum AppSdk {
         String assetsConfig = AssetUtils.readAssetFile(INSTANCE.appContext, "client_global_config.json");
         // The anonymous subclass keeps the full generic type available at runtime for parsing. The
         // cast is unchecked.
-        CommonResult<List<ConfigItemInfo>> result = (CommonResult<List<ConfigItemInfo>>) JsonUtils.fromJsonType(assetsConfig, new TypeToken2<CommonResult<List<ConfigItemInfo>>>() {
+        CommonResult<List<ConfigItemInfo>> result = (CommonResult<List<ConfigItemInfo>>) JsonUtils.fromJsonType(assetsConfig, new com.google.gson.reflect.TypeToken<CommonResult<List<ConfigItemInfo>>>() {
         }.getType());
         if (result == null) {
             return;
         }
-        ConfigCache.save(result.model);
+        ApiClient.saveConfigs(result.model);
     }
 
     public static void setAppConfig(AppConfigInfo result) {
@@ -332,8 +331,8 @@ public enum AppSdk {
      */
     public void refreshPushToken() {
         if (RomUtil.isMiui()) {
-            if (NotificationHelper.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
-                    && StringUtils.isNotEmpty(ChatManager.o000OooO().o00OOOO0())) {
+            if (androidx.core.app.NotificationManagerCompat.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
+                    && FlagNameUtil.isNotEmpty(ChatManager.o000OooO().o00OOOO0())) {
                 uploadOfflinePushTokenAsync(ChatManager.o000OooO().o00OOOO0());
             }
         }
@@ -357,12 +356,12 @@ public enum AppSdk {
         } catch (Exception e) {
             propertyInfo.androidId = "";
         }
-        propertyInfo.mac = DeviceUtils.getMacAddress(context);
+        propertyInfo.mac = MacAddressUtil.getMacAddress(context);
         propertyInfo.os = "Android" + Build.VERSION.RELEASE;
         propertyInfo.rom = RomUtil.getRomFullVersion();
         propertyInfo.manufacturers = Build.MANUFACTURER;
         propertyInfo.model = Build.MODEL;
-        propertyInfo.version = SdkManager.INSTANCE.getAppKeyValue();
+        propertyInfo.version = SdkManager.INSTANCE.getAppVersion();
 
         SimpleAppReportInfo reportInfo = new SimpleAppReportInfo();
         reportInfo.header = propertyInfo;
@@ -382,10 +381,10 @@ public enum AppSdk {
         // Layout: header line, text followed by a blank line, options JSON, then caption. When all
         // parts are empty, nothing is reported.
         StringBuilder builder = new StringBuilder();
-        if (StringUtils.isNotEmpty(header)) {
+        if (FlagNameUtil.isNotEmpty(header)) {
             builder.append(header).append("\n");
         }
-        if (StringUtils.isNotEmpty(text)) {
+        if (FlagNameUtil.isNotEmpty(text)) {
             builder.append(text).append("\n\n");
         }
         if (immutableOptions.size() > 0) {
@@ -395,7 +394,7 @@ public enum AppSdk {
                 // ignore
             }
         }
-        if (StringUtils.isNotEmpty(caption)) {
+        if (FlagNameUtil.isNotEmpty(caption)) {
             builder.append(caption);
         }
         if (builder.length() > 0) {
@@ -484,12 +483,12 @@ public enum AppSdk {
         } catch (Exception e) {
             // ignore
         }
-        eventInfo.properties.mac = DeviceUtils.getMacAddress(context);
+        eventInfo.properties.mac = MacAddressUtil.getMacAddress(context);
         eventInfo.properties.os = "Android" + Build.VERSION.RELEASE;
         eventInfo.properties.rom = RomUtil.getRomFullVersion();
         eventInfo.properties.manufacturers = Build.MANUFACTURER;
         eventInfo.properties.model = Build.MODEL;
-        eventInfo.properties.version = SdkManager.INSTANCE.getAppKeyValue();
+        eventInfo.properties.version = SdkManager.INSTANCE.getAppVersion();
 
         String requestPath = Constants2.appServerAddress + "/event/report";
         HttpClient.post(requestPath, eventInfo, null);

@@ -91,6 +91,20 @@ public enum SdkManager implements SdkDelegate {
         s.maxWidth = DisplayUtilsKt.getScreenWidthContext(app) - DisplayUtilsKt.dpToPxContext(app, 128);
     }
 
+    /** The notification channel of incoming messages. */
+    public String getMessageChannelId() {
+        return "message";
+    }
+
+    /** The notification channel of messages pushed while the app is not connected. */
+    public String getOfflineChannelId() {
+        return "offline";
+    }
+
+    public String getTag() {
+        return TAG;
+    }
+
     public static boolean isDebugMode() {
         return SdkManager.INSTANCE.debugFlag;
     }

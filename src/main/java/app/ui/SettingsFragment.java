@@ -225,7 +225,7 @@ public class SettingsFragment extends Fragment {
      * Shown as the upgrade row's description when no upgrade is offered.
      */
     public String getThemeText() {
-        String keyValue = SdkManager.INSTANCE.getAppKeyValue();
+        String keyValue = SdkManager.INSTANCE.getAppVersion();
         return "当前" + keyValue;
     }
 

@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.OooO0oo;
-import androidx.lifecycle.OooOO0O;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import app.ui.Internal;
-import app.ui.LifecycleOwner;
-import app.ui.MutableLiveData;
-import app.ui.Observer2;
 
 /**
  * Holds one value and delivers it to observers. The mode decides how long the value stays held: 0
@@ -33,7 +33,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public final Object dataLock = new Object();
-    public SafeIterableMap<Observer2<? super T>, ObserverWrapper> observers = new SafeIterableMap<>();
+    public SafeIterableMap<Observer<? super T>, ObserverWrapper> observers = new SafeIterableMap<>();
     public int activeCount = 0;
 
     /**
@@ -108,7 +108,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public boolean OooO() {
+    public boolean hasObservers() {
         return observers.size() > 0;
     }
 
@@ -157,7 +157,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
     @Nullable
     @Override
-    public T OooO0o() {
+    public T getValue() {
         // Read the volatile field once so the check and the return see the same value.
         final Object value = data;
         return value != NOT_SET ? (T) value : null;
@@ -168,12 +168,12 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public boolean OooO0oo() {
+    public boolean hasActiveObservers() {
         return activeCount > 0;
     }
 
     @Override
-    public void OooOO0O(@NonNull LifecycleOwner owner, @NonNull Observer2<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         // Off the main thread, registration is posted and takes effect later.
         if (!isMainThread()) {
             postToMain(() -> {
@@ -181,12 +181,12 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             });
             return;
         }
-        if (owner.getLifecycle().OooO0O0() == OooO0oo.OooO0O0.DESTROYED) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             // ignore
             return;
         }
         LifecycleBoundObserver wrapper = new LifecycleBoundObserver(owner, observer);
-        ObserverWrapper existing = observers.OooO0oo(observer, wrapper);
+        ObserverWrapper existing = observers.putIfAbsent(observer, wrapper);
         // The same observer with another owner throws. With the same owner it is a no-op and uses
         // none of the budget.
         if (existing != null && !existing.isAttachedTo(owner)) {
@@ -202,11 +202,11 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         // after that.
         decrementBudget();
         wrapper.setActive(wrapper.shouldBeActive());
-        owner.getLifecycle().OooO00o(wrapper);
+        owner.getLifecycle().addObserver(wrapper);
     }
 
     @Override
-    public void OooOO0o(@NonNull Observer2<? super T> observer) {
+    public void observeForever(@NonNull Observer<? super T> observer) {
         if (!isMainThread()) {
             postToMain(() -> {
                 observeForever(observer);
@@ -214,7 +214,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             return;
         }
         AlwaysActiveObserver wrapper = new AlwaysActiveObserver(observer);
-        ObserverWrapper existing = observers.OooO0oo(observer, wrapper);
+        ObserverWrapper existing = observers.putIfAbsent(observer, wrapper);
         // An existing always-active entry for this observer makes this a no-op. Lifecycle- or
         // manager-bound entries throw.
         if (existing instanceof EventLiveData.LifecycleBoundObserver
@@ -231,16 +231,16 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void OooOOO() {
+    public void onInactive() {
     }
 
     @Override
-    public void OooOOO0() {
+    public void onActive() {
     }
 
 
     @Override
-    public void OooOOOO(T value) {
+    public void postValue(T value) {
         // Only the post that finds pendingData empty schedules the task. Later posts before it
         // runs just replace the value, so three quick posts deliver only the last one.
         boolean postTask;
@@ -255,7 +255,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void OooOOOo(@NonNull Observer2<? super T> observer) {
+    public void removeObserver(@NonNull Observer<? super T> observer) {
         if (!isMainThread()) {
             postToMain(() -> {
                 removeObserver(observer);
@@ -263,7 +263,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             return;
         }
         // Removing an unregistered observer is a no-op.
-        ObserverWrapper removed = observers.OooO(observer);
+        ObserverWrapper removed = observers.remove(observer);
         if (removed == null) {
             return;
         }
@@ -273,21 +273,21 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
 
     @Override
-    public void OooOOo(T value) {
+    public void setValue(T value) {
         setValueBlocking(this, value);
     }
 
     @Override
-    public void OooOOo0(@NonNull LifecycleOwner owner) {
+    public void removeObservers(@NonNull LifecycleOwner owner) {
         if (!isMainThread()) {
             postToMain(() -> {
                 removeObservers(owner);
             });
             return;
         }
-        for (Map.Entry<Observer2<? super T>, ObserverWrapper> entry : observers) {
+        for (Map.Entry<Observer<? super T>, ObserverWrapper> entry : observers) {
             if (entry.getValue().isAttachedTo(owner)) {
-                OooOOOo(entry.getKey());
+                removeObserver(entry.getKey());
             }
         }
     }
@@ -351,7 +351,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         // still reaches this observer.
         if (data != NOT_SET) {
             observerWrapper.lastVersion = version;
-            observerWrapper.observer.OooO0o((T) data);
+            observerWrapper.observer.onChanged((T) data);
             clearStickyAfterObserve();
         }
 
@@ -379,8 +379,8 @@ public class EventLiveData<T> extends MutableLiveData<T> {
                 considerNotify(initiator);
                 initiator = null;
             } else {
-                for (Iterator<Map.Entry<Observer2<? super T>, ObserverWrapper>> iterator =
-                     observers.OooO0OO(); iterator.hasNext(); ) {
+                for (Iterator<Map.Entry<Observer<? super T>, ObserverWrapper>> iterator =
+                     observers.iteratorWithAdditions(); iterator.hasNext(); ) {
                     considerNotify(iterator.next().getValue());
                     if (dispatchInvalidated) {
                         break;
@@ -391,28 +391,11 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         dispatchingValue = false;
     }
 
-    public final void observe(LifecycleOwner owner, Observer2 observer) {
-        OooOO0O(owner, observer);
-    }
-
-
-    public final void observeForever(Observer2 observer) {
-        OooOO0o(observer);
-    }
-
-    public final void removeObserver(Observer2 observer) {
-        OooOOOo(observer);
-    }
-
-    public final void removeObservers(LifecycleOwner owner) {
-        OooOOo0(owner);
-    }
-
-    public final void observeWithManager(ObserverManager manager, Observer2 observer) {
+    public final void observeWithManager(ObserverManager manager, Observer observer) {
         observeInManager(manager, observer);
     }
 
-    public void observeInManager(final @NonNull ObserverManager ObserverManager, final @NonNull Observer2<? super T> observer) {
+    public void observeInManager(final @NonNull ObserverManager ObserverManager, final @NonNull Observer<? super T> observer) {
         if (!isMainThread()) {
             postToMain(() -> {
                 observeWithManager(ObserverManager, observer);
@@ -420,7 +403,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             return;
         }
         ManagerBoundObserver wrapper = new ManagerBoundObserver(ObserverManager, observer);
-        ObserverWrapper existing = observers.OooO0oo(observer, wrapper);
+        ObserverWrapper existing = observers.putIfAbsent(observer, wrapper);
         if (existing != null && !ObserverManager.containsObserver((ManagerBoundObserver) existing)) {
             throw new IllegalArgumentException("Cannot add the same observer"
                     + " with different manager");
@@ -434,7 +417,6 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         ObserverManager.addObserver(wrapper);
     }
 
-    @Internal
     public final void setValueInternal(T value) {
         version += 1;
         data = value;
@@ -460,11 +442,11 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
 
     public abstract class ObserverWrapper {
-        public final Observer2<? super T> observer;
+        public final Observer<? super T> observer;
         public boolean active;
         public int lastVersion = START_VERSION;
 
-        public ObserverWrapper(Observer2<? super T> observer) {
+        public ObserverWrapper(Observer<? super T> observer) {
             this.observer = observer;
         }
 
@@ -490,10 +472,10 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             // deactivation call the hooks.
             activeCount += active ? 1 : -1;
             if (wasInactive && active) {
-                OooOOO0();
+                onActive();
             }
             if (activeCount == 0 && !active) {
-                OooOOO();
+                onInactive();
             }
             // A wrapper that just became active receives the current value on its own.
             if (active) {
@@ -502,11 +484,11 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         }
     }
 
-    public class LifecycleBoundObserver extends ObserverWrapper implements OooOO0O {
+    public class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
         @NonNull
         public final LifecycleOwner owner;
 
-        public LifecycleBoundObserver(@NonNull LifecycleOwner owner, Observer2<? super T> observer) {
+        public LifecycleBoundObserver(@NonNull LifecycleOwner owner, Observer<? super T> observer) {
             super(observer);
             this.owner = owner;
         }
@@ -515,16 +497,16 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         public boolean shouldBeActive() {
             // With allowActive true, any state other than DESTROYED counts as active. With it
             // false, only the STARTED check decides.
-            return getAllowActive(EventLiveData.this) && owner.getLifecycle().OooO0O0() != OooO0oo.OooO0O0.DESTROYED
-                    || owner.getLifecycle().OooO0O0().OooO0O0(OooO0oo.OooO0O0.STARTED);
+            return getAllowActive(EventLiveData.this) && owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED
+                    || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
 
         @Override
-        public void o000oOoO(LifecycleOwner source, OooO0oo.OooO00o event) {
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             // A destroyed owner removes the observer, which also detaches this wrapper from the
             // lifecycle.
-            if (owner.getLifecycle().OooO0O0() == OooO0oo.OooO0O0.DESTROYED) {
-                OooOOOo(observer);
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                removeObserver(observer);
                 return;
             }
             setActive(shouldBeActive());
@@ -537,13 +519,13 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
         @Override
         public void detachObserver() {
-            owner.getLifecycle().OooO0Oo(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 
     public class AlwaysActiveObserver extends ObserverWrapper {
 
-        public AlwaysActiveObserver(Observer2<? super T> observer) {
+        public AlwaysActiveObserver(Observer<? super T> observer) {
             super(observer);
         }
 
@@ -556,7 +538,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     public class ManagerBoundObserver extends ObserverWrapper {
         public ObserverManager ObserverManager;
 
-        public ManagerBoundObserver(ObserverManager ObserverManager, Observer2<? super T> observer) {
+        public ManagerBoundObserver(ObserverManager ObserverManager, Observer<? super T> observer) {
             super(observer);
             this.ObserverManager = ObserverManager;
         }
@@ -572,7 +554,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         }
 
         public void removeWrappedObserver() {
-            OooOOOo(this.observer);
+            removeObserver(this.observer);
         }
     }
 }
