@@ -109,7 +109,7 @@ public enum AppSdk {
                 if (FlagNameUtil.isNotEmpty(activeCommonAddressIpList)) {
                     // Splits a comma-separated list, trims each entry and drops blanks, e.g. "a,
                     // ,b" gives [a, b].
-                    ipList = Arrays.stream(activeCommonAddressIpList.split(",")).map(String::trim).filter(StringUtils::isNotEmpty).collect(Collectors.toList());
+                    ipList = Arrays.stream(activeCommonAddressIpList.split(",")).map(String::trim).filter(FlagNameUtil::isNotEmpty).collect(Collectors.toList());
                 }
 
                 result.commonServer = new ArrayList<>();
@@ -439,7 +439,7 @@ public enum AppSdk {
             // the fixed zero-time message.
             if (delay > 0) {
                 String timeWaitTitle = "reconnect 登陆(等待 3s 之后)";
-                String timeWaitText = "时间: " + TimeUtils.formatDuration(delay);
+                String timeWaitText = "时间: " + android.text.format.DateUtils.formatElapsedTime(delay / 1000);
                 AppSdk.INSTANCE.reportErrorLog(timeWaitTitle, timeWaitText, "", new HashMap<>());
             } else {
                 AppSdk.INSTANCE.reportErrorLog("reconnect 登陆(等待 3s 之后)", "时间为 0", "", new HashMap<>());

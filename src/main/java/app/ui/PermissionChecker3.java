@@ -44,10 +44,10 @@ public class PermissionChecker3 {
         if (listener == null) {
             throw new NullPointerException("You must setPermissionListener() on CheckPermission");
         }
-        if (ArrayUtils.isEmpty(permissions)) {
+        if (permissions == null || permissions.length == 0) {
             throw new NullPointerException("You must setPermissions() on CheckPermission");
         }
-        if (PermissionUtils.isRuntimePermissionSupported()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             Log.d(TAG, "Marshmallow");
             startPermissionActivity();
         } else {

@@ -23,7 +23,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.prilara.im.base.Res;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.base.utilExt.EventLiveData;
 

@@ -42,7 +42,7 @@ public class ToastUtils2 {
             return;
         }
         try {
-            toast = ToastFactory.create(context, text, duration);
+            toast = android.widget.Toast.makeText(context, text, duration);
             if (!TextUtils.isEmpty(position)) {
                 switch (position) {
                     case POSITION_TOP:

@@ -23,10 +23,8 @@ import androidx.annotation.ColorRes;
 import app.ui.DebugLog;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
-import shared.common.LifecycleOwner;
-import shared.common.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.LocaleHelper;
-import shared.common.MenuProvider;
 import androidx.annotation.MenuRes;
 import androidx.annotation.StringRes;
 
@@ -81,12 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar.setTitle("");
         titleView = findViewById(R.id.toolbar_title);
         titleView.setText(getTitle());
-    }
-
-    // Menu providers are ignored; menus come from getMenuResId()
-    @Override
-    public void addMenuProvider(@NonNull MenuProvider menuProvider, @NonNull LifecycleOwner owner, @NonNull Lifecycle.State minState) {
-
     }
 
     @Override
@@ -209,31 +201,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         showDialog(4, R.mipmap.ic_notice, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
     }
 
-    public void showInfoRes(@StringRes int messageResId, LoadingDialog.DismissListener onProgressListener) {
+    public void showInfoRes(@StringRes int messageResId, LoadingDialog.OnDismissListener onProgressListener) {
         showInfo(getString(messageResId), onProgressListener);
     }
 
-    public void showInfo(String message, LoadingDialog.DismissListener onProgressListener) {
+    public void showInfo(String message, LoadingDialog.OnDismissListener onProgressListener) {
         showInfoWithIcon(message, R.drawable.ic_info, onProgressListener);
     }
 
-    public void showInfoWithIcon(String message, @DrawableRes int iconRes, LoadingDialog.DismissListener onProgressListener) {
+    public void showInfoWithIcon(String message, @DrawableRes int iconRes, LoadingDialog.OnDismissListener onProgressListener) {
         showDialog(2, iconRes, R.color.dialog_text, message, R.drawable.dialog_background, false, onProgressListener);
     }
 
-    public void showSuccessRes(@StringRes int messageResId, LoadingDialog.DismissListener onProgressListener) {
+    public void showSuccessRes(@StringRes int messageResId, LoadingDialog.OnDismissListener onProgressListener) {
         showSuccess(getString(messageResId), onProgressListener);
     }
 
-    public void showSuccess(String message, LoadingDialog.DismissListener onProgressListener) {
+    public void showSuccess(String message, LoadingDialog.OnDismissListener onProgressListener) {
         showDialog(1, R.drawable.ic_success, R.color.dialog_text, message, R.drawable.dialog_background, false, onProgressListener);
     }
 
-    public void showErrorRes(@StringRes int messageResId, LoadingDialog.DismissListener onProgressListener) {
+    public void showErrorRes(@StringRes int messageResId, LoadingDialog.OnDismissListener onProgressListener) {
         showError(getString(messageResId), onProgressListener);
     }
 
-    public void showError(String message, LoadingDialog.DismissListener onProgressListener) {
+    public void showError(String message, LoadingDialog.OnDismissListener onProgressListener) {
         showDialog(3, R.drawable.ic_error, R.color.dialog_text, message, R.drawable.dialog_background, false, onProgressListener);
     }
 
@@ -241,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         showDialog(0, R.mipmap.ic_notice, R.color.dialog_text, getString(messageResId), R.drawable.dialog_background, false, null);
     }
 
-    public void showDialogWithStyle(String message, @DrawableRes int iconRes, LoadingDialog.DismissListener onProgressListener) {
+    public void showDialogWithStyle(String message, @DrawableRes int iconRes, LoadingDialog.OnDismissListener onProgressListener) {
         showDialog(3, iconRes, R.color.dialog_text, message, R.drawable.dialog_background, false, onProgressListener);
     }
 
@@ -265,15 +257,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         showDialog(0, iconRes, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
     }
 
-    public void onDialogCreated(LoadingDialog.DismissListener onProgressListener) {
+    public void onDialogCreated(LoadingDialog.OnDismissListener onProgressListener) {
 
     }
 
-    public void onProgressDismissed(LoadingDialog.DismissListener onProgressListener) {
+    public void onProgressDismissed(LoadingDialog.OnDismissListener onProgressListener) {
 
     }
 
-    public void onInfoShown(LoadingDialog.DismissListener onProgressListener) {
+    public void onInfoShown(LoadingDialog.OnDismissListener onProgressListener) {
 
     }
 
@@ -281,16 +273,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    public void showDialog(int state, @DrawableRes int iconRes, @ColorRes int textColorRes, String message, @DrawableRes int shape, boolean spin, LoadingDialog.DismissListener onProgressListener) {
+    public void showDialog(int state, @DrawableRes int iconRes, @ColorRes int textColorRes, String message, @DrawableRes int shape, boolean spin, LoadingDialog.OnDismissListener onProgressListener) {
 
         // While a dialog is showing, its content and listener are replaced in place. The previous
         // listener is dropped and never called.
         if (progressDialog != null && progressDialog.getShowing()) {
-            progressDialog.setDismissListener(onProgressListener);
+            progressDialog.setOnDismissListener(onProgressListener);
             progressDialog.configure(state, iconRes, textColorRes, message, shape, spin);
         } else {
             progressDialog = new LoadingDialog();
-            progressDialog.setDismissListener(onProgressListener);
+            progressDialog.setOnDismissListener(onProgressListener);
             progressDialog.configure(state, iconRes, textColorRes, message, shape, spin);
             progressDialog.showIn(BaseActivity.this);
         }

@@ -19,11 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.prilara.im.base.Res;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.prilara.im.base.R;
 import app.ui.PermissionCallback2;
-import common.util.PermissionCompat;
 import app.ui.PermissionUtils;
-import common.util.SelfPermissionChecker;
 
 /**
  * Screen that checks and requests the given permissions, reports the outcome once through the
@@ -86,7 +87,7 @@ public class ShadowPermissionActivity extends AppCompatActivity {
                 writeSettingsPermission = Manifest.permission.WRITE_SETTINGS;
                 continue;
             }
-            if (PermissionCompat.shouldShowRationale(this, deniedPermission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                 shouldShowRationale = true;
             }
         }
@@ -144,7 +145,7 @@ public class ShadowPermissionActivity extends AppCompatActivity {
             // Check system permission
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + packageName)), REQUEST_CODE_WRITE_SETTINGS);
         } else {
-            PermissionCompat.requestPermissions(this, permissionList.toArray(new String[0]), REQUEST_CODE_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, permissionList.toArray(new String[0]), REQUEST_CODE_PERMISSIONS);
         }
     }
 
@@ -189,7 +190,7 @@ public class ShadowPermissionActivity extends AppCompatActivity {
             denyMessage = savedInstanceState.getString(EXTRA_DENY_MESSAGE);
             packageName = savedInstanceState.getString(EXTRA_PACKAGE_NAME);
             showSettingButton = savedInstanceState.getBoolean(EXTRA_SETTING_BUTTON, true);
-            settingButtonText = savedInstanceState.getString(EXTRA_SETTING_BUTTON_TEXT, getString(Res.string.setting_button_text));
+            settingButtonText = savedInstanceState.getString(EXTRA_SETTING_BUTTON_TEXT, getString(R.string.setting_button_text));
             rationaleConfirmText = savedInstanceState.getString(EXTRA_RATIONALE_CONFIRM_TEXT);
             deniedDialogCloseText = savedInstanceState.getString(EXTRA_DENIED_DIALOG_CLOSE_TEXT);
             permissionTitle = savedInstanceState.getString(EXTRA_PERMISSION_TITLE);
@@ -202,9 +203,9 @@ public class ShadowPermissionActivity extends AppCompatActivity {
                 denyMessage = args.getString(EXTRA_DENY_MESSAGE);
                 packageName = getPackageName();
                 showSettingButton = args.getBoolean(EXTRA_SETTING_BUTTON, false);
-                settingButtonText = args.getString(EXTRA_SETTING_BUTTON_TEXT, getString(Res.string.setting_button_text));
-                rationaleConfirmText = args.getString(EXTRA_RATIONALE_CONFIRM_TEXT, getString(Res.string.rationale_confirm));
-                deniedDialogCloseText = args.getString(EXTRA_DENIED_DIALOG_CLOSE_TEXT, getString(Res.string.denied_dialog_close));
+                settingButtonText = args.getString(EXTRA_SETTING_BUTTON_TEXT, getString(R.string.setting_button_text));
+                rationaleConfirmText = args.getString(EXTRA_RATIONALE_CONFIRM_TEXT, getString(R.string.rationale_confirm));
+                deniedDialogCloseText = args.getString(EXTRA_DENIED_DIALOG_CLOSE_TEXT, getString(R.string.denied_dialog_close));
 
                 permissionTitle = args.getString(EXTRA_PERMISSION_TITLE);
                 permissionDesc = args.getString(EXTRA_PERMISSION_DESC);
@@ -251,14 +252,14 @@ public class ShadowPermissionActivity extends AppCompatActivity {
         // #CC is alpha 204 of 255, about 80% opaque black.
         getWindow().setStatusBarColor(Color.parseColor("#CC000000"));
         getWindow().setNavigationBarColor(Color.parseColor("#CC000000"));
-        setContentView(Res.layout.activity_shadow_permission);
+        setContentView(R.layout.activity_shadow_permission);
         loadArguments(savedInstanceState);
 
 
-        TextView titleTextView = findViewById(Res.id.permission_title);
+        TextView titleTextView = findViewById(R.id.permission_title);
         titleTextView.setText(permissionTitle);
 
-        TextView desTextView = findViewById(Res.id.permission_desc);
+        TextView desTextView = findViewById(R.id.permission_desc);
         desTextView.setText(permissionDesc);
 
         // Runs after the arguments are loaded, because the check reads them.
@@ -272,7 +273,7 @@ public class ShadowPermissionActivity extends AppCompatActivity {
         // photo/video access grant.
         boolean upDate203 = getApplicationInfo().targetSdkVersion >= 34;
         boolean readMedia = upDate203
-                && SelfPermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
 
         ArrayList<String> deniedList = new ArrayList<>();
         // Stays true only when partial access is granted and every denied permission is
