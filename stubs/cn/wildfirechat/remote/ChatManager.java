@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -325,14 +324,6 @@ public class ChatManager {
         }
     }
 
-    /** Pulls now, off the caller's thread (after a change this client made). */
-    private void syncSoon() {
-        Thread me = poller;
-        if (me != null) {
-            workHandler.post(() -> sync(me));
-        }
-    }
-
     private synchronized void sync(Thread owner) {
         if (poller != owner || token == null) {
             return;
@@ -515,6 +506,15 @@ public class ChatManager {
         return h.startsWith("http://") || h.startsWith("https://") ? h : "http://" + h;
     }
 
+    /** The SOCKS proxy the app set, or none. */
+    private java.net.Proxy proxy() {
+        Socks5ProxyInfo p = proxyInfo;
+        if (p == null || TextUtils.isEmpty(p.ip) || p.port <= 0) {
+            return java.net.Proxy.NO_PROXY;
+        }
+        return new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress(p.ip, p.port));
+    }
+
     private static JsonObject body(String token) {
         JsonObject b = new JsonObject();
         b.addProperty("token", token);
@@ -528,7 +528,7 @@ public class ChatManager {
     /** POSTs the body to {host}/im/{op}; a failed request answers code -1. */
     private JsonObject call(String op, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setConnectTimeout(5000);
@@ -732,7 +732,7 @@ public class ChatManager {
 
     /** The push channel of this device: none (0) unless a push service set one. */
     public int o00OOOO() {
-        return 0;
+        return pushType;
     }
 
     /** The push token of this device, when a push service set one. */
@@ -741,9 +741,12 @@ public class ChatManager {
     }
 
     private String pushToken;
+    private int pushType;
 
+    /** Set by the push service once the device has a push token. */
     public void setDeviceToken(String token, int pushType) {
         pushToken = token;
+        this.pushType = pushType;
     }
 
     /** Read receipts are on for this server. */
@@ -1295,7 +1298,7 @@ public class ChatManager {
             java.io.File f = new java.io.File(media.localPath);
             byte[] bytes = java.nio.file.Files.readAllBytes(f.toPath());
             HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/upload?token=" + t + "&name="
-                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection();
+                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setFixedLengthStreamingMode(bytes.length);
