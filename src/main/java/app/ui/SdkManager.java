@@ -177,6 +177,14 @@ public enum SdkManager implements SdkDelegate {
         return SdkManager.INSTANCE.application;
     }
 
+    /**
+     * The channel that NotificationHelper posts new messages to and the persistent service's
+     * notification uses: the message channel that AppSdk.createNotificationChannels makes.
+     */
+    public String getNotificationChannelId() {
+        return getMessageChannelId();
+    }
+
     public static String getString(@StringRes int resId) {
         return SdkManager.INSTANCE.application.getString(resId);
     }
