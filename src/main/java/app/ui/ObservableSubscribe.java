@@ -1,5 +1,10 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -40,7 +45,7 @@ public final class ObservableSubscribe<R> extends ObservableBase<R> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue((Disposable)this.get());
+            return DisposableHelper.isDisposed((Disposable)this.get());
         }
 
         @Override
@@ -50,7 +55,7 @@ public final class ObservableSubscribe<R> extends ObservableBase<R> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override

@@ -1,5 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Notification;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 /**
  * Success, error and completion all reach downstream through onSuccess as a Notification, so
  * downstream never gets onError.
@@ -18,7 +24,7 @@ public final class ResultObserver<T> implements SingleObserver<T>, CompletableOb
     @Override
     public void onSubscribe(Disposable d) {
         // validateNext rejects a second subscription, so downstream is subscribed once.
-        if (DisposableHelper.validateNext(this.upstream, d)) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }
