@@ -86,6 +86,8 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     public abstract String getVersionName();
 
+    public abstract void openAutoLogin();
+
     static {
 
         // These defaults are registered at class load, before onCreate, so every SmartRefreshLayout
@@ -245,14 +247,14 @@ public abstract class BaseApplication extends Application implements ConnectionS
             // the else branch.
             if (timestamp <= 0 || enable <= 0) {
                 // No stored history message config yet: fall back to status 1 / timestamp 1 and store it
-                HistoryMessageSdk.INSTANCE.setConfig(1, 1L);
+                ConversationFilter.INSTANCE.setFirstLoginInfo(1, 1L);
 
                 DatabaseHelper.putInt(enableKey, 1);
                 DatabaseHelper.putLong(timestampKey, 1L);
 
                 ErrorLogger.logTag("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
             } else {
-                HistoryMessageSdk.INSTANCE.setConfig(enable, timestamp);
+                ConversationFilter.INSTANCE.setFirstLoginInfo(enable, timestamp);
 
                 ErrorLogger.logTag("HistoryMsgSDK", "history message config status = " + enable + ", firstLoginTimestamp = " + timestamp);
             }

@@ -103,6 +103,12 @@ public class QxdaApplication extends BaseApplication {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
+    /** After a login: the background service keeps the account's IM connection up. */
+    @Override
+    public void openAutoLogin() {
+        setPersistentService(true);
+    }
+
     /** The query of a DNS-over-HTTPS lookup: the name, and the record type when one is given. */
     @Override
     public String formatUrl(String uri, String type) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.prilara.im.kit.BaseActivity;
+import com.prilara.im.kit.R;
 
 import app.ui.ActivityCallbacks;
 import io.reactivex.disposables.Disposable;
@@ -25,6 +26,48 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class BaseEnjoyActivity extends BaseActivity implements ActivityCallbacks {
 
     public CompositeDisposable observerManager = new CompositeDisposable();
+
+    /** The header view that applyStatusBarStyle colours: the toolbar. */
+    public View headerView;
+
+    /** Finds the screen's views; runs once the layout is set, before initListener and initData. */
+    public void initView() {
+    }
+
+    /** Sets the screen's listeners; runs after initView. */
+    public void initListener() {
+    }
+
+    @Override
+    public void afterInitViews() {
+        super.afterInitViews();
+        headerView = toolbar;
+        initView();
+        initListener();
+        setLightStatusBar(this, isStatusBarDark());
+    }
+
+    /** True for screens with light content under the status bar, which then gets dark icons. */
+    public boolean isStatusBarDark() {
+        return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    /** Colours the header and the status bar; screens with their own header override it. */
+    public void applyStatusBarStyle(int headerResId, boolean lightStatusBar) {
+    }
+
+    /** A loading dialog with the message, until hideLoading. */
+    public void showLoading(int messageRes) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, getString(messageRes), R.drawable.dialog_background, false, null);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
 
     @Override
     public void initData() {

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.github.chat.model.HistoryMsgConfigInfo;
 import com.github.chat.model.UserStatusInfo;
-import com.prilara.im.kit.KitConstants;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.base.BaseEnjoyActivity;
 import com.ixviria.qxda.im.ui.main.MainActivity;
@@ -29,30 +28,34 @@ import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.LoginResult;
 
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import app.ui.AppDialog;
 import app.ui.AppGlobals;
 import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
-import app.ui.ConfirmDialog;
+import app.ui.CheckedDialogAction;
 import app.ui.Constants2;
 import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
-import app.ui.Gp;
 import app.ui.HostUtils;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
-import app.ui.Ln1;
+import app.ui.MainScheduler;
 import app.ui.LoginManager;
-import app.ui.MessageDialog;
-import app.ui.R00;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
@@ -61,11 +64,9 @@ import app.ui.SyncApiClient;
 import app.ui.TextViewExtKt;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.hO0;
-import app.ui.le1;
-import app.ui.z7;
 
 public class LoginActivity extends BaseEnjoyActivity implements View.OnClickListener {
+    private static final String TAG = "LoginActivity";
 
     /**
      * Static, so it outlives this activity. Every edit of the mobile field writes it trimmed, and
@@ -276,16 +277,16 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
             // resolved IP is put into the URL in place of the host and tried in turn, and the URL
             // that worked is saved for that server. If nothing qualifies, the result passed on is
             // null.
-            Gp<CommonResult<CompanyServerInfo>> dataApi = Gp.o000O(new Callable<Gp<CommonResult<CompanyServerInfo>>>() {
+            Flowable<CommonResult<CompanyServerInfo>> dataApi = Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
                 @Override
-                public Gp<CommonResult<CompanyServerInfo>> call() throws Exception {
+                public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
                     CommonResult<CompanyServerInfo> companyServerInfoCommonResult = null;
-                    AppCommonServerInfo appCommonServerInfo = AppSdk.getCommonServerInfo();
+                    AppCommonServerInfo appCommonServerInfo = AppSdk.resolveCommonServer();
                     if (null != appCommonServerInfo && null != appCommonServerInfo.commonServer && !appCommonServerInfo.commonServer.isEmpty()) {
                         for (String commonServer : appCommonServerInfo.commonServer) {
                             if (HostUtils.isIpAddress(commonServer)) {
                                 String commonServerUrl = ResponseConverter.getCompanyServerUrl(commonServer);
-                                String body = SdkManager.createJsonBody(params);
+                                okhttp3.RequestBody body = SdkManager.createJsonBody(params);
                                 CommonResult<CompanyServerInfo> serverResult = SyncApiClient.queryCompanyServer(commonServerUrl, body, params);
                                 // A failed call, or a successful reply without a valid model,
                                 // moves on to the next server or IP. Only a valid model ends the
@@ -303,14 +304,14 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                                 if (!FlagNameUtil.isNotEmpty(domainAddress)) {
                                     continue;
                                 }
-                                String[] ips = SyncApiClient.resolveDomainIps(domainAddress);
+                                List<String> ips = SyncApiClient.resolveDomainIps(domainAddress);
                                 for (String ip : ips) {
                                     if (!FlagNameUtil.isNotEmpty(ip)) {
                                         continue;
                                     }
                                     String replaceIpUrl = commonServer.replace(domainAddress, ip);
                                     String ipUrl = ResponseConverter.getCompanyServerUrl(replaceIpUrl);
-                                    String body = SdkManager.createJsonBody(params);
+                                    okhttp3.RequestBody body = SdkManager.createJsonBody(params);
                                     CommonResult<CompanyServerInfo> serverResult = SyncApiClient.queryCompanyServer(ipUrl, body, params);
                                     if (null == serverResult || !serverResult.isSuccess()) {
                                         continue;
@@ -324,12 +325,12 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                             }
                         }
                     }
-                    return Gp.o00OOO00(companyServerInfoCommonResult);
+                    return Flowable.just(companyServerInfoCommonResult);
                 }
             });
-            dataApi = dataApi.o0O00000(hO0.OooO0Oo())
-                    .o0OO00O(Ln1.OooO0Oo());
-            addDisposable(dataApi.o0O0000o(new BaseObserver<CommonResult<CompanyServerInfo>>() {
+            dataApi = dataApi.subscribeOn(Schedulers.io())
+                    .observeOn(MainScheduler.mainThread());
+            addObserver(dataApi.subscribeWith(new BaseObserver<CommonResult<CompanyServerInfo>>() {
                 @Override
                 public void handleError(Throwable t) {
                 }
@@ -405,7 +406,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         AppUpgradeInfo upgradeInfo = AppSdk.getUpgradeInfo();
         // Blocking needs all three: upgrade info, a non-empty URL and a config that demands a
         // forced upgrade.
-        if (null != upgradeInfo && FlagNameUtil.isNotEmpty(upgradeInfo.url) && AppSdk.getAppConfig().needForceUpgrade()) {
+        if (null != upgradeInfo && FlagNameUtil.isNotEmpty(upgradeInfo.url) && AppSdk.getAppConfig().isAndroidVersionLimited()) {
             openUpgradeUrl(upgradeInfo);
             return true;
         }
@@ -420,17 +421,17 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     }
 
     public void showSmsHintDialog() {
-        new R00.OooO0o0(this)
-                .o0000oOO("提示")
-                .OooOoo("使用短信验证码登录，将会为您创建账户，请使用短信验证码登录")
-                .OooOo00(true)
-                .o0000OO0("确定").o000000o("取消")
-                .o0000O00(this::onSmsHintConfirmed)
-                .OooOOO0()
+        new AppDialog.AppDialogBuilder(this)
+                .title("提示")
+                .content("使用短信验证码登录，将会为您创建账户，请使用短信验证码登录")
+                .cancelable(true)
+                .positiveText("确定").negativeText("取消")
+                .onPositive(this::onSmsHintConfirmed)
+                .build()
                 .show();
     }
 
-    public final void onSmsHintConfirmed(final R00 dialog, final z7 action) {
+    public final void onSmsHintConfirmed(final AppDialog dialog, final CheckedDialogAction action) {
         openSmsLogin();
         // Uses a fade in place of the default transition into SMS login.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -500,18 +501,19 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         String title = activity.getString(R.string.tip_title);
         String cancelText = activity.getString(R.string.cancel);
         String okText = activity.getString(R.string.delete_account);
-        final ConfirmDialog dialog = new ConfirmDialog(activity, title, message, cancelText, okText);
         // The dialog cannot be dismissed from outside, so the user has to pick cancel or delete
         // account.
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelClickListener(view -> dismissAccountDialog(dialog, view));
-        dialog.setOnConfirmClickListener(view -> openDeleteAccount(activity, view));
-        dialog.show();
+        new AppDialog.AppDialogBuilder(activity)
+                .title(title).content(message)
+                .negativeText(cancelText).positiveText(okText)
+                .cancelable(false).canceledOnTouchOutside(false)
+                .onNegative((dialog, which) -> dismissAccountDialog(dialog, null))
+                .onPositive((dialog, which) -> openDeleteAccount(activity, null))
+                .show();
     }
 
     // 关闭账号提示对话框
-    public static void dismissAccountDialog(final ConfirmDialog dlg, View view) {
+    public static void dismissAccountDialog(final AppDialog dlg, View view) {
         dlg.dismiss();
     }
 
@@ -523,11 +525,12 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         String title = activity.getString(R.string.tip_title);
         String cancelText = activity.getString(R.string.cancel);
         String okText = activity.getString(com.prilara.im.base.R.string.ok);
-        final MessageDialog dialog = new MessageDialog(activity, title, message, cancelText, okText);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnCancelClickListener(view -> dismissDialog(dialog, view));
-        dialog.show();
+        new AppDialog.AppDialogBuilder(activity)
+                .title(title).content(message)
+                .negativeText(cancelText).positiveText(okText)
+                .cancelable(false).canceledOnTouchOutside(false)
+                .onNegative((dialog, which) -> dismissDialog(dialog, null))
+                .show();
     }
 
     // 打开注销账户页面
@@ -539,7 +542,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     }
 
     // 关闭提示对话框
-    public static void dismissDialog(final MessageDialog dlg, View view) {
+    public static void dismissDialog(final AppDialog dlg, View view) {
         dlg.dismiss();
     }
 
@@ -578,8 +581,8 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
 
             @Override
             public void onSuccess(String response) {
-                Type responseType = new le1<CommonResult<HistoryMsgConfigInfo>>() {
-                }.OooO0oO();
+                Type responseType = new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
+                }.getType();
                 CommonResult<HistoryMsgConfigInfo> commonResult = JsonUtils.fromJsonType(response, responseType);
                 // A null, unsuccessful or model-less reply is treated as a failure. The filter is
                 // then never configured and completeLogin is not reached.
@@ -611,27 +614,27 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         }
         ConversationFilter.initLoginUser(loginResult.getUserId(), firstLogin, historyMsgConfigInfo);
         hideLoading();
-        BaseApplication.getInstance().initConfig();
+        BaseApplication.getInstance().loadCompanyConfig();
 
         if (Constants2.AUTO_LOGIN) {
             BaseApplication.getInstance().openAutoLogin();
         }
-        AppSdk.INSTANCE.uploadPushInfo(BaseApplication.getInstance(), "login");
+        AppSdk.INSTANCE.registerPush();
         AppGlobals.chatManager.connect(loginResult.getUserId(), loginResult.getToken());
-        BaseApplication.getInstance().connectChat();
+        BaseApplication.getInstance().initChatManagerListeners();
         SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
         editor.putString("id", loginResult.getUserId());
         // One editor writes both id and token. apply() writes asynchronously.
         editor.putString("token", loginResult.getToken()).apply();
 
 
-        ErrorLogger.log(KitConstants.TAG, "Starting MainActivity from LoginActivity");
+        ErrorLogger.log(TAG, "Starting MainActivity from LoginActivity");
         Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK with CLEAR_TASK clears the existing task, which removes this activity too. That
         // is why finish() is not called even though the log line says so.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        ErrorLogger.log(KitConstants.TAG, "LoginActivity finish()");
+        ErrorLogger.log(TAG, "LoginActivity finish()");
     }
 
     // 查询用户状态，不可用时弹出提示
@@ -655,8 +658,8 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
             @Override
             public void onSuccess(String response) {
                 SdkManager.languageTag = "";
-                Type responseType = new le1<CommonResult<UserStatusInfo>>() {
-                }.OooO0oO();
+                Type responseType = new TypeToken<CommonResult<UserStatusInfo>>() {
+                }.getType();
                 CommonResult<UserStatusInfo> commonResult = JsonUtils.fromJsonType(response, responseType);
                 if (null != commonResult && commonResult.isSuccess() && null != commonResult.model) {
                     // Status -1 shows the removed tip and status 2 the disabled tip. Any other

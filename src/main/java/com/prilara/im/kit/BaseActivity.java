@@ -103,8 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Must come after initViews, because toolbar is only found there. The two
         // getSupportActionBar calls below rely on it being set.
         setSupportActionBar(toolbar);
-        getSupportActionBar().OoooOo0(isDisplayHomeAsUp());
-        getSupportActionBar().OooooO0(isShowHome());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isDisplayHomeAsUp());
+        getSupportActionBar().setDisplayShowHomeEnabled(isShowHome());
 
         // savedInstanceState is null on a fresh start. Both calls run last, so subclasses can use
         // every view.
