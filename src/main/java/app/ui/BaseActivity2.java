@@ -38,6 +38,10 @@ public abstract class BaseActivity2 extends AppCompatActivity
     public void initWindow() {
     }
 
+    /** Finds the screen's views; runs once the layout is set, before initData. */
+    public void initViews() {
+    }
+
     public void initData() {
     }
 
@@ -97,6 +101,7 @@ public abstract class BaseActivity2 extends AppCompatActivity
         // content is set.
         initWindow();
         setContentView(getLayoutId());
+        initViews();
         initData();
         initListener();
         // Gets savedInstanceState, not the intent extras, so this is null on first creation.

@@ -65,6 +65,10 @@ public abstract class BaseEnjoyActivity extends BaseActivity implements Activity
         showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, getString(messageRes), R.drawable.dialog_background, false, null);
     }
 
+    public void showLoading(String message) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
+    }
+
     public void hideLoading() {
         dismissProgress();
     }

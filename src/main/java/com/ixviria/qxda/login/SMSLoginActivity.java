@@ -36,17 +36,19 @@ import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
-import app.ui.ConfirmDialog;
+import app.ui.AppDialog;
 import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
-import app.ui.Gp;
 import app.ui.HostUtils;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
-import app.ui.LinkSpanUtils;
-import app.ui.Ln1;
+import app.ui.MainScheduler;
+import app.ui.TextViewExtKt;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.Constants2;
 import app.ui.ResponseConverter;
 import app.ui.SdkCore;
@@ -57,8 +59,6 @@ import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.hO0;
-import app.ui.le1;
 
 /**
  * This is the SMS-code login screen. It sends a code to the locale prefix plus the mobile number,
@@ -123,10 +123,10 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             // server is tried in list order, and the first response that succeeds and carries a
             // valid CompanyServerInfo is kept. If no server answers validly, the result stays
             // null, and onSuccess has to handle that case.
-            addObserver(Gp.o000O(new Callable<Gp<CommonResult<CompanyServerInfo>>>() {
+            addObserver(Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
                 @Override
-                public Gp<CommonResult<CompanyServerInfo>> call() throws Exception {
-                    AppCommonServerInfo commonServerInfo = AppSdk.getCommonServerInfo();
+                public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
+                    AppCommonServerInfo commonServerInfo = AppSdk.resolveCommonServer();
                     CommonResult result = null;
                     if (commonServerInfo != null) {
                         List<String> commonServer = commonServerInfo.commonServer;
@@ -134,7 +134,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                             for (String server : commonServerInfo.commonServer) {
                                 if (HostUtils.isIpUrl(server)) {
                                     CommonResult candidate = SyncApiClient.post(ResponseConverter.buildServerInfoUrl(server),
-                                            SdkManager.buildRequestBody(params), params);
+                                            SdkManager.createJsonBody(params), params);
                                     if (candidate != null && candidate.isSuccess()) {
                                         Object model = candidate.model;
                                         if (model != null && ((CompanyServerInfo) model).isValid()) {
@@ -155,11 +155,11 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                                                 // form through replaceCommonServer.
                                                 String resolvedServer = server.replace(host, address);
                                                 CommonResult candidate = SyncApiClient.post(ResponseConverter.buildServerInfoUrl(resolvedServer),
-                                                        SdkManager.buildRequestBody(params), params);
+                                                        SdkManager.createJsonBody(params), params);
                                                 if (candidate != null && candidate.isSuccess()) {
                                                     Object model = candidate.model;
                                                     if (model != null && ((CompanyServerInfo) model).isValid()) {
-                                                        AppSdk.replaceCommonServer(server, resolvedServer);
+                                                        AppSdk.saveAddressIp(server, resolvedServer);
                                                         result = candidate;
                                                         break;
                                                     }
@@ -171,9 +171,9 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                             }
                         }
                     }
-                    return Gp.o00OOO00(result);
+                    return Flowable.just(result);
                 }
-            }).o0O00000(hO0.OooO0Oo()).o0OO00O(Ln1.OooO0Oo()).o0O0000o(new BaseObserver<CommonResult<CompanyServerInfo>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new BaseObserver<CommonResult<CompanyServerInfo>>() {
                 @Override
                 public void handleError(Throwable e) {
                 }
@@ -245,7 +245,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         });
         String agreementLink = getString(R.string.agreementLink);
         String privacyLink = getString(R.string.privacyLink);
-        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(R.color.linkColor), getString(R.string.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
+        TextViewExtKt.setClickableParts(this.agreementView, getResources().getColor(R.color.linkColor), getString(R.string.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String url) {
                 // Only the agreement and privacy links open a page. Any other URL is ignored.
@@ -273,7 +273,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         this.agreementCheckBox = (CheckBox) findViewById(R.id.agreementCheckBox);
         this.agreementView = (TextView) findViewById(R.id.agreementView);
         this.countDownView = (CountDownTextView) findViewById(R.id.sendCode);
-        this.agreementCheckBox.setChecked(LoginActivity.agreementChecked);
+        this.agreementCheckBox.setChecked(LoginActivity.checkTip);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         return R.layout.smsLogin;
     }
 
-    public final void onLoginDialogConfirm(ConfirmDialog dialog, LoginResult model, String mobile, boolean isFirstLogin, HistoryMsgConfigInfo historyMsgConfigInfo, View v) {
+    public final void onLoginDialogConfirm(AppDialog dialog, LoginResult model, String mobile, boolean isFirstLogin, HistoryMsgConfigInfo historyMsgConfigInfo, View v) {
         dialog.dismiss();
         enterMainActivity(model, mobile, isFirstLogin, historyMsgConfigInfo);
     }
@@ -323,7 +323,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     private void onAgreementToggleClick(View view) {
         // The shared flag is set to the inverse of the current state before the box flips, so both
         // end up holding the same new value. LoginActivity reads the flag back in initView.
-        LoginActivity.agreementChecked = !this.agreementCheckBox.isChecked();
+        LoginActivity.checkTip = !this.agreementCheckBox.isChecked();
         CheckBox checkBox = this.agreementCheckBox;
         checkBox.setChecked(!checkBox.isChecked());
     }
@@ -357,7 +357,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         AppUpgradeInfo upgradeInfo = AppSdk.getUpgradeInfo();
         // A pending upgrade with a URL blocks login only when the app config has the agreement
         // switch enabled. The method returns true exactly when the upgrade URL was opened.
-        if (upgradeInfo == null || !FlagNameUtil.isNotEmpty(upgradeInfo.url) || !AppSdk.getAppConfig().isAgreementEnabled()) {
+        if (upgradeInfo == null || !FlagNameUtil.isNotEmpty(upgradeInfo.url) || !AppSdk.getAppConfig().isAndroidVersionLimited()) {
             return false;
         }
         openUpgradeUrl(upgradeInfo);
@@ -425,7 +425,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             // The button stays disabled for the whole successful path. Only onError turns it back
             // on.
             this.loginButton.setEnabled(false);
-            showLoadingRes(R.string.loggingIn);
+            showLoading(R.string.loggingIn);
             SmsApi.getInstance().login(telZoneCode + mobile, code, new SmsApi.LoginCallback() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
@@ -484,8 +484,8 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
             @Override
             public void onSuccess(String response) {
-                CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new le1<CommonResult<HistoryMsgConfigInfo>>() {
-                }.OooO0oO());
+                CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
+                }.getType());
                 // A missing, unsuccessful, or model-less response ends the flow here with a toast,
                 // and the main screen is not entered.
                 if (commonResult == null || !commonResult.isSuccess() || commonResult.model == null) {
@@ -498,7 +498,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(int errorCode, String status) {
+            public void onFailure(int errorCode, String status) {
                 SMSLoginActivity.this.hideLoading();
                 if (-1001 == errorCode) {
                     ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
@@ -528,11 +528,13 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // cannot be dismissed by back or an outside touch, so only its buttons close it.
         if (model.isRecentlyDeleted()) {
             CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-            ConfirmDialog dialog = new ConfirmDialog(this, getString(R.string.deletedAccountTitle), getString(R.string.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}), getString(R.string.cancel), getString(R.string.confirm));
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnConfirmListener(view -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, view));
-            dialog.show();
+            new AppDialog.AppDialogBuilder(this)
+                    .title(getString(R.string.deletedAccountTitle))
+                    .content(getString(R.string.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}))
+                    .negativeText(getString(R.string.cancel)).positiveText(getString(R.string.confirm))
+                    .cancelable(false).canceledOnTouchOutside(false)
+                    .onPositive((dialog, which) -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, null))
+                    .show();
             return;
         }
         enterMainActivity(model, mobile, isFirstLogin, historyMsgConfigInfo);

@@ -23,7 +23,7 @@ public class PersistentService extends Service {
         if (Build.VERSION.SDK_INT >= 33) {
             return;
         }
-        if (FlagNameUtil.isFlagSet(DefaultServerProvider.getContext(), "hw")) {
+        if (FlagNameUtil.isFlagSet(SdkManager.getContext(), "hw")) {
            return;
          }
 

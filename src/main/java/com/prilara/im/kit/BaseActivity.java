@@ -69,6 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void afterInitViews() {
     }
 
+    /** Sets the screen's listeners; runs after initViews. */
+    public void initListeners() {
+    }
+
     /**
      * The layout must contain R.id.toolbar and R.id.toolbar_title. onCreate and both setTitle
      * overrides use these fields, so an override must call super.
@@ -99,6 +103,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
 
         afterInitViews();
+
+        initListeners();
 
         // Must come after initViews, because toolbar is only found there. The two
         // getSupportActionBar calls below rely on it being set.

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class CountDownTextView extends AppCompatTextView {
     public interface CountDownCallback {
-        void onCountDownFinish(CountDownTextView textView);
-        void onCountDownTick(CountDownTextView textView, long seconds);
+        void onFinish2(CountDownTextView textView);
+        void onTick2(CountDownTextView textView, long seconds);
     }
 
     public CountDownTimer timer;
@@ -32,13 +32,13 @@ public class CountDownTextView extends AppCompatTextView {
                 // The callback is read on each tick, so setCallback applies to a running
                 // countdown.
                 if (callback != null)
-                    callback.onCountDownTick(CountDownTextView.this, millisUntilFinished / 1000L);
+                    callback.onTick2(CountDownTextView.this, millisUntilFinished / 1000L);
             }
 
             @Override
             public void onFinish() {
                 if (callback != null)
-                    callback.onCountDownFinish(CountDownTextView.this);
+                    callback.onFinish2(CountDownTextView.this);
             }
         };
         timer.start();

@@ -40,7 +40,7 @@ import app.ui.ResultCallback6;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
-import app.ui.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Screen for deleting the signed-in account. It sends a verification code to the account's mobile,
@@ -195,7 +195,7 @@ public class DeleteAccountActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                Type type = new TypeToken2<CommonResult<String>>() {
+                Type type = new TypeToken<CommonResult<String>>() {
                 }.getType();
                 // A null parse result is handled as a failure with a generic toast.
                 CommonResult<String> result = (CommonResult<String>) JsonUtils.fromJsonType(s, type);
