@@ -1,5 +1,11 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
@@ -34,13 +40,13 @@ public final class TextViewExtKt {
     public static final TextView setSubstringSize(@NotNull TextView this_setSubstringSize,
                                                   @Nullable String substring,
                                                   @DimenRes int substringDimensionId) {
-        RuntimeChecks.checkParameter(this_setSubstringSize, "<this>");
+        Intrinsics.checkNotNullParameter(this_setSubstringSize, "<this>");
         CharSequence text = this_setSubstringSize.getText();
-        RuntimeChecks.checkValue(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() == 0 || substring == null || substring.length() == 0) return this_setSubstringSize;
         // Indices found in getText() are valid in the builder because the builder copies that same
         // text.
-        int i = TextSearch.indexOf(this_setSubstringSize.getText(), substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(this_setSubstringSize.getText(), substring, 0, false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this_setSubstringSize.getText());
         // The whole text is pinned to the view's current size first. The match spans are added
         // after it, so they are applied later and win where they overlap.
@@ -58,7 +64,7 @@ public final class TextViewExtKt {
                     33);
             // The search resumes at endIndex, so matches never overlap: "aa" in "aaaa" matches at
             // 0 and 2, not at 1.
-            i = TextSearch.indexOf(this_setSubstringSize.getText(), substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(this_setSubstringSize.getText(), substring, endIndex, false);
         }
         this_setSubstringSize.setText(spannableStringBuilder);
         return this_setSubstringSize;
@@ -72,7 +78,7 @@ public final class TextViewExtKt {
     public static final TextView appendColoredSized(
             @NotNull TextView this_appendColoredSized,
             @Nullable CharSequence text, @ColorInt int foreground, @DimenRes int dimensionId) {
-        RuntimeChecks.checkParameter(this_appendColoredSized, "<this>");
+        Intrinsics.checkNotNullParameter(this_appendColoredSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(foreground);
@@ -89,7 +95,7 @@ public final class TextViewExtKt {
      */
     @NotNull
     public static final TextView appendColored(@NotNull TextView this_appendColored, @Nullable String text, final int foreground) {
-        RuntimeChecks.checkParameter(this_appendColored, "<this>");
+        Intrinsics.checkNotNullParameter(this_appendColored, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(foreground), 0, text.length(), 33);
@@ -103,7 +109,7 @@ public final class TextViewExtKt {
      */
     @NotNull
     public static final TextView appendSized(@NotNull TextView this_appendSized, @Nullable String text, @DimenRes final int dimensionId) {
-        RuntimeChecks.checkParameter(this_appendSized, "<this>");
+        Intrinsics.checkNotNullParameter(this_appendSized, "<this>");
         if (text != null && text.length() != 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(this_appendSized.getContext().getResources().getDimensionPixelSize(dimensionId), false), 0, text.length(), 33);
@@ -113,7 +119,7 @@ public final class TextViewExtKt {
     }
 
     public static final boolean isTextEmpty(@NotNull TextView this_isTextEmpty) {
-        RuntimeChecks.checkParameter(this_isTextEmpty, "<this>");
+        Intrinsics.checkNotNullParameter(this_isTextEmpty, "<this>");
         CharSequence text = this_isTextEmpty.getText();
         return (text == null || text.length() == 0);
     }
@@ -125,11 +131,11 @@ public final class TextViewExtKt {
      */
     public static final void setColorRange(@NotNull TextView this_setColorRange, @NotNull CharSequence str,
                                            final int start, final int end, @ColorRes final int color) {
-        RuntimeChecks.checkParameter(this_setColorRange, "<this>");
-        RuntimeChecks.checkParameter(str, "str");
+        Intrinsics.checkNotNullParameter(this_setColorRange, "<this>");
+        Intrinsics.checkNotNullParameter(str, "str");
         SpannableStringBuilder ssb = new SpannableStringBuilder(str.toString());
         ssb.setSpan(
-                new ForegroundColorSpan(DrawableLoader.getColor(this_setColorRange.getContext(), color)),
+                new ForegroundColorSpan(ContextCompat.getColor(this_setColorRange.getContext(), color)),
                 start, end, 33);
         this_setColorRange.setText(ssb);
     }
@@ -140,10 +146,10 @@ public final class TextViewExtKt {
      */
     public static final void setColorRangeOnText(@NotNull TextView this_setColorRangeOnText,
                                                  final int start, final int end, @ColorRes final int color) {
-        RuntimeChecks.checkParameter(this_setColorRangeOnText, "<this>");
+        Intrinsics.checkNotNullParameter(this_setColorRangeOnText, "<this>");
         SpannableStringBuilder ssb = new SpannableStringBuilder(this_setColorRangeOnText.getText());
         ssb.setSpan(
-                new ForegroundColorSpan(DrawableLoader.getColor(this_setColorRangeOnText.getContext(), color)),
+                new ForegroundColorSpan(ContextCompat.getColor(this_setColorRangeOnText.getContext(), color)),
                 start, end, 33);
         this_setColorRangeOnText.setText(ssb);
     }
@@ -154,20 +160,20 @@ public final class TextViewExtKt {
      */
     @NotNull
     public static final TextView setColorForSubstring(@NotNull TextView this_setColorForSubstring, @Nullable String substring, @ColorInt final int color) {
-        RuntimeChecks.checkParameter(this_setColorForSubstring, "<this>");
+        Intrinsics.checkNotNullParameter(this_setColorForSubstring, "<this>");
 
         CharSequence text = this_setColorForSubstring.getText();
-        RuntimeChecks.checkValue(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() == 0 || substring == null || substring.length() == 0) return this_setColorForSubstring;
 
-        int i = TextSearch.indexOf(this_setColorForSubstring.getText(), substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(this_setColorForSubstring.getText(), substring, 0, false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this_setColorForSubstring.getText());
         while (i != -1) {
             int endIndex = i + substring.length();
             spannableStringBuilder.setSpan(
                     new ForegroundColorSpan(color),
                     i, endIndex, 33);
-            i = TextSearch.indexOf(this_setColorForSubstring.getText(), substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(this_setColorForSubstring.getText(), substring, endIndex, false);
         }
         this_setColorForSubstring.setText(spannableStringBuilder);
         return this_setColorForSubstring;
@@ -175,12 +181,12 @@ public final class TextViewExtKt {
 
     @NotNull
     public static final TextView setBoldColorForSubstring(@NotNull TextView this_setBoldColorForSubstring, @Nullable String substring, @ColorInt final int color) {
-        RuntimeChecks.checkParameter(this_setBoldColorForSubstring, "<this>");
+        Intrinsics.checkNotNullParameter(this_setBoldColorForSubstring, "<this>");
         CharSequence text = this_setBoldColorForSubstring.getText();
-        RuntimeChecks.checkValue(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() == 0 || substring == null || substring.length() == 0) return this_setBoldColorForSubstring;
 
-        int i = TextSearch.indexOf(this_setBoldColorForSubstring.getText(), substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(this_setBoldColorForSubstring.getText(), substring, 0, false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this_setBoldColorForSubstring.getText());
         while (i != -1) {
             int endIndex = i + substring.length();
@@ -190,7 +196,7 @@ public final class TextViewExtKt {
             spannableStringBuilder.setSpan(
                     new ForegroundColorSpan(color),
                     i, endIndex, 33);
-            i = TextSearch.indexOf(this_setBoldColorForSubstring.getText(), substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(this_setBoldColorForSubstring.getText(), substring, endIndex, false);
         }
         this_setBoldColorForSubstring.setText(spannableStringBuilder);
         return this_setBoldColorForSubstring;
@@ -204,19 +210,19 @@ public final class TextViewExtKt {
     public static final void setTextWithSizedParts(@NotNull TextView this_setTextWithSizedParts, @Nullable String raw,
                                                    @DimenRes final int activeDimensionId, boolean invert,
                                                    @NotNull String start, @NotNull String end) {
-        RuntimeChecks.checkParameter(this_setTextWithSizedParts, "<this>");
-        RuntimeChecks.checkParameter(start, "startStr");
-        RuntimeChecks.checkParameter(end, "endStr");
+        Intrinsics.checkNotNullParameter(this_setTextWithSizedParts, "<this>");
+        Intrinsics.checkNotNullParameter(start, "startStr");
+        Intrinsics.checkNotNullParameter(end, "endStr");
         this_setTextWithSizedParts.setText(raw);
         if (raw == null || raw.length() == 0) return;
         CharSequence text = this_setTextWithSizedParts.getText();
-        RuntimeChecks.checkValue(text, "getText(...)");
-        int startIndex = TextSearch.indexOf(text, start, 0, false, 6, null);
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+        int startIndex = StringsKt.indexOf(text, start, 0, false);
         CharSequence text2 = this_setTextWithSizedParts.getText();
-        RuntimeChecks.checkValue(text2, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         // Both markers are searched from index 0. The end marker must come after the start marker,
         // or endIndex ends up below startIndex and setSpan throws.
-        int endIndex = TextSearch.indexOf(text2, end, 0, false, 6, null);
+        int endIndex = StringsKt.indexOf(text2, end, 0, false);
         // the sized part begins one character after the start marker
         if (startIndex == -1) startIndex = 0;
         else startIndex += 1;
@@ -309,10 +315,10 @@ public final class TextViewExtKt {
             @Nullable String substring,
             @ColorInt int color,
             @DimenRes int dimensionId, boolean flip) {
-        RuntimeChecks.checkParameter(this_highlightParts, "<this>");
+        Intrinsics.checkNotNullParameter(this_highlightParts, "<this>");
 
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) return;
-        int i = TextSearch.indexOf(raw, substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(raw, substring, 0, false);
         SpannableStringBuilder ssb = new SpannableStringBuilder(raw);
         if (flip) {
             AbsoluteSizeSpan sizedSpan = new AbsoluteSizeSpan(this_highlightParts.getContext().getResources().getDimensionPixelSize(dimensionId), false);
@@ -351,7 +357,7 @@ public final class TextViewExtKt {
                     i,
                     endIndex,
                     33);
-            i = TextSearch.indexOf(raw, substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(raw, substring, endIndex, false);
         }
 
         this_highlightParts.setText(ssb);
@@ -364,10 +370,10 @@ public final class TextViewExtKt {
                                                  @Nullable CharSequence raw,
                                                  @Nullable String substring,
                                                  @DimenRes int dimensionId) {
-        RuntimeChecks.checkParameter(this_setSizeForSubstring, "<this>");
+        Intrinsics.checkNotNullParameter(this_setSizeForSubstring, "<this>");
         this_setSizeForSubstring.setText(raw);
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) return;
-        int i = TextSearch.indexOf(raw, substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(raw, substring, 0, false);
         SpannableStringBuilder ssb = new SpannableStringBuilder(raw);
         while (i != -1) {
             int endIndex = i + substring.length();
@@ -376,7 +382,7 @@ public final class TextViewExtKt {
                             this_setSizeForSubstring.getContext().getResources().getDimensionPixelSize(dimensionId), false),
                     i, endIndex,
                     33);
-            i = TextSearch.indexOf(raw, substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(raw, substring, endIndex, false);
         }
         this_setSizeForSubstring.setText(ssb);
     }
@@ -385,9 +391,9 @@ public final class TextViewExtKt {
      * Compares plain strings, so equal text with different spans counts as the same.
      */
     public static final boolean isSameText(@NotNull TextView this_isSameText, @NotNull TextView tv) {
-        RuntimeChecks.checkParameter(this_isSameText, "<this>");
-        RuntimeChecks.checkParameter(tv, "tv");
-        return RuntimeChecks.areEqual(this_isSameText.getText().toString(), tv.getText().toString());
+        Intrinsics.checkNotNullParameter(this_isSameText, "<this>");
+        Intrinsics.checkNotNullParameter(tv, "tv");
+        return Intrinsics.areEqual(this_isSameText.getText().toString(), tv.getText().toString());
     }
 
     /**
@@ -396,7 +402,7 @@ public final class TextViewExtKt {
      */
     @Nullable
     public static final TextView underline(@NotNull TextView this_underline) {
-        RuntimeChecks.checkParameter(this_underline, "<this>");
+        Intrinsics.checkNotNullParameter(this_underline, "<this>");
         this_underline.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this_underline.getPaint().setAntiAlias(true);
         return this_underline;
@@ -408,7 +414,7 @@ public final class TextViewExtKt {
      */
     @Nullable
     public static final TextView strikeThrough(@NotNull TextView this_strikeThrough) {
-        RuntimeChecks.checkParameter(this_strikeThrough, "<this>");
+        Intrinsics.checkNotNullParameter(this_strikeThrough, "<this>");
         this_strikeThrough.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this_strikeThrough.getPaint().setAntiAlias(true);
         return this_strikeThrough;
@@ -416,7 +422,7 @@ public final class TextViewExtKt {
 
     @Nullable
     public static final TextView setBold(@NotNull TextView this_setBold, boolean bold) {
-        RuntimeChecks.checkParameter(this_setBold, "<this>");
+        Intrinsics.checkNotNullParameter(this_setBold, "<this>");
         // Changing the paint alone does not redraw the view, hence the invalidate.
         this_setBold.getPaint().setFakeBoldText(bold);
         this_setBold.invalidate();
@@ -433,7 +439,7 @@ public final class TextViewExtKt {
             @StringRes int stringResId,
             @Nullable String subString,
             @ColorInt final int color) {
-        RuntimeChecks.checkParameter(this_setFormattedText, "<this>");
+        Intrinsics.checkNotNullParameter(this_setFormattedText, "<this>");
         String string = this_setFormattedText.getContext().getString(stringResId, subString == null ? "" : subString);
         this_setFormattedText.setText(string);
         setColorForSubstring(this_setFormattedText, subString, color);
@@ -444,7 +450,7 @@ public final class TextViewExtKt {
     public static final TextView setTextWithHighlight(
             @NotNull TextView this_setTextWithHighlight, @Nullable String text, @Nullable String subString,
             @ColorInt int color) {
-        RuntimeChecks.checkParameter(this_setTextWithHighlight, "<this>");
+        Intrinsics.checkNotNullParameter(this_setTextWithHighlight, "<this>");
         this_setTextWithHighlight.setText(text);
         setColorForSubstring(this_setTextWithHighlight, subString, color);
         return this_setTextWithHighlight;
@@ -457,10 +463,10 @@ public final class TextViewExtKt {
     public static final void setClickableParts(
             @NotNull TextView this_setClickableParts,
             @ColorInt int color, @Nullable String raw, @NotNull String[] clickText,
-            @NotNull Transformer<? super String, VoidValue> clickListener) {
-        RuntimeChecks.checkParameter(this_setClickableParts, "<this>");
-        RuntimeChecks.checkParameter(clickText, "clickText");
-        RuntimeChecks.checkParameter(clickListener, "clickListener");
+            @NotNull Function1<? super String, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(this_setClickableParts, "<this>");
+        Intrinsics.checkNotNullParameter(clickText, "clickText");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         if (raw == null) {
             this_setClickableParts.setText("");
@@ -472,25 +478,25 @@ public final class TextViewExtKt {
         this_setClickableParts.setMovementMethod(new LinkTouchMovementMethod());
         SpannableStringBuilder ssb = new SpannableStringBuilder(raw);
         for (String clickPart : clickText) {
-            int i = TextSearch.indexOf(raw, clickPart, 0, false, 6, null);
+            int i = StringsKt.indexOf(raw, clickPart, 0, false);
             while (i != -1) {
                 int endIndex = i + clickPart.length();
                 ssb.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NotNull View widget) {
-                                    RuntimeChecks.checkParameter(widget, "widget");
+                                    Intrinsics.checkNotNullParameter(widget, "widget");
                                     clickListener.invoke(clickPart);
                                 }
 
                                 @Override
                                 public void updateDrawState(@NotNull TextPaint ds) {
-                                    RuntimeChecks.checkParameter(ds, "ds");
+                                    Intrinsics.checkNotNullParameter(ds, "ds");
                                     ds.setColor(color);
                                     ds.setUnderlineText(false);
                                 }
                             },
                         i, endIndex, 33);
-                i = TextSearch.indexOf(raw, clickPart, endIndex, false, 4, null);
+                i = StringsKt.indexOf(raw, clickPart, endIndex, false);
             }
         }
         this_setClickableParts.setText(ssb);
@@ -502,18 +508,18 @@ public final class TextViewExtKt {
     @NotNull
     public static final TextView setSubstringColor(@NotNull TextView this_setSubstringColor, @Nullable CharSequence raw,
                                                    @Nullable String substring, @ColorInt final int color) {
-        RuntimeChecks.checkParameter(this_setSubstringColor, "<this>");
+        Intrinsics.checkNotNullParameter(this_setSubstringColor, "<this>");
         if (raw == null || raw.length() == 0 || substring == null || substring.length() == 0) {
             this_setSubstringColor.setText(raw);
             return this_setSubstringColor;
         }
-        int i = TextSearch.indexOf(raw, substring, 0, false, 6, null);
+        int i = StringsKt.indexOf(raw, substring, 0, false);
         SpannableStringBuilder ssb = new SpannableStringBuilder(raw);
         while (i != -1) {
             int endIndex = i + substring.length();
             ssb.setSpan(new ForegroundColorSpan(color),
                     i, endIndex, 33);
-            i = TextSearch.indexOf(raw, substring, endIndex, false, 4, null);
+            i = StringsKt.indexOf(raw, substring, endIndex, false);
         }
         this_setSubstringColor.setText(ssb);
         return this_setSubstringColor;
