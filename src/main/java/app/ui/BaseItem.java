@@ -16,4 +16,10 @@ public abstract class BaseItem implements Countable, Serializable {
         return "";
     }
 
+    /** The layout an item is shown with in a bound list; 0 for items no such list shows. */
+    @Override
+    public int count() {
+        return 0;
+    }
+
 }

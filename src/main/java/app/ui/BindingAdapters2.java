@@ -15,13 +15,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 
 public class BindingAdapters2 {
     public static Drawable getDrawable(Context context, int drawableId) {
         // -1 means no drawable and yields null.
         if (-1 != drawableId) {
-            return ContextDrawables.getDrawable(context, drawableId);
+            return ContextCompat.getDrawable(context, drawableId);
         }
         return null;
     }
@@ -40,14 +42,14 @@ public class BindingAdapters2 {
     public static void loadImageAndAdd(ImageView imageView, LocalMedia localMedia) {
         // A null item leaves the view unchanged.
         if (localMedia != null) {
-            ImageOptions optionscircleCrop = new ImageOptions().autoOptions(0.75f).diskCacheStrategy(CacheStrategy.DEFAULT).centerCrop().placeholder(com.ixviria.qixunda.im.R.drawable.placeholder);
+            RequestOptions optionscircleCrop = new RequestOptions().sizeMultiplier(0.75f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().placeholder(com.ixviria.qixunda.im.R.drawable.placeholder);
             // The placeholder path shows the add-image icon instead of loading anything.
             if ("add_img_default".equals(localMedia.getPath())) {
                 imageView.setImageResource(com.ixviria.qixunda.im.R.drawable.addImage);
-            } else if (!TextUtils.isEmpty(localMedia.url)) {
-                Glide.with(imageView.getContext()).OooOo0o().load(localMedia.url).OooO0O0(optionscircleCrop).into(imageView);
+            } else if (!TextUtils.isEmpty(localMedia.getCustomData())) {
+                Glide.with(imageView.getContext()).asDrawable().load(localMedia.getCustomData()).apply(optionscircleCrop).into(imageView);
             } else if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
-                Glide.with(imageView.getContext()).OooOo0o().load(localMedia.getAvailablePath()).OooO0O0(optionscircleCrop).into(imageView);
+                Glide.with(imageView.getContext()).asDrawable().load(localMedia.getAvailablePath()).apply(optionscircleCrop).into(imageView);
             }
         }
     }
