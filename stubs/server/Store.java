@@ -113,6 +113,11 @@ public class Store {
         configItems.put("android_new_version", "{\"version_name\":\"1.0.0\",\"red_dot\":false,\"url\":\"http://" + host + "/download\"}");
         configItems.put("multi_send_msg_limit", "50");
         configItems.put("sendfile_limit_mb", "50");
+        // The pages the privacy consent links to.
+        configItems.put("agreement_chuanshu", "http://" + host + "/agreement");
+        configItems.put("privacy_chuanshu", "http://" + host + "/privacy");
+        configItems.put("personal_info_collected", "http://" + host + "/personal-info");
+        configItems.put("third_party_sharing", "http://" + host + "/third-party");
     }
 
     /** The app sends a mobile as "86 138..." or "86138..."; both are kept as digits only. */
