@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.chat.model.HistoryMsgConfigInfo;
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.base.BaseEnjoyActivity;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
@@ -36,17 +36,19 @@ import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
-import app.ui.ConfirmDialog;
+import app.ui.AppDialog;
 import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
-import app.ui.Gp;
 import app.ui.HostUtils;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
-import app.ui.LinkSpanUtils;
-import app.ui.Ln1;
+import app.ui.MainScheduler;
+import app.ui.TextViewExtKt;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.Constants2;
 import app.ui.ResponseConverter;
 import app.ui.SdkCore;
@@ -57,8 +59,6 @@ import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
 import app.ui.ToastUtils2;
-import app.ui.hO0;
-import app.ui.le1;
 
 /**
  * This is the SMS-code login screen. It sends a code to the locale prefix plus the mobile number,
@@ -85,7 +85,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         public void onFinish2(CountDownTextView countDownView) {
             SMSLoginActivity.this.countDownView.setEnabled(true);
             SMSLoginActivity.this.isCountingDown = false;
-            SMSLoginActivity.this.countDownView.setText(AppResources.Strings.sendCodeText);
+            SMSLoginActivity.this.countDownView.setText(R.string.sendCodeText);
         }
 
         @Override
@@ -104,7 +104,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         if (info != null && !TextUtils.isEmpty(info.companyName)) {
             // 0 and 8 are View.VISIBLE and View.GONE. The name row is hidden when no company name
             // is stored.
-            this.companyNameView.setText(getString(AppResources.Strings.companyNameFormat, new Object[]{info.companyName}));
+            this.companyNameView.setText(getString(R.string.companyNameFormat, new Object[]{info.companyName}));
             this.companyNameView.setVisibility(0);
         } else {
             this.companyNameView.setVisibility(8);
@@ -123,10 +123,10 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             // server is tried in list order, and the first response that succeeds and carries a
             // valid CompanyServerInfo is kept. If no server answers validly, the result stays
             // null, and onSuccess has to handle that case.
-            addObserver(Gp.o000O(new Callable<Gp<CommonResult<CompanyServerInfo>>>() {
+            addObserver(Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
                 @Override
-                public Gp<CommonResult<CompanyServerInfo>> call() throws Exception {
-                    AppCommonServerInfo commonServerInfo = AppSdk.getCommonServerInfo();
+                public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
+                    AppCommonServerInfo commonServerInfo = AppSdk.resolveCommonServer();
                     CommonResult result = null;
                     if (commonServerInfo != null) {
                         List<String> commonServer = commonServerInfo.commonServer;
@@ -134,7 +134,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                             for (String server : commonServerInfo.commonServer) {
                                 if (HostUtils.isIpUrl(server)) {
                                     CommonResult candidate = SyncApiClient.post(ResponseConverter.buildServerInfoUrl(server),
-                                            SdkManager.buildRequestBody(params), params);
+                                            SdkManager.createJsonBody(params), params);
                                     if (candidate != null && candidate.isSuccess()) {
                                         Object model = candidate.model;
                                         if (model != null && ((CompanyServerInfo) model).isValid()) {
@@ -155,11 +155,11 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                                                 // form through replaceCommonServer.
                                                 String resolvedServer = server.replace(host, address);
                                                 CommonResult candidate = SyncApiClient.post(ResponseConverter.buildServerInfoUrl(resolvedServer),
-                                                        SdkManager.buildRequestBody(params), params);
+                                                        SdkManager.createJsonBody(params), params);
                                                 if (candidate != null && candidate.isSuccess()) {
                                                     Object model = candidate.model;
                                                     if (model != null && ((CompanyServerInfo) model).isValid()) {
-                                                        AppSdk.replaceCommonServer(server, resolvedServer);
+                                                        AppSdk.saveAddressIp(server, resolvedServer);
                                                         result = candidate;
                                                         break;
                                                     }
@@ -171,9 +171,9 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                             }
                         }
                     }
-                    return Gp.o00OOO00(result);
+                    return Flowable.just(result);
                 }
-            }).o0O00000(hO0.OooO0Oo()).o0OO00O(Ln1.OooO0Oo()).o0O0000o(new BaseObserver<CommonResult<CompanyServerInfo>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread()).subscribeWith(new BaseObserver<CommonResult<CompanyServerInfo>>() {
                 @Override
                 public void handleError(Throwable e) {
                 }
@@ -225,12 +225,12 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
 
     @Override
     public void initListener() {
-        findViewById(AppResources.id.changeCompany).setOnClickListener(view -> onChangeCompanyClick(view));
-        findViewById(AppResources.id.backToLogin).setOnClickListener(view -> onBackToLoginClick(view));
-        findViewById(AppResources.id.login).setOnClickListener(view -> onLoginClick(view));
-        findViewById(AppResources.id.sendCode).setOnClickListener(view -> onSendCodeClick(view));
+        findViewById(R.id.changeCompany).setOnClickListener(view -> onChangeCompanyClick(view));
+        findViewById(R.id.backToLogin).setOnClickListener(view -> onBackToLoginClick(view));
+        findViewById(R.id.login).setOnClickListener(view -> onLoginClick(view));
+        findViewById(R.id.sendCode).setOnClickListener(view -> onSendCodeClick(view));
         this.countDownView.setCallback(this.countDownCallback);
-        findViewById(AppResources.id.agreementToggle).setOnClickListener(view -> onAgreementToggleClick(view));
+        findViewById(R.id.agreementToggle).setOnClickListener(view -> onAgreementToggleClick(view));
         this.mobileEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -243,16 +243,16 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 SMSLoginActivity.this.onCodeTextChanged(editable);
             }
         });
-        String agreementLink = getString(AppResources.Strings.agreementLink);
-        String privacyLink = getString(AppResources.Strings.privacyLink);
-        LinkSpanUtils.setClickableSpans(this.agreementView, getResources().getColor(AppResources.Colors.linkColor), getString(AppResources.Strings.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
+        String agreementLink = getString(R.string.agreementLink);
+        String privacyLink = getString(R.string.privacyLink);
+        TextViewExtKt.setClickableParts(this.agreementView, getResources().getColor(R.color.linkColor), getString(R.string.agreementText), new String[]{agreementLink, privacyLink}, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String url) {
                 // Only the agreement and privacy links open a page. Any other URL is ignored.
-                if (TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.agreementLink))) {
+                if (TextUtils.equals(url, SMSLoginActivity.this.getString(R.string.agreementLink))) {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().agreement_chuanshu);
                     return null;
-                } else if (!TextUtils.equals(url, SMSLoginActivity.this.getString(AppResources.Strings.privacyLink))) {
+                } else if (!TextUtils.equals(url, SMSLoginActivity.this.getString(R.string.privacyLink))) {
                     return null;
                 } else {
                     AppSettingsOpener.openWebPage(SMSLoginActivity.this, AppSdk.getAppConfig().privacy_chuanshu);
@@ -265,23 +265,23 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     @Override
     public void initView() {
         super.initView();
-        this.loginButton = (Button) findViewById(AppResources.id.login);
-        this.companyCodeView = (TextView) findViewById(AppResources.id.companyCode);
-        this.companyNameView = (TextView) findViewById(AppResources.id.companyName);
-        this.mobileEditText = (EditText) findViewById(AppResources.id.mobileEditText);
-        this.codeEditText = (EditText) findViewById(AppResources.id.codeEditText);
-        this.agreementCheckBox = (CheckBox) findViewById(AppResources.id.agreementCheckBox);
-        this.agreementView = (TextView) findViewById(AppResources.id.agreementView);
-        this.countDownView = (CountDownTextView) findViewById(AppResources.id.sendCode);
-        this.agreementCheckBox.setChecked(LoginActivity.agreementChecked);
+        this.loginButton = (Button) findViewById(R.id.login);
+        this.companyCodeView = (TextView) findViewById(R.id.companyCode);
+        this.companyNameView = (TextView) findViewById(R.id.companyName);
+        this.mobileEditText = (EditText) findViewById(R.id.mobileEditText);
+        this.codeEditText = (EditText) findViewById(R.id.codeEditText);
+        this.agreementCheckBox = (CheckBox) findViewById(R.id.agreementCheckBox);
+        this.agreementView = (TextView) findViewById(R.id.agreementView);
+        this.countDownView = (CountDownTextView) findViewById(R.id.sendCode);
+        this.agreementCheckBox.setChecked(LoginActivity.checkTip);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.smsLogin;
+        return R.layout.smsLogin;
     }
 
-    public final void onLoginDialogConfirm(ConfirmDialog dialog, LoginResult model, String mobile, boolean isFirstLogin, HistoryMsgConfigInfo historyMsgConfigInfo, View v) {
+    public final void onLoginDialogConfirm(AppDialog dialog, LoginResult model, String mobile, boolean isFirstLogin, HistoryMsgConfigInfo historyMsgConfigInfo, View v) {
         dialog.dismiss();
         enterMainActivity(model, mobile, isFirstLogin, historyMsgConfigInfo);
     }
@@ -323,7 +323,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     private void onAgreementToggleClick(View view) {
         // The shared flag is set to the inverse of the current state before the box flips, so both
         // end up holding the same new value. LoginActivity reads the flag back in initView.
-        LoginActivity.agreementChecked = !this.agreementCheckBox.isChecked();
+        LoginActivity.checkTip = !this.agreementCheckBox.isChecked();
         CheckBox checkBox = this.agreementCheckBox;
         checkBox.setChecked(!checkBox.isChecked());
     }
@@ -357,7 +357,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         AppUpgradeInfo upgradeInfo = AppSdk.getUpgradeInfo();
         // A pending upgrade with a URL blocks login only when the app config has the agreement
         // switch enabled. The method returns true exactly when the upgrade URL was opened.
-        if (upgradeInfo == null || !FlagNameUtil.isNotEmpty(upgradeInfo.url) || !AppSdk.getAppConfig().isAgreementEnabled()) {
+        if (upgradeInfo == null || !FlagNameUtil.isNotEmpty(upgradeInfo.url) || !AppSdk.getAppConfig().isAndroidVersionLimited()) {
             return false;
         }
         openUpgradeUrl(upgradeInfo);
@@ -376,7 +376,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // Exactly 11 characters after trimming are required. The locale prefix is joined to the
         // number with no separator.
         if (FlagNameUtil.getLength(mobile) != 11) {
-            ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mobileInvalid);
+            ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mobileInvalid);
             return;
         }
         showLoading("");
@@ -386,14 +386,14 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 SMSLoginActivity.this.hideLoading();
                 if (ResponseConverter.isCompanyNotExist(errorCode)) {
                     CompanyServerInfo companyServerInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                    LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
+                    LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
                 } else if (ResponseConverter.isUserNotExist(errorCode)) {
                     CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                    LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
+                    LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                 } else if (-1001 == errorCode) {
                     ToastUtils2.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
                 } else {
-                    ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.sendCodeFailedFormat, new Object[]{errorMessage}));
+                    ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.sendCodeFailedFormat, new Object[]{errorMessage}));
                 }
             }
 
@@ -403,7 +403,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 // failed send leaves the button usable.
                 SMSLoginActivity.this.startCountDown();
                 SMSLoginActivity.this.hideLoading();
-                ToastUtils.INSTANCE.showToastRes(SMSLoginActivity.this, AppResources.Strings.codeSent);
+                ToastUtils.INSTANCE.showToastRes(SMSLoginActivity.this, R.string.codeSent);
             }
         });
     }
@@ -412,20 +412,20 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // The checks run in this order: agreement first, then the upgrade gate, then the
         // 11-character number check. A failed check shows its message and sends no request.
         if (!this.agreementCheckBox.isChecked()) {
-            ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mustAgreeTerms);
+            ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mustAgreeTerms);
         } else if (checkAppUpgrade()) {
         } else {
             final String telZoneCode = SdkManager.getLocalePrefix();
             final String mobile = this.mobileEditText.getText().toString().trim();
             String code = this.codeEditText.getText().toString().trim();
             if (FlagNameUtil.getLength(mobile) != 11) {
-                ToastUtils.INSTANCE.showCenterToastRes(this, AppResources.Strings.mobileInvalid);
+                ToastUtils.INSTANCE.showCenterToastRes(this, R.string.mobileInvalid);
                 return;
             }
             // The button stays disabled for the whole successful path. Only onError turns it back
             // on.
             this.loginButton.setEnabled(false);
-            showLoadingRes(AppResources.Strings.loggingIn);
+            showLoading(R.string.loggingIn);
             SmsApi.getInstance().login(telZoneCode + mobile, code, new SmsApi.LoginCallback() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
@@ -460,10 +460,10 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                     SMSLoginActivity.this.hideLoading();
                     if (ResponseConverter.isCompanyNotExist(errorCode)) {
                         CompanyServerInfo companyServerInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                        LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
+                        LoginActivity.showAccountDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.companyNotExistFormat, new Object[]{companyServerInfo.companyCode, companyServerInfo.companyName}));
                     } else if (ResponseConverter.isUserNotExist(errorCode)) {
                         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-                        LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(AppResources.Strings.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
+                        LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                     } else if (-1001 == errorCode) {
                         ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                     } else if (FlagNameUtil.isNotEmpty(errorMessage)) {
@@ -484,8 +484,8 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
             @Override
             public void onSuccess(String response) {
-                CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new le1<CommonResult<HistoryMsgConfigInfo>>() {
-                }.OooO0oO());
+                CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
+                }.getType());
                 // A missing, unsuccessful, or model-less response ends the flow here with a toast,
                 // and the main screen is not entered.
                 if (commonResult == null || !commonResult.isSuccess() || commonResult.model == null) {
@@ -498,7 +498,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(int errorCode, String status) {
+            public void onFailure(int errorCode, String status) {
                 SMSLoginActivity.this.hideLoading();
                 if (-1001 == errorCode) {
                     ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
@@ -528,11 +528,13 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         // cannot be dismissed by back or an outside touch, so only its buttons close it.
         if (model.isRecentlyDeleted()) {
             CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
-            ConfirmDialog dialog = new ConfirmDialog(this, getString(AppResources.Strings.deletedAccountTitle), getString(AppResources.Strings.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}), getString(AppResources.Strings.cancel), getString(AppResources.Strings.confirm));
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnConfirmListener(view -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, view));
-            dialog.show();
+            new AppDialog.AppDialogBuilder(this)
+                    .title(getString(R.string.deletedAccountTitle))
+                    .content(getString(R.string.deletedAccountFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}))
+                    .negativeText(getString(R.string.cancel)).positiveText(getString(R.string.confirm))
+                    .cancelable(false).canceledOnTouchOutside(false)
+                    .onPositive((dialog, which) -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, null))
+                    .show();
             return;
         }
         enterMainActivity(model, mobile, isFirstLogin, historyMsgConfigInfo);
