@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,6 +36,10 @@ public abstract class BaseActivity2 extends AppCompatActivity
     public abstract int getLayoutId();
 
     public void initWindow() {
+    }
+
+    /** Finds the screen's views; runs once the layout is set, before initData. */
+    public void initViews() {
     }
 
     public void initData() {
@@ -79,15 +85,8 @@ public abstract class BaseActivity2 extends AppCompatActivity
         }
     }
 
-    /**
-     * Empty override: providers added through this overload are never registered.
-     */
-    @Override
-    public void addMenuProvider(@NonNull MenuProvider provider, @NonNull LifecycleOwner owner, @NonNull Lifecycle.State state) {
-    }
-
     public void setStatusBarColor(int statusBarColor) {
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, statusBarColor));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, statusBarColor));
     }
 
     @Override
@@ -102,6 +101,7 @@ public abstract class BaseActivity2 extends AppCompatActivity
         // content is set.
         initWindow();
         setContentView(getLayoutId());
+        initViews();
         initData();
         initListener();
         // Gets savedInstanceState, not the intent extras, so this is null on first creation.

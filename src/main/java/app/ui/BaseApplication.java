@@ -30,6 +30,9 @@ import com.hihonor.push.sdk.HonorPushClient;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
@@ -83,26 +86,28 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     public abstract String getVersionName();
 
+    public abstract void openAutoLogin();
+
     static {
 
-        // These defaults are registered at class load, before onCreate, so every RefreshLayoutView
+        // These defaults are registered at class load, before onCreate, so every SmartRefreshLayout
         // created later picks them up.
-        RefreshLayoutView.setDefaultRefreshInitializer((context, layout) -> {
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
             layout.setHeaderHeight(40.0f);
             layout.setEnableLoadMore(true);
             layout.setEnableAutoLoadMore(true);
         });
 
-        RefreshLayoutView.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new AppRefreshHeader(context));
 
-        RefreshLayoutView.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicFooterView footer = new ClassicFooterView(context);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            ClassicsFooter footer = new ClassicsFooter(context);
 
             footer.setAccentColorId(R.color.transparent)
                     .setSpinnerStyle(SpinnerStyle.STANDARD)
-                    .setTitleTextSize(13.0f)
+                    .setTextSizeTitle(13.0f)
                     .setDrawableSize(15.0f)
-                    .setArrowSize(15.0f)
+                    .setDrawableArrowSize(15.0f)
                     .setDrawableMarginRight(10.0f)
                     .setFinishDuration(0);
 
@@ -242,14 +247,14 @@ public abstract class BaseApplication extends Application implements ConnectionS
             // the else branch.
             if (timestamp <= 0 || enable <= 0) {
                 // No stored history message config yet: fall back to status 1 / timestamp 1 and store it
-                HistoryMessageSdk.INSTANCE.setConfig(1, 1L);
+                ConversationFilter.INSTANCE.setFirstLoginInfo(1, 1L);
 
                 DatabaseHelper.putInt(enableKey, 1);
                 DatabaseHelper.putLong(timestampKey, 1L);
 
                 ErrorLogger.logTag("HistoryMsgSDK", "init history message config status = 1, firstLoginTimestamp = 1");
             } else {
-                HistoryMessageSdk.INSTANCE.setConfig(enable, timestamp);
+                ConversationFilter.INSTANCE.setFirstLoginInfo(enable, timestamp);
 
                 ErrorLogger.logTag("HistoryMsgSDK", "history message config status = " + enable + ", firstLoginTimestamp = " + timestamp);
             }
@@ -436,23 +441,23 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
         // A null context or a non-Activity context takes the context-based launcher path.
         if (context instanceof Activity) {
-            ActivityLauncher.startClearTask((Activity) context, SelectCompanyAct.class);
+            AppSettingsOpener.startClearTask((Activity) context, SelectCompanyAct.class);
         } else {
-            ActivityLauncher.startClearTaskFromContext(context, SelectCompanyAct.class);
+            AppSettingsOpener.startClearTaskFromContext(context, SelectCompanyAct.class);
         }
     }
 
     @Override
     public void openCompanyInfo() {
-        ActivityLauncher.launch(this, CompanyInfoAct.class);
+        AppSettingsOpener.launch(this, CompanyInfoAct.class);
     }
 
     @Override
     public void openStickerManage(Activity activity) {
         if (SdkManager.isActivityAlive(activity)) {
-            ActivityLauncher.start(activity, StickerManageAct.class);
+            AppSettingsOpener.start(activity, StickerManageAct.class);
         } else {
-            ActivityLauncher.startFromContext(this, StickerManageAct.class);
+            AppSettingsOpener.startFromContext(this, StickerManageAct.class);
         }
     }
 
@@ -493,7 +498,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
                 .putString("token", token)
                 .apply();
 
-        ActivityLauncher.startClearTaskFromContext(context, MainActivity.class);
+        AppSettingsOpener.startClearTaskFromContext(context, MainActivity.class);
     }
 
     public void initChatManagerListeners() {
@@ -529,9 +534,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
             }
         }
         if (needUpdate) {
-            ActivityLauncher.openUrl(this, upgradeInfo.url);
+            AppSettingsOpener.openUrl(this, upgradeInfo.url);
         } else {
-            ToastUtils.Companion.showToastRes(this, R.string.current_version_is_up_to_date);
+            ToastUtils.INSTANCE.showToastRes(this, R.string.current_version_is_up_to_date);
         }
     }
 
@@ -641,9 +646,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
     @Override
     public void setPersistentService(boolean enable) {
         if (enable) {
-            PersistentService.start(this);
+            PersistentService.startPersistent(this);
         } else {
-            PersistentService.stop(this);
+            PersistentService.stopPersistent(this);
         }
     }
 
@@ -887,9 +892,9 @@ public abstract class BaseApplication extends Application implements ConnectionS
         bundle.putString("user_id", userId);
         bundle.putString("group_id", groupId);
         if (context instanceof Activity) {
-            ActivityLauncher.startWithBundle((Activity) context, ConversationInfoActivity.class, bundle);
+            AppSettingsOpener.startWithBundle((Activity) context, ConversationInfoActivity.class, bundle);
         } else {
-            ActivityLauncher.startWithBundleFromContext(context, ConversationInfoActivity.class, bundle);
+            AppSettingsOpener.startWithBundleFromContext(context, ConversationInfoActivity.class, bundle);
         }
     }
 

@@ -1,12 +1,18 @@
 package app.ui;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BlockingHelper;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Latch of count one that is released by onComplete; subclasses must set value or error before the
  * latch is released.
  */
-public abstract class BlockingSubscriber<T> extends CountDownLatch implements Subscriber2<T> {
+public abstract class BlockingSubscriber<T> extends CountDownLatch implements FlowableSubscriber<T> {
 
     public T value;
 
@@ -34,13 +40,13 @@ public abstract class BlockingSubscriber<T> extends CountDownLatch implements Su
                 if (current != null) {
                     current.cancel();
                 }
-                throw Exceptions.wrapOrThrow(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
 
         Throwable ex = error;
         if (ex != null) {
-            throw Exceptions.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }

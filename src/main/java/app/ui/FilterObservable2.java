@@ -1,5 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 /**
  * Relays source values while the given predicate holds and completes on the first value that fails it.
  *
@@ -41,7 +46,7 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
         @Override
         public void onSubscribe(Disposable d) {
             // Only an upstream accepted by validateNext is stored and announced downstream.
-            if (DisposableHelper.validateNext(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);
@@ -61,7 +66,7 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
             // rethrow before that happens.
             try {
                 b = predicate.test(value);
-            } catch (Throwable e) {Exceptions2.throwIfFatal(e);
+            } catch (Throwable e) {Exceptions.throwIfFatal(e);
                 upstream.dispose();
                 onError(e);
                 return;

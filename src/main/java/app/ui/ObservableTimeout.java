@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,7 +75,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -79,7 +85,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
@@ -170,7 +176,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
                 try {
                     itemTimeoutObservableSource = ObjectHelper.requireNonNull(itemTimeoutIndicator.apply(t), "The itemTimeoutIndicator returned a null ObservableSource.");
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // A throwing or null selector terminates the sequence: upstream is cancelled
                     // and the error goes downstream.
                     upstream.get().dispose();
@@ -213,20 +219,20 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
          */
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(this.upstream);
+            DisposableHelper.dispose(this.upstream);
             task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(this.upstream.get());
+            return DisposableHelper.isDisposed(this.upstream.get());
         }
 
         @Override
         public void onTimeout(long idx) {
             // Only the timer whose index is still current can terminate the sequence.
             if (compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this.upstream);
+                DisposableHelper.dispose(this.upstream);
 
                 downstream.onError(new TimeoutException());
             }
@@ -235,7 +241,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
         @Override
         public void onTimeoutError(long idx, Throwable ex) {
             if (compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this.upstream);
+                DisposableHelper.dispose(this.upstream);
 
                 downstream.onError(ex);
             } else {
@@ -311,7 +317,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
                 try {
                     itemTimeoutObservableSource = ObjectHelper.requireNonNull(itemTimeoutIndicator.apply(t), "The itemTimeoutIndicator returned a null ObservableSource.");
                 } catch (Throwable ex) {
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.get().dispose();
                     index.getAndSet(Long.MAX_VALUE);
                     downstream.onError(ex);
@@ -351,21 +357,21 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
         @Override
         public void dispose() {
-            DisposableHelper.disposeCurrent(upstream);
+            DisposableHelper.dispose(upstream);
             // All three parts are cancelled: upstream, fallback subscription and timer.
-            DisposableHelper.disposeCurrent(this);
+            DisposableHelper.dispose(this);
             task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.isDisposedValue(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onTimeout(long idx) {
             if (index.compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(upstream);
+                DisposableHelper.dispose(upstream);
 
                 // Reading and clearing the field releases the fallback; the index CAS already
                 // ensures it is subscribed at most once.
@@ -379,7 +385,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
         @Override
         public void onTimeoutError(long idx, Throwable ex) {
             if (index.compareAndSet(idx, Long.MAX_VALUE)) {
-                DisposableHelper.disposeCurrent(this);
+                DisposableHelper.dispose(this);
 
                 downstream.onError(ex);
             } else {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +23,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.prilara.im.base.Res;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.base.utilExt.EventLiveData;
 
@@ -40,7 +41,7 @@ public enum SdkManager implements SdkDelegate {
 
     INSTANCE;
     public static final String TAG = "AppSdk";
-    public static final int DEFAULT_VERSION = Res.Values.defaultVersion;
+    public static final int DEFAULT_VERSION = com.prilara.im.base.R.integer.defaultVersion;
 
     public Application application;
     public boolean debugFlag = false;
@@ -83,10 +84,24 @@ public enum SdkManager implements SdkDelegate {
         // This runs after application is set, because loadLanguage reads it.
         s.loadNightMode();
         s.loadLanguage();
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+
         // The usable width is the screen width minus 128dp. For example, a 1080px screen at
         // density 3 gives 1080 - 384 = 696.
-        s.maxWidth = densityUtils.getScreenWidth(app) - densityUtils.dpToPx(app, 128);
+        s.maxWidth = DisplayUtilsKt.getScreenWidthContext(app) - DisplayUtilsKt.dpToPxContext(app, 128);
+    }
+
+    /** The notification channel of incoming messages. */
+    public String getMessageChannelId() {
+        return "message";
+    }
+
+    /** The notification channel of messages pushed while the app is not connected. */
+    public String getOfflineChannelId() {
+        return "offline";
+    }
+
+    public String getTag() {
+        return TAG;
     }
 
     public static boolean isDebugMode() {
@@ -130,15 +145,22 @@ public enum SdkManager implements SdkDelegate {
     }
 
 
+    /** Whether the notification channel is on (always, before channels existed). */
+    public static boolean isChannelEnabled(Context context, String channelId) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true;
+        android.app.NotificationChannel channel = context.getSystemService(NotificationManager.class).getNotificationChannel(channelId);
+        return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+    }
+
     /**
      * Returns true only on API 26+ when notifications are on but the channel is off. Any exception
      * yields false.
      */
     public boolean shouldRequestPermission(Context context) {
         try {
-            boolean notificationsEnabled = NotificationHelper.from(context).areNotificationsEnabled();
+            boolean notificationsEnabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationsEnabled
-                    && !PermissionChecker2.isEnabled(context, this.getChannelId());
+                    && !isChannelEnabled(context, this.getChannelId());
         } catch (Exception ignored) {
         }
         return false;
@@ -155,6 +177,14 @@ public enum SdkManager implements SdkDelegate {
         return SdkManager.INSTANCE.application;
     }
 
+    /**
+     * The channel that NotificationHelper posts new messages to and the persistent service's
+     * notification uses: the message channel that AppSdk.createNotificationChannels makes.
+     */
+    public String getNotificationChannelId() {
+        return getMessageChannelId();
+    }
+
     public static String getString(@StringRes int resId) {
         return SdkManager.INSTANCE.application.getString(resId);
     }
@@ -165,7 +195,7 @@ public enum SdkManager implements SdkDelegate {
 
     public static @ColorRes
     int getThemeColor(@ColorRes int id) {
-        return DrawableLoader.getColor(SdkManager.getContext(), id);
+        return ContextCompat.getColor(SdkManager.getContext(), id);
     }
 
     public static String getLanguage() {
@@ -173,7 +203,7 @@ public enum SdkManager implements SdkDelegate {
     }
 
     public static String getLocalePrefix() {
-        if (StringUtils.isEmpty(SdkManager.INSTANCE.region)) {
+        if (TextUtils.isEmpty(SdkManager.INSTANCE.region)) {
             return "";
         }
         // The region is followed by one space, so "CN" becomes "CN ". An empty region gives "".
@@ -228,14 +258,12 @@ public enum SdkManager implements SdkDelegate {
         return this.delegate.getAppPackage();
     }
 
-    @Override
     public String getUserId() {
-        return this.delegate.getUserId();
+        return this.delegate.getCurrentUserId();
     }
 
-    @Override
     public String getDeviceId() {
-        return this.delegate.getDeviceId();
+        return android.provider.Settings.Secure.getString(getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
     @Override

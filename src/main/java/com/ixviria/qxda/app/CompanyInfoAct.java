@@ -1,12 +1,14 @@
 package com.ixviria.qxda.app;
 
+import androidx.core.content.ContextCompat;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.base.BaseEnjoyActivity;
 import com.ixviria.qxda.model.AppCommonServerInfo;
 import com.ixviria.qxda.model.CompanyServerInfo;
@@ -15,9 +17,8 @@ import app.ui.AppSdk;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.CompanyInfoViewModel;
-import app.ui.DrawableLoader;
 import app.ui.FlagNameUtil;
-import app.ui.Observer2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the company code, name and number, first from the cached application info, then from
@@ -34,7 +35,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void initData() {
         super.initData();
-        setTitle(getString(AppResources.String.company_info));
+        setTitle(getString(R.string.company_info));
         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
         // The cached info is drawn at once; view model results replace it later.
         showCompanyInfo(serverInfo);
@@ -43,7 +44,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
         // The lambda keeps the cached info, so the reload always uses the company code read above,
         // not a later one.
         companyViewModel.getCommonServerInfo().observe(this, commonServerInfo -> handleCommonServers(serverInfo,commonServerInfo));
-        companyViewModel.getCompanyServerInfo().observe(this, new Observer2<CompanyServerInfo>() {
+        companyViewModel.getCompanyServerInfo().observe(this, new Observer<CompanyServerInfo>() {
             @Override
             public void onChanged(CompanyServerInfo companyServerInfo) {
                 // Null updates are ignored, so the screen keeps the last values shown.
@@ -59,15 +60,15 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void initViews() {
         super.initViews();
-        companyCodeView = findViewById(AppResources.Id.tv_company_code);
-        companyNameView = findViewById(AppResources.Id.tv_company_name);
-        companyNumberView = findViewById(AppResources.Id.tv_company_number);
-        buyButton = findViewById(AppResources.Id.tv_buy_server);
+        companyCodeView = findViewById(R.id.tv_company_code);
+        companyNameView = findViewById(R.id.tv_company_name);
+        companyNumberView = findViewById(R.id.tv_company_number);
+        buyButton = findViewById(R.id.tv_buy_server);
     }
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.activity_company_info;
+        return R.layout.activity_company_info;
     }
 
     public final void onBuyClick(View view) {
@@ -105,7 +106,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
     @Override
     public void applyStatusBarStyle(int headerResId, boolean lightStatusBar) {
         headerView.setBackgroundResource(headerResId);
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, headerResId));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, headerResId));
         BaseEnjoyActivity.setLightStatusBar(this, lightStatusBar);
     }
 }
