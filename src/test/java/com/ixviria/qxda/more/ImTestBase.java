@@ -1,0 +1,84 @@
+package com.ixviria.qxda.more;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.ui.PreferenceStore;
+import app.ui.ProgressCallback;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** The stub server and the IM client, as the app starts them, with a fresh user signed in. */
+public abstract class ImTestBase {
+    protected StubServer server;
+    protected ChatManager chat;
+    protected String me;
+
+    @Before
+    public void startIm() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        PreferenceStore.get().init(RuntimeEnvironment.getApplication());
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        me = newUser("me");
+        String token;
+        synchronized (server.store) {
+            token = server.store.issueToken(server.store.users.get(me));
+        }
+        chat.connect(me, token);
+        await(chat::o00oo00O);
+    }
+
+    @After
+    public void stopIm() {
+        chat.disconnect(true, false);
+    }
+
+    protected String newUser(String name) {
+        String n = Long.toString(System.nanoTime());
+        synchronized (server.store) {
+            return server.store.addUser(name + n, n, "pw", name + " " + n).userId;
+        }
+    }
+
+    protected void send(Conversation conversation, MessageContent content) {
+        boolean[] sent = new boolean[1];
+        chat.o0OOOoOo(conversation, content, null, 0, new ProgressCallback() {
+            public void onSuccess(long messageUid, long timestamp) {
+                sent[0] = true;
+            }
+
+            public void onProgress(long uploaded, long total) {
+            }
+
+            public void onFailure(int errorCode) {
+            }
+        });
+        await(() -> sent[0]);
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
