@@ -779,19 +779,32 @@ public class ChatManager {
         return o00oo00O();
     }
 
+    /** The user's notification settings (keys below), kept on the device like the rest of the local copy. */
+    private android.content.SharedPreferences notifySettings() {
+        return context.getSharedPreferences("im_notify_settings", Context.MODE_PRIVATE);
+    }
+
+    public static final String SETTING_GLOBAL_SILENT = "globalSilent";
+    public static final String SETTING_NOTIFY_OFF = "notifyOff";
+    public static final String SETTING_HIDE_DETAIL = "hideDetail";
+
+    public void setNotifySetting(String key, boolean value) {
+        notifySettings().edit().putBoolean(key, value).apply();
+    }
+
     /** Global do-not-disturb. */
     public boolean o00oOoOo() {
-        return false;
+        return notifySettings().getBoolean(SETTING_GLOBAL_SILENT, false);
     }
 
     /** Notifications for new messages are off. */
     public boolean o00oo0O() {
-        return false;
+        return notifySettings().getBoolean(SETTING_NOTIFY_OFF, false);
     }
 
     /** Notifications hide the message text. */
     public boolean o00oOooo() {
-        return false;
+        return notifySettings().getBoolean(SETTING_HIDE_DETAIL, false);
     }
 
     // ---- users and friends ------------------------------------------------------------------
