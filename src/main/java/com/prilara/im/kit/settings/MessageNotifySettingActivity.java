@@ -1,0 +1,34 @@
+package com.prilara.im.kit.settings;
+
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.prilara.im.kit.R;
+
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * The me tab's notification settings: new-message notifications, do not disturb and hiding the message text,
+ * each kept by the IM client and read by the message notifications.
+ */
+public class MessageNotifySettingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.more_notify_settings);
+        ChatManager chat = ChatManager.o000OooO();
+        bind(R.id.more_notify_new_message, !chat.o00oo0O(), ChatManager.SETTING_NOTIFY_OFF, true);
+        bind(R.id.more_notify_silent, chat.o00oOoOo(), ChatManager.SETTING_GLOBAL_SILENT, false);
+        bind(R.id.more_notify_hide_detail, chat.o00oOooo(), ChatManager.SETTING_HIDE_DETAIL, false);
+    }
+
+    /** Shows the setting and keeps each change; inverted when the switch is on for a setting that is off. */
+    private void bind(int id, boolean checked, String key, boolean inverted) {
+        CompoundButton view = findViewById(id);
+        view.setChecked(checked);
+        view.setOnCheckedChangeListener((button, isChecked) -> ChatManager.o000OooO().setNotifySetting(key, isChecked != inverted));
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixviria.qxda.more;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.settings.MessageNotifySettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Notification settings: each switch keeps its state when the screen is opened again, and the IM client reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifySettingsTest extends ImTestBase {
+    @Test
+    public void switchesKeptAfterRestart() {
+        ActivityController<MessageNotifySettingActivity> first = Robolectric.buildActivity(MessageNotifySettingActivity.class).setup();
+        CompoundButton newMessage = first.get().findViewById(R.id.more_notify_new_message);
+        assertTrue(newMessage.isChecked());
+        newMessage.setChecked(false);
+        ((CompoundButton) first.get().findViewById(R.id.more_notify_hide_detail)).setChecked(true);
+        first.pause().stop().destroy();
+
+        MessageNotifySettingActivity again = Robolectric.buildActivity(MessageNotifySettingActivity.class).setup().get();
+        assertFalse(((CompoundButton) again.findViewById(R.id.more_notify_new_message)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.more_notify_silent)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.more_notify_hide_detail)).isChecked());
+        assertTrue(chat.o00oo0O());
+        assertTrue(chat.o00oOooo());
+    }
+}
