@@ -13,4 +13,6 @@ public final class BuildInfo {
   public static final String VERSION_NAME = "1.9.1.303";
 
   public static final int VERSION_CODE = -1;
+
+  public static final String SUMMARY = BUILD_TYPE + " " + VERSION_NAME;
 }

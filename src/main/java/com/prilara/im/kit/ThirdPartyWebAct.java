@@ -64,7 +64,7 @@ public class ThirdPartyWebAct extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.copy_button) {
-            ClipboardHelper.Companion.copyText(this, url);
+            ClipboardHelper.INSTANCE.copyText(this, url);
         } else if (v.getId() == R.id.cancel_button) {
             finish();
         } else if (v.getId() == R.id.open_button) {

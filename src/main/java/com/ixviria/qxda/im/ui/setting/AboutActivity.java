@@ -5,19 +5,19 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import buildinfo.BuildInfo;
+import app.ui.BuildInfo;
 
 import cn.wildfirechat.remote.ChatManager;
 
-import com.prilara.im.app.ActivityNavigator;
+import app.ui.AppSettingsOpener;
+import app.ui.SdkManager;
 import com.prilara.im.kit.AppWebViewAct;
 import com.prilara.im.kit.BaseActivity;
 import com.prilara.im.kit.KitConfig;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ImClient;
-import com.ixviria.qxda.sdk.AppConfigManager;
 
-import org.apache.commons.lang3.a3_2;
+import org.apache.commons.lang3.StringUtils;
 
 import push.PushInfo;
 
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
     int clickCount = 0;
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
 
         versionTextView = (TextView) findViewById(R.id.tv_app_version);
@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         super.initListeners();
 
         findViewById(R.id.iv_logo).setOnClickListener(this::onLogoClick);
@@ -98,13 +98,13 @@ public class AboutActivity extends BaseActivity {
 
         String pushId = ChatManager.Instance().o00OOOO0();
         // pushId is appended only when a3_2.P0 accepts it.
-        if (a3_2.P0(pushId)) {
+        if (StringUtils.isNotEmpty(pushId)) {
             pushTextView.append(pushId);
         }
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         PackageManager manager = getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(getPackageName(), 16384);
@@ -155,7 +155,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 
@@ -163,26 +163,26 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * Document URLs come from the config held by AppConfigManager.
+     * Document URLs come from the app config held by SdkManager.
      */
     public void openPrivacy() {
-        AppWebViewAct.start(this, getString(R.string.text_privacy), AppConfigManager.getConfig().privacy_chuanshu);
+        AppWebViewAct.start(this, getString(R.string.text_privacy), SdkManager.getAppConfig().privacy_chuanshu);
     }
 
     public void openAgreement() {
-        AppWebViewAct.start(this, getString(R.string.text_agreement), AppConfigManager.getConfig().agreement_chuanshu);
+        AppWebViewAct.start(this, getString(R.string.text_agreement), SdkManager.getAppConfig().agreement_chuanshu);
     }
 
     public void openThirdPartySharing() {
-        AppWebViewAct.start(this, getString(R.string.text_third_party_information_sharing_list), AppConfigManager.getConfig().third_party_sharing);
+        AppWebViewAct.start(this, getString(R.string.text_third_party_information_sharing_list), SdkManager.getAppConfig().third_party_sharing);
     }
 
     public void openPersonalInfoCollected() {
-        AppWebViewAct.start(this, getString(R.string.text_personal_information_collection_list), AppConfigManager.getConfig().personal_info_collected);
+        AppWebViewAct.start(this, getString(R.string.text_personal_information_collection_list), SdkManager.getAppConfig().personal_info_collected);
     }
 
     public void openBeian() {
         // The filing link is a fixed address and is not read from config like the other documents.
-        ActivityNavigator.openUrl(this, "https://beian.miit.gov.cn");
+        AppSettingsOpener.openUrl(this, "https://beian.miit.gov.cn");
     }
 }
