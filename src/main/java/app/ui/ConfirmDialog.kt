@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.prilara.im.base.R
-import unnamed.contextColor
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen dialog with a centred box. An empty title, confirmStr or cancelStr keeps the
@@ -53,8 +53,8 @@ open class ConfirmDialog(
         val windowParams = window?.attributes
         // The window covers the whole screen, so taps beside the box land on outsideArea and are
         // handled by its listener.
-        windowParams?.width = ScreenUtils.getScreenWidth(context)
-        windowParams?.height = ScreenUtils.getScreenHeight(context)
+        windowParams?.width = context.resources.displayMetrics.widthPixels
+        windowParams?.height = context.resources.displayMetrics.heightPixels
         window?.attributes = windowParams
         window?.decorView?.setPadding(0, 0, 0, 0)
         window?.setBackgroundDrawableResource(R.color.transparent)
@@ -72,7 +72,7 @@ open class ConfirmDialog(
         } else {
             // Without a title, the content switches to the dialog content colour and size.
             titleView?.visibility = View.GONE
-            contentView?.setTextColor(context.contextColor(R.color.dialog_content_text))
+            contentView?.setTextColor(ContextCompat.getColor(context, R.color.dialog_content_text))
             contentView?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.dialog_content_text_size)

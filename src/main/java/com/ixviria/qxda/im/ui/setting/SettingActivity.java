@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.github.chat.model.HistoryMsgConfigInfo;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.im.biz.ui.common.AboutActivity;
 import com.prilara.im.kit.BaseActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.login.SelectCompanyAct;
@@ -36,7 +35,7 @@ import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
-import app.ui.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Settings screen: battery optimisation, logout, account, about, and the global history-message
@@ -92,7 +91,7 @@ public class SettingActivity extends BaseActivity {
 
     private void onLogoutClick(View view) {
         new ConfirmDialog(this, getString(R.string.logout_title), getString(R.string.logout_message), getString(R.string.confirm), getString(R.string.cancel))
-                .setConfirmCallback(new LogoutCallback(this))
+                .innerCallback(new LogoutCallback(this))
                 .show();
     }
 
@@ -183,7 +182,7 @@ public class SettingActivity extends BaseActivity {
                 // The response is applied only while the activity is alive; request failures leave
                 // the switch unchanged.
                 if (SdkManager.isActivityAlive(SettingActivity.this)) {
-                    CommonResult<HistoryMsgConfigInfo> result = JsonUtils.fromJsonType(json, new TypeToken2<CommonResult<HistoryMsgConfigInfo>>() {
+                    CommonResult<HistoryMsgConfigInfo> result = JsonUtils.fromJsonType(json, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
                     }.getType());
                     if (result != null && result.isSuccess()) {
                         getHistoryMsgSwitch(SettingActivity.this).setChecked(result.model.isGlobalEnabled());
@@ -223,7 +222,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 dismissProgress();
-                CommonResult<String> result = JsonUtils.fromJsonType(json, new TypeToken2<CommonResult<String>>() {
+                CommonResult<String> result = JsonUtils.fromJsonType(json, new TypeToken<CommonResult<String>>() {
                 }.getType());
                 if (result != null && result.isSuccess()) {
                     getHistoryMsgSwitch(SettingActivity.this).setChecked(true);
@@ -288,7 +287,7 @@ public class SettingActivity extends BaseActivity {
                 dismissProgress();
                 // Unlike enabling, this success path touches nothing once the activity is gone.
                 if (SdkManager.isActivityAlive(SettingActivity.this)) {
-                    CommonResult<String> result = JsonUtils.fromJsonType(json, new TypeToken2<CommonResult<String>>() {
+                    CommonResult<String> result = JsonUtils.fromJsonType(json, new TypeToken<CommonResult<String>>() {
                     }.getType());
                     if (result != null && result.isSuccess()) {
                         getHistoryMsgSwitch(SettingActivity.this).setChecked(false);
