@@ -1,6 +1,6 @@
 package com.ixviria.qxda.model
 
-import app.ui.BaseBean
+import com.prilara.im.base.BaseBean
 import java.io.File
 
 /**
