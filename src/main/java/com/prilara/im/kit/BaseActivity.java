@@ -44,6 +44,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onInitBundle(Bundle savedInstanceState) {
     }
 
+    /** Reads the screen's extras; runs before initData. */
+    public void parseIntent() {
+    }
+
     public void initData() {
     }
 
@@ -115,6 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // savedInstanceState is null on a fresh start. Both calls run last, so subclasses can use
         // every view.
         onInitBundle(savedInstanceState);
+        parseIntent();
 
         initData();
     }
