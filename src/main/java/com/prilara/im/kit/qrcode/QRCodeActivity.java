@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.wildfirechat.model.UserInfo;
@@ -46,10 +48,7 @@ import app.ui.PermissionChecker3;
 import app.ui.PortraitLoader;
 import app.ui.QrCodeBinding;
 import app.ui.QrCodeEncoder;
-import app.ui.RoundedBitmapDrawable;
-import app.ui.RoundedBitmapDrawableFactory;
 import app.ui.SdkInfo;
-import app.ui.StringUtils;
 import app.ui.ToastUtils;
 
 /**
@@ -138,15 +137,15 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         contactViewModel = ViewModelProviders.of(this).get(ContactViewModel.class);
         viewBinding = QrCodeBinding.bind(findViewById(ResourceIds.Id.qrContent));
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListeners() {
+        super.initListeners();
         viewBinding.shareButton.setOnClickListener(this);
         findViewById(ResourceIds.Id.saveButton).setOnClickListener(this);
     }
@@ -155,9 +154,9 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
     public void initData() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.OooooO0(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        findViews();
+        initViews();
 
         TextView titleTV = findViewById(ResourceIds.Id.titleText);
         titleTV.setText(ResourceIds.ColorResourceIds.qrCodeTip);
@@ -235,13 +234,13 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
 
         // The first SdkInfo value equal to the scheme picks the handler. An unmatched code is only
         // shown in a toast.
-        if (StringUtils.isEqual(SdkInfo.getAppSignature(), scheme)) {
+        if (FlagNameUtil.isEqual(SdkInfo.getAppSignature(), scheme)) {
             handleUserCode(text);
-        } else if (StringUtils.isEqual(SdkInfo.getAppChannel(), scheme)) {
+        } else if (FlagNameUtil.isEqual(SdkInfo.getAppChannel(), scheme)) {
             openGroupInfo(text);
-        } else if (StringUtils.isEqual(SdkInfo.getAppVersion(), scheme)) {
+        } else if (FlagNameUtil.isEqual(SdkInfo.getAppVersion(), scheme)) {
             handleTextCode(text);
-        } else if (StringUtils.isEqual(SdkInfo.getAppPackage(), scheme)) {
+        } else if (FlagNameUtil.isEqual(SdkInfo.getAppPackage(), scheme)) {
             handleParamsCode(text, params);
         } else {
             Toast.makeText(this, "qrcode: " + code, Toast.LENGTH_SHORT).show();
@@ -323,7 +322,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
                 builder.setTitle(getString(ResourceIds.ColorResourceIds.deniedTitle))
                         .setMessage(getString(ResourceIds.ColorResourceIds.deniedMessage))
                         .setPositiveText(getString(ResourceIds.ColorResourceIds.deniedCloseText))
-                        .setPositiveListener(new AppDialog.OnButtonClickListener() {
+                        .setPositiveListener(new AppDialog.ButtonListener() {
                             @Override
                             public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction action) {
                                 dialog.dismiss();
