@@ -349,7 +349,7 @@ public class MineFragment extends Fragment {
         if (userInfo != null) {
             // The QR payload is the kit's user prefix followed by the uid.
             String content = KitConfig.getUserQrCodePrefix() + userInfo.uid;
-            Intent intent = QRCodeActivity.buildIntent(getActivity(), "二维码", userInfo.portrait, content, userInfo, true);
+            Intent intent = QRCodeActivity.createIntentForUser(getActivity(), "二维码", userInfo.portrait, content, userInfo, true);
             startActivity(intent);
         } else {
             ToastUtils.Companion.showText(getActivity(), "查询用户信息为空，请尝试重新登录。");
