@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.os.Parcelable;

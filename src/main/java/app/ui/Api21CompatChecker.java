@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import androidx.camera.core.CameraFilter;
 import androidx.annotation.RequiresApi;
 @RequiresApi(21)
 public class Api21CompatChecker implements CameraFilter {

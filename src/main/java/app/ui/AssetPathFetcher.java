@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.load.DataSource;
 import okhttp3.Callback;
 import com.bumptech.glide.load.data.DataFetcher;
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.CameraFilter;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import android.hardware.camera2.CameraCharacteristics;

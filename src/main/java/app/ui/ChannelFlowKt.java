@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlinx.coroutines.flow.internal.ChannelFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.ThreadContextKt;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.CameraFilter;
 import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.util.Pair;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.JvmName;
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 import androidx.annotation.FloatRange;
 
 // An animation that slows down as if there was a friction. It ends when the value leaves the

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 public class FlingAnimator extends PtrIndicator {
     public float velocity;
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentTransitionImpl;
 import android.os.CancellationSignal;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import java.util.HashMap;
 
 /**

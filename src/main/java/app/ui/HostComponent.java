@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import androidx.camera.core.impl.ConfigProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 public interface HostComponent extends ComponentScope, ServiceHolder, ContextHolder {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import kotlin.Result;
 import okhttp3.Request;
 import org.reactivestreams.Processor;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import org.jetbrains.annotations.NotNull;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import android.content.Context;
 
 import com.solnorio.android.support.library.R;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.os.LocaleListCompat;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import android.content.res.Configuration;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;

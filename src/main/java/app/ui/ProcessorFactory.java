@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.CameraFilter;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import java.util.ArrayList;

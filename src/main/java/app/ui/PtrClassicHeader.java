@@ -1,5 +1,6 @@
 package app.ui;
 
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**

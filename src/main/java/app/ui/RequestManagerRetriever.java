@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import android.util.ArrayMap;
 import com.bumptech.glide.RequestManager;
 import androidx.annotation.NonNull;

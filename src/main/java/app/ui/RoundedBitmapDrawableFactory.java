@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.res.Resources;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.request.target.Target;
 import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 

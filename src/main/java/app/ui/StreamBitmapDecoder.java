@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.bumptech.glide.load.engine.Resource;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.transition.TransitionValues;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

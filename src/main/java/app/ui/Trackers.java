@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;

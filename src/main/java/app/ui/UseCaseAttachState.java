@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.camera.core.impl.UseCaseConfig;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.annotation.ColorRes;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
