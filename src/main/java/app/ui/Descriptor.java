@@ -4,8 +4,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
+import kotlinx.coroutines.ChildHandle;
+
 /**
- * Only getOrigin may return null; the others are marked non-null.
+ * Only getOrigin may return null; the others are marked non-null. Also a content readiness flag plus
+ * its holder, which may be null.
  */
 public interface Descriptor extends ReflectElement, JavaMemberContainer {
 
@@ -16,4 +19,9 @@ public interface Descriptor extends ReflectElement, JavaMemberContainer {
   @Nullable Origin getOrigin();
 
   @NotNull List<NamedItem2> getValueParameters();
+
+  boolean isContentReady();
+
+  @Nullable
+  ChildHandle getContentHolder();
 }
