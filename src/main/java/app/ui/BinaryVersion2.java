@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
@@ -36,7 +37,7 @@ public final class BinaryVersion2 extends BinaryVersion {
     public static final Companion COMPANION = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

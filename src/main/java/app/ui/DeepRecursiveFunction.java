@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
 import kotlin.DeprecationLevel;
 import kotlin.DeepRecursiveScope;
@@ -24,7 +25,7 @@ public abstract class DeepRecursiveFunction<T, R> {
     public DeepRecursiveFunction() {
     }
 
-    public DeepRecursiveFunction(ConstructorMarker marker) {
+    public DeepRecursiveFunction(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 public final class ExpandTextConfig {
 
@@ -23,7 +24,7 @@ public final class ExpandTextConfig {
     /**
      * The marker is ignored; this delegates to the no-argument constructor.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.room.OnConflictStrategy;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,6 +14,6 @@ import java.lang.annotation.Target;
 public @interface InsertMethod {
     Class<?> entity() default Object.class;
 
-    @ConflictStrategy
+    @OnConflictStrategy
     int onConflict() default 3;
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import okio.Buffer;
 import okio.Sink;
 import okio.Timeout;
 import androidx.annotation.NonNull;
@@ -7,7 +8,7 @@ import java.io.EOFException;
 
 public final class NullSink implements Sink {
   @Override
-  public void write(@NonNull Buffer2 source, long byteCount) throws EOFException {
+  public void write(@NonNull Buffer source, long byteCount) throws EOFException {
     // Discards data by consuming byteCount bytes from source without storing them.
     source.skip(byteCount);
   }

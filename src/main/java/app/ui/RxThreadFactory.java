@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.internal.schedulers.NonBlockingThread;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -37,7 +38,7 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         String name = (namePrefix + '-' + incrementAndGet());
         Thread t;
         if (daemon) {
-            // When the flag is set, the thread is a NamedThread, which carries ThreadMarker.
+            // When the flag is set, the thread is a NamedThread, which carries NonBlockingThread.
             t = new NamedThread(r, name);
         } else {
             t = new Thread(r, name);
@@ -52,7 +53,7 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
         return "RxThreadFactory[" + namePrefix + "]";
     }
 
-    public static final class NamedThread extends Thread implements ThreadMarker {
+    public static final class NamedThread extends Thread implements NonBlockingThread {
         public NamedThread(Runnable run, String name) {
             super(run, name);
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.util.Singleton;
+import androidx.annotation.UiThread;
 import androidx.annotation.IdRes;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public final class SerializableRandom extends RandomBase implements Serializable
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import org.apache.commons.lang3.Validate;
+import org.apache.commons.lang3.reflect.TypeUtils;
+import org.apache.commons.lang3.reflect.Typed;
+
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.util.Map;
@@ -14,7 +18,7 @@ import java.util.Map;
  * Type type = new TypeToken<List<String>>() {}.getType();
  * </pre>
  */
-public abstract class TypeToken<T> implements TypeHolder<T>  {
+public abstract class TypeToken<T> implements Typed<T>  {
     /**
      * This is the T declared on TypeToken, used as the key when looking up the type bound by a
      * subclass.
@@ -40,21 +44,21 @@ public abstract class TypeToken<T> implements TypeHolder<T>  {
      */
     public TypeToken() {
         // This must be called from a subclass that binds T to a concrete type, such as an
-        // anonymous class. A raw subclass leaves the map entry null, and checkNotNull rejects it.
-        Map typeMap = TypeHelper.getTypeArguments(getClass(), TypeToken.class);
+        // anonymous class. A raw subclass leaves the map entry null, and notNull rejects it.
+        Map typeMap = TypeUtils.getTypeArguments(getClass(), TypeToken.class);
         // The subclass must assign a type to the type parameter.
         this.runtimeType =
-                (Type) Preconditions.checkNotNull(
+                (Type) Validate.notNull(
                         typeMap.get(TYPE_PARAMETER),
                         "%s does not assign type parameter %s",
                         getClass(),
-                        TypeHelper.toLongString(TYPE_PARAMETER));
+                        TypeUtils.toLongString(TYPE_PARAMETER));
         // The name is built once here and returned by toString.
         this.typeName =
                 String.format(
                         "%s<%s>",
                         TypeToken.class.getSimpleName(),
-                        TypeHelper.typeToString(runtimeType));
+                        TypeUtils.toString(runtimeType));
     }
 
     @Override
@@ -67,7 +71,7 @@ public abstract class TypeToken<T> implements TypeHolder<T>  {
         // Only the resolved types are compared, so two different anonymous subclasses for the same
         // T are equal.
         return (o == this)
-                || ((o instanceof TypeToken) && (TypeHelper.typesEqual(this.runtimeType, ((TypeToken<?>) o).runtimeType)));
+                || ((o instanceof TypeToken) && (TypeUtils.equals(this.runtimeType, ((TypeToken<?>) o).runtimeType)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.RequiresApi;
@@ -17,7 +18,7 @@ public final class TypefaceLoader {
     @NotNull
     public static final TypefaceLoader INSTANCE = new TypefaceLoader();
 
-    @StaticMember
+    @JvmStatic
     @DoNotInline
     @NotNull
     public static final Typeface loadFont(@NotNull TypedArray typedArray, @StyleableRes int index) {
