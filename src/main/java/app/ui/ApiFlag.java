@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,9 +10,9 @@ import java.lang.annotation.Target;
 /**
  * Allowed only on classes. It is kept in class files but cannot be read by reflection at run time.
  */
-@KotlinTarget(allowedTargets = ElementKind.CLASS)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-@KotlinRetention(RetentionMode.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 public @interface ApiFlag {
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +9,7 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
-@AllowedTargets(allowedTargets = ElementKind.TYPE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @KotlinMetadataMarker
 @ApiVersion(version = "1.7")
 public @interface CountAnnotation {

@@ -31,7 +31,7 @@ public class DrawerScrim {
             public void onAnimationEnd(Animator animation) {
                 // Once the fade ends, the full scrim colour is restored so the next opening is not
                 // transparent.
-                drawerLayout.OooO0oO(view, false);
+                drawerLayout.closeDrawer(view, false);
                 drawerLayout.setScrimColor(SCRIM_COLOR);
             }
         };

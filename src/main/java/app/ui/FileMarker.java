@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.MustBeDocumented;
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -9,10 +11,10 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 @Documented
-@TargetSpec(
-        allowedTargets = {ElementKind.FILE}
+@kotlin.annotation.Target(
+        allowedTargets = {AnnotationTarget.FILE}
 )
-@RetentionSpec(RetentionMode.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @MustBeDocumented
 public @interface FileMarker {
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,8 +15,8 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
-@KotlinTarget(allowedTargets = {ElementKind.FUNCTION, ElementKind.PROPERTY, ElementKind.PROPERTY_GETTER, ElementKind.PROPERTY_SETTER})
-@KotlinRetention(RetentionMode.RUNTIME)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @KotlinMetadataMarker
 public @interface FunctionTarget {
 }

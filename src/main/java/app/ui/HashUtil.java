@@ -1,11 +1,11 @@
 package app.ui;
 
 
-import com.google.gson.annotations.Since;
+import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 public final class HashUtil
 {
-  @Since(version="1.3")
+  @SinceKotlin(version="1.3")
   @InlineOnly
   public static final int hashOrZero(Object $this$hashOrZero)
   {

@@ -1,12 +1,14 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@AllowedTargets(allowedTargets = TargetKind.PROPERTY)
-@RetentionLevel(RetentionMode.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
+@RetentionLevel(AnnotationRetention.SOURCE)
 public @interface PropertySourceMarker {
 }

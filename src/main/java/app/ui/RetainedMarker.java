@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.MustBeDocumented;
 import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
@@ -13,8 +15,8 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.PARAMETER})
-@KotlinTarget(allowedTargets = {ElementKind.VALUE_PARAMETER, ElementKind.FUNCTION, ElementKind.PROPERTY})
-@KotlinRetention(RetentionMode.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @MustBeDocumented
 @SinceKotlin(version = "1.3")
 public @interface RetainedMarker {

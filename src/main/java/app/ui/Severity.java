@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,8 +11,8 @@ import java.lang.annotation.Target;
  * Stored in class files but not visible through reflection at runtime, and applies only to
  * annotation types.
  */
-@TargetSpec(allowedTargets = TargetKind.ANNOTATION_CLASS)
-@RetentionSpec(RetentionKind.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface Severity {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import kotlin.SinceKotlin;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,8 +12,8 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@ElementTarget(allowedTargets = ElementKind.EXPRESSION)
-@RetentionLevel(RetentionMode.SOURCE)
+@ElementTarget(allowedTargets = AnnotationTarget.EXPRESSION)
+@RetentionLevel(AnnotationRetention.SOURCE)
 @SinceKotlin(version = "1.8")
 public @interface SourceOnlyMarker {
 }

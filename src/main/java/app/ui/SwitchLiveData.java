@@ -10,21 +10,21 @@ public final class SwitchLiveData<T> extends androidx.lifecycle.MediatorLiveData
     public LiveData<T> source;
 
     @Override
-    public T OooO0o() {
+    public T getValue() {
         if (source == null) {
             return null;
         } else {
-            return source.OooO0o();
+            return source.getValue();
         }
     }
 
     public void setSource(@NonNull LiveData<T> source) {
-        // The previous source is detached first, so only one source feeds OooOOo at a time.
+        // The previous source is detached first, so only one source feeds setValue at a time.
         if (this.source != null) {
             super.removeSource(this.source);
         }
         this.source = source;
-        super.addSource(source, this::OooOOo);
+        super.addSource(source, this::setValue);
     }
 
 }

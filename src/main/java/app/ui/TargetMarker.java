@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import kotlin.RequiresOptIn;
 import kotlin.annotation.MustBeDocumented;
 import kotlin.SinceKotlin;
@@ -14,7 +16,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR,
         ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE})
-@KotlinTarget(allowedTargets = {
+@kotlin.annotation.Target(allowedTargets = {
     AnnotationTarget.CLASS,
     AnnotationTarget.ANNOTATION_CLASS,
     AnnotationTarget.PROPERTY,
@@ -28,7 +30,7 @@ import java.lang.annotation.Target;
     AnnotationTarget.TYPEALIAS
 })
 @Retention(RetentionPolicy.CLASS)
-@KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Documented
 @MustBeDocumented
 @SinceKotlin(version = "1.9")

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,10 +10,10 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({})
-@KotlinTarget(
-    allowedTargets = {TargetKind.TYPE}
+@kotlin.annotation.Target(
+    allowedTargets = {AnnotationTarget.TYPE}
 )
-@KotlinRetention(RetentionMode.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @KotlinMetadataMarker
 public @interface TypeUsageMarker {
 }

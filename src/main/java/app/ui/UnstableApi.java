@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
 import kotlin.SinceKotlin;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,9 +17,9 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@KotlinTarget(allowedTargets = KotlinTargetKind.ANNOTATION_CLASS)
-@KotlinRetention(KotlinRetentionKind.BINARY)
-@KotlinDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
 @SinceKotlin(version = "1.1")
 public @interface UnstableApi {
 }
