@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import android.content.Context;
@@ -13,13 +15,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 
 public class BindingAdapters2 {
     public static Drawable getDrawable(Context context, int drawableId) {
         // -1 means no drawable and yields null.
         if (-1 != drawableId) {
-            return ContextDrawables.getDrawable(context, drawableId);
+            return ContextCompat.getDrawable(context, drawableId);
         }
         return null;
     }
@@ -38,14 +42,14 @@ public class BindingAdapters2 {
     public static void loadImageAndAdd(ImageView imageView, LocalMedia localMedia) {
         // A null item leaves the view unchanged.
         if (localMedia != null) {
-            ImageOptions optionscircleCrop = new ImageOptions().autoOptions(0.75f).diskCacheStrategy(CacheStrategy.DEFAULT).centerCrop().placeholder(com.ixviria.qixunda.im.R.drawable.placeholder);
+            RequestOptions optionscircleCrop = new RequestOptions().sizeMultiplier(0.75f).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().placeholder(com.ixviria.qixunda.im.R.drawable.placeholder);
             // The placeholder path shows the add-image icon instead of loading anything.
             if ("add_img_default".equals(localMedia.getPath())) {
                 imageView.setImageResource(com.ixviria.qixunda.im.R.drawable.addImage);
-            } else if (!TextUtils.isEmpty(localMedia.url)) {
-                Glide.with(imageView.getContext()).OooOo0o().load(localMedia.url).OooO0O0(optionscircleCrop).into(imageView);
+            } else if (!TextUtils.isEmpty(localMedia.getCustomData())) {
+                Glide.with(imageView.getContext()).asDrawable().load(localMedia.getCustomData()).apply(optionscircleCrop).into(imageView);
             } else if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
-                Glide.with(imageView.getContext()).OooOo0o().load(localMedia.getAvailablePath()).OooO0O0(optionscircleCrop).into(imageView);
+                Glide.with(imageView.getContext()).asDrawable().load(localMedia.getAvailablePath()).apply(optionscircleCrop).into(imageView);
             }
         }
     }
@@ -153,7 +157,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft"})
     public static void setDrawLeft(TextView tv, @DrawableRes int resId) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             // setCompoundDrawables draws nothing without bounds, so the minimum size is set first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // Any top, right or bottom drawables are cleared.
@@ -165,7 +169,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft", "drawWidth", "drawHeight"})
     public static void setDrawLeftSize(TextView tv, @DrawableRes int resId, int width, int height) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -175,7 +179,7 @@ public class BindingAdapters2 {
     @BindingAdapter({"drawLeft", "drawRight", "drawWidth", "drawHeight"})
     public static void setDrawSize(TextView tv, @DrawableRes int resId, @DrawableRes int resId2, int width, int height) {
         try {
-            Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), resId);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
             tv.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
@@ -189,7 +193,7 @@ public class BindingAdapters2 {
         if (!TextUtils.isEmpty(flag)) {
             try {
                 iconId = BaseApplication.getInstance().getResources().getIdentifier("flag_" + FlagNameUtil.normalize(flag), "drawable", BaseApplication.getInstance().getPackageName());
-                Drawable drawable = DrawableLoader.load(BaseApplication.getInstance(), iconId);
+                Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), iconId);
                 drawable.setBounds(0, 0, width, height);
                 tv.setCompoundDrawables(drawable, null, null, null);
             } catch (Throwable th) {

@@ -49,7 +49,7 @@ class LoadingDialog : BaseFragmentDialog() {
      * SdkManager.context must be usable when an instance is constructed.
      */
     init {
-        contentText = SdkManager.context.getString(R.string.loading)
+        contentText = SdkManager.getContext().getString(R.string.loading)
         RotateDrawable = R.mipmap.ic_loading
         contentTextColor = R.color.loading_text
         dialogBg = R.drawable.bg_loading
