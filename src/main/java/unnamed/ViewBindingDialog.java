@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.prilara.im.base.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.app.Dialog;
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.prilara.im.base.Res;
 
 import app.ui.DefaultConstructorMarker;
 import app.ui.Intrinsics;
@@ -45,7 +45,7 @@ public abstract class ViewBindingDialog<VB extends ViewProvider2> extends Dialog
         int mask,
         DefaultConstructorMarker marker
     ) {
-        this(context, inflate, (mask & 4) != 0 ? Res.style.dialogTheme : themeResId);
+        this(context, inflate, (mask & 4) != 0 ? R.style.dialogTheme : themeResId);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.graphics.Rect;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.model.UserInfo;
 
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.QuickIndexBar;
 
 /**
@@ -51,14 +51,14 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.Layout.contactLayout;
+        return R.layout.contactLayout;
     }
 
     private void bindViews(View view) {
-        recyclerView = view.findViewById(ResourceIds.Id.recyclerView);
-        searchEdit = view.findViewById(ResourceIds.Id.searchEdit);
-        containerLayout = view.findViewById(ResourceIds.Id.containerLayout);
-        emptyView = view.findViewById(ResourceIds.Id.emptyView);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        searchEdit = view.findViewById(R.id.searchEdit);
+        containerLayout = view.findViewById(R.id.containerLayout);
+        emptyView = view.findViewById(R.id.emptyView);
         // Gaining focus opens the search overlay and losing focus closes it.
         searchEdit.setOnFocusChangeListener(this::onSearchFocusChanged);
         searchEdit.addTextChangedListener(new SimpleTextWatcher() {
@@ -115,7 +115,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
             contactFragment.setCallback(this, isAddManager);
         }
         containerLayout.setVisibility(View.VISIBLE);
-        getChildFragmentManager().OooOOo().OooOoo(ResourceIds.Id.containerLayout, contactFragment).OooOOo0();
+        getChildFragmentManager().OooOOo().OooOoo(R.id.containerLayout, contactFragment).OooOOo0();
         searching = true;
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
             // The search hint is blank while the list has no items.
             searchEdit.setHint("");
         } else {
-            searchEdit.setHint(getString(ResourceIds.Strings.searchHint));
+            searchEdit.setHint(getString(R.string.searchHint));
         }
     }
 

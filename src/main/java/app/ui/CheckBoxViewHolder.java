@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilara.im.kit.ResourceIds;
 
 public class CheckBoxViewHolder extends CheckableViewHolder {
 
@@ -19,7 +19,7 @@ public class CheckBoxViewHolder extends CheckableViewHolder {
 
     private void bindViews(View itemView) {
         // Same id the parent binds, so this field and checkBox2 refer to one view.
-        checkBox3 = itemView.findViewById(ResourceIds.Id.checkbox);
+        checkBox3 = itemView.findViewById(R.id.checkbox);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilara.im.kit.ResourceIds;
 
 public class CheckableViewHolder extends ChatItemViewHolder {
 
@@ -22,7 +22,7 @@ public class CheckableViewHolder extends ChatItemViewHolder {
     }
 
     private void bindViews(View itemView) {
-        checkBox2 = itemView.findViewById(ResourceIds.Id.checkbox);
+        checkBox2 = itemView.findViewById(R.id.checkbox);
     }
 
     @Override

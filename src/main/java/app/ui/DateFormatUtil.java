@@ -1,7 +1,7 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
-import com.prilara.im.kit.ResourceIds;
 
 import java.util.Calendar;
 
@@ -24,19 +24,19 @@ public class DateFormatUtil {
             if (messageCal.get(Calendar.DAY_OF_YEAR) + 1 == todayCalendar.get(Calendar.DAY_OF_YEAR)) {
                 switch (messageTimestamp.getDayOfWeek()) {
                     case 1:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative1, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative1, new Object[]{formatTime(messageTimestamp)});
                     case 2:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative2, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative2, new Object[]{formatTime(messageTimestamp)});
                     case 3:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative3, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative3, new Object[]{formatTime(messageTimestamp)});
                     case 4:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative4, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative4, new Object[]{formatTime(messageTimestamp)});
                     case 5:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative5, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative5, new Object[]{formatTime(messageTimestamp)});
                     case 6:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative6, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative6, new Object[]{formatTime(messageTimestamp)});
                     case 7:
-                        return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative7, new Object[]{formatTime(messageTimestamp)});
+                        return SdkManager.getFormattedString(R.string.weekdayRelative7, new Object[]{formatTime(messageTimestamp)});
                 }
                 return "";
             } else {
@@ -44,19 +44,19 @@ public class DateFormatUtil {
                 if (todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCal.get(Calendar.WEEK_OF_YEAR)) {
                     switch (messageTimestamp.getDayOfWeek()) {
                         case 1:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative1, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative1, new Object[]{formatTime(messageTimestamp)});
                         case 2:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative2, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative2, new Object[]{formatTime(messageTimestamp)});
                         case 3:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative3, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative3, new Object[]{formatTime(messageTimestamp)});
                         case 4:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative4, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative4, new Object[]{formatTime(messageTimestamp)});
                         case 5:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative5, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative5, new Object[]{formatTime(messageTimestamp)});
                         case 6:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative6, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative6, new Object[]{formatTime(messageTimestamp)});
                         case 7:
-                            return SdkManager.getFormattedString(ResourceIds.ColorResourceIds.weekdayRelative7, new Object[]{formatTime(messageTimestamp)});
+                            return SdkManager.getFormattedString(R.string.weekdayRelative7, new Object[]{formatTime(messageTimestamp)});
                     }
                     return "";
                 } else {
@@ -103,38 +103,38 @@ public class DateFormatUtil {
                 == todayCalendar.get(Calendar.DAY_OF_YEAR)) {
                 switch (messageTimestamp.getDayOfWeek()) {
                     case 1:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort1);
+                        return SdkManager.getString(R.string.weekdayShort1);
                     case 2:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort2);
+                        return SdkManager.getString(R.string.weekdayShort2);
                     case 3:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort3);
+                        return SdkManager.getString(R.string.weekdayShort3);
                     case 4:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort4);
+                        return SdkManager.getString(R.string.weekdayShort4);
                     case 5:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort5);
+                        return SdkManager.getString(R.string.weekdayShort5);
                     case 6:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort6);
+                        return SdkManager.getString(R.string.weekdayShort6);
                     case 7:
-                        return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort7);
+                        return SdkManager.getString(R.string.weekdayShort7);
                 }
                 return "";
             } else {
                 if (todayCalendar.get(Calendar.WEEK_OF_YEAR) == messageCal.get(Calendar.WEEK_OF_YEAR)) {
                     switch (messageTimestamp.getDayOfWeek()) {
                         case 1:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort1);
+                            return SdkManager.getString(R.string.weekdayShort1);
                         case 2:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort2);
+                            return SdkManager.getString(R.string.weekdayShort2);
                         case 3:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort3);
+                            return SdkManager.getString(R.string.weekdayShort3);
                         case 4:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort4);
+                            return SdkManager.getString(R.string.weekdayShort4);
                         case 5:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort5);
+                            return SdkManager.getString(R.string.weekdayShort5);
                         case 6:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort6);
+                            return SdkManager.getString(R.string.weekdayShort6);
                         case 7:
-                            return SdkManager.getString(ResourceIds.ColorResourceIds.weekdayShort7);
+                            return SdkManager.getString(R.string.weekdayShort7);
                     }
                     return "";
                 } else {

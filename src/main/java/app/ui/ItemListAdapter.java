@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -97,13 +98,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
             // Each lookup below throws if list_item lacks that view, so a missing id fails when
             // the holder is created rather than at bind time.
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(com.prilara.im.kit.ResourceIds.Id.item_title);
+            View findViewById = itemView.findViewById(R.id.item_title);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(com.prilara.im.kit.ResourceIds.Id.item_icon);
+            View findViewById2 = itemView.findViewById(R.id.item_icon);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.icon = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(com.prilara.im.kit.ResourceIds.Id.item_divider);
+            View findViewById3 = itemView.findViewById(R.id.item_divider);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.divider = findViewById3;
         }

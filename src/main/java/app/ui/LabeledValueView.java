@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.base.R;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.Nullable;
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.prilara.im.base.Res;
 
 public class LabeledValueView extends LinearLayout {
 
@@ -48,25 +48,25 @@ public class LabeledValueView extends LinearLayout {
      * All constructors call this. The layout is inflated into this view, so root is this view.
      */
     public final void init(Context context, AttributeSet attrs) {
-        View root = View.inflate(context, Res.Layout.labeled_value_view, this);
-        icon = root.findViewById(Res.Id.labeled_value_icon);
-        labelView = root.findViewById(Res.Id.labeled_value_label);
-        valueView = root.findViewById(Res.Id.labeled_value_value);
+        View root = View.inflate(context, R.layout.labeled_value_view, this);
+        icon = root.findViewById(R.id.labeled_value_icon);
+        labelView = root.findViewById(R.id.labeled_value_label);
+        valueView = root.findViewById(R.id.labeled_value_value);
 
         // Without attrs, texts, color and icon visibility stay as the layout set them.
         if (attrs == null) {
             return;
         }
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Res.Styleable.LabeledValueView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabeledValueView);
         // Only attributes set in XML are visited, so the rest keep the layout defaults.
         for (int i = 0; i < a.getIndexCount(); i++) {
             int attr = a.getIndex(i);
-            if (attr == Res.Styleable.LabeledValueView_label) {
+            if (attr == R.styleable.LabeledValueView_label) {
                 labelView.setText(a.getString(attr));
-            } else if (attr == Res.Styleable.LabeledValueView_value) {
+            } else if (attr == R.styleable.LabeledValueView_value) {
                 valueView.setText(a.getString(attr));
-            } else if (attr == Res.Styleable.LabeledValueView_valueColor) {
+            } else if (attr == R.styleable.LabeledValueView_valueColor) {
                 // Only the default color of a state list is used; pressed and other state colors
                 // are dropped.
                 ColorStateList colors = a.getColorStateList(attr);
@@ -74,7 +74,7 @@ public class LabeledValueView extends LinearLayout {
                     int color = colors.getDefaultColor();
                     valueView.setTextColor(color);
                 }
-            } else if (attr == Res.Styleable.LabeledValueView_icon) {
+            } else if (attr == R.styleable.LabeledValueView_icon) {
                 int iconRef = a.getResourceId(attr, 0);
                 // A resource id of 0 means none, so the icon is hidden and takes no space.
                 if (iconRef != 0) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.solnorio.android.support.library.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.solnorio.android.support.library.R2;
 
 /**
  * Footer view that inflates a subclass-chosen layout into itself and shows either the loading or
@@ -84,13 +84,13 @@ public abstract class LoadMoreView2 extends FrameLayout {
 
         // Both ids must exist in the subclass layout. Otherwise findViewById returns null and
         // updateView throws NullPointerException.
-        textView = root.findViewById(R2.Id.loadMoreText);
-        progressView = root.findViewById(R2.Id.loadMoreProgress);
+        textView = root.findViewById(R.id.loadMoreText);
+        progressView = root.findViewById(R.id.loadMoreProgress);
 
         // Defaults come from resources. The setters below replace them, and the change shows on
         // the next show call.
-        loadingText = context.getString(R2.Strings.loadMoreLoading);
-        noMoreText = context.getString(R2.Strings.loadMoreNoMore);
+        loadingText = context.getString(R.string.loadMoreLoading);
+        noMoreText = context.getString(R.string.loadMoreNoMore);
     }
 
     public String getLoadingText() {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class MaterialButtonInspector implements InspectionCompanion<Materi
     public void mapProperties(@NonNull PropertyMapper propertyMapper) {
         // Keeps the id that mapInt hands back. readInt needs this id to report the value under the
         // mapped name.
-        this.iconPadding = propertyMapper.mapInt("iconPadding", ResourceIds.AttrIds.iconPadding);
+        this.iconPadding = propertyMapper.mapInt("iconPadding", R.attr.iconPadding);
         this.mapped = true;
     }
 

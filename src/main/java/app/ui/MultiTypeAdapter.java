@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -250,7 +251,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new TitleViewHolder(view);
         } else if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.moduleLayout, parent, false);
+                    .inflate(R.layout.moduleLayout, parent, false);
             ModuleViewHolder vh = new ModuleViewHolder(view);
             attachClickListener(vh, view);
             return vh;

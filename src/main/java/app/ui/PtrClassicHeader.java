@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.solnorio.android.support.library.R;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -110,7 +111,7 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
     }
 
     public void initView(AttributeSet attrs) {
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, R2.Styleable.classicHeader, 0, 0);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.classicHeader, 0, 0);
         // Falls back to 150 ms when the attribute is absent. This must come before
         // createAnimations, which fixes the durations.
         if (arr != null) {
@@ -119,11 +120,11 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
 
         createAnimations();
 
-        View header = LayoutInflater.from(getContext()).inflate(R2.Layout.classicHeader, this);
-        arrowView = header.findViewById(R2.Id.headerArrow);
-        titleView = header.findViewById(R2.Id.headerTitle);
-        lastUpdateView = header.findViewById(R2.Id.headerLastUpdate);
-        progressView = header.findViewById(R2.Id.headerProgress);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.classicHeader, this);
+        arrowView = header.findViewById(R.id.headerArrow);
+        titleView = header.findViewById(R.id.headerTitle);
+        lastUpdateView = header.findViewById(R.id.headerLastUpdate);
+        progressView = header.findViewById(R.id.headerProgress);
         // Needs the views found above; calling it earlier would hit null views.
         resetView();
     }
@@ -190,12 +191,12 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
         if (seconds <= 0) return null;
 
         StringBuilder sb = new StringBuilder();
-        sb.append(getContext().getString(R2.Strings.lastUpdate));
+        sb.append(getContext().getString(R.string.lastUpdate));
         // Examples: 45 s shows seconds and 150 s shows 2 minutes. 3600 s is exactly 60 minutes,
         // which is not over 60, so it still shows minutes; 3660 s shows 1 hour. 25 hours shows the
         // formatted date, while 24 hours still shows hours.
         if (seconds < 60) {
-            sb.append(seconds + getContext().getString(R2.Strings.secondsAgo));
+            sb.append(seconds + getContext().getString(R.string.secondsAgo));
         } else {
             int minutes = seconds / 60;
             if (minutes > 60) {
@@ -204,10 +205,10 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
                     Date date = new Date(lastUpdateTime);
                     sb.append(DATE_FORMAT.format(date));
                 } else {
-                    sb.append(hours + getContext().getString(R2.Strings.hoursAgo));
+                    sb.append(hours + getContext().getString(R.string.hoursAgo));
                 }
             } else {
-                sb.append(minutes + getContext().getString(R2.Strings.minutesAgo));
+                sb.append(minutes + getContext().getString(R.string.minutesAgo));
             }
         }
 
@@ -253,7 +254,7 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
         hideArrow();
         progressView.setVisibility(INVISIBLE);
         titleView.setVisibility(VISIBLE);
-        titleView.setText(getResources().getString(R2.Strings.refreshComplete));
+        titleView.setText(getResources().getString(R.string.refreshComplete));
 
         // 保存更新时间。
         final SharedPreferences sharedPreferences = getContext().getSharedPreferences(LAST_UPDATE_PREF_NAME, Context.MODE_PRIVATE);
@@ -296,9 +297,9 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
     public final void updateTitle(PtrFrameLayout frame) {
         titleView.setVisibility(VISIBLE);
         if (frame.OooOOo()) {
-            titleView.setText(getResources().getString(R2.Strings.pullDownToRefresh));
+            titleView.setText(getResources().getString(R.string.pullDownToRefresh));
         } else {
-            titleView.setText(getResources().getString(R2.Strings.pullDown));
+            titleView.setText(getResources().getString(R.string.pullDown));
         }
     }
 
@@ -309,7 +310,7 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
         if (!frame.OooOOo()) {
             titleView.setVisibility(VISIBLE);
             // setText(int) resolves the string resource itself.
-            titleView.setText(R2.Strings.releaseToRefresh);
+            titleView.setText(R.string.releaseToRefresh);
         }
     }
 
@@ -324,9 +325,9 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
         arrowView.setVisibility(VISIBLE);
         titleView.setVisibility(VISIBLE);
         if (frame.OooOOo()) {
-            titleView.setText(getResources().getString(R2.Strings.pullDownToRefresh));
+            titleView.setText(getResources().getString(R.string.pullDownToRefresh));
         } else {
-            titleView.setText(getResources().getString(R2.Strings.pullDown));
+            titleView.setText(getResources().getString(R.string.pullDown));
         }
     }
 
@@ -338,7 +339,7 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
         hideArrow();
         progressView.setVisibility(VISIBLE);
         titleView.setVisibility(VISIBLE);
-        titleView.setText(R2.Strings.refreshing);
+        titleView.setText(R.string.refreshing);
         refreshLastUpdateTime();
         updateTimer.stop();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,6 @@ import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-import com.prilara.im.kit.ResourceIds;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is not attached here because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.ItemResourceIds.item_recent_forward, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_forward, parent, false);
         Intrinsics.checkNotNull(inflate);
         return new ViewHolder(inflate);
     }
@@ -104,9 +104,9 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
     @SourceDebugExtension("SMAP\nRecentForwardAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RecentForwardAdapter.kt\ncom/qxda/im/kit/conversation/pick/RecentForwardAdapter$ViewHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,87:1\n1#2:88\n*E\n")
     public final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final ImageView imageView = (ImageView) itemView.findViewById(ResourceIds.Id.portrait_image_view);
+        public final ImageView imageView = (ImageView) itemView.findViewById(R.id.portrait_image_view);
 
-        public final TextView nameView = (TextView) itemView.findViewById(ResourceIds.Id.name_text_view);
+        public final TextView nameView = (TextView) itemView.findViewById(R.id.name_text_view);
 
         public ViewHolder(@NotNull View view) {
             super(view);
@@ -150,7 +150,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 // The portrait is sized at 17 dp converted to pixels for the current screen
                 // density, with the default user portrait resource.
-                ImageLoader.loadImage(context, str, imageView, DensityUtils.DensityConverter.dpToPx((float) 17), ResourceIds.DrawableIds.default_user_portrait);
+                ImageLoader.loadImage(context, str, imageView, DensityUtils.DensityConverter.dpToPx((float) 17), R.drawable.default_user_portrait);
             } else if (type == Conversation.ConversationType.Group) {
                 // The group info may be null. Then the name falls through to an empty string and
                 // the portrait path to null.
@@ -161,7 +161,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
                 String str2 = groupInfo != null ? groupInfo.portrait : null;
                 ImageView imageView2 = this.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
-                ImageLoader.loadImage(context2, str2, imageView2, DensityUtils.DensityConverter.dpToPx((float) 17), ResourceIds.DrawableIds.default_group_portrait);
+                ImageLoader.loadImage(context2, str2, imageView2, DensityUtils.DensityConverter.dpToPx((float) 17), R.drawable.default_group_portrait);
             }
         }
     }

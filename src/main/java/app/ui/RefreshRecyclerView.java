@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.solnorio.android.support.library.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.solnorio.android.support.library.R2;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -86,21 +86,21 @@ public class RefreshRecyclerView extends FrameLayout {
         // Any layout inflated here must contain recycler_view, ptr_frame_layout and
         // empty_container, because the fields below are used without null checks.
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R2.Styleable.RefreshRecyclerView);
-            layoutResId = typedArray.getResourceId(R2.Styleable.RefreshRecyclerView_layout, R2.Layout.refresh_recycler_view);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RefreshRecyclerView);
+            layoutResId = typedArray.getResourceId(R.styleable.RefreshRecyclerView_layout, R.layout.refresh_recycler_view);
             typedArray.recycle();
         } else {
-            layoutResId = R2.Layout.refresh_recycler_view;
+            layoutResId = R.layout.refresh_recycler_view;
         }
 
         LayoutInflater.from(context).inflate(layoutResId, this);
 
-        recyclerView = (RecyclerView) findViewById(R2.Id.recycler_view);
-        ptrFrameLayout = (PtrFrameLayout) findViewById(R2.Id.ptr_frame_layout);
-        emptyContainer = (FrameLayout) findViewById(R2.Id.empty_container);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        ptrFrameLayout = (PtrFrameLayout) findViewById(R.id.ptr_frame_layout);
+        emptyContainer = (FrameLayout) findViewById(R.id.empty_container);
 
         final RefreshHeaderView header = new RefreshHeaderView(context);
-        header.setColorSchemeColors(new int[]{ThemeAttrs.resolveAttrValue(getContext(), R2.Attr.refreshColor)});
+        header.setColorSchemeColors(new int[]{ThemeAttrs.resolveAttrValue(getContext(), R.attr.refreshColor)});
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header spans the full width and is as
         // tall as its content.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));

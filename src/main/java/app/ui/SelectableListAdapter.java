@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class SelectableListAdapter extends Presenter2 {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
-        View itemView = inflater.inflate(ResourceIds.ItemResourceIds.selectable_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.selectable_list_item, parent, false);
         // checkBoxHidden is copied into each new holder, so changing it later affects only holders
         // created afterwards.
         CheckableViewHolder h = new CheckableViewHolder(this.fragment, this, itemView, checkBoxHidden);

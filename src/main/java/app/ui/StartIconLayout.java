@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -63,7 +64,7 @@ public class StartIconLayout extends LinearLayout {
                 (CheckableImageButton)
                         LayoutInflater.from(getContext())
                                 .inflate(
-                                        ResourceIds.LayoutIds.startIconLayout,
+                                        R.layout.startIconLayout,
                                         this,
                                         false);
         IconHelper.configureIcon(startIconView);
@@ -80,7 +81,7 @@ public class StartIconLayout extends LinearLayout {
 
     public final void setupPrefixText(AttributeArray attributeArray) {
         prefixTextView.setVisibility(GONE);
-        prefixTextView.setId(ResourceIds.Ids.prefixTextId);
+        prefixTextView.setId(R.id.prefixTextId);
         prefixTextView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ViewSupport.setImportantForAccessibility(prefixTextView, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // The text appearance is set before the explicit color, so prefixTextColor wins over the
@@ -137,7 +138,7 @@ public class StartIconLayout extends LinearLayout {
                 prefixTextView,
                 paddingStart,
                 inputEditText.getCompoundPaddingTop(),
-                getContext().getResources().getDimensionPixelSize(ResourceIds.DimenIds.prefixPaddingEnd),
+                getContext().getResources().getDimensionPixelSize(R.dimen.prefixPaddingEnd),
                 inputEditText.getCompoundPaddingBottom());
     }
 
@@ -216,7 +217,7 @@ public class StartIconLayout extends LinearLayout {
                 attributes.getDimensionPixelSize(
                         ResourceIds.CodeTable.startIconSizeAttr,
                         getResources()
-                                .getDimensionPixelSize(ResourceIds.DimenIds.defaultStartIconSize)));
+                                .getDimensionPixelSize(R.dimen.defaultStartIconSize)));
         // 设置前置图标的缩放类型
         if (attributes.hasValue(ResourceIds.CodeTable.startIconScaleTypeAttr)) {
             setStartIconScaleType(

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.ItemResourceIds.string_list_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.string_list_item, parent, false);
     RecyclerView.ViewHolder holder = new UserViewHolder(view);
     // listener is read at click time, so a listener set after the rows are created still applies.
     view.setOnClickListener(v -> onItemClick(holder, v));
@@ -67,7 +67,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public int getItemViewType(int position) {
     // Every row uses one view type, the layout id itself.
-    return ResourceIds.ItemResourceIds.string_list_item;
+    return R.layout.string_list_item;
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilara.im.kit.ResourceIds;
 
 import cn.wildfirechat.remote.ChatManager;
 
@@ -20,7 +20,7 @@ public class TextItemHolder extends ViewBase {
     @Override
     public void bindView(View itemView, ListItem item) {
         String title = ((TextItem)item).getText();
-        titleView = itemView.findViewById(ResourceIds.Id.title_text);
+        titleView = itemView.findViewById(R.id.title_text);
         titleView.setText(title);
         titleView.setOnClickListener(this::onItemClick);
         // When the fragment is not attached, getContext() is null. The text color is then left as
@@ -28,9 +28,9 @@ public class TextItemHolder extends ViewBase {
         if (fragment.getContext() != null) {
             // Picks between the two colors by the result of ChatManager.o000OooO().o00oOo00().
             if (ChatManager.o000OooO().o00oOo00()) {
-                titleView.setTextColor(fragment.getContext().getColor(ResourceIds.Color2.title_color_active));
+                titleView.setTextColor(fragment.getContext().getColor(R.color.title_color_active));
             } else {
-                titleView.setTextColor(fragment.getContext().getColor(ResourceIds.Color2.title_color_default));
+                titleView.setTextColor(fragment.getContext().getColor(R.color.title_color_default));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -310,7 +311,7 @@ public class ThemeColors {
         // color as the foreground. The class name becomes resolveAttrValue's error message.
         return compositeColors(
                 overlayOpacity,
-                resolveColorAttr(context, ResourceIds.AttrIds.paletteAttr, ThemeColors.class.getCanonicalName()));
+                resolveColorAttr(context, R.attr.paletteAttr, ThemeColors.class.getCanonicalName()));
     }
 
     @ColorInt

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.base.R;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import com.prilara.im.base.Res;
 
 /**
  * 提示view，可点击
@@ -65,7 +65,7 @@ public final class TipView extends FrameLayout {
     public static void show$default(TipView tipView, Activity activity, String tipText, int color, boolean showProgress, boolean forWifi, int mask, Object marker) {
         // Bit 1 (activity) is never defaulted; a defaulted tipText is empty, so show then does
         // nothing.
-        tipView.show(activity, (mask & 2) != 0 ? "" : tipText, (mask & 4) != 0 ? Res.color.tip_text_color : color,
+        tipView.show(activity, (mask & 2) != 0 ? "" : tipText, (mask & 4) != 0 ? R.color.tip_text_color : color,
                 (mask & 8) != 0 ? false : showProgress, (mask & 0x10) != 0 ? false : forWifi);
     }
 
@@ -180,9 +180,9 @@ public final class TipView extends FrameLayout {
     }
 
     public final void showDefaultTip(@NotNull Activity activity) {
-        String tip = activity.getString(Res.string.default_tip);
+        String tip = activity.getString(R.string.default_tip);
         // Default tip uses Wi-Fi mode: loading bar shown, tap opens Wi-Fi settings.
-        show(activity, tip, Res.color.default_tip_color, false, true);
+        show(activity, tip, R.color.default_tip_color, false, true);
     }
 
     @NotNull
@@ -247,12 +247,12 @@ public final class TipView extends FrameLayout {
     @CallableOnly
     public TipView(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        View.inflate(context, Res.layout.view_tip, this);
-        View findOrNull = findViewById(Res.id.progress_bar);
+        View.inflate(context, R.layout.view_tip, this);
+        View findOrNull = findViewById(R.id.progress_bar);
         this.progressBar = (ProgressBar) findOrNull;
-        View findOrNull2 = findViewById(Res.id.loading_bar);
+        View findOrNull2 = findViewById(R.id.loading_bar);
         this.loadingBar = (ProgressBar) findOrNull2;
-        View findOrNull3 = findViewById(Res.id.tip_text);
+        View findOrNull3 = findViewById(R.id.tip_text);
         this.tipText = (TextView) findOrNull3;
     }
 }

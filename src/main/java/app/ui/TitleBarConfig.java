@@ -1,12 +1,12 @@
 package app.ui;
 
+import com.prilara.im.base.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.DrawableRes;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import com.prilara.im.base.Res;
 
 /**
  * Mutable settings for a title bar. Each field can be written by a plain setter or by the
@@ -20,7 +20,7 @@ public final class TitleBarConfig {
      * right icon and right text start visible. Every other field starts at 0, false, null or the
      * empty string.
      */
-    public int backgroundColor = Res.Backgrounds.titleBarBackground;
+    public int backgroundColor = R.color.titleBarBackground;
     public int titleColor;
     /**
      * A null click callback means no handler has been set. The builder methods only accept
@@ -50,7 +50,7 @@ public final class TitleBarConfig {
     @Nullable
     public Function0<Unit> rightContainerClick;
     public int rightIconColor;
-    public int rightTextColor = Res.Colors.titleBarRightTextColor;
+    public int rightTextColor = R.color.titleBarRightTextColor;
     public int rightIcon;
     @Nullable
     public Function0<Unit> rightIconClick;

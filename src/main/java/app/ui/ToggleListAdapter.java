@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
 
 public class ToggleListAdapter extends SelectableListAdapter {
 
@@ -19,7 +19,7 @@ public class ToggleListAdapter extends SelectableListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
-        View itemView = inflater.inflate(ResourceIds.ItemResourceIds.toggle_list_item, parent, false);
+        View itemView = inflater.inflate(R.layout.toggle_list_item, parent, false);
         // Three-argument constructor, so the adapter's checkBoxHidden flag is not passed to the
         // holder.
         CheckableViewHolder h = new CheckBoxViewHolder(this.fragment, this, itemView);

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.prilara.im.base.Res
+import com.prilara.im.base.R
 
 /**
  * Builds its own rounded-rectangle background from the ShapeView attributes and paints it once,
@@ -61,31 +61,31 @@ class ShapeEditTextView : AppCompatEditText {
 
     @SuppressLint("CustomViewStyleable")
     private fun loadAttributes(attrs: AttributeSet) {
-        context.obtainStyledAttributes(attrs, Res.Styleable.ShapeView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ShapeView).apply {
             try {
                 // Read before the corners so that the fallback below can use it. defaultRadius
                 // stays 0, so a corner set to 0 still takes radius. For example, radius=6px with
                 // radiusBottomLeft=0 gives 6px at bottom-left.
-                radius = getDimensionPixelOffset(Res.Styleable.ShapeView_radius, defaultRadius)
+                radius = getDimensionPixelOffset(R.styleable.ShapeView_radius, defaultRadius)
                 radiusTopLeft = getDimensionPixelOffset(
-                    Res.Styleable.ShapeView_radiusTopLeft,
+                    R.styleable.ShapeView_radiusTopLeft,
                     defaultRadius
                 )
                 radiusTopRight = getDimensionPixelOffset(
-                    Res.Styleable.ShapeView_radiusTopRight,
+                    R.styleable.ShapeView_radiusTopRight,
                     defaultRadius
                 )
                 radiusBottomRight = getDimensionPixelOffset(
-                    Res.Styleable.ShapeView_radiusBottomRight,
+                    R.styleable.ShapeView_radiusBottomRight,
                     defaultRadius
                 )
                 radiusBottomLeft = getDimensionPixelOffset(
-                    Res.Styleable.ShapeView_radiusBottomLeft,
+                    R.styleable.ShapeView_radiusBottomLeft,
                     defaultRadius
                 )
-                solidColor = getColor(Res.Styleable.ShapeView_solidColor, Color.TRANSPARENT)
-                strokeWidth = getDimensionPixelOffset(Res.Styleable.ShapeView_strokeWidth, 0)
-                strokeColor = getColor(Res.Styleable.ShapeView_strokeColor, Color.TRANSPARENT)
+                solidColor = getColor(R.styleable.ShapeView_solidColor, Color.TRANSPARENT)
+                strokeWidth = getDimensionPixelOffset(R.styleable.ShapeView_strokeWidth, 0)
+                strokeColor = getColor(R.styleable.ShapeView_strokeColor, Color.TRANSPARENT)
                 // Corners left at the default fall back to the common radius
                 if (defaultRadius == radiusTopLeft) radiusTopLeft = radius
                 if (defaultRadius == radiusTopRight) radiusTopRight = radius

@@ -1,5 +1,6 @@
 package com.solnorio.android.support.library;
 
+import com.ixviria.qixunda.im.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -73,8 +74,8 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
      */
     public View hideStatusView() {
         if (contentView != null) {
-            contentView.findViewById(R2.Id.status_text).setVisibility(View.GONE);
-            contentView.findViewById(R2.Id.retry_button).setVisibility(View.GONE);
+            contentView.findViewById(R.id.status_text).setVisibility(View.GONE);
+            contentView.findViewById(R.id.retry_button).setVisibility(View.GONE);
         }
         return contentView;
     }
@@ -120,7 +121,7 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
      */
     public View getContentView() {
         if (contentView == null) {
-            contentView = LayoutInflater.from(this).inflate(R2.Layout.status_layout, null, false);
+            contentView = LayoutInflater.from(this).inflate(R.layout.status_layout, null, false);
         }
         return contentView;
     }
@@ -213,10 +214,10 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
 
     public View showErrorView() {
         if (contentView != null) {
-            TextView empty = ((TextView) contentView.findViewById(R2.Id.status_text));
-            empty.setText(R2.Strings.error_text);
+            TextView empty = ((TextView) contentView.findViewById(R.id.status_text));
+            empty.setText(R.string.error_text);
             empty.setVisibility(View.VISIBLE);
-            TextView errorBtn = (TextView) contentView.findViewById(R2.Id.retry_button);
+            TextView errorBtn = (TextView) contentView.findViewById(R.id.retry_button);
             errorBtn.setVisibility(View.VISIBLE);
             errorBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,6 @@
 package com.solnorio.android.support.library;
 
+import com.ixviria.qixunda.im.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -36,8 +37,8 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
      */
     public View showEmptyState() {
         if (contentView != null) {
-            contentView.findViewById(R2.Id.status_text).setVisibility(View.VISIBLE);
-            contentView.findViewById(R2.Id.retry_button).setVisibility(View.GONE);
+            contentView.findViewById(R.id.status_text).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.retry_button).setVisibility(View.GONE);
         }
         return contentView;
     }
@@ -94,10 +95,10 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
      */
     public View showErrorView() {
         if (contentView != null) {
-            TextView empty = ((TextView) contentView.findViewById(R2.Id.status_text));
-            empty.setText(R2.Strings.error_text);
+            TextView empty = ((TextView) contentView.findViewById(R.id.status_text));
+            empty.setText(R.string.error_text);
             empty.setVisibility(View.VISIBLE);
-            TextView errorBtn = (TextView) contentView.findViewById(R2.Id.retry_button);
+            TextView errorBtn = (TextView) contentView.findViewById(R.id.retry_button);
             errorBtn.setVisibility(View.VISIBLE);
             errorBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -153,7 +154,7 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
      */
     public View getContentView() {
         if (contentView == null) {
-            contentView = LayoutInflater.from(getActivity()).inflate(R2.Layout.status_layout, null, false);
+            contentView = LayoutInflater.from(getActivity()).inflate(R.layout.status_layout, null, false);
         }
         return contentView;
     }
