@@ -92,7 +92,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
         // the parameter map.
         paramsMap["type"] = "all"
         request(onStart, {
-            val result = SyncApiClient.queryHistoryMsgConfig(url, SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+            val result = SyncApiClient.queryHistoryMsgConfig(url, SdkManager.createJsonBody(paramsMap), paramsMap)
             // A null result and a result with a null model are both turned into the same code -1
             // failure. Any non-null model is passed through unchanged, including its own code.
             if (result?.model == null) {
@@ -113,7 +113,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
         // The map is sent empty, both as the JSON body and as the parameter map.
         val paramsMap = HashMap<String, String>()
         request(onStart, {
-            val result = SyncApiClient.queryGroupDeletedMsgConfig(url, SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+            val result = SyncApiClient.queryGroupDeletedMsgConfig(url, SdkManager.createJsonBody(paramsMap), paramsMap)
             if (result?.model == null) {
                 val rsp = CommonRsp<GroupDeletedMsgInfo>("失败...")
                 rsp.setCode(-1)
@@ -154,7 +154,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
             serverInfo?.commonServer?.let { servers ->
                 for (server in servers) {
                     if (HostUtils.isIpAddress(server)) {
-                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                         // A successful response still counts as a miss unless its model passes
                         // isValid.
                         if (res != null && res.isSuccess) {
@@ -173,7 +173,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                             for (ip in ipList) {
                                 if (ip.isNotEmpty()) {
                                     val newServerUrl = server!!.replace(domain, ip)
-                                    val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                                    val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.createJsonBody(paramsMap), paramsMap)
                                     if (res != null && res.isSuccess) {
                                         if (res.model != null && res.model.isValid) {
                                             // The working IP-based URL is saved against the
@@ -201,7 +201,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                 serverInfo?.commonServer?.let { servers ->
                     for (server in servers) {
                         if (HostUtils.isIpAddress(server)) {
-                            val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                            val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                             if (res != null && res.isSuccess) {
                                 if (res.model != null && res.model.isValid) {
                                     result = res
@@ -218,7 +218,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                                 for (ip in ipList) {
                                     if (ip.isNotEmpty()) {
                                         val newServerUrl = server!!.replace(domain, ip)
-                                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.createJsonBody(paramsMap), paramsMap)
                                         if (res != null && res.isSuccess) {
                                             if (res.model != null && res.model.isValid) {
                                                 AppSdk.saveAddressIp(server, newServerUrl)
@@ -281,7 +281,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
             serverInfo.commonServer?.let { servers ->
                 for (server in servers) {
                     if (HostUtils.isIpAddress(server)) {
-                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                        val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                         if (res != null && res.isSuccess) {
                             if (res.model != null && res.model!!.isValid) {
                                 result = res
@@ -298,7 +298,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                             for (ip in ipList) {
                                 if (ip.isNotEmpty()) {
                                     val newServerUrl = server!!.replace(domain, ip)
-                                    val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.buildJsonBodyFromMap(paramsMap), paramsMap)
+                                    val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(newServerUrl), SdkManager.createJsonBody(paramsMap), paramsMap)
                                     if (res != null && res.isSuccess) {
                                         if (res.model != null && res.model!!.isValid) {
                                             AppSdk.saveAddressIp(server, newServerUrl)
