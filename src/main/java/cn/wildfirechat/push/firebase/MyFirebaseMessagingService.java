@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import cn.wildfirechat.push.PushType;
-import cn.wildfirechat.remote.ChatClient;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,6 +25,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The enum ordinal is what gets sent, so reordering the PushChannel constants changes the
         // channel value registered with this token.
-        ChatClient.getInstance().setDeviceToken(token, PushType.PushChannel.Google.ordinal());
+        ChatManager.getInstance().setDeviceToken(token, PushType.PushChannel.Google.ordinal());
     }
 }
