@@ -1,5 +1,7 @@
 package com.ixviria.qxda.base;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +13,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.prilara.im.kit.BaseActivity;
+import com.prilara.im.kit.R;
 
-import vendor.common.ActivityCallbacks;
-import vendor.common.Disposable;
-import app.ui.DrawableLoader;
-import vendor.common.ObserverManager;
+import app.ui.ActivityCallbacks;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Activity base that collects disposables in observerManager and clears them all when the
@@ -23,12 +25,58 @@ import vendor.common.ObserverManager;
  */
 public abstract class BaseEnjoyActivity extends BaseActivity implements ActivityCallbacks {
 
-    public ObserverManager observerManager = new ObserverManager();
+    public CompositeDisposable observerManager = new CompositeDisposable();
+
+    /** The header view that applyStatusBarStyle colours: the toolbar. */
+    public View headerView;
+
+    /** Finds the screen's views; runs once the layout is set, before initListener and initData. */
+    public void initView() {
+    }
+
+    /** Sets the screen's listeners; runs after initView. */
+    public void initListener() {
+    }
+
+    @Override
+    public void afterInitViews() {
+        super.afterInitViews();
+        headerView = toolbar;
+        initView();
+        initListener();
+        setLightStatusBar(this, isStatusBarDark());
+    }
+
+    /** True for screens with light content under the status bar, which then gets dark icons. */
+    public boolean isStatusBarDark() {
+        return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    /** Colours the header and the status bar; screens with their own header override it. */
+    public void applyStatusBarStyle(int headerResId, boolean lightStatusBar) {
+    }
+
+    /** A loading dialog with the message, until hideLoading. */
+    public void showLoading(int messageRes) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, getString(messageRes), R.drawable.dialog_background, false, null);
+    }
+
+    public void showLoading(String message) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
 
     @Override
     public void initData() {
         // Subclasses overriding initData must call super so that this lifecycle call still runs.
-        getLifecycle().OooO00o(this);
+        getLifecycle().addObserver(this);
     }
 
     @Override
@@ -83,7 +131,7 @@ public abstract class BaseEnjoyActivity extends BaseActivity implements Activity
     }
 
     public void setStatusBarColor(int color) {
-        getWindow().setStatusBarColor(DrawableLoader.getColor(this, color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, color));
     }
 
     /**
