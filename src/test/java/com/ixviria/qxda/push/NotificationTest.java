@@ -1,0 +1,155 @@
+package com.ixviria.qxda.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.prilara.im.kit.NotificationHelper;
+import com.prilara.im.kit.conversation.ConversationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.ConversationListener;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Push and notifications: alice is signed in, bob writes to her from the stub server's other account. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Conversation withBob = new Conversation(Conversation.ConversationType.Single, Store.BOB_ID);
+    private StubServer server;
+    private ChatManager chat;
+    private ShadowNotificationManager notifications;
+    /** What the IM client told its listeners, after the notification helper (listening first) saw it. */
+    private final List<String> arrived = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        chat = ChatManager.init(app);
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        server.store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        NotificationHelper.getInstance().init(app);
+        chat.o000o000(new ConversationListener() {
+            @Override
+            public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+                for (Message m : messages) {
+                    arrived.add(m.digest());
+                }
+            }
+
+            @Override
+            public void onConversationUpdated(Conversation conversation) {
+            }
+        });
+        notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        chat.connect(Store.ALICE_ID, server.store.issueToken(server.store.users.get(Store.ALICE_ID)));
+        await(chat::o00oo00O);
+    }
+
+    @After
+    public void tearDown() {
+        chat.disconnect(true, false);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Bob sends alice a text through the IM server, as his own client would; answers once alice's client has it. */
+    private void bobSends(String text) throws Exception {
+        Message m = new Message();
+        m.conversation = new Conversation(Conversation.ConversationType.Single, Store.ALICE_ID);
+        m.sender = Store.BOB_ID;
+        m.content = new TextMessageContent(text);
+        JsonObject body = new JsonObject();
+        body.addProperty("token", server.store.issueToken(server.store.users.get(Store.BOB_ID)));
+        body.add("message", m.toJson());
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/im/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        await(() -> arrived.contains(text));
+    }
+
+    @Test
+    public void messageOnAnotherScreenPostsNotificationThatOpensTheChat() throws Exception {
+        bobSends("hello alice");
+
+        List<Notification> posted = notifications.getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification n = posted.get(0);
+        assertEquals("Bob", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("hello alice", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent[] opened = shadowOf(n.contentIntent).getSavedIntents();
+        Intent chatIntent = opened[opened.length - 1];
+        assertEquals(ConversationActivity.class.getName(), chatIntent.getComponent().getClassName());
+        assertEquals(withBob, chatIntent.getParcelableExtra("conversation"));
+    }
+
+    @Test
+    public void mutedConversationAndOpenChatPostNone() throws Exception {
+        boolean[] muted = new boolean[1];
+        chat.setConversationSilent(withBob, true, new app.ui.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                muted[0] = true;
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+            }
+        });
+        await(() -> muted[0] && chat.o00OO(withBob) != null && chat.o00OO(withBob).isSilent);
+        bobSends("muted");
+        assertEquals(0, notifications.size());
+
+        chat.setConversationSilent(withBob, false, null);
+        await(() -> !chat.o00OO(withBob).isSilent);
+        Robolectric.buildActivity(ConversationActivity.class, new Intent(app, ConversationActivity.class).putExtra("conversation", withBob)).setup();
+        bobSends("while open");
+        assertEquals(0, notifications.size());
+    }
+}
