@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 import com.prilara.im.kit.widget.QuickIndexBar;
 
 import java.util.List;
@@ -42,13 +42,13 @@ public abstract class BaseIndexFragment extends BaseLoadingFragment implements Q
     }
 
     public int getLayoutId() {
-        return ResourceIds.ItemResourceIds.fragmentIndexList;
+        return R.layout.fragment_index_list;
     }
 
     private void bindViews(View contentView) {
-        recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.Id.recyclerView);
-        indexBar = (QuickIndexBar) contentView.findViewById(ResourceIds.Id.quickIndexBar);
-        hintView = (TextView) contentView.findViewById(ResourceIds.Id.indexLetterTextView);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        indexBar = (QuickIndexBar) contentView.findViewById(R.id.quickIndexBar);
+        hintView = (TextView) contentView.findViewById(R.id.indexLetterTextView);
     }
 
 

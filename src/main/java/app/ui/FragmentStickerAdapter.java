@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.prilara.im.kit.R;
 
-public class FragmentStickerAdapter extends ItemListeners {
+public class FragmentStickerAdapter extends Presenter2 {
     public FragmentStickerAdapter(Fragment fragment) {
         super(fragment);
     }
@@ -16,7 +16,7 @@ public class FragmentStickerAdapter extends ItemListeners {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type uses the same item layout; viewType is only passed through.
-        return createViewHolder(parent, viewType, AppResources.Layout.fragment_container_item);
+        return createViewHolder(parent, viewType, R.layout.fragment_container_item);
     }
 
 }

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The header row that opens the group list.
+ */
+public class GroupEvent extends ContactEvent<GroupViewType> {
+    public GroupEvent(Fragment fragment, Presenter2 presenter, View itemView) {
+        super(fragment, presenter, itemView);
+    }
+
+    @Override
+    public void bindItem(GroupViewType data) {
+    }
+}
