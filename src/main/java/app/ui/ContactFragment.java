@@ -16,7 +16,7 @@ import com.prilara.im.kit.contact.newfriend.SearchUserActivity;
 import com.prilara.im.kit.group.GroupListActivity;
 import com.prilara.im.kit.user.UserInfoActivity;
 import com.prilara.im.kit.widget.QuickIndexBar;
-import com.ixviria.qixunda.im.AppResources;
+import com.prilara.im.kit.R;
 import com.ixviria.qxda.app.CompanyInfoAct;
 import com.ixviria.qxda.model.CompanyServerInfo;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * 联系人
  * 公司信息
  * */
-public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.OnIndexChangeListener {
+public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.OnLetterUpdateListener {
     /**
      * Initialized in onCreate. Fragment-scoped, so it is not shared with other screens.
      */
@@ -53,12 +53,12 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
         // Returns early when detached, because getString and the label views need an attached
         // fragment with a host activity.
         if (getActivity() == null || !isAdded()) return;
-        companyCodeView.setText(getString(AppResources.Strings.company_code_format, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
+        companyCodeView.setText(getString(R.string.company_code_format, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
         CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
         // The name label is hidden, not left stale, when there is no server info or the company
         // name is empty.
         if (info != null && !TextUtils.isEmpty(info.companyName)) {
-            companyNameView.setText(getString(AppResources.Strings.company_name_format, info.companyName));
+            companyNameView.setText(getString(R.string.company_name_format, info.companyName));
             companyNameView.setVisibility(View.VISIBLE);
         } else {
             companyNameView.setVisibility(View.GONE);
@@ -94,14 +94,14 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
     }
 
     @Override
-    public void onUserItemClick(UserItem item) {
+    public void onUserClick(UserItem item) {
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         intent.putExtra("userInfo", item.getUserInfo());
         startActivity(intent);
     }
 
     @Override
-    public void onEvent(ContactEvent event) {
+    public void onHeaderClick(ContactEvent event) {
         // Header events are routed by type: the friend-request header opens requests and the group
         // header opens the group list.
         if (event instanceof FriendRequestEvent) {
@@ -114,11 +114,11 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
     @Override
     public void onContentInflated(View contentView) {
         super.onContentInflated(contentView);
-        companyCodeView = contentView.findViewById(AppResources.Id.company_code_text);
-        companyNameView = contentView.findViewById(AppResources.Id.company_name_text);
-        contentView.findViewById(AppResources.Id.company_info_entry).setOnClickListener(this::onCompanyInfoClick);
-        contentView.findViewById(AppResources.Id.search_contact_entry).setOnClickListener(this::onSearchContactClick);
-        contentView.findViewById(AppResources.Id.search_user_entry).setOnClickListener(this::onSearchUserClick);
+        companyCodeView = contentView.findViewById(R.id.company_code_text);
+        companyNameView = contentView.findViewById(R.id.company_name_text);
+        contentView.findViewById(R.id.company_info_entry).setOnClickListener(this::onCompanyInfoClick);
+        contentView.findViewById(R.id.search_contact_entry).setOnClickListener(this::onSearchContactClick);
+        contentView.findViewById(R.id.search_user_entry).setOnClickListener(this::onSearchUserClick);
         contactViewModel.getContacts().observe(getViewLifecycleOwner(), this::onFriendListLoaded);
         // Observed with the fragment as owner, so this observer outlives the view. The other
         // observers stop with the view lifecycle.
@@ -178,20 +178,20 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
 
     @Override
     public int getLayoutId() {
-        return AppResources.Layout.fragment_contact;
+        return R.layout.fragment_contact;
     }
 
     @Override
     public void onAfterSetupList() {
-        bindItemType(TitleViewHolder.class, AppResources.Layout.contact_item, new NonEqualItem());
+        bindItemType(TitleViewHolder.class, R.layout.contact_item, new NonEqualItem());
     }
 
     @Override
     public void onBeforeSetupList() {
         // Bound first, so this is header 0 in updateHeader calls. It starts with the count held at
         // setup, and later counts come through updateFriendRequestBadge.
-        bindHeaderType(FriendRequestEvent.class, AppResources.Layout.friend_request_header, new Counter(requestViewModel.getNewRequestCount()));
-        bindHeaderType(GroupEvent.class, AppResources.Layout.group_header, new GroupViewType());
+        bindHeaderType(FriendRequestEvent.class, R.layout.friend_request_header, new Counter(requestViewModel.getNewRequestCount()));
+        bindHeaderType(GroupEvent.class, R.layout.group_header, new GroupViewType());
     }
 
     @Override

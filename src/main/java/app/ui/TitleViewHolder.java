@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 
 public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
 
@@ -19,7 +19,7 @@ public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
     }
 
     private void bindTitleView(View rootView) {
-        titleView = rootView.findViewById(ResourceIds.Id.count_title);
+        titleView = rootView.findViewById(R.id.count_title);
     }
 
     /**
@@ -30,11 +30,11 @@ public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
         int count =  presenter.getCount() ;
         // A count of zero shows the empty text instead of a formatted "0".
         if (count == 0 ) {
-            titleView.setText(ResourceIds.ColorResourceIds.count_empty);
+            titleView.setText(R.string.count_empty);
         } else {
             titleView.setText(
                     SdkManager.getFormattedString(
-                            ResourceIds.ColorResourceIds.count_format,
+                            R.string.count_format,
                             count
                     )
             );
