@@ -109,7 +109,7 @@ public class GroupListFragment extends BaseFragment implements GroupClickListene
 
         // A conversation change only re-pushes the cached groups; the conversation list passed in
         // is not read.
-        viewModel.getConversations().observe(getViewLifecycleOwner(), new Observer2<List<Conversation>>() {
+        viewModel.getConversations().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<Conversation>>() {
             @Override
             public void onChanged(List<Conversation> conversationInfos) {
                 viewModel.setGroups(groups);
@@ -124,7 +124,7 @@ public class GroupListFragment extends BaseFragment implements GroupClickListene
             }
         });
 
-        viewModel.getShowCheckBox().observe(getViewLifecycleOwner(), new Observer2<Boolean>() {
+        viewModel.getShowCheckBox().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 adapter.setShowCheckBox(aBoolean);

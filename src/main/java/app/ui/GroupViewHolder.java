@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.wildfirechat.model.GroupInfo;
 
 import com.bumptech.glide.Glide;
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 
 /**
  * 群view。
@@ -39,9 +39,9 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
      * The item layout must contain all three ids, or bind throws on a null view.
      */
     private void bindViews(View itemView) {
-        portraitView = itemView.findViewById(ResourceIds.Id.portraitImageView);
-        nameView = itemView.findViewById(ResourceIds.Id.nameTextView);
-        checkBox = itemView.findViewById(ResourceIds.Id.checkbox);
+        portraitView = itemView.findViewById(R.id.portraitImageView);
+        nameView = itemView.findViewById(R.id.nameTextView);
+        checkBox = itemView.findViewById(R.id.checkbox);
     }
 
     public GroupInfo getGroupInfo() {
@@ -59,7 +59,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
         nameView.setText(name);
         Glide.with(fragment)
             .load(this.groupInfo.portrait)
-            .o0OOO0o(ResourceIds.DrawableIds.groupAvatarPlaceholder)
+            .placeholder(R.drawable.group_avatar_placeholder)
             .into(portraitView);
     }
 }

@@ -1,5 +1,6 @@
 package com.prilara.im.kit.group;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +22,14 @@ import java.util.List;
 import app.ui.ContactViewModel;
 import app.ui.GroupViewModel;
 import app.ui.UserItem;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
  * Picks friends: for the group in the "groupInfo" extra they are added to it; without one they and the
- * current user make a new group, named after its first members.
+ * current user make a new group, named after its first members, whose chat opens.
  */
 public class AddGroupMemberActivity extends AppCompatActivity {
     public GroupViewModel groupViewModel;
@@ -85,7 +88,14 @@ public class AddGroupMemberActivity extends AppCompatActivity {
         for (int i = 0; i < users.size() && i < 3; i++) {
             name.append("、").append(UserItem.displayName(users.get(i)));
         }
-        groupViewModel.createGroup(name.toString(), ids).observe(this, groupId -> onDone(groupId != null));
+        groupViewModel.createGroup(name.toString(), ids).observe(this, groupId -> {
+            // The new group's chat opens in place of the picker.
+            if (groupId != null) {
+                startActivity(new Intent(this, ConversationActivity.class).putExtra("conversation",
+                        new Conversation(Conversation.ConversationType.Group, groupId, 0)));
+            }
+            onDone(groupId != null);
+        });
     }
 
     private void onDone(Boolean success) {

@@ -53,7 +53,10 @@ public class GroupsTest extends SocialTestBase {
     }
 
     private boolean listed(GroupListActivity list, String groupId) {
-        for (GroupInfo g : list.groups) {
+        if (list.fragment.contentView.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        for (GroupInfo g : list.fragment.groups) {
             if (g.target.equals(groupId)) {
                 return true;
             }
@@ -134,7 +137,7 @@ public class GroupsTest extends SocialTestBase {
         await(screen::isFinishing);
         assertNull(chat.getGroupMember(groupId, Store.BOB_ID));
         GroupListActivity his = groupList();
-        await(() -> his.groupViewModel.getGroupsLiveData().getValue() != null);
+        await(() -> his.fragment.contentView.getVisibility() == android.view.View.VISIBLE);
         assertFalse(listed(his, groupId));
         signIn(Store.ALICE_ID);
         assertNotNull(chat.getGroupInfo(groupId, false));
