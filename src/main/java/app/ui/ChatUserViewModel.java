@@ -3,6 +3,7 @@ package app.ui;
 import java.util.List;
 
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
@@ -10,6 +11,16 @@ import cn.wildfirechat.remote.ChatManager;
  */
 public class ChatUserViewModel extends BaseViewModel2 {
     public MutableLiveValue<List<GroupInfo>> groupsLiveData;
+    public MutableLiveValue<List<UserInfo>> userInfoLiveData = new MutableLiveValue<>();
+
+    public UserInfo getUserInfo(String userId, boolean refresh) {
+        return ChatManager.Instance().getUserInfo(userId, refresh);
+    }
+
+    /** Users whose information changed, so that lists showing them redraw their rows. */
+    public MutableLiveValue<List<UserInfo>> getUserInfoLiveData() {
+        return userInfoLiveData;
+    }
 
     /** The groups the user is in, loaded on the first call. */
     public MutableLiveValue<List<GroupInfo>> getGroups() {

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.UserInfo;
 
-import com.prilara.im.kit.ResourceIds.ItemResourceIds;
+import com.prilara.im.kit.R;
 
 import java.util.List;
 
 public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestViewHolder> {
     public List<FriendRequest> requests;
 
-    public FriendRequestFragment callback;
+    public HostFragment callback;
 
-    public FriendRequestAdapter(FriendRequestFragment callback) {
+    public FriendRequestAdapter(HostFragment callback) {
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestView
     @Override
     public FriendRequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(ItemResourceIds.friendRequestItem, parent, false);
+        View itemView = inflater.inflate(R.layout.friend_request_item, parent, false);
         return new FriendRequestViewHolder(callback, this, itemView);
     }
 

@@ -24,10 +24,10 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
     public TextView reasonView;
     public TextView statusView;
     public TextView acceptButton;
-    public app.ui.FriendRequestFragment hostFragment;
+    public HostFragment hostFragment;
     public FriendRequestAdapter itemClickListener;
 
-    public FriendRequestViewHolder(app.ui.FriendRequestFragment fragment, FriendRequestAdapter listener, View itemView) {
+    public FriendRequestViewHolder(HostFragment fragment, FriendRequestAdapter listener, View itemView) {
         super(itemView);
         this.hostFragment = fragment;
         itemClickListener = listener;
@@ -83,7 +83,7 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
         // Portrait is loaded only when user info exists; otherwise the image view is left
         // unchanged.
         if (requesterInfo != null) {
-            Glide.with(hostFragment).load(requesterInfo.portrait).apply(new ImageOptions().placeholder(R.drawable.avatar_default).centerCrop()).into(portraitView);
+            Glide.with(hostFragment).load(requesterInfo.portrait).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.avatar_default).centerCrop()).into(portraitView);
         }
     }
 
@@ -107,11 +107,11 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             request.status = 1;
             acceptButton.setVisibility(View.GONE);
         } else if (result.getCode() == 43) {
-            ToastUtils.Companion.showToast(hostFragment.getActivity(), result.getMessage());
+            ToastUtils.INSTANCE.showToast(hostFragment.getActivity(), result.getMessage());
         } else if (FlagNameUtil.isNotEmpty(result.getMessage())) {
-            ToastUtils.Companion.showToast(hostFragment.getActivity(), result.getMessage());
+            ToastUtils.INSTANCE.showToast(hostFragment.getActivity(), result.getMessage());
         } else {
-            ToastUtils.Companion.showToastRes(hostFragment.getActivity(), R.string.friend_request_accept_failed);
+            ToastUtils.INSTANCE.showToastRes(hostFragment.getActivity(), R.string.friend_request_accept_failed);
         }
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.model.FriendRequest;
 
-import com.prilara.im.kit.R.Id;
-import com.prilara.im.kit.R.ItemResourceIds;
+import com.prilara.im.kit.R;
+
 import com.prilara.im.kit.contact.newfriend.SearchUserActivity;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class HostFragment extends Fragment  {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ItemResourceIds.fragment_friend_request, container, false);
+        View view = inflater.inflate(R.layout.fragment_friend_request, container, false);
 
         initViews(view);
         initData();
@@ -47,10 +47,10 @@ public class HostFragment extends Fragment  {
     }
 
     private void initViews(View view) {
-        emptyView = view.findViewById(Id.empty_view);
-        searchContainer = view.findViewById(Id.search_container);
-        contentView = view.findViewById(Id.content_view);
-        recyclerView = view.findViewById(Id.recycler_view);
+        emptyView = view.findViewById(R.id.empty_view);
+        searchContainer = view.findViewById(R.id.search_container);
+        contentView = view.findViewById(R.id.content_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         searchContainer.setOnClickListener(this::openSearch);
     }
 
