@@ -11,8 +11,11 @@ import android.content.Intent;
 import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
 import com.prilara.im.kit.group.GroupListActivity;
+import com.prilara.im.kit.group.RemoveGroupMemberActivity;
+import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
 import com.prilara.im.kit.group.SetGroupNameActivity;
 import com.prilara.im.kit.group.manage.GroupManageActivity;
+import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
+import app.ui.GroupViewModel;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import stubs.server.Store;
@@ -113,6 +117,46 @@ public class GroupsTest extends SocialTestBase {
         signIn(Store.BOB_ID);
         assertEquals(1, chat.getGroupInfo(groupId, false).mute);
         assertEquals(GroupMember.GroupMemberType.Muted, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    @Test
+    public void announcementAndManagerShowToTheOther() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
+        SetGroupAnnouncementActivity announce = Robolectric.buildActivity(SetGroupAnnouncementActivity.class, intent).setup().get();
+        announce.save("Standup at nine");
+        await(announce::isFinishing);
+        GroupManagerListActivity managers = Robolectric.buildActivity(GroupManagerListActivity.class, intent).setup().get();
+        managers.listView.setItemChecked(0, true);
+        managers.submit();
+        await(managers::isFinishing);
+        signIn(Store.BOB_ID);
+        assertEquals("Standup at nine", GroupViewModel.getAnnouncement(chat.getGroupInfo(groupId, false)));
+        assertEquals(GroupMember.GroupMemberType.Manager, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    @Test
+    public void removedMemberLosesTheGroupAndGetsItBackWhenAdded() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
+        RemoveGroupMemberActivity remove = Robolectric.buildActivity(RemoveGroupMemberActivity.class, intent).setup().get();
+        remove.listView.setItemChecked(0, true);
+        remove.submit();
+        await(remove::isFinishing);
+        AddGroupMemberActivity add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
+        assertEquals(Store.BOB_ID, add.candidates.get(0).uid);
+        signIn(Store.BOB_ID);
+        assertNull(chat.getGroupInfo(groupId, false));
+        signIn(Store.ALICE_ID);
+        add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
+        add.listView.setItemChecked(0, true);
+        add.submit(add.picked());
+        AddGroupMemberActivity adding = add;
+        await(adding::isFinishing);
+        signIn(Store.BOB_ID);
+        assertNotNull(chat.getGroupMember(groupId, Store.BOB_ID));
     }
 
     @Test
