@@ -20,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,6 +53,7 @@ import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.MessageStatus;
 import cn.wildfirechat.model.ChannelInfo;
@@ -87,6 +87,9 @@ public class ChatManager {
     public static final int STATUS_CONNECTED = 1;
     public static final int STATUS_RECEIVING = 2;
 
+    /** The send status MessageDeliveryListener gets for a message that could not be sent (0 when sent). */
+    public static final int SEND_FAILED = 32;
+
     /** How often the polling thread asks the server while connected (ms). */
     public static long pollInterval = 1000;
 
@@ -106,6 +109,8 @@ public class ChatManager {
     private volatile int connectionStatus = STATUS_UNCONNECTED;
     private Thread poller;
     private long seq;
+    /** Whether the first pull after connect is done; messages it brings are not new arrivals. */
+    private boolean pulled;
     private Socks5ProxyInfo proxyInfo;
     private boolean muteWhenPcOnline;
 
@@ -125,6 +130,7 @@ public class ChatManager {
         Map<String, List<GroupMember>> members = new HashMap<>();
         List<PCOnlineInfo> pcOnline = new ArrayList<>();
         List<String> online = new ArrayList<>();
+        Map<String, Map<String, Long>> readTimes = new HashMap<>();
         long serverTime;
     }
 
@@ -198,6 +204,7 @@ public class ChatManager {
         messages.clear();
         state = new State();
         seq = 0;
+        pulled = false;
         setStatus(STATUS_CONNECTING);
         Thread t = new Thread(this::pollLoop, "im-poll");
         t.setDaemon(true);
@@ -321,14 +328,6 @@ public class ChatManager {
         }
     }
 
-    /** Pulls now, off the caller's thread (after a change this client made). */
-    private void syncSoon() {
-        Thread me = poller;
-        if (me != null) {
-            workHandler.post(() -> sync(me));
-        }
-    }
-
     private synchronized void sync(Thread owner) {
         if (poller != owner || token == null) {
             return;
@@ -355,7 +354,7 @@ public class ChatManager {
                 }
             } else if (old == null) {
                 messages.put(m.messageUid, m);
-                if (m.direction == MessageDirection.Receive && seq > 0) {
+                if (m.direction == MessageDirection.Receive && pulled) {
                     received.add(m);
                 }
             } else {
@@ -366,6 +365,7 @@ public class ChatManager {
             }
         }
         seq = r.get("seq").getAsLong();
+        pulled = true;
         State old = state;
         State next = parseState(r.getAsJsonObject("state"));
         state = next;
@@ -388,8 +388,19 @@ public class ChatManager {
         }
         boolean requestsChanged = !JsonParcel.GSON.toJson(old.friendRequests).equals(JsonParcel.GSON.toJson(next.friendRequests));
         boolean friendsChanged = !old.friends.equals(next.friends);
+        List<Map<String, Long>> readTimes = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Long>> e : next.readTimes.entrySet()) {
+            if (!e.getValue().isEmpty() && !e.getValue().equals(old.readTimes.get(e.getKey()))) {
+                readTimes.add(e.getValue());
+            }
+        }
         if (connectionStatus != STATUS_CONNECTED) {
             setStatus(STATUS_CONNECTED);
+        }
+        for (Message m : received) {
+            if (m.content instanceof StickerMessageContent) {
+                workHandler.post(() -> downloadSticker(m));
+            }
         }
         mainHandler.post(() -> {
             if (!received.isEmpty()) {
@@ -410,6 +421,11 @@ public class ChatManager {
             for (Conversation c : changedConversations) {
                 for (ConversationListener l : conversationListeners) {
                     l.onConversationUpdated(c);
+                }
+            }
+            for (Map<String, Long> times : readTimes) {
+                for (ReadReceiptListener l : receiptListeners) {
+                    l.onReadTimesUpdated(times);
                 }
             }
             if (requestsChanged) {
@@ -484,6 +500,8 @@ public class ChatManager {
         }.getType());
         s.online = JsonParcel.GSON.fromJson(o.get("online"), new TypeToken<List<String>>() {
         }.getType());
+        s.readTimes = JsonParcel.GSON.fromJson(o.get("readTimes"), new TypeToken<Map<String, Map<String, Long>>>() {
+        }.getType());
         s.serverTime = o.get("serverTime").getAsLong();
         return s;
     }
@@ -496,6 +514,15 @@ public class ChatManager {
             h = h.substring(0, h.length() - 1);
         }
         return h.startsWith("http://") || h.startsWith("https://") ? h : "http://" + h;
+    }
+
+    /** The SOCKS proxy the app set, or none. */
+    private java.net.Proxy proxy() {
+        Socks5ProxyInfo p = proxyInfo;
+        if (p == null || TextUtils.isEmpty(p.ip) || p.port <= 0) {
+            return java.net.Proxy.NO_PROXY;
+        }
+        return new java.net.Proxy(java.net.Proxy.Type.SOCKS, new java.net.InetSocketAddress(p.ip, p.port));
     }
 
     private static JsonObject body(String token) {
@@ -511,7 +538,7 @@ public class ChatManager {
     /** POSTs the body to {host}/im/{op}; a failed request answers code -1. */
     private JsonObject call(String op, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/" + op).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setConnectTimeout(5000);
@@ -715,7 +742,7 @@ public class ChatManager {
 
     /** The push channel of this device: none (0) unless a push service set one. */
     public int o00OOOO() {
-        return 0;
+        return pushType;
     }
 
     /** The push token of this device, when a push service set one. */
@@ -724,9 +751,12 @@ public class ChatManager {
     }
 
     private String pushToken;
+    private int pushType;
 
+    /** Set by the push service once the device has a push token. */
     public void setDeviceToken(String token, int pushType) {
         pushToken = token;
+        this.pushType = pushType;
     }
 
     /** Read receipts are on for this server. */
@@ -1251,7 +1281,10 @@ public class ChatManager {
             }
             mainHandler.post(() -> {
                 for (MessageDeliveryListener l : deliveryListeners) {
-                    l.onMessageSendStatus(message, message.status.ordinal());
+                    l.onMessageSendStatus(message, result == 0 ? 0 : SEND_FAILED);
+                    if (result == 0) {
+                        l.onMessageDelivered(message, message.serverTime);
+                    }
                 }
                 if (callback == null) {
                     return;
@@ -1275,7 +1308,7 @@ public class ChatManager {
             java.io.File f = new java.io.File(media.localPath);
             byte[] bytes = java.nio.file.Files.readAllBytes(f.toPath());
             HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "/im/upload?token=" + t + "&name="
-                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection();
+                    + java.net.URLEncoder.encode(f.getName(), "UTF-8")).openConnection(proxy());
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setFixedLengthStreamingMode(bytes.length);
@@ -1310,29 +1343,35 @@ public class ChatManager {
         }
     }
 
-    /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
-    public void o0OO000o(Message message, OperationCallback callback) {
-        request("recall", obj("messageUid", message.messageUid), new OperationCallback() {
-            @Override
-            public void onSuccess() {
-                Message m = messages.get(message.messageUid);
-                if (m != null) {
-                    for (RecallListener l : recallListeners) {
-                        l.onMessageRecalled(m);
-                    }
-                }
-                if (callback != null) {
-                    callback.onSuccess();
+    /** Fetches a received sticker into the cache, then tells the sticker listeners where it is. */
+    private void downloadSticker(Message message) {
+        StickerMessageContent sticker = (StickerMessageContent) message.content;
+        if (TextUtils.isEmpty(sticker.remoteUrl)) {
+            return;
+        }
+        java.io.File file = new java.io.File(context.getCacheDir(), "sticker-" + message.messageUid);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(sticker.remoteUrl).openConnection(proxy());
+            try (InputStream in = c.getInputStream(); OutputStream out = new java.io.FileOutputStream(file)) {
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    out.write(b, 0, n);
                 }
             }
-
-            @Override
-            public void onFailure(int errorCode) {
-                if (callback != null) {
-                    callback.onFailure(errorCode);
-                }
+        } catch (Exception e) {
+            return;
+        }
+        sticker.localPath = file.getPath();
+        mainHandler.post(() -> {
+            for (StickerListener l : stickerListeners) {
+                l.onStickerDownloaded(message, file.getPath());
             }
         });
+    }
+
+    /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
+    public void o0OO000o(Message message, OperationCallback callback) {
+        request("recall", obj("messageUid", message.messageUid), callback);
     }
 
     /** Deletes the message for this user. */

@@ -1,5 +1,11 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOperator;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +63,7 @@ public final class SampleTimedObservable<T> extends FlowableOperator<T, T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.validateNext(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
                 // The timer starts only after downstream got onSubscribe, so no tick can emit
@@ -85,7 +91,7 @@ public final class SampleTimedObservable<T> extends FlowableOperator<T, T> {
         }
 
         public void cancelTimer() {
-            DisposableHelper.disposeCurrent(timer);
+            DisposableHelper.dispose(timer);
         }
 
         @Override

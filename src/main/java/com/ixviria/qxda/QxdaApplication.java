@@ -1,6 +1,5 @@
 package com.ixviria.qxda;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -100,13 +99,14 @@ public class QxdaApplication extends BaseApplication {
     }
 
     @Override
-    public String getUserId() {
-        return getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null);
-    }
-
-    @Override
     public String getDeviceName() {
         return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /** After a login: the background service keeps the account's IM connection up. */
+    @Override
+    public void openAutoLogin() {
+        setPersistentService(true);
     }
 
     /** The query of a DNS-over-HTTPS lookup: the name, and the record type when one is given. */

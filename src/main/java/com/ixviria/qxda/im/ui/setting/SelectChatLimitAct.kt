@@ -1,5 +1,7 @@
 package com.ixviria.qxda.im.ui.setting
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseVMActivity
 import app.ui.DataListAdapter
 import app.ui.DividerDecoration
-import app.ui.DrawableLoader
 import app.ui.GroupInfoManageBinding2
 import app.ui.LayoutTypes
 import app.ui.SecondaryViewModel
@@ -19,7 +20,7 @@ import app.ui.ToastUtils
 import com.prilara.im.kit.ResourceIds
 import com.prilara.im.kit.group.GroupInfoManageViewModel
 import com.prilara.im.kit.net.base.StatusResult
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
 import com.ixviria.qxda.model.LanguageInfo
 
 /**
@@ -44,14 +45,14 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
     private var selectedLimit = 0
 
     override val layoutId: Int
-        get() = AppResources.Layout.SELECT_CHAT_LIMIT
+        get() = R.layout.SELECT_CHAT_LIMIT
 
     override fun initViews() {
         mAdapter = DataListAdapter()
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         dataBinding.recyclerView.adapter = mAdapter
         val decoration = DividerDecoration()
-        decoration.setDrawable(DrawableLoader.load(this, AppResources.Drawables.DIVIDER))
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.DIVIDER))
         dataBinding.recyclerView.addItemDecoration(decoration)
         mAdapter.setHeaderFactory(this)
         // This snapshot is the baseline for enabling Save and for skipping the request when
@@ -64,7 +65,7 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
 
     override fun onAfterCreate() {
         setSupportActionBar(dataBinding.includedLayout.toolbar)
-        dataBinding.includedLayout.tvTitle.setText(AppResources.Strings.CHAT_LIMIT_TITLE)
+        dataBinding.includedLayout.tvTitle.setText(R.string.CHAT_LIMIT_TITLE)
         tvRightAction = dataBinding.includedLayout.tvRight
         tvRightAction.visibility = View.VISIBLE
         tvRightAction.setText(ResourceIds.Strings.SAVE)
@@ -101,8 +102,8 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
      */
     fun buildLimitItems(context: Context, curValue: Int): List<SelectItem> {
         val resources: Resources = context.resources
-        val names = resources.getStringArray(AppResources.ArrayResources.CHAT_LIMIT_NAMES)
-        val values = resources.getIntArray(AppResources.ArrayResources.CHAT_LIMIT_VALUES)
+        val names = resources.getStringArray(R.array.CHAT_LIMIT_NAMES)
+        val values = resources.getIntArray(R.array.CHAT_LIMIT_VALUES)
         val items: MutableList<SelectItem> = ArrayList()
         val n = names.size
         for (i in 0 until n) {
