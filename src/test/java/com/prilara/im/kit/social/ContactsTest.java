@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.ui.FriendRequestViewHolder;
 import app.ui.UserItem;
 import cn.wildfirechat.model.UserInfo;
 import stubs.server.Store;
@@ -40,10 +40,6 @@ public class ContactsTest extends SocialTestBase {
         synchronized (store) {
             store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
         }
-    }
-
-    private static String row(ListAdapter adapter, int i) {
-        return adapter.getItem(i).toString();
     }
 
     @Test
@@ -68,10 +64,11 @@ public class ContactsTest extends SocialTestBase {
 
         signIn(Store.BOB_ID);
         FriendRequestListActivity requests = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
-        await(() -> { requests.showRequests(); return !requests.requests.isEmpty(); });
-        assertTrue(row(requests.listView.getAdapter(), 0).contains("from the project team"));
-        requests.listView.performItemClick(null, 0, 0);
-        await(() -> row(requests.listView.getAdapter(), 0).contains("Accepted"));
+        FriendRequestViewHolder row = (FriendRequestViewHolder) requests.fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("from the project team", row.reasonView.getText().toString());
+        row.acceptButton.performClick();
+        await(() -> row.acceptButton.getVisibility() == View.GONE);
+        await(() -> chat.o00oo0O0(Store.ALICE_ID));
         assertTrue(chat.o00oo0O0(Store.ALICE_ID));
 
         signIn(Store.ALICE_ID);
