@@ -146,15 +146,11 @@ public class StickerManager2 {
         if (!stickerRoot.exists()) {
             stickerRoot.mkdir();
         }
-        // "Collect" is created as an empty plain file, not a directory. Its path is returned even
-        // when creation fails.
+        // The collected stickers are files in the "Collect" folder. Its path is returned even when
+        // creation fails.
         File collectPath = new File(stickerRoot.getAbsolutePath(), "Collect");
-        if (!collectPath.exists()) {
-            try {
-                collectPath.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        if (!collectPath.isDirectory()) {
+            collectPath.mkdirs();
         }
         return collectPath.getAbsolutePath();
     }

@@ -53,10 +53,12 @@ import app.ui.AppDialog;
 import app.ui.Constants2;
 import app.ui.HttpClient;
 import app.ui.ResultCallback6;
+import app.ui.StickerManager2;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
@@ -372,5 +374,30 @@ public class ChatTest {
         TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
         assertEquals(1, content.mentionedType);
         assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+
+    @Test
+    public void receivedImageKeptAsStickerIsSentAsSticker() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.png");
+        Files.write(image.toPath(), new byte[]{9, 8, 7});
+        chat.o0OOOoOo(withAlice, new ImageMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        File collect = new File(StickerManager2.getCollectPath(RuntimeEnvironment.getApplication()));
+        await(() -> collect.list().length == 1);
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
+        pickDialogItem(0);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof StickerMessageContent);
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 2);
+        assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
     }
 }

@@ -33,16 +33,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.ui.ConversationViewModel;
+import app.ui.MediaFiles;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
+import app.ui.StickerManager2;
 import app.ui.UiMessage;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
@@ -113,6 +119,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         });
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
+        view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> pickSticker());
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
@@ -176,6 +183,48 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
         mentions.clear();
         input.messageEdit.setText("");
+    }
+
+    /** The collected stickers to pick one from; the one picked is sent. */
+    public void pickSticker() {
+        File[] stickers = new File(StickerManager2.getCollectPath(requireContext())).listFiles();
+        if (stickers == null || stickers.length == 0) {
+            Toast.makeText(getContext(), R.string.sticker_none, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Arrays.sort(stickers);
+        String[] names = new String[stickers.length];
+        for (int i = 0; i < stickers.length; i++) {
+            names[i] = stickers[i].getName();
+        }
+        new AlertDialog.Builder(requireContext())
+                .setItems(names, (dialog, which) -> viewModel.sendSticker(conversation, stickers[which].getPath(), null))
+                .show();
+    }
+
+    /** Keeps the sticker or image of a message among the collected stickers, up to 200 of them. */
+    public void collectSticker(MediaMessageContent content) {
+        File collect = new File(StickerManager2.getCollectPath(requireContext()));
+        String[] collected = collect.list();
+        if (collected != null && collected.length > 200) {
+            Toast.makeText(getContext(), getString(R.string.sticker_collect_limit, 200), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = System.currentTimeMillis() + (content.remoteUrl.endsWith("gif") ? ".gif" : ".png");
+        MediaFiles.download(content.remoteUrl, collect.getPath(), name, new MediaFiles.DownloadCallback() {
+            @Override
+            public void onSuccess(File file) {
+                Toast.makeText(getContext(), R.string.sticker_collect_success, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     /** After an "@" typed in a group chat: the member picked is written after it and kept as mentioned. */
@@ -277,6 +326,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
                 ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("message", ((TextMessageContent) message.content).getContent()));
             });
+        }
+        if ((message.content instanceof StickerMessageContent || message.content instanceof ImageMessageContent)
+                && !TextUtils.isEmpty(((MediaMessageContent) message.content).remoteUrl)) {
+            labels.add(getString(R.string.message_collect_sticker));
+            actions.add(() -> collectSticker((MediaMessageContent) message.content));
         }
         if (message.direction == MessageDirection.Send) {
             labels.add(getString(R.string.message_recall));
