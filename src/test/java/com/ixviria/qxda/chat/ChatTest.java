@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -399,5 +401,22 @@ public class ChatTest {
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDeleteHereRemovesTheMessage() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "copy me");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        screen.onMessageClick(message);
+        pickDialogItem(2);
+        await(() -> screen.adapter.getItemCount() == 0 && chat.getMessages(withBob).isEmpty());
     }
 }
