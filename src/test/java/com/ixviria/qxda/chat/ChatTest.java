@@ -59,6 +59,7 @@ import app.ui.StickerManager2;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
+import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
@@ -418,5 +419,21 @@ public class ChatTest {
         screen.onMessageClick(message);
         pickDialogItem(2);
         await(() -> screen.adapter.getItemCount() == 0 && chat.getMessages(withBob).isEmpty());
+    }
+
+    @Test
+    public void receivedLinkOpensItsAddress() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new LinkMessageContent("News", "http://example.test/news"), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.test/news", opened.getDataString());
     }
 }

@@ -46,6 +46,7 @@ import app.ui.MessageListAdapter;
 import app.ui.StickerManager2;
 import app.ui.UiMessage;
 import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
@@ -326,6 +327,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
                 ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("message", ((TextMessageContent) message.content).getContent()));
             });
+        }
+        if (message.content instanceof LinkMessageContent) {
+            labels.add(getString(R.string.message_open_link));
+            actions.add(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((LinkMessageContent) message.content).url))));
         }
         if ((message.content instanceof StickerMessageContent || message.content instanceof ImageMessageContent)
                 && !TextUtils.isEmpty(((MediaMessageContent) message.content).remoteUrl)) {
