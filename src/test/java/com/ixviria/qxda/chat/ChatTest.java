@@ -221,6 +221,11 @@ public class ChatTest {
         controller.pause().stop().destroy();
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("[Draft] half a thought",
+                ((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString());
     }
 
     @Test
