@@ -1,5 +1,9 @@
 package app.ui;
 
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -38,6 +42,6 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
 
     @Override
     public void dispose() {
-        DisposableHelper.disposeCurrent(this);
+        DisposableHelper.dispose(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.prilara.im.kit;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,7 +15,10 @@ import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.ChannelInfo;
 import cn.wildfirechat.model.Conversation;
@@ -32,9 +37,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.ui.ConversationListener;
 import app.ui.DebugLog;
-import app.ui.Direction;
-import shared.common.NotificationCompat;
+import app.ui.FriendRequestUpdateListener;
 import app.ui.PersistMode;
 import app.ui.RomUtil;
 import app.ui.SdkManager;
@@ -53,7 +58,78 @@ public class NotificationHelper {
      */
     public int requestCode = R.drawable.ic_notification;
 
+    /**
+     * The conversation whose chat screen is in front; null while none is.
+     */
+    private Conversation openConversation;
+
     private NotificationHelper() {
+    }
+
+    /**
+     * Called once the IM client exists: new messages, except those of the chat in front, and new
+     * friend requests post notifications.
+     */
+    public void init(Application app) {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                openConversation = activity instanceof ConversationActivity ? activity.getIntent().getParcelableExtra("conversation") : null;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                openConversation = null;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        ChatManager.o000OooO().o000o000(new ConversationListener() {
+            @Override
+            public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+                List<Message> notOpen = new ArrayList<>();
+                for (Message message : messages) {
+                    if (!message.conversation.equals(openConversation)) {
+                        notOpen.add(message);
+                    }
+                }
+                notifyMessages(app, notOpen);
+            }
+
+            @Override
+            public void onConversationUpdated(Conversation conversation) {
+            }
+        });
+        ChatManager.o000OooO().o000o0O(new FriendRequestUpdateListener() {
+            @Override
+            public void onFriendRequestUpdated(List<String> newRequests) {
+                if (!newRequests.isEmpty()) {
+                    notifyFriendRequests(app, newRequests);
+                }
+            }
+
+            @Override
+            public void onFriendListUpdated(List<String> friendList) {
+            }
+        });
     }
 
     public synchronized static NotificationHelper getInstance() {
@@ -92,7 +168,7 @@ public class NotificationHelper {
 
         for (Message message : messages) {
             // Skips messages with no content and messages this side sent.
-            if (message.content == null || message.direction == Direction.Send) {
+            if (message.content == null || message.direction == MessageDirection.Send) {
                 continue;
             }
 
@@ -136,7 +212,7 @@ public class NotificationHelper {
                 GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
                 String groupName;
                 if (groupInfo == null) {
-                    groupName = SdkManager.getResString(R.string.group_chat);
+                    groupName = SdkManager.getString(R.string.group_chat);
                 } else {
                     // A group's remark wins over its name. Unknown groups and channels get a
                     // generic title.
@@ -173,7 +249,7 @@ public class NotificationHelper {
             // stacking.
             showNotification(context, "qxda notification tag", getNotificationId(message.messageUid), title, content, detailPendingIntent);
 
-            if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+            if (RomUtil.isEmui() || RomUtil.isHonor()) {
                 scheduleBadgeRefresh(context);
             }
         }
@@ -267,7 +343,7 @@ public class NotificationHelper {
 
     public final void setLauncherBadge(Context context, int unreadCount) {
 
-        if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+        if (RomUtil.isEmui() || RomUtil.isHonor()) {
             try {
                 Bundle b = new Bundle();
                 b.putString("package", context.getPackageName());
@@ -309,7 +385,7 @@ public class NotificationHelper {
 
             // Huawei and Honor get default importance. Other devices get high importance, which
             // allows heads-up display.
-            if (RomUtil.isHuawei() || RomUtil.isHonor()) {
+            if (RomUtil.isEmui() || RomUtil.isHonor()) {
                 channel = new NotificationChannel(channelId,
                         context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT);
             } else {
@@ -331,17 +407,17 @@ public class NotificationHelper {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, channelId)
-                        .o00oO0O(R.drawable.ic_notification)
-                        .OooOooO(true)
-                        .OoooooO(false)
-                        .Oooo00O("msg")
-                        .o0OOO0o(soundUri)
-                        .OoooO(Color.WHITE);
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setAutoCancel(true)
+                        .setOngoing(false)
+                        .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                        .setSound(soundUri)
+                        .setColor(Color.WHITE);
 
-        builder.Oooo0oO(pendingIntent);
-        builder.Oooo(title);
-        builder.Oooo0oo(content);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
 
-        notificationManager.notify(notificationTag, notificationId, builder.OooO0oo());
+        notificationManager.notify(notificationTag, notificationId, builder.build());
     }
 }
