@@ -138,9 +138,9 @@ public class ChatTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
     }
 
-    private void send(ConversationFragment activity, String text) {
-        activity.input.messageEdit.setText(text);
-        activity.input.sendButton.performClick();
+    private void send(ConversationFragment screen, String text) {
+        screen.input.messageEdit.setText(text);
+        screen.input.sendButton.performClick();
     }
 
     @Test
@@ -170,12 +170,12 @@ public class ChatTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        ConversationFragment activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
-        send(activity, "hi bob");
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
+        ConversationFragment screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
+        send(screen, "hi bob");
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertEquals("hi bob", screen.adapter.getMessages().get(1).digest());
         mainController.pause();
-        activity.requireActivity().finish();
+        screen.requireActivity().finish();
         mainController.resume();
         await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
@@ -188,21 +188,21 @@ public class ChatTest {
     @Test
     public void emptyTextIsNotSent() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "   ");
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "   ");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.adapter.getItemCount());
-        assertEquals("   ", activity.input.messageEdit.getText().toString());
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals("   ", screen.input.messageEdit.getText().toString());
     }
 
     @Test
     public void recalledMessageShowsRecalledOnBothSides() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "oops");
-        await(() -> activity.adapter.getItemCount() == 1);
-        activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
-        await(() -> activity.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "oops");
+        await(() -> screen.adapter.getItemCount() == 1);
+        screen.viewModel.recallMessage(screen.adapter.getMessages().get(0));
+        await(() -> screen.adapter.getMessages().get(0).content instanceof RecallMessageContent);
 
         signIn(bob);
         await(() -> {
@@ -231,19 +231,19 @@ public class ChatTest {
     @Test
     public void pickedImageAndFileAreSent() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
+        ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
-        Intent pick = shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent;
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
-        shadowOf(activity.requireActivity()).receiveResult(shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(screen.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
-        assertTrue(activity.adapter.getMessages().get(1).content instanceof FileMessageContent);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
@@ -318,13 +318,13 @@ public class ChatTest {
     @Test
     public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "read me");
-        await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
-        TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "read me");
+        await(() -> screen.adapter.getItemCount() == 1 && screen.messageList.getChildCount() == 1);
+        TextView time = screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
         assertTrue(!time.getText().toString().contains("Read"));
         readOnOtherDevice(bob, withAlice);
-        await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
+        await(() -> ((TextView) screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
                 .getText().toString().endsWith("Read"));
     }
 
