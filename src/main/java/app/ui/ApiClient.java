@@ -113,5 +113,6 @@ public class ApiClient {
             }
         }
         DatabaseHelper.putString("app_config_info", config.toString());
+        AppSdk.loadAppConfig();
     }
 }
