@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -151,10 +152,10 @@ public final class ImageViewer {
         if (view == null) {
             list = null;
         } else {
-            list = CollectionUtils.listOf(view);
+            list = CollectionsKt.listOf(view);
         }
         // Mask 4 makes fileSize 0. Mask 8 forces index 0, whatever index is passed.
-        showImagesWithViews$default(this, context, list, CollectionUtils.listOf(new ImageInfo(thumbUrl, url, 0L, 4, null)), 0, showCount, 8, null);
+        showImagesWithViews$default(this, context, list, CollectionsKt.listOf(new ImageInfo(thumbUrl, url, 0L, 4, null)), 0, showCount, 8, null);
     }
 
 
@@ -172,7 +173,7 @@ public final class ImageViewer {
             info = new DraggableImageInfo(originUrl, thumbnailUrl, new DraggableInfo(location[0], location[1], view.getWidth(), view.getHeight(), 0.0f, 16, null), fileSize, showCount);
         }
         // Runs on both paths before the entry is returned.
-        info.fillEmptyImage();
+        info.fillMissingImage();
         return info;
     }
 
@@ -202,7 +203,7 @@ public final class ImageViewer {
             // Guards the counter against int overflow once there are more than Integer.MAX_VALUE
             // items.
             if (position < 0) {
-                IndexErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ImageInfo imgInfo = (ImageInfo) item;
             // Each image takes the view at its own position, if there is one
@@ -228,7 +229,7 @@ public final class ImageViewer {
         for (Object item : imgInfos) {
             int next = position + 1;
             if (position < 0) {
-                IndexErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ImageInfo imgInfo = (ImageInfo) item;
             // Only the image at the start index is tied to the given view
@@ -246,6 +247,6 @@ public final class ImageViewer {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imgInfo, "imgInfo");
         // The single image sits at position 0, so index is left at its default of 0.
-        showImagesWithViews$default(this, context, view == null ? null : CollectionUtils.listOf(view), CollectionUtils.listOf(imgInfo), 0, showCount, 8, null);
+        showImagesWithViews$default(this, context, view == null ? null : CollectionsKt.listOf(view), CollectionsKt.listOf(imgInfo), 0, showCount, 8, null);
     }
 }
