@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
@@ -279,9 +281,9 @@ public class AudioCallFragment extends Fragment implements CallConfig.CallListen
      */
     public final void bindUserInfo(UserInfo userInfo) {
         RequestManagers.with(this).load(userInfo.portrait).placeholder(ResourceIds.DrawableIds.avatarPlaceholder)
-                .apply(ImageOptions.transformOf(new RoundedCornersTransform(10)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)))
                 .into(this.avatarImage);
-        RequestManagers.with(this).load(userInfo.portrait).apply(ImageOptions.transformOf(new BorderTransform(this.getContext(), 10, 4)))
+        RequestManagers.with(this).load(userInfo.portrait).apply(RequestOptions.bitmapTransform(new BorderTransform(this.getContext(), 10, 4)))
                 .into(this.backgroundImage);
         this.nameText.setText(ChatManager.Instance().getUserDisplayName(userInfo));
     }

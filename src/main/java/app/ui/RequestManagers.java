@@ -8,28 +8,29 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Each overload ties Glide's image requests to the lifecycle of the host passed in.
  */
 public class RequestManagers {
-    public static ImageRequestManager with(Activity activity) {
+    public static RequestManager with(Activity activity) {
         return Glide.with(activity);
     }
 
-    public static ImageRequestManager with(Context context) {
+    public static RequestManager with(Context context) {
         return Glide.with(context);
     }
 
-    public static ImageRequestManager with(View v) {
+    public static RequestManager with(View v) {
         return Glide.with(v);
     }
 
-    public static ImageRequestManager with(ViewGroup viewGroup) {
+    public static RequestManager with(ViewGroup viewGroup) {
         return Glide.with(viewGroup);
     }
 
-    public static ImageRequestManager with(Fragment fragment) {
+    public static RequestManager with(Fragment fragment) {
         return Glide.with(fragment);
     }
 }
