@@ -65,6 +65,8 @@ public abstract class MessageContent {
         TYPES.put(122, ModifyGroupMemberExtraNotificationContent.class);
         TYPES.put(140, StartSecretChatMessageContent.class);
         TYPES.put(400, CallStartMessageContent.class);
+        TYPES.put(401, CallAnswerMessageContent.class);
+        TYPES.put(402, CallByeMessageContent.class);
         TYPES.put(403, AddParticipantsMessageContent.class);
     }
 
