@@ -9,6 +9,7 @@ import java.net.URL;
 
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.remote.ChatManager;
 
 /**
  * Where the file of a media message is, and its download from the media server.
@@ -33,6 +34,20 @@ public final class MediaFiles {
         }
         String localPath = ((MediaMessageContent) message.content).localPath;
         return localPath == null || localPath.isEmpty() ? null : new File(localPath);
+    }
+
+    /**
+     * Where the file of a media message is read from: its local file when that is here, else the
+     * app's media folder, under the message's uid and the name in its address (where it is downloaded to).
+     */
+    public static File getDownloadFile(Message message) {
+        File local = getMessageFile(message);
+        if (local != null && local.exists() || !(message.content instanceof MediaMessageContent)) {
+            return local;
+        }
+        String url = ((MediaMessageContent) message.content).remoteUrl;
+        String name = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+        return new File(new File(ChatManager.Instance().o00OO00O().getFilesDir(), "media"), message.messageUid + "-" + name);
     }
 
     /** Downloads url into dir/name in the background; the callback runs on the UI thread. */

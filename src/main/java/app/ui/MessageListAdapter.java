@@ -49,9 +49,15 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         Message message = items.get(pos);
         h.bind(message);
         h.itemView.setOnClickListener(v -> {
+            if (listener != null && !listener.onMessageContentClick(message, v)) {
+                listener.onMessageClick(message);
+            }
+        });
+        h.itemView.setOnLongClickListener(v -> {
             if (listener != null) {
                 listener.onMessageClick(message);
             }
+            return listener != null;
         });
     }
 
@@ -125,5 +131,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     public interface MessageClickListener {
         void onMessageClick(Message m);
+
+        /** A tap on a message whose content opens by itself (an image, a voice message); true when it did. */
+        default boolean onMessageContentClick(Message m, View view) {
+            return false;
+        }
     }
 }

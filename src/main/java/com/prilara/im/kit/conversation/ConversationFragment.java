@@ -38,11 +38,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
+import app.ui.ImageViewer;
+import app.ui.MediaFiles;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
 import app.ui.UiMessage;
+import app.ui.VoiceRecorder;
+import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
@@ -113,6 +119,8 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         });
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
+        VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
+        view.findViewById(R.id.conversation_voice_call).setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
@@ -264,6 +272,28 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         if (adapter.getItemCount() > 0) {
             messageList.scrollToPosition(adapter.getItemCount() - 1);
         }
+    }
+
+    /** An image opens in the viewer; a voice message plays (a received one is downloaded first, and plays on the next tap). */
+    @Override
+    public boolean onMessageContentClick(Message message, View view) {
+        if (message.content instanceof ImageMessageContent) {
+            ImageMessageContent image = (ImageMessageContent) message.content;
+            String url = image.localPath != null && new File(image.localPath).exists() ? image.localPath : image.remoteUrl;
+            ImageViewer.INSTANCE.showImage(requireContext(), url, "", view, true);
+            return true;
+        }
+        if (message.content instanceof SoundMessageContent) {
+            File file = MediaFiles.getDownloadFile(message);
+            ((SoundMessageContent) message.content).localPath = file.getPath();
+            if (file.exists()) {
+                viewModel.playAudio(new UiMessage(message));
+            } else {
+                viewModel.downloadMedia(new UiMessage(message), file);
+            }
+            return true;
+        }
+        return false;
     }
 
     /** The actions on a message: copy a text, recall one's own, delete here or everywhere, forward. */
