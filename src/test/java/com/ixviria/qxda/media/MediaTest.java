@@ -1,0 +1,298 @@
+package com.ixviria.qxda.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draggable.library.extension.ImagesViewerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.voip.SingleCallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ui.AppGlobals;
+import app.ui.AudioPlayManager;
+import app.ui.CallConfig;
+import app.ui.CallSession;
+import app.ui.CallState;
+import app.ui.VoiceRecorder;
+import cn.wildfirechat.message.CallAnswerMessageContent;
+import cn.wildfirechat.message.CallByeMessageContent;
+import cn.wildfirechat.message.CallStartMessageContent;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Images, voice messages and calls against the stub server: the app is signed in as one user, the other user's device talks to the server directly. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    private StubServer server;
+    private ChatManager chat;
+    private String alice;
+    private String bob;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        ChatManager.pollInterval = 100;
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        long n = System.nanoTime();
+        alice = server.store.addUser("alice" + n, "1370" + n % 10000000, "123456", "Alice").userId;
+        bob = server.store.addUser("bob" + n, "1360" + n % 10000000, "123456", "Bob").userId;
+    }
+
+    @After
+    public void tearDown() {
+        if (AppGlobals.eventHandler != null) {
+            chat.o0OO00o0(AppGlobals.eventHandler);
+            AppGlobals.eventHandler = null;
+        }
+        CallConfig.ringTimeout = 60_000;
+        chat.disconnect(true, false);
+    }
+
+    private String token(String userId) {
+        synchronized (server.store) {
+            return server.store.issueToken(server.store.users.get(userId));
+        }
+    }
+
+    private void signIn(String userId) {
+        chat.connect(userId, token(userId));
+        await(chat::o00oo00O);
+        // the app's start makes the call engine, which then listens for calls
+        AppGlobals.eventHandler = new CallConfig(RuntimeEnvironment.getApplication());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private JsonObject post(String op, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/im/" + op).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The other user's device sends a message to the user the app is signed in as. */
+    private void sendAs(String from, String to, MessageContent content) throws Exception {
+        Message m = new Message();
+        m.conversation = new Conversation(Conversation.ConversationType.Single, to, 0);
+        m.sender = from;
+        m.content = content;
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token(from));
+        body.add("message", m.toJson());
+        assertEquals(0, post("send", body).get("code").getAsInt());
+    }
+
+    /** The contents the user has received from another, as their device would sync them. */
+    private List<MessageContent> receivedBy(String userId, String from) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token(userId));
+        body.addProperty("since", 0);
+        List<MessageContent> list = new ArrayList<>();
+        JsonArray messages = post("sync", body).getAsJsonArray("messages");
+        for (JsonElement e : messages) {
+            Message m = Message.fromJson(e.getAsJsonObject());
+            if (from.equals(m.sender)) {
+                list.add(m.content);
+            }
+        }
+        return list;
+    }
+
+    private ConversationFragment openChat(String with) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, with, 0));
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
+    }
+
+    private SingleCallActivity openCallScreen() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SingleCallActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SingleCallActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void tappedImageOpensThePreview() throws Exception {
+        signIn(alice);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
+        ConversationFragment fragment = openChat(bob);
+        await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        fragment.messageList.getChildAt(0).performClick();
+        Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ImagesViewerActivity.class.getName(), preview.getComponent().getClassName());
+        ImagesViewerActivity viewer = Robolectric.buildActivity(ImagesViewerActivity.class, preview).setup().get();
+        assertEquals(1, viewer.pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recordedVoiceMessageIsSentAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        View button = fragment.requireView().findViewById(R.id.conversation_record_voice);
+        VoiceRecorder recorder = (VoiceRecorder) shadowOf(button).getOnTouchListener();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // what the microphone took during three seconds
+        Files.write(recorder.file.toPath(), new byte[]{35, 33, 65, 77, 82, 10, 1, 2});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        SoundMessageContent voice = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
+        assertEquals(3, voice.getDuration());
+
+        fragment.messageList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+
+        assertTrue(receivedBy(bob, alice).get(0) instanceof SoundMessageContent);
+    }
+
+    @Test
+    public void shortTouchSendsNoVoiceMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        View button = fragment.requireView().findViewById(R.id.conversation_record_voice);
+        VoiceRecorder recorder = (VoiceRecorder) shadowOf(button).getOnTouchListener();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Files.write(recorder.file.toPath(), new byte[]{1});
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(!recorder.file.exists());
+        assertTrue(receivedBy(bob, alice).isEmpty());
+    }
+
+    @Test
+    public void callRingsAtTheOtherAccountAndHangingUpEndsItOnBothSides() throws Exception {
+        // the other account's device: bob's app takes the call
+        signIn(bob);
+        CallStartMessageContent start = new CallStartMessageContent();
+        start.callId = "call-1";
+        start.audioOnly = true;
+        sendAs(alice, bob, start);
+        await(() -> CallConfig.getCallEngine().getCurrentSession() != null);
+        SingleCallActivity ringing = openCallScreen();
+        assertEquals(CallState.Incoming, CallConfig.getCallEngine().getCurrentSession().getState());
+        assertEquals(View.VISIBLE, ringing.findViewById(R.id.incomingPanel).getVisibility());
+
+        ringing.findViewById(R.id.answerButton).performClick();
+        assertEquals(View.VISIBLE, ringing.findViewById(R.id.connectedPanel).getVisibility());
+        await(() -> {
+            try {
+                return receivedBy(alice, bob).stream().anyMatch(c -> c instanceof CallAnswerMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // alice hangs up on her device: bob's call ends and his screen closes
+        CallByeMessageContent bye = new CallByeMessageContent();
+        bye.callId = "call-1";
+        sendAs(alice, bob, bye);
+        await(() -> CallConfig.getCallEngine().getCurrentSession() == null);
+        assertTrue(ringing.isFinishing());
+    }
+
+    @Test
+    public void hangingUpACallEndsItAtTheOtherAccount() throws Exception {
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_voice_call).performClick();
+        SingleCallActivity calling = openCallScreen();
+        CallSession session = CallConfig.getCallEngine().getCurrentSession();
+        assertEquals(CallState.Outgoing, session.getState());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallStartMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        CallAnswerMessageContent answer = new CallAnswerMessageContent();
+        answer.callId = session.callId;
+        sendAs(bob, alice, answer);
+        await(() -> session.getState() == CallState.Connected);
+
+        calling.findViewById(R.id.hangupButton).performClick();
+        assertNull(CallConfig.getCallEngine().getCurrentSession());
+        assertTrue(calling.isFinishing());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void callToAnOfflineAccountEndsWhenNobodyAnswers() throws Exception {
+        signIn(alice);
+        CallSession session = CallConfig.getCallEngine().startCall(RuntimeEnvironment.getApplication(), bob, true);
+        SingleCallActivity calling = openCallScreen();
+        assertNotNull(session);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallConfig.ringTimeout));
+        assertEquals(CallState.Idle, session.getState());
+        assertTrue(calling.isFinishing());
+        // a second call can start now
+        assertNotNull(CallConfig.getCallEngine().startCall(RuntimeEnvironment.getApplication(), bob, true));
+    }
+}
