@@ -3,13 +3,14 @@ package com.prilara.im.kit;
 import android.app.Application;
 
 import app.ui.AppGlobals;
+import app.ui.CallConfig;
 import app.ui.UiKitConfig;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
  * The chat UI kit's entry: init makes the IM client for the process and hands it to the app
  * (AppGlobals.chatManager), which then sets its server and connects; new messages post
- * notifications from then on.
+ * notifications from then on, and calls ring (the call engine listens from here on).
  */
 public class ChatUIKit {
     private static final ChatUIKit INSTANCE = new ChatUIKit();
@@ -24,6 +25,7 @@ public class ChatUIKit {
     public void init(Application app) {
         application = app;
         AppGlobals.chatManager = ChatManager.init(app);
+        CallConfig.getCallEngine();
         NotificationHelper.getInstance().init(app);
     }
 
