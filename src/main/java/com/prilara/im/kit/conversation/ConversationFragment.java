@@ -120,7 +120,9 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
         VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
-        view.findViewById(R.id.conversation_voice_call).setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
+        View callButton = view.findViewById(R.id.conversation_voice_call);
+        callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
+        callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
