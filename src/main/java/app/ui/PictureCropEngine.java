@@ -58,7 +58,7 @@ public class PictureCropEngine implements CropEngine {
         uCrop.setImageEngine(new UCropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
-                if (!SdkManager.isContextFinishing(context)) {
+                if (!SdkManager.isContextAlive(context)) {
                     return;
                 }
                 Glide.with(context)
