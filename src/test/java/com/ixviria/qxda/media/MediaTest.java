@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.mm.MMPreviewActivity;
 import com.prilara.im.kit.voip.SingleCallActivity;
 
 import org.junit.After;
@@ -57,6 +59,7 @@ import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.SoundMessageContent;
+import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
@@ -178,6 +181,27 @@ public class MediaTest {
         assertEquals(ImagesViewerActivity.class.getName(), preview.getComponent().getClassName());
         ImagesViewerActivity viewer = Robolectric.buildActivity(ImagesViewerActivity.class, preview).setup().get();
         assertEquals(1, viewer.pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappedVideoOpensThePreviewAndPlays() throws Exception {
+        signIn(alice);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
+        ConversationFragment fragment = openChat(bob);
+        await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        fragment.messageList.getChildAt(0).performClick();
+        Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        MMPreviewActivity screen = Robolectric.buildActivity(MMPreviewActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((RecyclerView) screen.pager.getChildAt(0)).getChildAt(0);
+        View play = page.findViewById(R.id.overlayImage);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        VideoView video = page.findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(video.isPlaying());
     }
 
     @Test

@@ -1,0 +1,119 @@
+package com.prilara.im.kit.mm;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ui.MediaPreviewBinding;
+import app.ui.PreviewEntry;
+
+/** Full-screen preview of images and videos: one page each, swiped through; an image zooms, a video plays when its button is tapped. */
+public class MMPreviewActivity extends AppCompatActivity {
+    public static final String EXTRA_ENTRIES = "entries";
+    public static final String EXTRA_INDEX = "index";
+    public ViewPager2 pager;
+    public List<PreviewEntry> entries;
+
+    /** Opens the preview at entries[index]; secret is for a secret chat's media, which this build does not hold. */
+    public static void previewMedia(Context context, List<PreviewEntry> entries, int index, boolean secret) {
+        Intent intent = new Intent(context, MMPreviewActivity.class)
+                .putExtra(EXTRA_ENTRIES, new ArrayList<>(entries))
+                .putExtra(EXTRA_INDEX, index);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void previewImage(Context context, String url) {
+        previewMedia(context, Collections.singletonList(entry(PreviewEntry.TYPE_IMAGE, url, url)), 0, false);
+    }
+
+    public static void previewVideo(Context context, String url, String thumbnailUrl) {
+        previewMedia(context, Collections.singletonList(entry(PreviewEntry.TYPE_VIDEO, url, thumbnailUrl)), 0, false);
+    }
+
+    public static void open(Activity activity, String url) {
+        previewImage(activity, url);
+    }
+
+    public static PreviewEntry entry(int type, String url, String thumbnailUrl) {
+        PreviewEntry entry = new PreviewEntry();
+        entry.setType(type);
+        entry.setMediaUrl(url);
+        entry.setThumbnailUrl(thumbnailUrl);
+        return entry;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        entries = (List<PreviewEntry>) getIntent().getSerializableExtra(EXTRA_ENTRIES);
+        if (entries == null) {
+            entries = new ArrayList<>();
+        }
+        pager = new ViewPager2(this);
+        setContentView(pager);
+        pager.setAdapter(new RecyclerView.Adapter<PageHolder>() {
+            @NonNull
+            @Override
+            public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new PageHolder(MediaPreviewBinding.inflate(getLayoutInflater(), parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull PageHolder holder, int position) {
+                holder.bind(entries.get(position), position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return entries.size();
+            }
+        });
+        pager.setCurrentItem(Math.max(0, Math.min(getIntent().getIntExtra(EXTRA_INDEX, 0), entries.size() - 1)), false);
+    }
+
+    public class PageHolder extends RecyclerView.ViewHolder {
+        public final MediaPreviewBinding binding;
+
+        public PageHolder(MediaPreviewBinding binding) {
+            super(binding.root);
+            binding.root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.binding = binding;
+        }
+
+        public void bind(PreviewEntry entry, int position) {
+            binding.counterText.setText(entries.size() > 1 ? (position + 1) + "/" + entries.size() : "");
+            binding.videoView.setVisibility(View.GONE);
+            binding.photoView.setVisibility(View.VISIBLE);
+            binding.photoView.setOnClickListener(v -> finish());
+            boolean video = entry.getType() == PreviewEntry.TYPE_VIDEO;
+            Glide.with(binding.photoView).load(video ? entry.getThumbnailUrl() : entry.getMediaUrl()).into(binding.photoView);
+            binding.overlayImage.setVisibility(video ? View.VISIBLE : View.GONE);
+            binding.overlayImage.setOnClickListener(v -> {
+                binding.overlayImage.setVisibility(View.GONE);
+                binding.photoView.setVisibility(View.GONE);
+                binding.videoView.setVisibility(View.VISIBLE);
+                binding.videoView.setVideoURI(Uri.parse(entry.getMediaUrl()));
+                binding.videoView.start();
+            });
+        }
+    }
+}
