@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
+import com.prilara.im.kit.mm.MMPreviewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,7 @@ import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -276,13 +278,19 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
-    /** An image opens in the viewer; a voice message plays (a received one is downloaded first, and plays on the next tap). */
+    /** An image opens in the viewer, a video in the media preview; a voice message plays (a received one is downloaded first, and plays on the next tap). */
     @Override
     public boolean onMessageContentClick(Message message, View view) {
         if (message.content instanceof ImageMessageContent) {
             ImageMessageContent image = (ImageMessageContent) message.content;
             String url = image.localPath != null && new File(image.localPath).exists() ? image.localPath : image.remoteUrl;
             ImageViewer.INSTANCE.showImage(requireContext(), url, "", view, true);
+            return true;
+        }
+        if (message.content instanceof VideoMessageContent) {
+            VideoMessageContent video = (VideoMessageContent) message.content;
+            String url = video.localPath != null && new File(video.localPath).exists() ? video.localPath : video.remoteUrl;
+            MMPreviewActivity.previewVideo(requireContext(), url, url);
             return true;
         }
         if (message.content instanceof SoundMessageContent) {
