@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
+import com.prilara.im.kit.mm.MMPreviewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,17 +34,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
+import app.ui.ImageViewer;
+import app.ui.MediaFiles;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
+import app.ui.StickerManager2;
 import app.ui.UiMessage;
+import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.LinkMessageContent;
+import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.StickerMessageContent;
+import app.ui.VoiceRecorder;
+import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -113,6 +126,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         });
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
+        view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> pickSticker());
+        VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
+        View callButton = view.findViewById(R.id.conversation_voice_call);
+        callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
+        callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
@@ -176,6 +194,48 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
         mentions.clear();
         input.messageEdit.setText("");
+    }
+
+    /** The collected stickers to pick one from; the one picked is sent. */
+    public void pickSticker() {
+        File[] stickers = new File(StickerManager2.getCollectPath(requireContext())).listFiles();
+        if (stickers == null || stickers.length == 0) {
+            Toast.makeText(getContext(), R.string.sticker_none, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Arrays.sort(stickers);
+        String[] names = new String[stickers.length];
+        for (int i = 0; i < stickers.length; i++) {
+            names[i] = stickers[i].getName();
+        }
+        new AlertDialog.Builder(requireContext())
+                .setItems(names, (dialog, which) -> viewModel.sendSticker(conversation, stickers[which].getPath(), null))
+                .show();
+    }
+
+    /** Keeps the sticker or image of a message among the collected stickers, up to 200 of them. */
+    public void collectSticker(MediaMessageContent content) {
+        File collect = new File(StickerManager2.getCollectPath(requireContext()));
+        String[] collected = collect.list();
+        if (collected != null && collected.length > 200) {
+            Toast.makeText(getContext(), getString(R.string.sticker_collect_limit, 200), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = System.currentTimeMillis() + (content.remoteUrl.endsWith("gif") ? ".gif" : ".png");
+        MediaFiles.download(content.remoteUrl, collect.getPath(), name, new MediaFiles.DownloadCallback() {
+            @Override
+            public void onSuccess(File file) {
+                Toast.makeText(getContext(), R.string.sticker_collect_success, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
     }
 
     /** After an "@" typed in a group chat: the member picked is written after it and kept as mentioned. */
@@ -266,6 +326,34 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
+    /** An image opens in the viewer, a video in the media preview; a voice message plays (a received one is downloaded first, and plays on the next tap). */
+    @Override
+    public boolean onMessageContentClick(Message message, View view) {
+        if (message.content instanceof ImageMessageContent) {
+            ImageMessageContent image = (ImageMessageContent) message.content;
+            String url = image.localPath != null && new File(image.localPath).exists() ? image.localPath : image.remoteUrl;
+            ImageViewer.INSTANCE.showImage(requireContext(), url, "", view, true);
+            return true;
+        }
+        if (message.content instanceof VideoMessageContent) {
+            VideoMessageContent video = (VideoMessageContent) message.content;
+            String url = video.localPath != null && new File(video.localPath).exists() ? video.localPath : video.remoteUrl;
+            MMPreviewActivity.previewVideo(requireContext(), url, url);
+            return true;
+        }
+        if (message.content instanceof SoundMessageContent) {
+            File file = MediaFiles.getDownloadFile(message);
+            ((SoundMessageContent) message.content).localPath = file.getPath();
+            if (file.exists()) {
+                viewModel.playAudio(new UiMessage(message));
+            } else {
+                viewModel.downloadMedia(new UiMessage(message), file);
+            }
+            return true;
+        }
+        return false;
+    }
+
     /** The actions on a message: copy a text, recall one's own, delete here or everywhere, forward. */
     @Override
     public void onMessageClick(Message message) {
@@ -277,6 +365,15 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
                 ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("message", ((TextMessageContent) message.content).getContent()));
             });
+        }
+        if (message.content instanceof LinkMessageContent) {
+            labels.add(getString(R.string.message_open_link));
+            actions.add(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((LinkMessageContent) message.content).url))));
+        }
+        if ((message.content instanceof StickerMessageContent || message.content instanceof ImageMessageContent)
+                && !TextUtils.isEmpty(((MediaMessageContent) message.content).remoteUrl)) {
+            labels.add(getString(R.string.message_collect_sticker));
+            actions.add(() -> collectSticker((MediaMessageContent) message.content));
         }
         if (message.direction == MessageDirection.Send) {
             labels.add(getString(R.string.message_recall));

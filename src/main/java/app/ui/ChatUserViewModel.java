@@ -1,0 +1,42 @@
+package app.ui;
+
+import java.util.List;
+
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+/**
+ * The current user's view of users and groups, from the IM client.
+ */
+public class ChatUserViewModel extends BaseViewModel2 {
+    public MutableLiveValue<List<GroupInfo>> groupsLiveData;
+    public MutableLiveValue<List<UserInfo>> userInfoLiveData = new MutableLiveValue<>();
+
+    public UserInfo getUserInfo(String userId, boolean refresh) {
+        return ChatManager.Instance().getUserInfo(userId, refresh);
+    }
+
+    /** Users whose information changed, so that lists showing them redraw their rows. */
+    public MutableLiveValue<List<UserInfo>> getUserInfoLiveData() {
+        return userInfoLiveData;
+    }
+
+    /** The groups the user is in, loaded on the first call. */
+    public MutableLiveValue<List<GroupInfo>> getGroups() {
+        if (groupsLiveData == null) {
+            groupsLiveData = new MutableLiveValue<>();
+            ChatManager.Instance().oOooo0o(new ChatListener() {
+                @Override
+                public void onError(int errorCode) {
+                }
+
+                @Override
+                public void onGroupsLoaded(List<GroupInfo> groupInfos) {
+                    groupsLiveData.setValue(groupInfos);
+                }
+            });
+        }
+        return groupsLiveData;
+    }
+}
