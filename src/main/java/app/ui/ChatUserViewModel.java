@@ -17,6 +17,11 @@ public class ChatUserViewModel extends BaseViewModel2 {
         return ChatManager.Instance().getUserInfo(userId, refresh);
     }
 
+    /** The signed-in user's id. */
+    public String getCurrentUserId() {
+        return ChatManager.Instance().getUserId();
+    }
+
     /** Users whose information changed, so that lists showing them redraw their rows. */
     public MutableLiveValue<List<UserInfo>> getUserInfoLiveData() {
         return userInfoLiveData;
