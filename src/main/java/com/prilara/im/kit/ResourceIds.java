@@ -19,6 +19,29 @@ public final class ResourceIds {
         public static final int connectedPanel = R.id.connectedPanel;
         public static final int statusText = R.id.statusText;
         public static final int timerText = R.id.timerText;
+        // the QR screen
+        public static final int qrContent = R.id.qrContent;
+        public static final int saveButton = R.id.saveButton;
+        public static final int shareButton = R.id.share_button;
+        public static final int titleText = R.id.titleText;
+    }
+
+    /** Strings, under the name the QR screen uses for them. */
+    public static final class ColorResourceIds {
+        public static final int qrCodeTip = R.string.qrCodeTip;
+        public static final int selfQrCodeTip = R.string.selfQrCodeTip;
+        public static final int permissionTitle = R.string.permissionTitle;
+        public static final int permissionDesc = R.string.permissionDesc;
+        public static final int deniedTitle = R.string.deniedTitle;
+        public static final int deniedMessage = R.string.deniedMessage;
+        public static final int deniedCloseText = R.string.deniedCloseText;
+        public static final int saveSuccessText = R.string.saveSuccessText;
+        public static final int saveFailedText = R.string.saveFailedText;
+        public static final int shareImageTitle = R.string.shareImageTitle;
+    }
+
+    public static final class LayoutResourceIds {
+        public static final int appLogo = R.drawable.appLogo;
     }
 
     public static final class StringIds {
@@ -28,9 +51,12 @@ public final class ResourceIds {
 
     public static final class DrawableIds {
         public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+        public static final int userDefaultAvatar = R.drawable.default_user_portrait;
+        public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
     }
 
     public static final class ItemResourceIds {
         public static final int audioCallFragment = R.layout.audio_call_fragment;
+        public static final int qrCodeLayout = R.layout.qr_code_layout;
     }
 }

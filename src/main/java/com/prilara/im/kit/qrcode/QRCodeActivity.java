@@ -48,6 +48,7 @@ import app.ui.PermissionChecker3;
 import app.ui.PortraitLoader;
 import app.ui.QrCodeBinding;
 import app.ui.QrCodeEncoder;
+import app.ui.QrCodeConfig;
 import app.ui.SdkInfo;
 import app.ui.ToastUtils;
 
@@ -232,11 +233,11 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
             params.put(key, uri.getQueryParameter(key));
         }
 
-        // The first SdkInfo value equal to the scheme picks the handler. An unmatched code is only
+        // The first prefix equal to the scheme picks the handler. An unmatched code is only
         // shown in a toast.
-        if (FlagNameUtil.isEqual(SdkInfo.getAppSignature(), scheme)) {
+        if (FlagNameUtil.isEqual(QrCodeConfig.getUserQrPrefix(), scheme)) {
             handleUserCode(text);
-        } else if (FlagNameUtil.isEqual(SdkInfo.getAppChannel(), scheme)) {
+        } else if (FlagNameUtil.isEqual(QrCodeConfig.getGroupPrefix(), scheme)) {
             openGroupInfo(text);
         } else if (FlagNameUtil.isEqual(SdkInfo.getAppVersion(), scheme)) {
             handleTextCode(text);
