@@ -1004,6 +1004,11 @@ public class ChatManager {
         request("setBlacklist", obj("userId", userId, "value", blocked), callback);
     }
 
+    /** The users the signed-in user marked as favourites. */
+    public List<String> getFavUsers() {
+        return new ArrayList<>(state.favUsers);
+    }
+
     public void o0OOo0oO(String userId, boolean favorite, OperationCallback callback) {
         request("setFavUser", obj("userId", userId, "value", favorite), callback);
     }
