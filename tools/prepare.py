@@ -4,7 +4,7 @@ Without arguments (app.xml, generate-sources):
 
 1. Gathers the sources that build into target/src: src/main/java and stubs/, less the files named in
    excluded-sources.txt (one path a line, relative to src/main/java; '#' starts a comment) unless a list in
-   tools/sources/ names them.
+   tools/sources/ names them; likewise src/test/java into target/test-src.
 2. Runs Debian's aapt over src/main/res and the res/ of every unpacked AAR: R classes for the app's packages and
    each AAR's package (target/generated-sources/r), and the resource apk that Robolectric reads.
 3. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
@@ -28,19 +28,22 @@ def paths(listing):
 
 def excluded():
     """excluded-sources.txt, less the files that a part has brought in (tools/sources/<part>.txt), plus those that
-    a part's list holds out with a leading '-' (written, not yet compiling)."""
+    a list holds out with a leading '-' (written, not yet compiling) unless another list brings them in; the
+    lead's list (lead.txt) holds out whatever breaks the build."""
     names = paths(os.path.join(ROOT, 'excluded-sources.txt'))
+    brought, held, lead = set(), set(), set()
     for listing in glob.glob(os.path.join(ROOT, 'tools', 'sources', '*.txt')):
         listed = paths(listing)
-        names -= listed
-        names |= {name[1:] for name in listed if name.startswith('-')}
-    return names
+        brought |= {name for name in listed if not name.startswith('-')}
+        out = {name[1:] for name in listed if name.startswith('-')}
+        (lead if os.path.basename(listing) == 'lead.txt' else held).update(out)
+    return (names - brought) | (held - brought) | lead
 
 
-def gather_sources():
+def gather_sources(bases, out):
     skip = excluded()
     wanted = {}
-    for base, prefix in ((os.path.join(ROOT, 'src', 'main', 'java'), True), (os.path.join(ROOT, 'stubs'), False)):
+    for base in bases:
         for d, _, files in os.walk(base):
             for name in files:
                 if not name.endswith(('.java', '.kt')):
@@ -49,17 +52,17 @@ def gather_sources():
                 if rel in skip:
                     continue
                 wanted[rel] = os.path.join(d, name)
-    for d, _, files in os.walk(SRC_OUT):
+    for d, _, files in os.walk(out):
         for name in files:
-            rel = os.path.relpath(os.path.join(d, name), SRC_OUT)
+            rel = os.path.relpath(os.path.join(d, name), out)
             if rel not in wanted:
                 os.remove(os.path.join(d, name))
     for rel, src in wanted.items():
-        dst = os.path.join(SRC_OUT, rel)
+        dst = os.path.join(out, rel)
         if not os.path.exists(dst) or not filecmp.cmp(src, dst, shallow=False):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
-    print('prepare: %d source files in the build, %d excluded' % (len(wanted), len(skip)))
+    print('prepare: %d source files in %s' % (len(wanted), os.path.relpath(out, ROOT)))
 
 
 def aar_packages():
@@ -140,6 +143,7 @@ if __name__ == '__main__':
     if sys.argv[1:] == ['aars']:
         unzip_aars()
         sys.exit()
-    gather_sources()
+    gather_sources([os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs')], SRC_OUT)
+    gather_sources([os.path.join(ROOT, 'src', 'test', 'java')], os.path.join(TARGET, 'test-src'))
     run_aapt()
     write_test_config()
