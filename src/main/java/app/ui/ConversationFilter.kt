@@ -1,5 +1,7 @@
 package app.ui
 
+import cn.wildfirechat.message.Message
+import cn.wildfirechat.model.Conversation
 import com.github.chat.model.HistoryMsgConfigInfo
 
 /**
@@ -62,6 +64,11 @@ object ConversationFilter {
 
     @JvmStatic
     fun getStartTime(): Long = startTime
+
+    /** Whether the message is of the conversation and not hidden by the policy (status 3: before the start time). */
+    @JvmStatic
+    fun matches(conversation: Conversation, message: Message): Boolean =
+        message.conversation == conversation && (status != 3 || message.serverTime >= startTime)
 
     /** Whether the app server gave a history config for this account. */
     @JvmStatic
