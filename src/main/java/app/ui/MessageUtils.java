@@ -24,4 +24,12 @@ public final class MessageUtils {
         }
         ids.addAll(messageIds);
     }
+
+    /** Whether the message was deleted for everyone in the group (search leaves it out). */
+    public static boolean isSame(String groupId, long messageUid) {
+        synchronized (INSTANCE) {
+            Set<Long> ids = INSTANCE.removed.get(groupId);
+            return ids != null && ids.contains(messageUid);
+        }
+    }
 }
