@@ -66,7 +66,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
             nameView.setText(memoryName);
             Glide.with(avatarView)
                     .load(userInfo.portrait)
-                    .o0OOO0o(R.drawable.default_avatar)
+                    .placeholder(R.drawable.default_avatar)
                     .into(avatarView);
         }
         MessageContent content = message.content;

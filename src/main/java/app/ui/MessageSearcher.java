@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
@@ -24,18 +25,18 @@ public class MessageSearcher extends BaseViewModel2 {
      * on a thread that has one, such as the main thread.
      */
     public Handler mainHandler = new Handler();
-    public Mc0<SearchResult> results = new Mc0<>();
+    public MutableLiveData<SearchResult> results = new MutableLiveData<>();
 
     public MessageSearcher() {
         startWorker();
     }
 
-    public static void runConversationSearch(Conversation conversation, String keyword, Mc0 result) {
+    public static void runConversationSearch(Conversation conversation, String keyword, MutableLiveData result) {
         List<Message> messages = ChatManager.o000OooO().searchMessage(conversation, keyword, true, 100, 0, null);
-        result.OooOOOO(messages);
+        result.postValue(messages);
     }
 
-    public Mc0<SearchResult> getResults() {
+    public MutableLiveData<SearchResult> getResults() {
         return results;
     }
 
@@ -48,13 +49,13 @@ public class MessageSearcher extends BaseViewModel2 {
     }
 
     public final void postResult(ItemBinder binder, List result, String key) {
-        Mc0<SearchResult> data = results;
+        MutableLiveData<SearchResult> data = results;
         SearchResult searchResult = new SearchResult(binder, result, key);
-        data.OooOOo(searchResult);
+        data.setValue(searchResult);
     }
 
     public final void postEmptyResult() {
-        results.OooOOo(null);
+        results.setValue(null);
     }
 
     public final void searchAll(String key, List<ItemBinder> binders) {
@@ -90,7 +91,7 @@ public class MessageSearcher extends BaseViewModel2 {
     }
 
     public LiveData<List<Message>> searchInConversation(Conversation conversation, String key) {
-        Mc0<List<Message>> result = new Mc0<>();
+        MutableLiveData<List<Message>> result = new MutableLiveData<>();
         // Returns at once; the messages arrive later on the returned object from the worker
         // thread.
         workerHandler.post(() -> {

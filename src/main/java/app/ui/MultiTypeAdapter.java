@@ -231,7 +231,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Section section = findSectionAt(position);
         switch (viewType) {
             case TYPE_CONTENT:
-                ((TitleViewHolder) holder).bind(section.module.getTitle());
+                ((ModuleViewHolder) holder).bind(section.module.getTitle());
                 break;
             case TYPE_HEADER:
                 ((ModuleViewHolder) holder).bind(section.module.getTitle(), section.items.size() - 3);
@@ -248,7 +248,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == TYPE_CONTENT) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(com.prilara.im.kit.ResourceIds.ItemResourceIds.headerLayout, parent, false);
-            return new TitleViewHolder(view);
+            return new ModuleViewHolder(view);
         } else if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.moduleLayout, parent, false);

@@ -109,7 +109,7 @@ public class SearchFragment2 extends Fragment {
         // The view model is scoped to the fragment, and the observer to the view. Results stop
         // after the view is destroyed.
         this.viewModel = new ViewModelProvider(this).get(MessageSearcher.class);
-        this.viewModel.getResultLiveData().observe(getViewLifecycleOwner(), searchResult -> showResults(searchResult));
+        this.viewModel.getResults().observe(getViewLifecycleOwner(), searchResult -> showResults(searchResult));
         this.inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

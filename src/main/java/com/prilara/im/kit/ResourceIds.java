@@ -24,6 +24,10 @@ public final class ResourceIds {
         public static final int saveButton = R.id.saveButton;
         public static final int shareButton = R.id.share_button;
         public static final int titleText = R.id.titleText;
+        // search
+        public static final int recyclerView = R.id.recyclerView;
+        public static final int emptyView = R.id.emptyView;
+        public static final int searchDescView = R.id.searchDescView;
     }
 
     /** Strings, under the name the QR screen uses for them. */
@@ -38,6 +42,7 @@ public final class ResourceIds {
         public static final int saveSuccessText = R.string.saveSuccessText;
         public static final int saveFailedText = R.string.saveFailedText;
         public static final int shareImageTitle = R.string.shareImageTitle;
+        public static final int message_search_title = R.string.message_search_title;
     }
 
     public static final class LayoutResourceIds {
@@ -58,5 +63,9 @@ public final class ResourceIds {
     public static final class ItemResourceIds {
         public static final int audioCallFragment = R.layout.audio_call_fragment;
         public static final int qrCodeLayout = R.layout.qr_code_layout;
+        public static final int fragment_search = R.layout.fragment_search;
+        public static final int search_item_message = R.layout.search_item_message;
+        public static final int headerLayout = R.layout.more_search_section;
+        public static final int moduleLayout = R.layout.more_search_section;
     }
 }

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.PreferenceStore;
 import app.ui.ProgressCallback;
+import app.ui.SdkManager;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
@@ -30,6 +31,7 @@ public abstract class ImTestBase {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         PreferenceStore.get().init(RuntimeEnvironment.getApplication());
+        SdkManager.init(RuntimeEnvironment.getApplication(), false, "release", false, null);
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         me = newUser("me");

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * One kind of search result (users, groups, messages, files): how it searches a keyword, its section title, and
+ * the rows it makes. MultiTypeAdapter asks through getItemViewType, bindItem and onHeaderClick; a binder
+ * answers through whichever of the names below it overrides.
+ */
+public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
+    /** The keyword of the results on show, for highlighting; set with each SearchResult. */
+    public String keyword;
+
+    public abstract String getTitle();
+
+    public abstract List<T> search(String keyword);
+
+    public abstract VH createViewHolder(Fragment fragment, ViewGroup parent, int viewType);
+
+    /** Whether the section shows its title. */
+    public boolean showCategory() {
+        return true;
+    }
+
+    public boolean hasTitle() {
+        return showCategory();
+    }
+
+    public int getLimit() {
+        return 100;
+    }
+
+    public int getSpanCount() {
+        return 0;
+    }
+
+    /** Sections of higher priority come first. */
+    public int getPriority() {
+        return 0;
+    }
+
+    /** Whether a section of more than 3 rows shows 3 and an expand row. */
+    public boolean isCollapsible() {
+        return true;
+    }
+
+    public int getItemLayoutId(T item) {
+        return 0;
+    }
+
+    public int getViewType(T item) {
+        return getItemLayoutId(item);
+    }
+
+    public int getItemViewType(T item) {
+        return getViewType(item);
+    }
+
+    public void openMessage(Fragment fragment, VH holder, View view, T item) {
+    }
+
+    public void onItemClick(Fragment fragment, VH holder, View view, T item) {
+        openMessage(fragment, holder, view, item);
+    }
+
+    /** A result row was tapped. */
+    @SuppressWarnings("unchecked")
+    public void onHeaderClick(Fragment fragment, RecyclerView.ViewHolder holder, View view, Object item) {
+        onItemClick(fragment, (VH) holder, view, (T) item);
+    }
+
+    /** The expand row was tapped. */
+    public void onContentClick(Fragment fragment, RecyclerView.ViewHolder holder, View view, Object item) {
+    }
+
+    public void bindData(Fragment fragment, VH holder, T item) {
+    }
+
+    public void bindItem(Fragment fragment, VH holder, T item) {
+        bindData(fragment, holder, item);
+    }
+}
