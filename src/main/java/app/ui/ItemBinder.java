@@ -75,8 +75,11 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
         onItemClick(fragment, (VH) holder, view, (T) item);
     }
 
-    /** The expand row was tapped. */
+    /** The expand row was tapped: the section shows all its rows. */
     public void onContentClick(Fragment fragment, RecyclerView.ViewHolder holder, View view, Object item) {
+        if (fragment instanceof SearchFragment2 && ((SearchFragment2) fragment).adapter != null) {
+            ((SearchFragment2) fragment).adapter.refreshModule(this);
+        }
     }
 
     public void bindData(Fragment fragment, VH holder, T item) {

@@ -13,7 +13,7 @@ public class ModuleViewHolder extends RecyclerView.ViewHolder {
 
     public ModuleViewHolder(View itemView) {
         super(itemView);
-        textView = itemView.findViewById(R.id.more_search_text);
+        textView = itemView.findViewById(R.id.count_title);
     }
 
     public void bind(String title) {

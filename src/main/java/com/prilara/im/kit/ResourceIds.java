@@ -65,7 +65,6 @@ public final class ResourceIds {
         public static final int qrCodeLayout = R.layout.qr_code_layout;
         public static final int fragment_search = R.layout.fragment_search;
         public static final int search_item_message = R.layout.search_item_message;
-        public static final int headerLayout = R.layout.more_search_section;
-        public static final int moduleLayout = R.layout.more_search_section;
+        public static final int headerLayout = R.layout.header_layout;
     }
 }

@@ -23,6 +23,11 @@ import cn.wildfirechat.model.Conversation;
 /** Searching a chat's messages: a keyword finds the message, one that matches nothing shows the empty result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMessagesTest extends ImTestBase {
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 4000);
+    }
+
     @Test
     public void keywordFindsMessageNoMatchShowsEmpty() {
         Conversation withBob = new Conversation(Conversation.ConversationType.Single, newUser("bob"));
@@ -36,10 +41,19 @@ public class SearchMessagesTest extends ImTestBase {
 
         activity.searchEditText.setText("meeting");
         await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 2000);
+        layout(results);
         TextView content = results.getChildAt(1).findViewById(R.id.content_text_view);
         assertEquals("meeting at noon", content.getText().toString());
+
+        // Five hits: three rows and the expand row, which then shows all five.
+        for (int i = 0; i < 5; i++) {
+            send(withBob, new TextMessageContent("lunch " + i));
+        }
+        activity.searchEditText.setText("lunch");
+        await(() -> results.getAdapter().getItemCount() == 5);
+        layout(results);
+        results.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(6, results.getAdapter().getItemCount());
 
         activity.searchEditText.setText("nothing like it");
         await(() -> empty.getVisibility() == View.VISIBLE);
