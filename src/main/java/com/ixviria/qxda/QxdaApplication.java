@@ -120,6 +120,11 @@ public class QxdaApplication extends BaseApplication {
     @Override
     public String getLocalizedString(String stringName) {
         int id = getResources().getIdentifier(stringName, "string", getPackageName());
-        return id == 0 ? stringName : getString(id);
+        try {
+            return id == 0 ? stringName : getString(id);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // A name that is a number is read as a resource id, which may name no string.
+            return stringName;
+        }
     }
 }

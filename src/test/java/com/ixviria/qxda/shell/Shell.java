@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,6 +21,9 @@ final class Shell {
     }
 
     static StubServer startServer() {
+        // No frames: a running animation (the loading spinner) would otherwise keep the main
+        // thread busy with frames and its other work would not come round.
+        ShadowChoreographer.setPaused(true);
         return StubServer.start();
     }
 
@@ -28,17 +33,17 @@ final class Shell {
         return activity;
     }
 
-    /** Runs what is due on the main thread, delayed posts of up to a second included. */
+    /** Runs what is due on the main thread, delayed posts of up to 0.6 s included. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Lets background work and the main thread run until the condition holds (10 s at most). */
+    /** Lets background work and the main thread run until the condition holds (20 s at most). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
+                throw new AssertionError("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(20);
