@@ -1,37 +1,67 @@
 package app.ui;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
- * Base of the list fragments (contacts, group mute list, search): inflates getLayoutId and hands
- * the view to onViewCreated(View).
+ * Base of the contact list fragments in the form they call it: the header rows are registered in
+ * registerPickViewTypes, the other rows in registerPrimaryViewTypes, clicks arrive in onUserClicked and
+ * onEventReceived, and presenter is the list's adapter.
  */
-public abstract class BaseFragment2 extends Fragment {
-
-    public abstract int getLayoutId();
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
-    }
+public abstract class BaseFragment2 extends BaseIndexFragment {
+    public Presenter2 presenter;
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        onViewCreated(view);
+    public void onContentInflated(View contentView) {
+        super.onContentInflated(contentView);
+        presenter = adapter;
+        onViewCreated(contentView);
     }
 
     public void onViewCreated(View view) {
     }
 
-    public void showContent() {
+    @Override
+    public void onBeforeSetupList() {
+        registerPickViewTypes();
+    }
+
+    @Override
+    public void onAfterSetupList() {
+        registerPrimaryViewTypes();
+    }
+
+    public void registerPickViewTypes() {
+    }
+
+    public void registerPrimaryViewTypes() {
+    }
+
+    public void registerViewType(Class<? extends BaseViewHolder2> holderClass, int layout, BaseItem2 item) {
+        bindItemType(holderClass, layout, item);
+    }
+
+    public void registerItemViewType(Class<? extends ContactEvent> holderClass, int layout, HeaderData data) {
+        bindHeaderType(holderClass, layout, data);
+    }
+
+    /** Shows the list in place of the loading view. */
+    public void resetListState() {
+        showContent();
+    }
+
+    @Override
+    public void onUserClick(UserItem item) {
+        onUserClicked(item);
+    }
+
+    @Override
+    public void onHeaderClick(ContactEvent event) {
+        onEventReceived(event);
+    }
+
+    public void onUserClicked(UserItem item) {
+    }
+
+    public void onEventReceived(ContactEvent event) {
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * activity result; fromForward adds a group entry and feeds conversation and online state to the
  * presenter.
  */
-public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.IndexListener {
+public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.OnLetterUpdateListener {
 
     public static final int REQUEST_CODE = 100;
     public boolean pickMode = false;
@@ -80,24 +80,24 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        viewModel.getContacts().OooOO0O(this, users -> updateUserList(users));
+        viewModel.getContacts().observe(this, users -> updateUserList(users));
 
         if (fromForward) {
             // Forward mode only; both observers use the view lifecycle owner, so they stop when
             // the view is destroyed.
             presenter.setLoading(true);
-            activityViewModel.getConversationLiveData().OooOO0O(getViewLifecycleOwner(), new Observer2<List<Conversation>>() {
+            activityViewModel.getConversationLiveData().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<List<Conversation>>() {
                 @Override
                 public void onChanged(List<Conversation> conversations) {
                     // Each conversation change re-pushes the current list. activityViewModel
                     // receives it even when null; the presenter only when non-null.
                     activityViewModel.setUsers(ContactListFragment.this.users);
                     if (ContactListFragment.this.users != null) {
-                        presenter.setUsers(ContactListFragment.this.users);
+                        presenter.setFriends(ContactListFragment.this.users);
                     }
                 }
             });
-            activityViewModel.getOnlineStateLiveData().OooOO0O(getViewLifecycleOwner(), new Observer2<Boolean>() {
+            activityViewModel.getOnlineStateLiveData().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     presenter.setOnline(aBoolean);
@@ -119,7 +119,7 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
 
         this.users = users;
         activityViewModel.setUsers(users);
-        presenter.setUsers(users);
+        presenter.setFriends(users);
     }
 
 
@@ -147,7 +147,7 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
     public final void openFriendRequests() {
         // The badge counter is reset to zero before the request list opens.
         Counter counter = new Counter(0);
-        presenter.setCounter(0, counter);
+        presenter.updateHeader(0, counter);
         startActivity(new Intent(getActivity(), FriendRequestListActivity.class));
     }
 

@@ -14,6 +14,7 @@ import com.prilara.im.kit.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
@@ -50,6 +51,12 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public OnItemClickListener onItemClickListener;
     public OnUserClickListener onUserClickListener;
     public OnHeaderClickListener onHeaderClickListener;
+    /** While loading no users are shown. */
+    public boolean loading;
+    /** Whether the client is connected; user rows show online states only then. */
+    public boolean online = true;
+    /** The group picked in a forward list, if any. */
+    public GroupInfo selectedGroup;
 
     public Presenter2(Fragment fragment) {
         this.fragment = fragment;
@@ -84,8 +91,23 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemChanged(index);
     }
 
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyDataSetChanged();
+    }
+
+    public void setOnline(Boolean online) {
+        this.online = Boolean.TRUE.equals(online);
+        notifyDataSetChanged();
+    }
+
+    public GroupInfo getSelectedGroup() {
+        return selectedGroup;
+    }
+
     public void setFriends(List<UserItem> friends) {
         this.friends = friends;
+        loading = false;
         notifyDataSetChanged();
     }
 
@@ -102,6 +124,9 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The friends, then the other users. */
     public List<UserItem> getUserItems() {
         List<UserItem> all = new ArrayList<>();
+        if (loading) {
+            return all;
+        }
         if (friends != null) {
             all.addAll(friends);
         }
@@ -208,7 +233,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             categoryView.setVisibility(first ? View.VISIBLE : View.GONE);
             categoryView.setText(item.getCategory());
             nameView.setText(UserItem.displayName(item.getUserInfo()));
-            stateView.setText(ChatManager.Instance().o00oOoO(item.getUserInfo().uid) ? itemView.getContext().getString(R.string.social_online) : "");
+            stateView.setText(online && ChatManager.Instance().o00oOoO(item.getUserInfo().uid) ? itemView.getContext().getString(R.string.social_online) : "");
         }
     }
 }

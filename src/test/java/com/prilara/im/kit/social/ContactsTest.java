@@ -15,13 +15,20 @@ import com.prilara.im.kit.user.ChangeMyNameActivity;
 import com.prilara.im.kit.user.SetAliasActivity;
 import com.prilara.im.kit.user.UserInfoActivity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.group.GroupListActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.ui.ContactListFragment;
 import app.ui.FriendRequestViewHolder;
+import app.ui.Presenter2;
 import app.ui.UserItem;
 import cn.wildfirechat.model.UserInfo;
 import stubs.server.Store;
@@ -73,6 +80,29 @@ public class ContactsTest extends SocialTestBase {
 
         signIn(Store.ALICE_ID);
         assertTrue(chat.o00oo0O0(Store.BOB_ID));
+    }
+
+    @Test
+    public void contactListShowsFriendsByAliasAndOpensTheProfile() {
+        friends();
+        signIn(Store.ALICE_ID);
+        await(() -> chat.o00oo0O0(Store.BOB_ID));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactListFragment list = new ContactListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> list.presenter.getCount() == 1);
+        assertEquals(Store.BOB_ID, list.presenter.getData().get(0).getUserInfo().uid);
+        // header rows first: friend requests, groups; then the friend
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Presenter2.UserHolder bob = (Presenter2.UserHolder) rows.findViewHolderForAdapterPosition(2);
+        assertEquals(UserItem.displayName(chat.getUserInfo(Store.BOB_ID, false)), bob.nameView.getText().toString());
+        bob.itemView.performClick();
+        Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,6 +14,8 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.Constants2;
 import app.ui.HttpClient;
+import app.ui.PreferenceStore;
+import app.ui.SdkManager;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -33,6 +35,9 @@ public abstract class SocialTestBase {
         chat.setServerHost(store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
         Constants2.appServerAddress = server.baseUrl();
+        // as the application does at its start
+        PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
+        SdkManager.init(RuntimeEnvironment.getApplication(), false, "", false, null);
     }
 
     @After
