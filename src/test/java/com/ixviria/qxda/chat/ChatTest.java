@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
+import app.ui.ContactListFragment;
 import app.ui.Constants2;
 import app.ui.HttpClient;
 import app.ui.ResultCallback6;
@@ -148,8 +149,11 @@ public class ChatTest {
         signIn(alice);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        assertEquals(main.tabs.length, tabs.getTabCount());
+        assertEquals(2, tabs.getTabCount());
         assertTrue(main.tabs[0].isVisible());
+        tabs.getTabAt(1).select();
+        assertTrue(main.tabs[1] instanceof ContactListFragment && main.tabs[1].isVisible());
+        assertTrue(!main.tabs[0].isVisible());
     }
 
     @Test
@@ -162,7 +166,7 @@ public class ChatTest {
         await(() -> conversation(withBob) != null);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         TextView unread = list.getChildAt(0).findViewById(R.id.unread_count_text_view);
         assertEquals("1", unread.getText().toString());
@@ -222,7 +226,7 @@ public class ChatTest {
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() == 1);
         assertEquals("[Draft] half a thought",
                 ((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString());
@@ -288,7 +292,7 @@ public class ChatTest {
         await(() -> conversation(withCarol) != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() == 2);
         assertEquals("Carol", rowName(list, 0));
         list.getChildAt(1).performLongClick();
