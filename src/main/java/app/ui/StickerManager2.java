@@ -146,10 +146,10 @@ public class StickerManager2 {
         if (!stickerRoot.exists()) {
             stickerRoot.mkdir();
         }
-        // The collected stickers are files in the "Collect" folder. Its path is returned even when
+        // "Collect" is the directory of the collected stickers. Its path is returned even when
         // creation fails.
         File collectPath = new File(stickerRoot.getAbsolutePath(), "Collect");
-        if (!collectPath.isDirectory()) {
+        if (!collectPath.exists()) {
             collectPath.mkdirs();
         }
         return collectPath.getAbsolutePath();
