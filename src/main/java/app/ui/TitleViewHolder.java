@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.prilara.im.kit.R;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.prilara.im.kit.R;
 
 public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
 

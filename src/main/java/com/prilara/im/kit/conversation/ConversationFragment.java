@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
+import com.prilara.im.kit.mm.MMPreviewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
+import app.ui.ImageViewer;
 import app.ui.MediaFiles;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
@@ -50,7 +53,10 @@ import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
+import app.ui.VoiceRecorder;
+import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -121,6 +127,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
         view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> pickSticker());
+        VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
+        View callButton = view.findViewById(R.id.conversation_voice_call);
+        callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
+        callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
@@ -314,6 +324,34 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         if (adapter.getItemCount() > 0) {
             messageList.scrollToPosition(adapter.getItemCount() - 1);
         }
+    }
+
+    /** An image opens in the viewer, a video in the media preview; a voice message plays (a received one is downloaded first, and plays on the next tap). */
+    @Override
+    public boolean onMessageContentClick(Message message, View view) {
+        if (message.content instanceof ImageMessageContent) {
+            ImageMessageContent image = (ImageMessageContent) message.content;
+            String url = image.localPath != null && new File(image.localPath).exists() ? image.localPath : image.remoteUrl;
+            ImageViewer.INSTANCE.showImage(requireContext(), url, "", view, true);
+            return true;
+        }
+        if (message.content instanceof VideoMessageContent) {
+            VideoMessageContent video = (VideoMessageContent) message.content;
+            String url = video.localPath != null && new File(video.localPath).exists() ? video.localPath : video.remoteUrl;
+            MMPreviewActivity.previewVideo(requireContext(), url, url);
+            return true;
+        }
+        if (message.content instanceof SoundMessageContent) {
+            File file = MediaFiles.getDownloadFile(message);
+            ((SoundMessageContent) message.content).localPath = file.getPath();
+            if (file.exists()) {
+                viewModel.playAudio(new UiMessage(message));
+            } else {
+                viewModel.downloadMedia(new UiMessage(message), file);
+            }
+            return true;
+        }
+        return false;
     }
 
     /** The actions on a message: copy a text, recall one's own, delete here or everywhere, forward. */
