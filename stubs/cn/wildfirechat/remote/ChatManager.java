@@ -109,6 +109,8 @@ public class ChatManager {
     private volatile int connectionStatus = STATUS_UNCONNECTED;
     private Thread poller;
     private long seq;
+    /** Whether the first pull after connect is done; messages it brings are not new arrivals. */
+    private boolean pulled;
     private Socks5ProxyInfo proxyInfo;
     private boolean muteWhenPcOnline;
 
@@ -202,6 +204,7 @@ public class ChatManager {
         messages.clear();
         state = new State();
         seq = 0;
+        pulled = false;
         setStatus(STATUS_CONNECTING);
         Thread t = new Thread(this::pollLoop, "im-poll");
         t.setDaemon(true);
@@ -351,7 +354,7 @@ public class ChatManager {
                 }
             } else if (old == null) {
                 messages.put(m.messageUid, m);
-                if (m.direction == MessageDirection.Receive && seq > 0) {
+                if (m.direction == MessageDirection.Receive && pulled) {
                     received.add(m);
                 }
             } else {
@@ -362,6 +365,7 @@ public class ChatManager {
             }
         }
         seq = r.get("seq").getAsLong();
+        pulled = true;
         State old = state;
         State next = parseState(r.getAsJsonObject("state"));
         state = next;
@@ -775,19 +779,32 @@ public class ChatManager {
         return o00oo00O();
     }
 
+    /** The user's notification settings (keys below), kept on the device like the rest of the local copy. */
+    private android.content.SharedPreferences notifySettings() {
+        return context.getSharedPreferences("im_notify_settings", Context.MODE_PRIVATE);
+    }
+
+    public static final String SETTING_GLOBAL_SILENT = "globalSilent";
+    public static final String SETTING_NOTIFY_OFF = "notifyOff";
+    public static final String SETTING_HIDE_DETAIL = "hideDetail";
+
+    public void setNotifySetting(String key, boolean value) {
+        notifySettings().edit().putBoolean(key, value).apply();
+    }
+
     /** Global do-not-disturb. */
     public boolean o00oOoOo() {
-        return false;
+        return notifySettings().getBoolean(SETTING_GLOBAL_SILENT, false);
     }
 
     /** Notifications for new messages are off. */
     public boolean o00oo0O() {
-        return false;
+        return notifySettings().getBoolean(SETTING_NOTIFY_OFF, false);
     }
 
     /** Notifications hide the message text. */
     public boolean o00oOooo() {
-        return false;
+        return notifySettings().getBoolean(SETTING_HIDE_DETAIL, false);
     }
 
     // ---- users and friends ------------------------------------------------------------------

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,14 +43,26 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ui.AppDialog;
+import app.ui.ContactListFragment;
+import app.ui.Constants2;
+import app.ui.HttpClient;
+import app.ui.ResultCallback6;
+import app.ui.StickerManager2;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
+import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
@@ -124,9 +139,9 @@ public class ChatTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
     }
 
-    private void send(ConversationFragment activity, String text) {
-        activity.input.messageEdit.setText(text);
-        activity.input.sendButton.performClick();
+    private void send(ConversationFragment screen, String text) {
+        screen.input.messageEdit.setText(text);
+        screen.input.sendButton.performClick();
     }
 
     @Test
@@ -134,8 +149,11 @@ public class ChatTest {
         signIn(alice);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        assertEquals(main.tabs.length, tabs.getTabCount());
+        assertEquals(2, tabs.getTabCount());
         assertTrue(main.tabs[0].isVisible());
+        tabs.getTabAt(1).select();
+        assertTrue(main.tabs[1] instanceof ContactListFragment && main.tabs[1].isVisible());
+        assertTrue(!main.tabs[0].isVisible());
     }
 
     @Test
@@ -148,7 +166,7 @@ public class ChatTest {
         await(() -> conversation(withBob) != null);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         TextView unread = list.getChildAt(0).findViewById(R.id.unread_count_text_view);
         assertEquals("1", unread.getText().toString());
@@ -156,12 +174,12 @@ public class ChatTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        ConversationFragment activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
-        send(activity, "hi bob");
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
+        ConversationFragment screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
+        send(screen, "hi bob");
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertEquals("hi bob", screen.adapter.getMessages().get(1).digest());
         mainController.pause();
-        activity.requireActivity().finish();
+        screen.requireActivity().finish();
         mainController.resume();
         await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
@@ -174,21 +192,21 @@ public class ChatTest {
     @Test
     public void emptyTextIsNotSent() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "   ");
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "   ");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.adapter.getItemCount());
-        assertEquals("   ", activity.input.messageEdit.getText().toString());
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals("   ", screen.input.messageEdit.getText().toString());
     }
 
     @Test
     public void recalledMessageShowsRecalledOnBothSides() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "oops");
-        await(() -> activity.adapter.getItemCount() == 1);
-        activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
-        await(() -> activity.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "oops");
+        await(() -> screen.adapter.getItemCount() == 1);
+        screen.viewModel.recallMessage(screen.adapter.getMessages().get(0));
+        await(() -> screen.adapter.getMessages().get(0).content instanceof RecallMessageContent);
 
         signIn(bob);
         await(() -> {
@@ -207,24 +225,29 @@ public class ChatTest {
         controller.pause().stop().destroy();
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("[Draft] half a thought",
+                ((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString());
     }
 
     @Test
     public void pickedImageAndFileAreSent() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
+        ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
-        Intent pick = shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent;
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
-        shadowOf(activity.requireActivity()).receiveResult(shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(screen.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
-        assertTrue(activity.adapter.getMessages().get(1).content instanceof FileMessageContent);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
@@ -269,7 +292,7 @@ public class ChatTest {
         await(() -> conversation(withCarol) != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.tabs[0].requireView().findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() == 2);
         assertEquals("Carol", rowName(list, 0));
         list.getChildAt(1).performLongClick();
@@ -299,13 +322,127 @@ public class ChatTest {
     @Test
     public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "read me");
-        await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
-        TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "read me");
+        await(() -> screen.adapter.getItemCount() == 1 && screen.messageList.getChildCount() == 1);
+        TextView time = screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
         assertTrue(!time.getText().toString().contains("Read"));
         readOnOtherDevice(bob, withAlice);
-        await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
+        await(() -> ((TextView) screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
                 .getText().toString().endsWith("Read"));
+    }
+
+    @Test
+    public void deletingEverywhereInASuperGroupGoesThroughTheAppServer() {
+        Store.Group group = server.store.newGroup(alice, "Team", Collections.singletonList(bob));
+        group.superGroup = 1;
+        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
+        Constants2.appServerAddress = server.baseUrl();
+        List<String> signedIn = new ArrayList<>();
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("mobile", server.store.users.get(alice).mobile);
+        credentials.put("password", "123456");
+        HttpClient.post(Constants2.appServerAddress + "/login", credentials, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String result) {
+                signedIn.add(result);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        await(() -> !signedIn.isEmpty());
+        chat.connect(alice, server.store.users.get(alice).token);
+        await(chat::o00oo00O);
+
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        send(screen, "to be taken back");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(3);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.adapter.getItemCount() == 0);
+        assertEquals(Collections.singletonList(String.valueOf(message.messageId)), server.store.deletedGroupMessages.get(group.id));
+    }
+
+    @Test
+    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+        Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
+        signIn(alice);
+        await(() -> chat.getGroupMembers(group.id, false).size() == 2);
+        ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
+        screen.input.messageEdit.append("hi ");
+        screen.input.messageEdit.append("@");
+        pickDialogItem(0);
+        assertEquals("hi @Bob ", screen.input.messageEdit.getText().toString());
+        screen.input.sendButton.performClick();
+        await(() -> screen.adapter.getItemCount() == 1);
+
+        signIn(bob);
+        Conversation inGroup = new Conversation(Conversation.ConversationType.Group, group.id, 0);
+        await(() -> chat.getMessages(inGroup).size() == 1);
+        TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+        assertEquals(1, content.mentionedType);
+        assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+
+    @Test
+    public void receivedImageKeptAsStickerIsSentAsSticker() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.png");
+        Files.write(image.toPath(), new byte[]{9, 8, 7});
+        chat.o0OOOoOo(withAlice, new ImageMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        File collect = new File(StickerManager2.getCollectPath(RuntimeEnvironment.getApplication()));
+        await(() -> collect.list().length == 1);
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
+        pickDialogItem(0);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof StickerMessageContent);
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 2);
+        assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDeleteHereRemovesTheMessage() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "copy me");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        screen.onMessageClick(message);
+        pickDialogItem(2);
+        await(() -> screen.adapter.getItemCount() == 0 && chat.getMessages(withBob).isEmpty());
+    }
+
+    @Test
+    public void receivedLinkOpensItsAddress() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new LinkMessageContent("News", "http://example.test/news"), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.test/news", opened.getDataString());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
@@ -16,12 +15,20 @@ import com.prilara.im.kit.user.ChangeMyNameActivity;
 import com.prilara.im.kit.user.SetAliasActivity;
 import com.prilara.im.kit.user.UserInfoActivity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.group.GroupListActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.ui.ContactListFragment;
+import app.ui.FriendRequestViewHolder;
+import app.ui.Presenter2;
 import app.ui.UserItem;
 import cn.wildfirechat.model.UserInfo;
 import stubs.server.Store;
@@ -40,10 +47,6 @@ public class ContactsTest extends SocialTestBase {
         synchronized (store) {
             store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
         }
-    }
-
-    private static String row(ListAdapter adapter, int i) {
-        return adapter.getItem(i).toString();
     }
 
     @Test
@@ -68,14 +71,38 @@ public class ContactsTest extends SocialTestBase {
 
         signIn(Store.BOB_ID);
         FriendRequestListActivity requests = Robolectric.buildActivity(FriendRequestListActivity.class).setup().get();
-        await(() -> { requests.showRequests(); return !requests.requests.isEmpty(); });
-        assertTrue(row(requests.listView.getAdapter(), 0).contains("from the project team"));
-        requests.listView.performItemClick(null, 0, 0);
-        await(() -> row(requests.listView.getAdapter(), 0).contains("Accepted"));
+        FriendRequestViewHolder row = (FriendRequestViewHolder) requests.fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("from the project team", row.reasonView.getText().toString());
+        row.acceptButton.performClick();
+        await(() -> row.acceptButton.getVisibility() == View.GONE);
+        await(() -> chat.o00oo0O0(Store.ALICE_ID));
         assertTrue(chat.o00oo0O0(Store.ALICE_ID));
 
         signIn(Store.ALICE_ID);
         assertTrue(chat.o00oo0O0(Store.BOB_ID));
+    }
+
+    @Test
+    public void contactListShowsFriendsByAliasAndOpensTheProfile() {
+        friends();
+        signIn(Store.ALICE_ID);
+        await(() -> chat.o00oo0O0(Store.BOB_ID));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactListFragment list = new ContactListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> list.presenter.getCount() == 1);
+        assertEquals(Store.BOB_ID, list.presenter.getData().get(0).getUserInfo().uid);
+        // header rows first: friend requests, groups; then the friend
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Presenter2.UserHolder bob = (Presenter2.UserHolder) rows.findViewHolderForAdapterPosition(2);
+        assertEquals(UserItem.displayName(chat.getUserInfo(Store.BOB_ID, false)), bob.nameView.getText().toString());
+        bob.itemView.performClick();
+        Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
