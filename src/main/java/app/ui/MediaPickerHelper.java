@@ -109,7 +109,7 @@ public class MediaPickerHelper extends BasePlugin {
                                     .setTitle(fragment.getString(R.string.denied_title))
                                     .setMessage(fragment.getString(R.string.denied_message))
                                     .setPositiveText(fragment.getString(R.string.denied_close_text))
-                                    .setPositiveClickListener(new AppDialog.ButtonClickListener() {
+                                    .setPositiveListener(new AppDialog.ButtonListener() {
                                         @Override
                                         public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                                             dialog.dismiss();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
@@ -25,6 +27,7 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.mm.MMPreviewActivity;
+import com.prilara.im.kit.mm.TakePhotoActivity;
 import com.prilara.im.kit.voip.SingleCallActivity;
 
 import org.junit.After;
@@ -202,6 +205,32 @@ public class MediaTest {
         VideoView video = page.findViewById(R.id.videoView);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_take_photo).performClick();
+        Intent camera = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        takePhoto.findViewById(R.id.media_take_photo).performClick();
+        Intent capture = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the device's camera writes the photo where it was asked to
+        Files.write(takePhoto.file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(takePhoto).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(takePhoto.isFinishing());
+        shadowOf(fragment.requireActivity()).receiveResult(camera, Activity.RESULT_OK, shadowOf(takePhoto).getResultIntent());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof ImageMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> fragment.adapter.getMessages().stream().anyMatch(m -> m.content instanceof ImageMessageContent));
     }
 
     @Test
