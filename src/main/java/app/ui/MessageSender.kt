@@ -1,13 +1,17 @@
 package app.ui
 
 import cn.wildfirechat.message.ArticlesMessageContent
+import cn.wildfirechat.message.FileMessageContent
+import cn.wildfirechat.message.ImageMessageContent
 import cn.wildfirechat.message.LinkMessageContent
 import cn.wildfirechat.message.Message
 import cn.wildfirechat.message.MessageContent
+import cn.wildfirechat.message.VideoMessageContent
 import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.remote.ChatManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.io.File
 
 class MessageSender : ViewModel() {
 
@@ -61,4 +65,22 @@ class MessageSender : ViewModel() {
         return mc
     }
 
+    companion object {
+        /** Sends a file taken in the app: an image type goes out as an image message, any other as a file. */
+        @JvmStatic
+        fun sendFile(conversation: Conversation, mimeType: String, file: File) {
+            val content = if (mimeType.startsWith("image/")) ImageMessageContent(file.absolutePath) else FileMessageContent(file.absolutePath)
+            sendMessage(conversation, content)
+        }
+
+        @JvmStatic
+        fun sendVideo(conversation: Conversation, file: File) {
+            sendMessage(conversation, VideoMessageContent(file.absolutePath))
+        }
+
+        @JvmStatic
+        fun sendMessage(conversation: Conversation, content: MessageContent) {
+            ChatManager.o000OooO().o0OOOoOo(conversation, content, null, 0, null)
+        }
+    }
 }
