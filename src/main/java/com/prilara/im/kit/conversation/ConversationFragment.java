@@ -43,6 +43,7 @@ import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
 import app.ui.ImageViewer;
 import app.ui.MediaFiles;
+import app.ui.MediaPickerHelper;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
 import app.ui.UiMessage;
@@ -65,6 +66,9 @@ import cn.wildfirechat.remote.ChatManager;
 public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener {
     public static final int REQUEST_PICK_IMAGE = 1;
     public static final int REQUEST_PICK_FILE = 2;
+    /** The camera, started by the media action (MediaPickerHelper). */
+    public static final int REQUEST_TAKE_PHOTO = 100;
+    public MediaPickerHelper mediaPicker;
     public Conversation conversation;
     public ConversationViewModel viewModel;
     public MessageListAdapter adapter;
@@ -122,6 +126,9 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
         VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
+        mediaPicker = new MediaPickerHelper();
+        mediaPicker.bind(this, conversation);
+        view.findViewById(R.id.conversation_take_photo).setOnClickListener(v -> mediaPicker.pickMedia(v, conversation));
         View callButton = view.findViewById(R.id.conversation_voice_call);
         callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
         callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
@@ -218,6 +225,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TAKE_PHOTO) {
+            mediaPicker.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
