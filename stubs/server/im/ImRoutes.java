@@ -27,6 +27,8 @@ public class ImRoutes {
     /** Content types as the SDK numbers them: recall notice, typing. */
     static final int RECALL = 80;
     static final int TYPING = 91;
+    /** Contents that are delivered but make no conversation entry: typing, call answer and bye. */
+    static final java.util.Set<Integer> TRANSPARENT = java.util.Set.of(TYPING, 401, 402);
 
     /** One stored message; seq changes whenever the message does, so that pollers see it again. */
     static class Msg {
@@ -472,7 +474,7 @@ public class ImRoutes {
         Map<String, JsonObject> byKey = new LinkedHashMap<>();
         Map<String, Long> times = new HashMap<>();
         for (Msg m : messages) {
-            if (!visible(m, me)) {
+            if (!visible(m, me) || TRANSPARENT.contains(m.content.get("type").getAsInt())) {
                 continue;
             }
             String key = key(m, me);

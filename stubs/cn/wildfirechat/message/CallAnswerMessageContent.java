@@ -6,6 +6,11 @@ public class CallAnswerMessageContent extends MessageContent {
     public boolean audioOnly;
 
     @Override
+    public app.ui.PersistMode OooO0Oo() {
+        return app.ui.PersistMode.Transparent;
+    }
+
+    @Override
     public String digest(Message message) {
         return "[Call answered]";
     }

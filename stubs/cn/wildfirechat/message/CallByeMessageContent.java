@@ -5,6 +5,11 @@ public class CallByeMessageContent extends MessageContent {
     public String callId;
 
     @Override
+    public app.ui.PersistMode OooO0Oo() {
+        return app.ui.PersistMode.Transparent;
+    }
+
+    @Override
     public String digest(Message message) {
         return "[Call ended]";
     }

@@ -353,7 +353,9 @@ public class ChatManager {
                     deleted.add(m.messageUid);
                 }
             } else if (old == null) {
-                messages.put(m.messageUid, m);
+                if (kept(m)) {
+                    messages.put(m.messageUid, m);
+                }
                 if (m.direction == MessageDirection.Receive && pulled) {
                     received.add(m);
                 }
@@ -448,6 +450,12 @@ public class ChatManager {
             }
         }
         return false;
+    }
+
+    /** Whether the message is stored: transparent ones (typing, call signals) are only handed to the listeners. */
+    private static boolean kept(Message m) {
+        app.ui.PersistMode mode = m.content.OooO0Oo();
+        return mode == app.ui.PersistMode.Persist || mode == app.ui.PersistMode.Persist_And_Count;
     }
 
     private Message fromServer(JsonObject o) {
@@ -1274,7 +1282,9 @@ public class ChatManager {
                 message.messageId = message.messageUid;
                 message.serverTime = r.get("serverTime").getAsLong();
                 message.status = MessageStatus.Sent;
-                messages.put(message.messageUid, message);
+                if (kept(message)) {
+                    messages.put(message.messageUid, message);
+                }
                 syncNow();
             } else {
                 message.status = MessageStatus.Send_Failure;
