@@ -231,6 +231,8 @@ public class MediaTest {
             }
         });
         await(() -> fragment.adapter.getMessages().stream().anyMatch(m -> m.content instanceof ImageMessageContent));
+        // the typing notice that went out with the camera shows no row
+        assertEquals(1, fragment.adapter.getItemCount());
     }
 
     @Test

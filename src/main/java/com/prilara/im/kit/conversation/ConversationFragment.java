@@ -46,6 +46,7 @@ import app.ui.MediaFiles;
 import app.ui.MediaPickerHelper;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
+import app.ui.PersistMode;
 import app.ui.UiMessage;
 import app.ui.VoiceRecorder;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -252,10 +253,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
-    /** Adds a message of this conversation to the list, or redraws it in its place when it is there. */
+    /** Adds a message of this conversation to the list, or redraws it in its place when it is there; transparent ones (typing, call signals) show no row. */
     public void showMessage(UiMessage uiMessage) {
         Message message = uiMessage.message;
-        if (!conversation.equals(message.conversation)) {
+        PersistMode mode = message.content.OooO0Oo();
+        if (!conversation.equals(message.conversation) || mode == PersistMode.Transparent || mode == PersistMode.No_Persist) {
             return;
         }
         List<Message> messages = adapter.getMessages();
