@@ -72,7 +72,7 @@ import app.ui.MediaItem;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
 import app.ui.PictureSelectorStyleProvider;
-import core.util.PreviewEntry;
+import app.ui.PreviewEntry;
 import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
