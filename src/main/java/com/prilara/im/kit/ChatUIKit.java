@@ -2,6 +2,8 @@ package com.prilara.im.kit;
 
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
+
 import app.ui.AppGlobals;
 import app.ui.CallConfig;
 import app.ui.UiKitConfig;
@@ -35,6 +37,11 @@ public class ChatUIKit {
 
     public UiKitConfig getConfig() {
         return config;
+    }
+
+    /** Calls the user from the chat screen (audioOnly for a voice call); the call screen shows it. */
+    public static void startSingleCall(Fragment fragment, String targetId, boolean audioOnly) {
+        CallConfig.getCallEngine().startCall(fragment.requireContext(), targetId, audioOnly);
     }
 
     public Application getApplication() {
