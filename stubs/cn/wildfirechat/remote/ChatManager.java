@@ -1412,17 +1412,12 @@ public class ChatManager {
         request("deleteRemoteMessage", obj("messageUid", messageUid), callback);
     }
 
-    /** Marks a received media message played. */
+    /** Marks a received media message played (quietly: the player that marks it is playing it). */
     public void o0OOoOo(long messageId) {
         Message m = messages.get(messageId);
         if (m != null) {
             m.status = MessageStatus.Played;
             request("markPlayed", obj("messageUid", m.messageUid), null);
-            mainHandler.post(() -> {
-                for (MessageUpdateListener l : updateListeners) {
-                    l.onMessageUpdated(m);
-                }
-            });
         }
     }
 
