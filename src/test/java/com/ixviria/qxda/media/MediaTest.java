@@ -262,6 +262,34 @@ public class MediaTest {
     }
 
     @Test
+    public void receivedVoiceMessageIsDownloadedThenPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn(alice);
+        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recording.amr");
+        Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        SoundMessageContent sent = new SoundMessageContent(recording.getPath());
+        sent.setDuration(2);
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
+        await(() -> !chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).isEmpty()
+                && chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).get(0).messageUid > 0);
+        // the recording was on alice's device only
+        assertTrue(recording.delete());
+
+        signIn(bob);
+        ConversationFragment fragment = openChat(alice);
+        await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        fragment.messageList.getChildAt(0).performClick();
+        SoundMessageContent received = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
+        File downloaded = new File(received.localPath);
+        await(downloaded::exists);
+        await(() -> downloaded.length() == 6);
+        fragment.messageList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    @Test
     public void shortTouchSendsNoVoiceMessage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         signIn(alice);
