@@ -335,6 +335,24 @@ public class MediaTest {
     }
 
     @Test
+    public void secondCallIsRefusedWhileOneIsOn() throws Exception {
+        signIn(bob);
+        CallConfig.getCallEngine().startCall(RuntimeEnvironment.getApplication(), alice, true);
+        String carol = server.store.addUser("carol" + System.nanoTime(), "1350" + System.nanoTime() % 10000000, "123456", "Carol").userId;
+        CallStartMessageContent start = new CallStartMessageContent();
+        start.callId = "call-2";
+        sendAs(carol, bob, start);
+        await(() -> {
+            try {
+                return receivedBy(carol, bob).stream().anyMatch(c -> c instanceof CallByeMessageContent && "call-2".equals(((CallByeMessageContent) c).callId));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(alice, CallConfig.getCallEngine().getCurrentSession().target);
+    }
+
+    @Test
     public void hangingUpACallEndsItAtTheOtherAccount() throws Exception {
         signIn(alice);
         ConversationFragment fragment = openChat(bob);
