@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
 import app.ui.ImageViewer;
 import app.ui.MediaFiles;
@@ -56,6 +55,7 @@ import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import app.ui.VoiceRecorder;
+import app.ui.VoipPlugin;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
@@ -136,9 +136,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         mediaPicker = new MediaPickerHelper();
         mediaPicker.bind(this, conversation);
         view.findViewById(R.id.conversation_take_photo).setOnClickListener(v -> mediaPicker.pickMedia(v, conversation));
+        VoipPlugin voip = new VoipPlugin();
+        voip.bind(this, conversation);
         View callButton = view.findViewById(R.id.conversation_voice_call);
-        callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
-        callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
+        callButton.setVisibility(voip.isVisible(conversation) ? View.GONE : View.VISIBLE);
+        callButton.setOnClickListener(v -> voip.onVoipAudioClick(v, conversation));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
