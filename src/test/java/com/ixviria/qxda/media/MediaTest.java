@@ -354,6 +354,7 @@ public class MediaTest {
 
     @Test
     public void hangingUpACallEndsItAtTheOtherAccount() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
         signIn(alice);
         ConversationFragment fragment = openChat(bob);
         fragment.requireView().findViewById(R.id.conversation_voice_call).performClick();
@@ -382,6 +383,16 @@ public class MediaTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void callWithoutTheMicrophoneAsksForItFirst() {
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_voice_call).performClick();
+        assertNull(CallConfig.getCallEngine().getCurrentSession());
+        assertTrue(java.util.Arrays.asList(shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.RECORD_AUDIO));
     }
 
     @Test
