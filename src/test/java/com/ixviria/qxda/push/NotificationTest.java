@@ -58,6 +58,10 @@ public class NotificationTest {
         chat = ChatManager.init(app);
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         server.store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        // the notification settings at their defaults (the IM client keeps them for the process)
+        chat.setNotifySetting(ChatManager.SETTING_GLOBAL_SILENT, false);
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
+        chat.setNotifySetting(ChatManager.SETTING_HIDE_DETAIL, false);
         NotificationHelper.getInstance().init(app);
         chat.o000o000(new ConversationListener() {
             @Override
