@@ -134,7 +134,12 @@ public class NotificationTest {
     }
 
     @Test
-    public void mutedConversationAndOpenChatPostNone() throws Exception {
+    public void notificationsOffMutedConversationAndOpenChatPostNone() throws Exception {
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, true);
+        bobSends("notifications off");
+        assertEquals(0, notifications.size());
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
+
         boolean[] muted = new boolean[1];
         chat.setConversationSilent(withBob, true, new app.ui.OperationCallback() {
             @Override
