@@ -12,6 +12,7 @@ import com.ixviria.qixunda.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 
 import app.ui.ActivityContactViewModel;
+import app.ui.ContactListFragment;
 import app.ui.ConversationListFragment;
 import cn.wildfirechat.model.Conversation;
 
@@ -29,8 +30,8 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
         setContentView(R.layout.main_activity);
         ConversationListFragment conversations = new ConversationListFragment();
         conversations.setOnConversationSelectedListener(this);
-        tabs = new Fragment[]{conversations};
-        int[] titles = {R.string.main_tab_conversations};
+        tabs = new Fragment[]{conversations, new ContactListFragment()};
+        int[] titles = {R.string.main_tab_conversations, R.string.main_tab_contacts};
         tabLayout = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]), i == 0);
