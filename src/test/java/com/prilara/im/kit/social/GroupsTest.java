@@ -187,4 +187,16 @@ public class GroupsTest extends SocialTestBase {
         assertNotNull(chat.getGroupInfo(groupId, false));
         assertEquals(1, chat.getGroupMembers(groupId, false).size());
     }
+
+    @Test
+    public void ownerDismissesTheGroupForEveryone() {
+        String groupId = createGroup();
+        ConversationInfoActivity screen = info(groupId);
+        await(() -> screen.selfMember != null);
+        screen.quit();
+        await(screen::isFinishing);
+        assertNull(chat.getGroupInfo(groupId, false));
+        signIn(Store.BOB_ID);
+        assertNull(chat.getGroupInfo(groupId, false));
+    }
 }
