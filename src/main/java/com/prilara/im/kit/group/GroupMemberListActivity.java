@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,6 +50,14 @@ public class GroupMemberListActivity extends AppCompatActivity {
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels(this, groupInfo.target, list)));
         });
         listView.setOnItemClickListener((parent, view, position, id) -> {
+            // In a group without private chat only the owner and managers open other members' profiles.
+            GroupMember self = groupViewModel.getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
+            GroupInfo current = groupViewModel.getGroupInfo(groupInfo.target, false);
+            if (current != null && current.privateChat == 1 && self != null && self.type != GroupMember.GroupMemberType.Owner
+                    && self.type != GroupMember.GroupMemberType.Manager && !members.get(position).memberId.equals(current.owner)) {
+                Toast.makeText(this, R.string.private_chat_not_allowed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             UserInfo user = ChatManager.Instance().getUserInfo(members.get(position).memberId, groupInfo.target, false);
             startActivity(new Intent(this, UserInfoActivity.class).putExtra("userInfo", user).putExtra("groupId", groupInfo.target));
         });

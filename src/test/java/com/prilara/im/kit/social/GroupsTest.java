@@ -18,10 +18,16 @@ import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.prilara.im.kit.group.GroupMemberListActivity;
+import com.prilara.im.kit.group.manage.GroupMemberPermissionFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Collections;
 
@@ -198,5 +204,28 @@ public class GroupsTest extends SocialTestBase {
         assertNull(chat.getGroupInfo(groupId, false));
         signIn(Store.BOB_ID);
         assertNull(chat.getGroupInfo(groupId, false));
+    }
+
+    @Test
+    public void withoutPrivateChatAMemberOpensOnlyTheOwnersProfile() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GroupMemberPermissionFragment permissions = GroupMemberPermissionFragment.newInstance(chat.getGroupInfo(groupId, false));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, permissions).commitNow();
+        permissions.privateChatSwitch.setChecked(false);
+        await(() -> chat.getGroupInfo(groupId, false).privateChat == 1);
+
+        signIn(Store.BOB_ID);
+        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
+                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
+        int alice = members.members.get(0).memberId.equals(Store.ALICE_ID) ? 0 : 1;
+        while (Shadows.shadowOf(members).getNextStartedActivity() != null) {
+            // the group's chat, opened when it was made
+        }
+        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, 1 - alice, 0);
+        assertNull(Shadows.shadowOf(members).getNextStartedActivity());
+        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, alice, 0);
+        assertNotNull(Shadows.shadowOf(members).getNextStartedActivity());
     }
 }

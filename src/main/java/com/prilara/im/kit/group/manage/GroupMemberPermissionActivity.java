@@ -10,7 +10,7 @@ public class GroupMemberPermissionActivity extends BaseActivity {
     protected void initData() {
         // A missing "groupInfo" extra reaches GroupMemberPermissionFragment.newInstance as null.
         GroupInfo groupInfo = getIntent().getParcelableExtra("groupInfo");
-        getSupportFragmentManager().beginTransaction().y(R.id.container, GroupMemberPermissionFragment.newInstance(groupInfo)).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, GroupMemberPermissionFragment.newInstance(groupInfo)).commit();
     }
 
     @Override
