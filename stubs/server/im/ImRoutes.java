@@ -540,6 +540,7 @@ public class ImRoutes {
         info.addProperty("owner", g.owner);
         info.addProperty("memberCount", g.members.size());
         info.addProperty("mute", g.mute);
+        info.addProperty("remark", g.extra.containsKey("remark") ? String.valueOf(g.extra.get("remark")) : "");
         info.addProperty("privateChat", "1".equals(String.valueOf(g.extra.get("privateChat"))) ? 1 : 0);
         info.addProperty("superGroup", g.superGroup);
         Map<String, Object> extra = new HashMap<>(g.extra);

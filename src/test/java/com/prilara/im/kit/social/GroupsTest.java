@@ -13,6 +13,7 @@ import com.prilara.im.kit.group.AddGroupMemberActivity;
 import com.prilara.im.kit.group.GroupListActivity;
 import com.prilara.im.kit.group.RemoveGroupMemberActivity;
 import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
+import com.prilara.im.kit.group.SetGroupRemarkActivity;
 import com.prilara.im.kit.group.SetGroupNameActivity;
 import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
@@ -126,7 +127,7 @@ public class GroupsTest extends SocialTestBase {
     }
 
     @Test
-    public void announcementAndManagerShowToTheOther() {
+    public void announcementRemarkAndManagerShowToTheOther() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
@@ -137,8 +138,12 @@ public class GroupsTest extends SocialTestBase {
         managers.listView.setItemChecked(0, true);
         managers.submit();
         await(managers::isFinishing);
+        SetGroupRemarkActivity remark = Robolectric.buildActivity(SetGroupRemarkActivity.class, intent).setup().get();
+        remark.save("Day team");
+        await(remark::isFinishing);
         signIn(Store.BOB_ID);
         assertEquals("Standup at nine", GroupViewModel.getAnnouncement(chat.getGroupInfo(groupId, false)));
+        assertEquals("Day team", chat.getGroupInfo(groupId, false).remark);
         assertEquals(GroupMember.GroupMemberType.Manager, chat.getGroupMember(groupId, Store.BOB_ID).type);
     }
 
