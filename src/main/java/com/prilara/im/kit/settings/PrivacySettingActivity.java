@@ -13,7 +13,7 @@ import com.prilara.im.kit.settings.blacklist.BlacklistListActivity;
 public class PrivacySettingActivity extends BaseActivity {
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
         super.initListeners();
         findViewById(R.id.blacklistOptionItemView).setOnClickListener(view -> onBlacklistClick(view));
         findViewById(R.id.optionThreeView).setOnClickListener(view -> onOptionTwoClick(view));
@@ -38,7 +38,7 @@ public class PrivacySettingActivity extends BaseActivity {
     void onOptionTwo() {}
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_privacy_settings;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.contact.newfriend.SearchUserActivity;
+import com.prilara.im.kit.settings.PrivacySettingActivity;
 import com.prilara.im.kit.settings.blacklist.BlacklistListActivity;
 import com.prilara.im.kit.user.ChangeMyNameActivity;
 import com.prilara.im.kit.user.SetAliasActivity;
@@ -139,7 +140,10 @@ public class ContactsTest extends SocialTestBase {
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
         profile.setBlocked(true);
         await(() -> chat.o00oOOo0(Store.BOB_ID));
-        BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class).setup().get();
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        privacy.findViewById(com.prilara.im.kit.R.id.blacklistOptionItemView).performClick();
+        BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class,
+                Shadows.shadowOf(privacy).getNextStartedActivity()).setup().get();
         assertEquals(1, blacklist.userIds.size());
         blacklist.listView.performItemClick(null, 0, 0);
         await(() -> blacklist.userIds.isEmpty());

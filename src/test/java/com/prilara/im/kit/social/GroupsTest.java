@@ -19,9 +19,8 @@ import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.prilara.im.kit.group.GroupMemberListActivity;
+import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity;
 import com.prilara.im.kit.group.manage.GroupMemberPermissionFragment;
 
 import org.junit.Test;
@@ -215,9 +214,10 @@ public class GroupsTest extends SocialTestBase {
     public void withoutPrivateChatAMemberOpensOnlyTheOwnersProfile() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GroupMemberPermissionFragment permissions = GroupMemberPermissionFragment.newInstance(chat.getGroupInfo(groupId, false));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, permissions).commitNow();
+        GroupMemberPermissionActivity host = Robolectric.buildActivity(GroupMemberPermissionActivity.class,
+                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
+        GroupMemberPermissionFragment permissions = (GroupMemberPermissionFragment) host.getSupportFragmentManager()
+                .findFragmentById(com.prilara.im.kit.R.id.container);
         permissions.privateChatSwitch.setChecked(false);
         await(() -> chat.getGroupInfo(groupId, false).privateChat == 1);
 

@@ -18,8 +18,8 @@ import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Management of the group in the "groupInfo" extra: mute or unmute everyone, the muted members and, for the
- * owner, the managers.
+ * Management of the group in the "groupInfo" extra: mute or unmute everyone, the muted members, the members'
+ * permissions and, for the owner, the managers.
  */
 public class GroupManageActivity extends AppCompatActivity {
     public GroupViewModel groupViewModel;
@@ -58,6 +58,7 @@ public class GroupManageActivity extends AppCompatActivity {
         if (self != null && self.type == GroupMember.GroupMemberType.Owner) {
             addAction(R.string.social_group_managers, () -> open(GroupManagerListActivity.class));
         }
+        addAction(R.string.social_member_permissions, () -> open(GroupMemberPermissionActivity.class));
     }
 
     private void addAction(int text, Runnable action) {

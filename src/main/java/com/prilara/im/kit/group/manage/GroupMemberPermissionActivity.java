@@ -7,14 +7,14 @@ import com.prilara.im.kit.R;
 
 public class GroupMemberPermissionActivity extends BaseActivity {
     @Override
-    protected void initData() {
+    public void initData() {
         // A missing "groupInfo" extra reaches GroupMemberPermissionFragment.newInstance as null.
         GroupInfo groupInfo = getIntent().getParcelableExtra("groupInfo");
         getSupportFragmentManager().beginTransaction().replace(R.id.container, GroupMemberPermissionFragment.newInstance(groupInfo)).commit();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_group_permission;
     }
 }
