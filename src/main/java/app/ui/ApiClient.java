@@ -104,7 +104,10 @@ public class ApiClient {
         HttpClient.post(Constants2.appServerAddress + "/change_pwd", params, callback);
     }
 
-    /** Keeps the app config the server sent (key/value items) as the JSON object AppSdk.loadAppConfig reads. */
+    /**
+     * Keeps the app config the server sent (key/value items) as the JSON object AppSdk.loadAppConfig reads;
+     * the caller then reloads it (AppSdk.loadAppConfig) to put it in use.
+     */
     public static void saveConfigs(List<ConfigItemInfo> items) {
         JsonObject config = new JsonObject();
         if (items != null) {
@@ -113,6 +116,5 @@ public class ApiClient {
             }
         }
         DatabaseHelper.putString("app_config_info", config.toString());
-        AppSdk.loadAppConfig();
     }
 }
