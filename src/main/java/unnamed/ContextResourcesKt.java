@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.DimenRes;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.Fragment;
 
 import androidx.annotation.ColorRes;
-import app.ui.DrawableLoader;
 import androidx.annotation.DrawableRes;
 import app.ui.Intrinsics;
 import androidx.annotation.StringRes;
@@ -22,19 +22,19 @@ import androidx.annotation.StringRes;
 public final class ContextResourcesKt {
     public static final int activityColor(@NotNull Activity activity, @ColorRes int n) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        return DrawableLoader.getColor(activity, n);
+        return ContextCompat.getColor(activity, n);
     }
 
     public static final int contextColor(@NotNull Context context, @ColorRes int n) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return DrawableLoader.getColor(context, n);
+        return ContextCompat.getColor(context, n);
     }
 
     public static final int fragmentColor(@NotNull Fragment fragment, @ColorRes int n) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // requireContext throws when the fragment is not attached, so call this only while it is
         // attached.
-        return DrawableLoader.getColor(fragment.requireContext(), n);
+        return ContextCompat.getColor(fragment.requireContext(), n);
     }
 
     /**
@@ -52,13 +52,13 @@ public final class ContextResourcesKt {
     @Nullable
     public static final Drawable activityDrawable(@NotNull Activity activity, @DrawableRes int n) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        return DrawableLoader.getDrawable(activity, n);
+        return ContextCompat.getDrawable(activity, n);
     }
 
     @Nullable
     public static final Drawable contextDrawable(@NotNull Context context, @DrawableRes int n) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return DrawableLoader.getDrawable(context, n);
+        return ContextCompat.getDrawable(context, n);
     }
 
     @Nullable

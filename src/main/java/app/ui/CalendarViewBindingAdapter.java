@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.databinding.BindingMethod;
-import androidx.databinding.BindingMethods;
+import androidx.databinding.InverseBindingMethod;
+import androidx.databinding.InverseBindingMethods;
 import androidx.annotation.RestrictTo;
 import android.widget.CalendarView;
 
@@ -9,7 +9,7 @@ import android.widget.CalendarView;
  * Binding adapters for {@link CalendarView}.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@BindingMethods({@BindingMethod(
+@InverseBindingMethods({@InverseBindingMethod(
   type = CalendarView.class,
   attribute = "android:date")})
 public class CalendarViewBindingAdapter {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.annotation.NonNull;
@@ -65,7 +66,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
       this.openDrawerContentDescRes = openDrawerContentDescRes;
       // Kept so that disabling the drawer indicator can restore the theme's icon.
       this.defaultHomeIcon = this.getThemeUpIndicator();
-      this.drawerImage = DrawableLoader.getDrawable(activity, drawerImageRes);
+      this.drawerImage = ContextCompat.getDrawable(activity, drawerImageRes);
       this.slideDrawable = new DrawerToggle.InsetSlideDrawable(this.drawerImage);
       // One third means a fully open drawer shifts the icon by a third of its width; 0 keeps the
       // icon still.
@@ -178,7 +179,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
       if (!this.customIndicator)
          this.defaultHomeIcon = this.getThemeUpIndicator();
 
-      this.drawerImage = DrawableLoader.getDrawable(this.activity, this.drawerImageRes);
+      this.drawerImage = ContextCompat.getDrawable(this.activity, this.drawerImageRes);
       this.syncState();
    }
 
@@ -224,7 +225,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
       Drawable indicator = null;
       // Resource id 0 means no custom icon, the same as passing null.
       if (resId != 0)
-         indicator = DrawableLoader.getDrawable(this.activity, resId);
+         indicator = ContextCompat.getDrawable(this.activity, resId);
 
       this.setHomeAsUpIndicator(indicator);
    }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -18,18 +19,18 @@ import androidx.fragment.app.FragmentActivity;
 public final class ResUtilsKt {
     public static final int getColor(@NotNull Context $this$getColor, @ColorRes int colorId) {
         Intrinsics.checkNotNullParameter($this$getColor, "<this>");
-        return DrawableLoader.getColor($this$getColor, colorId);
+        return ContextCompat.getColor($this$getColor, colorId);
     }
 
     public static final int getViewColor(@NotNull View $this$getViewColor, @ColorRes int colorId) {
         Intrinsics.checkNotNullParameter($this$getViewColor, "<this>");
         // Uses the view's own context rather than an application context.
-        return DrawableLoader.getColor($this$getViewColor.getContext(), colorId);
+        return ContextCompat.getColor($this$getViewColor.getContext(), colorId);
     }
 
     public static final int getActivityColor(@NotNull FragmentActivity $this$getActivityColor, @ColorRes int colorId) {
         Intrinsics.checkNotNullParameter($this$getActivityColor, "<this>");
-        return DrawableLoader.getColor($this$getActivityColor, colorId);
+        return ContextCompat.getColor($this$getActivityColor, colorId);
     }
 
     @Nullable
@@ -38,7 +39,7 @@ public final class ResUtilsKt {
         // getActivity is null while the fragment is detached, so this returns null instead of a
         // color.
         FragmentActivity activity = $this$getFragmentColor.getActivity();
-        return activity != null ? (Integer)DrawableLoader.getColor(activity, colorId) : null;
+        return activity != null ? (Integer)ContextCompat.getColor(activity, colorId) : null;
     }
 
     @NotNull
@@ -63,13 +64,13 @@ public final class ResUtilsKt {
     @Nullable
     public static final Drawable getViewDrawable(@NotNull View $this$getViewDrawable, @DrawableRes int drawableId) {
         Intrinsics.checkNotNullParameter($this$getViewDrawable, "<this>");
-        return DrawableLoader.getDrawable($this$getViewDrawable.getContext(), drawableId);
+        return ContextCompat.getDrawable($this$getViewDrawable.getContext(), drawableId);
     }
 
     @Nullable
     public static final Drawable getDrawable(@NotNull Context $this$getDrawable, @DrawableRes int drawableId) {
         Intrinsics.checkNotNullParameter($this$getDrawable, "<this>");
-        return DrawableLoader.getDrawable($this$getDrawable, drawableId);
+        return ContextCompat.getDrawable($this$getDrawable, drawableId);
     }
 
     @Nullable
@@ -77,13 +78,13 @@ public final class ResUtilsKt {
         Intrinsics.checkNotNullParameter($this$getFragmentDrawable, "<this>");
         FragmentActivity activity = $this$getFragmentDrawable.getActivity();
         // Returns null, not a default drawable, while the fragment has no activity.
-        return activity != null ? DrawableLoader.getDrawable(activity, drawableId) : null;
+        return activity != null ? ContextCompat.getDrawable(activity, drawableId) : null;
     }
 
     @Nullable
     public static final Drawable getActivityDrawable(@NotNull FragmentActivity $this$getActivityDrawable, @DrawableRes int drawableId) {
         Intrinsics.checkNotNullParameter($this$getActivityDrawable, "<this>");
-        return DrawableLoader.getDrawable($this$getActivityDrawable, drawableId);
+        return ContextCompat.getDrawable($this$getActivityDrawable, drawableId);
     }
 
     @NotNull

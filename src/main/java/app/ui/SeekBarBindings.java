@@ -1,7 +1,7 @@
 package app.ui;
 
-import androidx.databinding.BindingMethod;
-import androidx.databinding.BindingMethods;
+import androidx.databinding.InverseBindingMethod;
+import androidx.databinding.InverseBindingMethods;
 import androidx.annotation.RestrictTo;
 import android.widget.SeekBar;
 
@@ -9,8 +9,8 @@ import android.widget.SeekBar;
  * Bindings for SeekBar with custom progress and listeners
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@BindingMethods({
-        @BindingMethod(attribute = "android:progress", type = SeekBar.class),
+@InverseBindingMethods({
+        @InverseBindingMethod(attribute = "android:progress", type = SeekBar.class),
 })
 public class SeekBarBindings {
     @BindingAdapter(value = {"android:progress"})

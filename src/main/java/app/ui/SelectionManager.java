@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-@Singleton
+@UiThread
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class SelectionManager<T extends CheckableItem<T>> {
   public final Map<Integer, T> itemsById = new HashMap<>();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
 import com.prilara.im.kit.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -132,7 +133,7 @@ public class ThemeColors {
         // A non-zero resourceId means the attribute points to a color resource, which is loaded.
         // Otherwise data holds the literal color.
         if (value.resourceId != 0) {
-            return DrawableLoader.loadColor(context, value.resourceId);
+            return ContextCompat.getColor(context, value.resourceId);
         }
         return value.data;
     }
@@ -267,7 +268,7 @@ public class ThemeColors {
             return null;
         }
         if (value.resourceId != 0) {
-            return DrawableLoader.loadColorStateList(context, value.resourceId);
+            return ContextCompat.getColorStateList(context, value.resourceId);
         }
         // A literal color of 0 (fully transparent) is treated as missing and yields null.
         if (value.data != 0) {
@@ -282,7 +283,7 @@ public class ThemeColors {
     public static ColorStateList toColorStateList(
             @NonNull Context context, @NonNull TypedValue value) {
         if (value.resourceId != 0) {
-            return DrawableLoader.loadColorStateList(context, value.resourceId);
+            return ContextCompat.getColorStateList(context, value.resourceId);
         }
         // Unlike extractColorStateList, a literal 0 here gives a transparent state list, not null.
         return ColorStateList.valueOf(value.data);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
 import com.prilara.im.base.R;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -103,7 +104,7 @@ public final class TipView extends FrameLayout {
                     TextView textView = this.tipText;
                     textView.setText(tipText);
                     TextView textView2 = this.tipText;
-                    textView2.setTextColor(DrawableLoader.getColor(activity, color));
+                    textView2.setTextColor(ContextCompat.getColor(activity, color));
                     if (forWifi) {
                         setOnClickListener((view) -> {
                             TipView.show$lambda$5$lambda$2(activity, view);
