@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
@@ -24,7 +25,7 @@ public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseVie
      */
     public final LazyValue providers$delegate = LazyFactory.lazy(
             LazyMode.NONE,
-            new NoArgFunction<SparseArray<TreeAdapterBase<T>>>() {
+            new Function0<SparseArray<TreeAdapterBase<T>>>() {
                 @NonNull
                 @Override
                 public final SparseArray<TreeAdapterBase<T>> invoke() {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.graphics.Point;
@@ -49,7 +50,7 @@ public final class RegionUtilsKt {
     /**
      * A fresh Rect is created for each step, so the action may keep the one it receives.
      */
-    public static final void forEachRect(@NotNull Region source, @NotNull Transformer<? super Rect, UnitValue> transformer) {
+    public static final void forEachRect(@NotNull Region source, @NotNull Transformer<? super Rect, Unit> transformer) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(transformer, "action");
         RegionIterator regionIterator = new RegionIterator(source);

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TimeMeasurement {
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
-    public static final long measureTime(@NotNull Producer<UnitValue> block) {
+    public static final long measureTime(@NotNull Producer<Unit> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         // If the block throws, the exception propagates and no duration is returned.
         long start = ClockSource.Monotonic.INSTANCE.markValue();
@@ -20,7 +21,7 @@ public final class TimeMeasurement {
 
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
-    public static final long measureTimeWithClock(@NotNull ClockSource.Monotonic clock, @NotNull Producer<UnitValue> block) {
+    public static final long measureTimeWithClock(@NotNull ClockSource.Monotonic clock, @NotNull Producer<Unit> block) {
         // A null clock is reported under the name "<this>", not "clock".
         Intrinsics.checkNotNullParameter(clock, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
@@ -31,7 +32,7 @@ public final class TimeMeasurement {
 
     @WasExperimental(markerClass = {TimeApiMarker.class})
     @SinceKotlin(version = "1.9")
-    public static final long measureTimeWithSource(@NotNull ClockSource source, @NotNull Producer<UnitValue> block) {
+    public static final long measureTimeWithSource(@NotNull ClockSource source, @NotNull Producer<Unit> block) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
         // Uses the source's own mark, so any ClockSource works, not only the monotonic one.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +42,7 @@ public final class ViewExtensionsKt {
      * 点击事件
      */
     @BindingAdapter("bindClick")
-    public static final void setClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
+    public static final void setClickAction(@NotNull View view, @Nullable Function0<Unit> nv) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // A null action leaves any earlier listener in place.
         if (nv != null) {
@@ -48,7 +50,7 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void invokeClick(NoArgFunction nv, View it) {
+    public static final void invokeClick(Function0 nv, View it) {
         nv.invoke();
     }
 
@@ -56,13 +58,13 @@ public final class ViewExtensionsKt {
      * 点击播放事件
      */
     @BindingAdapter("bindGlobalPlayClick")
-    public static final void setGlobalPlayClick(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
+    public static final void setGlobalPlayClick(@NotNull View view, @Nullable Function0<Unit> nv) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (nv == null) return;
         DoubleClickKt.setDebouncedClickListener(view, 0L, null, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             nv.invoke();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, 3, null);
     }
 
@@ -70,13 +72,13 @@ public final class ViewExtensionsKt {
      * 长按事件
      */
     @BindingAdapter("bindLongClick")
-    public static final void setLongClickAction(@NotNull View view, @Nullable NoArgFunction<UnitValue> nv) {
+    public static final void setLongClickAction(@NotNull View view, @Nullable Function0<Unit> nv) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (nv != null)
             view.setOnLongClickListener(v -> invokeLongClick(nv, v));
     }
 
-    public static final boolean invokeLongClick(NoArgFunction nv, View v) {
+    public static final boolean invokeLongClick(Function0 nv, View v) {
         nv.invoke();
         // Returning true consumes the long click, so no regular click follows.
         return true;

@@ -319,7 +319,7 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
         super.onCreate(savedInstanceState);
         initView(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().OoooOo0(isHomeAsUpEnabled());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
             setTitle(getTitleText());
         }
     }
