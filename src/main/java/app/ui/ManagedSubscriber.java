@@ -1,14 +1,21 @@
 package app.ui;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds a single upstream. request only works after onSubscribe has stored one, because before
  * that get() returns null.
  */
-public abstract class ManagedSubscriber<T> implements UpstreamSubscriber<T>, Disposer {
+public abstract class ManagedSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
-    public final AtomicReference<Upstream> subscription = new AtomicReference<>();
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     public final void request(long n) {
         subscription.get().request(n);
@@ -26,20 +33,20 @@ public abstract class ManagedSubscriber<T> implements UpstreamSubscriber<T>, Dis
     }
 
     @Override
-    public final boolean isCancelled() {
-        return subscription.get() == UpstreamHelper.CANCELLED;
+    public final boolean isDisposed() {
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
-    public final void onSubscribe(Upstream s) {
+    public final void onSubscribe(Subscription s) {
         // Only the first subscription is kept, and onStart runs just for that one.
-        if (UpstreamChecks.setOnce(this.subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, s, getClass())) {
             onStart();
         }
     }
 
     @Override
     public final void dispose() {
-        UpstreamHelper.cancel(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 }
