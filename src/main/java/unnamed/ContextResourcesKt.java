@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
-import app.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.StringRes;
 
 /**

@@ -3,37 +3,37 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import android.view.View;
 
-import androidx.appcompat.app.OooO0o0;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.EdgeInsets;
-import app.ui.InsetsCompat;
-import app.ui.Intrinsics;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.SdkManager;
-import app.ui.ViewCompat;
-import app.ui.WindowInsetsHelper;
-import app.ui.WindowUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
 /**
  * Draws content behind transparent system bars and pads the decor view for the edges each variant
  * does not leave open.
  */
 public final class EdgeToEdgeKt {
-    public static final void setEdgeToEdge(@NotNull OooO0o0 activity, boolean darkIcons) {
+    public static final void setEdgeToEdge(@NotNull AppCompatActivity activity, boolean darkIcons) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // Decor fitting must be off first, or the system keeps padding the content and nothing is
         // drawn behind the transparent bars.
-        WindowUtils.setDecorFitsSystemWindows(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         // 0 is fully transparent ARGB, so content shows through both bars.
         activity.getWindow().setNavigationBarColor(0);
         activity.getWindow().setStatusBarColor(0);
 
-        WindowInsetsHelper controller = WindowUtils.getInsetsController(
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
             activity.getWindow(),
             activity.getWindow().getDecorView()
         );
         // True makes the icons dark, for use over a light background.
-        controller.setLightStatusBars(darkIcons);
-        controller.setLightNavigationBars(darkIcons);
+        controller.setAppearanceLightStatusBars(darkIcons);
+        controller.setAppearanceLightNavigationBars(darkIcons);
 
         // Only left and right are padded. Content runs under both the status and navigation bars,
         // so child views must handle top and bottom themselves.
@@ -44,7 +44,7 @@ public final class EdgeToEdgeKt {
     }
 
     public static /* synthetic */ void setEdgeToEdge$default(
-        OooO0o0 activity,
+        AppCompatActivity activity,
         boolean z,
         int n,
         Object object
@@ -60,21 +60,21 @@ public final class EdgeToEdgeKt {
      * z sets the status bar icons and z2 the navigation bar icons.
      */
     public static final void setEdgeToEdgeSystemBars(
-        @NotNull OooO0o0 activity,
+        @NotNull AppCompatActivity activity,
         boolean z,
         boolean z2
     ) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        WindowUtils.setDecorFitsSystemWindows(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         activity.getWindow().setNavigationBarColor(0);
         activity.getWindow().setStatusBarColor(0);
 
-        WindowInsetsHelper controller = WindowUtils.getInsetsController(
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
             activity.getWindow(),
             activity.getWindow().getDecorView()
         );
-        controller.setLightStatusBars(z);
-        controller.setLightNavigationBars(z2);
+        controller.setAppearanceLightStatusBars(z);
+        controller.setAppearanceLightNavigationBars(z2);
 
         // Bottom is padded, top is not, so content still runs under the status bar.
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -84,7 +84,7 @@ public final class EdgeToEdgeKt {
     }
 
     public static /* synthetic */ void setEdgeToEdgeSystemBars$default(
-        OooO0o0 activity,
+        AppCompatActivity activity,
         boolean z,
         boolean z2,
         int n,
@@ -99,20 +99,20 @@ public final class EdgeToEdgeKt {
         setEdgeToEdgeSystemBars(activity, z, z2);
     }
 
-    public static final void setEdgeToEdgeAuto(@NotNull OooO0o0 activity) {
+    public static final void setEdgeToEdgeAuto(@NotNull AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // Dark icons only in a light theme.
         setEdgeToEdge(activity, !SdkManager.isDarkTheme());
     }
 
-    public static final void setEdgeToEdgeAutoStyle(@NotNull OooO0o0 activity) {
+    public static final void setEdgeToEdgeAutoStyle(@NotNull AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // The navigation bar icons are always light here, whatever the theme; the next method
         // makes the same call.
         setEdgeToEdgeSystemBars(activity, !SdkManager.isDarkTheme(), false);
     }
 
-    public static final void setEdgeToEdgeNoBottom(@NotNull OooO0o0 activity) {
+    public static final void setEdgeToEdgeNoBottom(@NotNull AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         setEdgeToEdgeSystemBars(activity, !SdkManager.isDarkTheme(), false);
     }
@@ -122,21 +122,21 @@ public final class EdgeToEdgeKt {
      * the status bar icons.
      */
     public static final void setEdgeToEdgeFlags(
-        @NotNull OooO0o0 activity,
+        @NotNull AppCompatActivity activity,
         boolean z,
         boolean z2
     ) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        WindowUtils.setDecorFitsSystemWindows(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
         activity.getWindow().setNavigationBarColor(0);
         activity.getWindow().setStatusBarColor(0);
 
-        WindowInsetsHelper controller = WindowUtils.getInsetsController(
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
             activity.getWindow(),
             activity.getWindow().getDecorView()
         );
-        controller.setLightNavigationBars(z);
-        controller.setLightStatusBars(z2);
+        controller.setAppearanceLightNavigationBars(z);
+        controller.setAppearanceLightStatusBars(z2);
 
         // Top is padded, bottom is not, so content still runs under the navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -146,7 +146,7 @@ public final class EdgeToEdgeKt {
     }
 
     public static /* synthetic */ void setEdgeToEdgeFlags$default(
-        OooO0o0 activity,
+        AppCompatActivity activity,
         boolean z,
         boolean z2,
         int n,
@@ -162,58 +162,58 @@ public final class EdgeToEdgeKt {
         setEdgeToEdgeFlags(activity, z, z2);
     }
 
-    public static final InsetsCompat applyTopLeftRightInsets(
+    public static final WindowInsetsCompat applyTopLeftRightInsets(
         View view,
-        InsetsCompat windowInsets
+        WindowInsetsCompat windowInsets
     ) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
         // The insets are returned as received, so they pass on unchanged.
-        EdgeInsets insets = windowInsets.getInsets(InsetsCompat.Type.systemBars());
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         // For example, insets of left 0, top 63, right 0, bottom 126 give padding (0, 63, 0, 0).
         view.setPadding(insets.left, insets.top, insets.right, 0);
         return windowInsets;
     }
 
-    public static final InsetsCompat applyLeftRightBottomInsets(
+    public static final WindowInsetsCompat applyLeftRightBottomInsets(
         View view,
-        InsetsCompat windowInsets
+        WindowInsetsCompat windowInsets
     ) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
-        EdgeInsets insets = windowInsets.getInsets(InsetsCompat.Type.systemBars());
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         view.setPadding(insets.left, 0, insets.right, insets.bottom);
         return windowInsets;
     }
 
-    public static final InsetsCompat applyHorizontalInsets(
+    public static final WindowInsetsCompat applyHorizontalInsets(
         View view,
-        InsetsCompat windowInsets
+        WindowInsetsCompat windowInsets
     ) {
         Intrinsics.checkNotNullParameter(view, "v");
         Intrinsics.checkNotNullParameter(windowInsets, "insets");
-        EdgeInsets insets = windowInsets.getInsets(InsetsCompat.Type.systemBars());
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         view.setPadding(insets.left, 0, insets.right, 0);
         return windowInsets;
     }
 
-    public static final void setLightStatusBar(@NotNull OooO0o0 activity, boolean z) {
+    public static final void setLightStatusBar(@NotNull AppCompatActivity activity, boolean z) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // A light bar is transparent. Otherwise the bar is opaque black (0xFF000000) behind light
         // icons.
         activity.getWindow().setStatusBarColor(z ? 0 : -16777216);
-        WindowInsetsHelper controller = WindowUtils.getInsetsController(
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(
             activity.getWindow(),
             activity.getWindow().getDecorView()
         );
-        controller.setLightStatusBars(z);
+        controller.setAppearanceLightStatusBars(z);
     }
 
     public static /* synthetic */ void setLightStatusBar$default(
-        OooO0o0 activity,
+        AppCompatActivity activity,
         boolean z,
         int n,
         Object object

@@ -9,15 +9,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 
-import app.ui.DefaultConstructorMarker;
-import app.ui.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.Transformer;
-import app.ui.ViewProvider2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base ViewBinding-backed dialog.
  */
-public abstract class ViewBindingDialog<VB extends ViewProvider2> extends Dialog {
+public abstract class ViewBindingDialog<VB extends ViewBinding> extends Dialog {
 
     /**
      * Null until onCreate runs; read it through getBinding, which does not hand out null.
@@ -72,6 +72,6 @@ public abstract class ViewBindingDialog<VB extends ViewProvider2> extends Dialog
         // Inflation must follow super.onCreate and precede setContentView, because the content
         // view is the inflated binding's view.
         setBinding(inflate.invoke(getLayoutInflater()));
-        setContentView(getBinding().getView());
+        setContentView(getBinding().getRoot());
     }
 }

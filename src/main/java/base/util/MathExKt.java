@@ -7,8 +7,8 @@ import org.jetbrains.annotations.Nullable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
-import app.ui.BI0;
-import app.ui.y31;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * BigDecimal arithmetic helpers for numbers given as double, int, long, String or BigDecimal.
@@ -48,7 +48,7 @@ public final class MathExKt {
         // The pattern check comes first so the BigDecimal constructor never sees text like "abc"
         // and throws. Any addend that fails the check gives "" instead of a number, so callers
         // must treat "" as "no result".
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(addend)) {
             return "";
         }
         // The double goes through String.valueOf before BigDecimal, so the short decimal that Java
@@ -124,7 +124,7 @@ public final class MathExKt {
     public static final String addDoubleString(double value, @NotNull String addend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         Intrinsics.checkNotNullParameter(addend, "addend");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(addend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).add(new BigDecimal(addend));
@@ -168,7 +168,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both operands must pass the pattern. If either fails, the method returns "" without
         // parsing anything, so no NumberFormatException can come from these constructors.
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(addend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(addend));
             Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
             if (scale != -1) {
@@ -191,7 +191,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Only the string side needs the pattern check. The double side is always turned into text
         // that BigDecimal accepts, unless it is NaN or infinite.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(String.valueOf(addend)));
@@ -343,7 +343,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(String.valueOf(addend)));
@@ -384,7 +384,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(addend, "addend");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(addend)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(addend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).add(new BigDecimal(addend));
             Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "add(...)");
             if (scale2 != -1) {
@@ -906,7 +906,7 @@ public final class MathExKt {
         // The pattern check must stay before parseDouble, because it makes sure the text parses.
         // With it in front, parseDouble cannot throw NumberFormatException on this line's
         // successor.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             return "";
         }
         // Every spelling of zero, such as "0", "-0" or "0.000", parses to 0.0 and returns "". Only
@@ -934,7 +934,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The pattern check guards parseDouble below, so the order of these two checks must be
         // kept.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             return "";
         }
         // Any zero spelling, for example "0.00", stops here, so divide never gets a zero divisor.
@@ -965,7 +965,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The value text is checked before the divisor. A non-numeric value therefore returns ""
         // even when the divisor is zero.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         // A zero divisor, -0.0 included, returns "" before divide can throw.
@@ -1032,7 +1032,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // Both operands must pass the pattern before the divisor is parsed. If either fails, the
         // method returns "" without parsing anything.
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             // parseDouble runs only after the pattern check, so it cannot throw here. "0.0" and
             // "-0" both count as zero.
             if (Double.parseDouble(divisor) == 0.0) {
@@ -1121,7 +1121,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(divisor, "divisor");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             return "";
         }
         if (Double.parseDouble(divisor) == 0.0) {
@@ -1149,7 +1149,7 @@ public final class MathExKt {
         if (charSequence.length() == 0) {
             return 0;
         }
-        List list = y31.o00o0OoO(charSequence, new String[]{"."}, false, 0, 6, null);
+        List list = StringsKt.split(charSequence, new String[]{"."}, false, 0);
         if (list.isEmpty()) {
             return 0;
         }
@@ -1186,7 +1186,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         if (divisor == 0.0) {
@@ -1229,7 +1229,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(divisor, "divisor");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             return "";
         }
         if (Double.parseDouble(divisor) == 0.0) {
@@ -1277,7 +1277,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The && short-circuits, so the divisor is checked only when the value passes. Either
         // failure gives "".
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(divisor)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(divisor)) {
             // Zero in any spelling returns "" before division.
             if (Double.parseDouble(divisor) == 0.0) {
                 return "";
@@ -1308,7 +1308,7 @@ public final class MathExKt {
         if (str.length() == 0) {
             return 0;
         }
-        List list = y31.o00o0OoO(str, new String[]{"."}, false, 0, 6, null);
+        List list = StringsKt.split(str, new String[]{"."}, false, 0);
         if (list.isEmpty()) {
             return 0;
         }
@@ -1341,7 +1341,7 @@ public final class MathExKt {
     // helpers will not return "" because of the pattern check on this operand.
     public static final boolean isNumber(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return new BI0("-?\\d+(\\.\\d+)?").OooOO0O(str);
+        return new Regex("-?\\d+(\\.\\d+)?").matches(str);
     }
 
     // compareTo ignores scale, so "0.000" and "-0" count as zero. Null gives false, and
@@ -1409,7 +1409,7 @@ public final class MathExKt {
         // The zero check of the double and int variants is absent here. A multiplier text of "0"
         // passes the pattern and yields "0" after stripping, while mulDoubleDouble with 0.0
         // returns "".
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(multiplier));
@@ -1475,7 +1475,7 @@ public final class MathExKt {
     public static final String mulLongString(long value, @NotNull String multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         Intrinsics.checkNotNullParameter(multiplier, "multiplier");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
@@ -1500,7 +1500,7 @@ public final class MathExKt {
     public static final String mulStringInt(@NotNull String value, int multiplier, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         // This is the only parse after the pattern check, so it cannot throw
@@ -1528,7 +1528,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The zero check of mulDoubleDouble is absent here, so a multiplier of 0.0 yields a
         // number.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(String.valueOf(multiplier)));
@@ -1550,7 +1550,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
         // The null checks come first so the pattern check never sees null. A null on either side
         // gives "", the same as non-numeric text.
-        if (value != null && multiplier != null && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (value != null && multiplier != null && new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(multiplier));
             Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
             if (scale != -1) {
@@ -1667,7 +1667,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         // Only the value text is checked against the pattern. A non-numeric value returns ""
@@ -1712,7 +1712,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // Both texts must pass the pattern, otherwise the result is "". "-1.5" minus "2" gives
         // "-3.5".
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(subtrahend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(subtrahend));
             Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
             if (scale2 != -1) {
@@ -1754,7 +1754,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The subtrahend is checked before parsing, so text such as "1e3" returns "" rather than a
         // value.
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(subtrahend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(subtrahend));
@@ -1776,7 +1776,7 @@ public final class MathExKt {
     // takes place, so "1.50" counts 2.
     public static final int fractionLength(@NotNull String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return y31.oo0oOO0(str, ".", false, 2, null) ? str.length() - (y31.o00OO0O(str, ".", 0, false, 6, null) + 1) : 0;
+        return StringsKt.contains(str, ".", false) ? str.length() - (StringsKt.indexOf(str, ".", 0, false) + 1) : 0;
     }
 
     // This matches mulDoubleDecimal once the defaults are filled in. There is no zero check, so a
@@ -1879,7 +1879,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(multiplier, "multiplier");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
@@ -1921,7 +1921,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(String.valueOf(multiplier)));
@@ -1994,7 +1994,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimal = new BigDecimal(value);
@@ -2059,7 +2059,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
+        if (new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(subtrahend)) {
             BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(subtrahend));
             Intrinsics.checkNotNullExpressionValue(bigDecimalTempValue, "subtract(...)");
             if (scale != -1) {
@@ -2098,7 +2098,7 @@ public final class MathExKt {
     public static final String subStringDouble(@NotNull String value, double subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         Intrinsics.checkNotNullParameter(value, "<this>");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(value)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(value).subtract(new BigDecimal(String.valueOf(subtrahend)));
@@ -2199,7 +2199,7 @@ public final class MathExKt {
     public static final String subDoubleString(double value, @NotNull String subtrahend, int scale, @NotNull RoundingMode roundingMode, boolean trimZeros) {
         Intrinsics.checkNotNullParameter(subtrahend, "subtrahend");
         Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(subtrahend)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(subtrahend)) {
             return "";
         }
         BigDecimal bigDecimalTempValue = new BigDecimal(String.valueOf(value)).subtract(new BigDecimal(subtrahend));
@@ -2240,7 +2240,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
         // The null checks must stay in front of the pattern checks. Either operand being null or
         // non-numeric gives "".
-        if (value != null && multiplier != null && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(value) && new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (value != null && multiplier != null && new Regex("-?\\d+(\\.\\d+)?").matches(value) && new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             BigDecimal bigDecimalMultiply = new BigDecimal(value).multiply(new BigDecimal(multiplier));
             Intrinsics.checkNotNullExpressionValue(bigDecimalMultiply, "multiply(...)");
             if (scale2 != -1) {
@@ -2315,7 +2315,7 @@ public final class MathExKt {
         }
         Intrinsics.checkNotNullParameter(multiplier, "multiplier");
         Intrinsics.checkNotNullParameter(roundingMode2, "roundingMode");
-        if (!new BI0("-?\\d+(\\.\\d+)?").OooOO0O(multiplier)) {
+        if (!new Regex("-?\\d+(\\.\\d+)?").matches(multiplier)) {
             return "";
         }
         BigDecimal bigDecimalMultiply = new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(multiplier));

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ui.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ui.LifecycleDelegate;
 import app.ui.LifecycleHost;
 
