@@ -4,22 +4,25 @@ import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class U8 implements Executor {
 
     @NotNull
     @JvmField
-    public final e0 Oooo0;
+    public final CoroutineDispatcher Oooo0;
 
-    public U8(@NotNull e0 dispatcher) {
+    public U8(@NotNull CoroutineDispatcher dispatcher) {
         this.Oooo0 = dispatcher;
     }
 
     @Override
     public void execute(@NotNull Runnable command) {
-        // When o0000OOo accepts Td.Oooo0, the command goes to the dispatcher; otherwise it runs
+        // When isDispatchNeeded accepts the empty context, the command goes to the dispatcher; otherwise it runs
         // inline on the calling thread.
-        if (this.Oooo0.o0000OOo(Td.Oooo0)) {
-            this.Oooo0.o0000OO0(Td.Oooo0, command);
+        if (this.Oooo0.isDispatchNeeded(EmptyCoroutineContext.INSTANCE)) {
+            this.Oooo0.dispatch(EmptyCoroutineContext.INSTANCE, command);
         } else {
             command.run();
         }
