@@ -1,6 +1,9 @@
 package app.ui;
 
 
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.Flowable;
@@ -12,12 +15,12 @@ import org.reactivestreams.Subscriber;
  *
  * @param <T> 流的值的类型
  */
-public final class AnySingle<T> extends SingleSource2<Boolean> implements LiveDataProvider<Boolean> {
+public final class AnySingle<T> extends Single<Boolean> implements LiveDataProvider<Boolean> {
 
     public final Flowable<T> source;
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public AnySingle(Flowable<T> source, Predicate2<? super T> predicate) {
+    public AnySingle(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -38,12 +41,12 @@ public final class AnySingle<T> extends SingleSource2<Boolean> implements LiveDa
      */
     public static final class AnyMatchObserver<T> implements Subscriber<T>, Disposable {
         public final SingleObserver<? super Boolean> downstream;
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
         public Disposable upstream;
 
         public boolean done;
 
-        public AnyMatchObserver(SingleObserver<? super Boolean> actual, Predicate2<? super T> predicate) {
+        public AnyMatchObserver(SingleObserver<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -86,7 +89,7 @@ public final class AnySingle<T> extends SingleSource2<Boolean> implements LiveDa
             if (done) {
                 // An error after the result goes to the global hook, since downstream has already
                 // finished.
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

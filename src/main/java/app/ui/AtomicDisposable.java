@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -22,7 +23,7 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
     public void onError(Throwable error) {
         lazySet(DisposableHelper.DISPOSED);
         // The error has no handler here, so it is wrapped and sent to the global error hook.
-        ErrorHandler.onError(new OnErrorNotImplementedException(error));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 
     @Override

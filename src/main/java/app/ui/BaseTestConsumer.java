@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.Functions;
@@ -97,7 +98,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
      * The predicate must match some error, and that error must be the only one. With two errors, a
      * match fails as "other errors as well". Checked exceptions from the predicate are wrapped.
      */
-    public final U assertErrorWith(Predicate2<Throwable> errorPredicate) {
+    public final U assertErrorWith(Predicate<Throwable> errorPredicate) {
         int s = this.errors.size();
         if (s == 0) {
             throw this.fail("No errors");
@@ -130,14 +131,14 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
         return this.assertSubscribed().assertValues(values).assertErrorOfType(errorType).assertErrorMessage(message).assertNotComplete();
     }
 
-    public final U assertFailureWith(Predicate2<Throwable> errorPredicate, T...values) {
+    public final U assertFailureWith(Predicate<Throwable> errorPredicate, T...values) {
         return this.assertSubscribed().assertValues(values).assertErrorWith(errorPredicate).assertNotComplete();
     }
 
     /**
      * Reports the first index whose value matches.
      */
-    public final U assertNever(Predicate2<? super T> valuePredicate) {
+    public final U assertNever(Predicate<? super T> valuePredicate) {
         int s = this.values.size();
         for (int i = 0; i < s; ++i) {
             T value = this.values.get(i);
@@ -291,7 +292,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
         }
     }
 
-    public final U assertValueAtMatching(int index, Predicate2<T> valuePredicate) {
+    public final U assertValueAtMatching(int index, Predicate<T> valuePredicate) {
         if (this.values.size() == 0) {
             throw this.fail("No values");
         } else if (index >= this.values.size()) {
@@ -380,7 +381,7 @@ public abstract class BaseTestConsumer<T, U extends BaseTestConsumer<T, U>> impl
         }
     }
 
-    public final U assertValueMatching(Predicate2<T> predicate) {
+    public final U assertValueMatching(Predicate<T> predicate) {
         // The index-0 check comes first, so an empty list fails with "No values".
         this.assertValueAtMatching(0, predicate);
         if (this.values.size() > 1) {

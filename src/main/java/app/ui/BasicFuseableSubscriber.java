@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -136,7 +137,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscribe
         // The downstream gets at most one terminal signal. Errors arriving after that go to
         // ErrorHandler instead.
         if (done) {
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import android.os.Build;
@@ -16,7 +17,7 @@ public interface BatchOperator {
      */
     @ApiMethod
     @NonNull
-    Future2<Void> sendBatch(@NonNull List<BatchItem> messages);
+    ListenableFuture<Void> sendBatch(@NonNull List<BatchItem> messages);
 
     @ApiMethod
     void clearBatch();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -54,7 +55,7 @@ public final class BlockingSingleFuture<T> extends CountDownLatch implements Flo
             if (s != this && s != SubscriptionHelper.CANCELLED) {
                 this.error = t;
             } else {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
         } while (!this.subscription.compareAndSet(s, this));

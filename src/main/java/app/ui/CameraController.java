@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -66,7 +67,7 @@ public interface CameraController extends CameraHandle, androidx.camera.core.Ooo
    void open();
 
    @NonNull
-   Future2<Void> release();
+   ListenableFuture<Void> release();
 
    /**
     * active is true for OPENING, OPEN, CLOSING and RELEASING. It is false for PENDING_OPEN, CLOSED

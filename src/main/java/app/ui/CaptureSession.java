@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import android.util.Size;
@@ -13,7 +14,7 @@ public interface CaptureSession {
   default void close() {}
 
   @NonNull
-  default Future2<Void> releaseAsync() {
+  default ListenableFuture<Void> releaseAsync() {
     // Returns a future that has already completed with null, so callers may wait on it without
     // blocking.
     return FutureHelpers.immediateFuture(null);

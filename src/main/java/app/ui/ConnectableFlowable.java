@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -11,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 import java.util.concurrent.TimeUnit;
 
 /**
- * An {@link Observable2} whose subscription to the upstream source is started through {@link #connect}.
+ * An {@link Observable} whose subscription to the upstream source is started through {@link #connect}.
  *
  * @param <T> the type of the items emitted
  */
-public abstract class ConnectableFlowable<T> extends Observable2<T> {
+public abstract class ConnectableFlowable<T> extends Observable<T> {
 
     @CheckReturnValue
     @SchedulerSupport("none")
-    public final Observable2<T> replay(int bufferSize) {
+    public final Observable<T> replay(int bufferSize) {
         // A time of 0 ns on the trampoline scheduler, so bufferSize alone bounds the buffer.
         return replay(bufferSize, 0, TimeUnit.NANOSECONDS, Schedulers.trampoline());
     }
@@ -27,14 +29,14 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
     /**
      * This is an alias for {@code autoConnect(1)}.
      */
-    public @NotNull Observable2<T> autoConnect() {
+    public @NotNull Observable<T> autoConnect() {
         return autoConnect(1);
     }
 
     /**
      * This is an alias for {@code autoConnect(numberOfSubscribers, Functions.emptyConsumer())}.
      */
-    public @NotNull Observable2<T> autoConnect(int numberOfSubscribers) {
+    public @NotNull Observable<T> autoConnect(int numberOfSubscribers) {
         return autoConnect(numberOfSubscribers, Functions.emptyConsumer());
     }
 
@@ -45,7 +47,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
      *                            A non-positive value indicates an immediate connection.
      * @param connection          the Consumer that receives the Disposable of the connection
      */
-    public @NotNull Observable2<T> autoConnect(int numberOfSubscribers, @NotNull ErrorConsumer<? super Disposable> connection) {
+    public @NotNull Observable<T> autoConnect(int numberOfSubscribers, @NotNull Consumer<? super Disposable> connection) {
         // Connects immediately when numberOfSubscribers is zero or negative, and returns this
         // through the assembly hook.
         if (numberOfSubscribers <= 0) {
@@ -60,7 +62,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("none")
-    public @NotNull Observable2<T> refCount() {
+    public @NotNull Observable<T> refCount() {
         // Wraps toConnectable() in an ObservableReplay with no buffer, time or scheduler
         // arguments.
         return ErrorHandler.onObservableAssembly(new ObservableReplay<T>(toConnectable()));
@@ -69,7 +71,7 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
     /**
      * Connects to the upstream source and hands the Disposable of the connection to {@code connection}.
      */
-    public abstract void connect(@NotNull ErrorConsumer<? super Disposable> connection);
+    public abstract void connect(@NotNull Consumer<? super Disposable> connection);
 
     /**
      * Connects to the upstream source.
@@ -85,13 +87,13 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("io.reactivex:computation")
-    public final Observable2<T> replay(int bufferSize, long time, TimeUnit unit) {
+    public final Observable<T> replay(int bufferSize, long time, TimeUnit unit) {
         return replay(bufferSize, time, unit, Schedulers.computation());
     }
 
     @CheckReturnValue
     @SchedulerSupport("custom")
-    public final Observable2<T> replay(int bufferSize, long maxAge, TimeUnit unit, Scheduler scheduler) {
+    public final Observable<T> replay(int bufferSize, long maxAge, TimeUnit unit, Scheduler scheduler) {
         // Rejects a non-positive bufferSize and a null unit or scheduler.
         ObjectHelper.verifyPositive(bufferSize, "subscriberCount");
         ObjectHelper.requireNonNull(unit, "unit is null");
@@ -101,14 +103,14 @@ public abstract class ConnectableFlowable<T> extends Observable2<T> {
 
     @CheckReturnValue
     @SchedulerSupport("io.reactivex:computation")
-    public final Observable2<T> replay(long maxAge, TimeUnit unit) {
+    public final Observable<T> replay(long maxAge, TimeUnit unit) {
         // A buffer of one item, limited by maxAge on the computation scheduler.
         return replay(1, maxAge, unit, Schedulers.computation());
     }
 
     @CheckReturnValue
     @SchedulerSupport("custom")
-    public final Observable2<T> replay(long maxAge, TimeUnit unit, Scheduler scheduler) {
+    public final Observable<T> replay(long maxAge, TimeUnit unit, Scheduler scheduler) {
         return replay(1, maxAge, unit, scheduler);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +42,7 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
      *                            A non-positive value indicates an immediate connection.
      * @param connection          the Consumer that receives the Disposable of the connection
      */
-    public @NotNull Flowable<T> autoConnect(int numberOfSubscribers, @NotNull ErrorConsumer<? super Disposable> connection) {
+    public @NotNull Flowable<T> autoConnect(int numberOfSubscribers, @NotNull Consumer<? super Disposable> connection) {
         // With zero or fewer subscribers, connection is invoked right away. This same instance is
         // then returned through the assembly hook.
         if (numberOfSubscribers <= 0) {
@@ -57,7 +58,7 @@ public abstract class ConnectableObservable<T> extends Flowable<T> {
     /**
      * Connects to the upstream source and hands the Disposable of the connection to {@code connection}.
      */
-    public abstract void connect(@NotNull ErrorConsumer<? super Disposable> connection);
+    public abstract void connect(@NotNull Consumer<? super Disposable> connection);
 
     /**
      * Connects to the upstream source.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.Exceptions;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -9,10 +10,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ConsumerObserver<T> extends AtomicReference<DisposableResource> implements SingleResultObserver<T>, DisposableResource, Disposer {
     public static final long serialVersionUID = -7012088219455310787L;
-    public final ErrorConsumer<? super T> successConsumer;
-    public final ErrorConsumer<? super Throwable> errorConsumer;
+    public final Consumer<? super T> successConsumer;
+    public final Consumer<? super Throwable> errorConsumer;
 
-    public ConsumerObserver(ErrorConsumer<? super T> successConsumer, ErrorConsumer<? super Throwable> errorConsumer) {
+    public ConsumerObserver(Consumer<? super T> successConsumer, Consumer<? super Throwable> errorConsumer) {
         this.successConsumer = successConsumer;
         this.errorConsumer = errorConsumer;
     }

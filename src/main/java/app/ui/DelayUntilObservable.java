@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.SequentialDisposable;
@@ -9,7 +11,7 @@ import io.reactivex.internal.disposables.SequentialDisposable;
  *
  * @param <T> the value type
  */
-public final class DelayUntilObservable<T, U> extends Observable2<T> {
+public final class DelayUntilObservable<T, U> extends Observable<T> {
     public final ObservableSource<? extends T> source;
 
     public final ObservableSource<U> other;
@@ -67,7 +69,7 @@ public final class DelayUntilObservable<T, U> extends Observable2<T> {
         @Override
         public void onError(Throwable e) {
             if (done) {
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -41,7 +42,7 @@ public final class DisposableTask implements Callable<Void>, DisposableResource 
             runner = null;
         } catch (Throwable ex) {
             runner = null;
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return null;
     }

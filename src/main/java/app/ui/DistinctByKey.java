@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -122,7 +123,7 @@ public final class DistinctByKey<T, K> extends AbstractObservable<T, T> {
         public void onError(Throwable t) {
             // A second terminal error cannot reach downstream, so it goes to the global handler.
             if (done) {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 // Seen keys are dropped on termination so the collection does not hold them after

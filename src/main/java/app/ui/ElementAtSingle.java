@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.NoSuchElementException;
 
 public final class ElementAtSingle<T> extends SingleStream<T> implements FlowStreamConvertible<T> {
@@ -87,7 +88,7 @@ public final class ElementAtSingle<T> extends SingleStream<T> implements FlowStr
 		public void onError(Throwable t) {
 			if (this.done) {
 				// Downstream has already terminated, so a late error goes to the global handler.
-				ErrorHandler.onError(t);
+				RxJavaPlugins.onError(t);
 			} else {
 				this.done = true;
 				this.subscription = SubscriptionStates.CANCELLED;

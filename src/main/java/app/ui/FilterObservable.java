@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.functions.Predicate;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.ObservableSource;
@@ -10,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  * @param <T> the value type
  */
 public final class FilterObservable<T> extends AbstractObservable<T, T> {
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public FilterObservable(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -26,11 +27,11 @@ public final class FilterObservable<T> extends AbstractObservable<T, T> {
     {
         public final Observer<? super T> downstream;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Disposable upstream;
         public boolean done;
-        public FilterObserver(Observer<? super T> observer, Predicate2<? super T> predicate) {
+        public FilterObserver(Observer<? super T> observer, Predicate<? super T> predicate) {
             this.downstream = observer;
             this.predicate = predicate;
         }

@@ -1,6 +1,8 @@
 package app.ui;
 
 
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.ObservableSource;
@@ -12,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  */
 public final class FilterObservable2<T> extends AbstractObservable<T, T> {
 
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public FilterObservable2(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public FilterObservable2(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -32,13 +34,13 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
 
         public final Observer<? super T> downstream;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Disposable upstream;
 
         public boolean done;
 
-        public FilterObserver(Observer<? super T> actual, Predicate2<? super T> predicate) {
+        public FilterObserver(Observer<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -87,7 +89,7 @@ public final class FilterObservable2<T> extends AbstractObservable<T, T> {
         public void onError(Throwable e) {
             // Errors arriving after termination go to ErrorHandler instead of downstream.
             if (done) {
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -295,7 +296,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 			// A second error, or one arriving after completion, cannot be delivered and goes to
 			// the global handler.
 			if (done || !errors.setCause(e)) {
-				ErrorHandler.onError(e);
+				RxJavaPlugins.onError(e);
 				return;
 			}
 			
@@ -466,7 +467,7 @@ public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
 				done = true;
 				p.drain();
 			} else {
-				ErrorHandler.onError(e);
+				RxJavaPlugins.onError(e);
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.MaybeSource;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -19,10 +20,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * completion or error straight to the subscriber.
  */
 public final class FlatMapPublisher<T, R> extends Flowable<R> {
-    public final Source2<T> source;
+    public final MaybeSource<T> source;
     public final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper;
 
-    public FlatMapPublisher(Source2<T> source, ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper) {
+    public FlatMapPublisher(MaybeSource<T> source, ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -128,7 +129,7 @@ public final class FlatMapSingleOperator<T, R> extends Flowable<R> {
             // already replaced goes to ErrorHandler.
             if (this.inner.compareAndSet(sender, null)) {
                 if (!this.errors.setCause(ex)) {
-                    ErrorHandler.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     return;
                 }
                 if (!this.delayErrors) {
@@ -138,7 +139,7 @@ public final class FlatMapSingleOperator<T, R> extends Flowable<R> {
                 drain();
                 return;
             }
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         @Override
@@ -175,7 +176,7 @@ public final class FlatMapSingleOperator<T, R> extends Flowable<R> {
                 drain();
                 return;
             }
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -92,7 +93,7 @@ public final class FlowableCollect<T, U> extends FlowableOperator<T, U> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

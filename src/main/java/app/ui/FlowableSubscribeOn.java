@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Flowable;
@@ -68,7 +69,7 @@ public final class FlowableSubscribeOn<T> extends FlowableOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (get()) {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 downstream.onError(t);
             }

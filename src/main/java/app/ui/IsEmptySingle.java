@@ -1,11 +1,13 @@
 package app.ui;
 
+
+import io.reactivex.MaybeSource;
 /**
  * Emits true when the upstream completes without a value, false when it emits one.
  */
 public final class IsEmptySingle<T> extends SourceWithUpstream<T, Boolean> {
 
-    public IsEmptySingle(Source2<T> source) {
+    public IsEmptySingle(MaybeSource<T> source) {
         super(source);
     }
 

@@ -1,8 +1,10 @@
 package app.ui;
 
+
+import io.reactivex.Observable;
 /**
- * Exposes its data of type T through one Observable2.
+ * Exposes its data of type T through one Observable.
  */
 public interface LiveDataProvider<T> {
-    Observable2<T> getLiveData();
+    Observable<T> getLiveData();
 }

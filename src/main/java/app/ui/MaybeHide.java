@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.MaybeSource;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.Disposable;
  * of the upstream object itself.
  */
 public final class MaybeHide<T> extends MaybeWithUpstream<T, T> {
-    public MaybeHide(Source2<T> observableSource) {
+    public MaybeHide(MaybeSource<T> observableSource) {
         super(observableSource);
     }
 

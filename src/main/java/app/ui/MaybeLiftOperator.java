@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.MaybeSource;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -9,7 +10,7 @@ import io.reactivex.MaybeOperator;
 public final class MaybeLiftOperator<T, R> extends AbstractMaybe<T, R> {
     public final MaybeOperator<? extends R, ? super T> operator;
 
-    public MaybeLiftOperator(Source2<T> source, MaybeOperator<? extends R, ? super T> operator) {
+    public MaybeLiftOperator(MaybeSource<T> source, MaybeOperator<? extends R, ? super T> operator) {
         super(source);
         this.operator = operator;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -193,7 +194,7 @@ public final class MulticastSubject<T> extends Subject<T> {
         ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         if (subscribers.get() == TERMINATED) {
             // A second terminal error goes to the global handler, not to subscribers.
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         terminalError = t;
@@ -247,7 +248,7 @@ public final class MulticastSubject<T> extends Subject<T> {
                 downstream.onError(t);
             } else {
                 // A cancelled subscriber must not get the error, so it goes to the global handler.
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

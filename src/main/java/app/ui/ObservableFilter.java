@@ -1,25 +1,26 @@
 package app.ui;
 
 
+import io.reactivex.functions.Predicate;
 import io.reactivex.ObservableSource;
 import androidx.annotation.Nullable;
 public final class ObservableFilter<T> extends AbstractObservable<T, T> {
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new FilterSubscriber<>(observer, this.predicate));
     }
 
-    public ObservableFilter(ObservableSource<T> upstream, Predicate2<? super T> predicate) {
+    public ObservableFilter(ObservableSource<T> upstream, Predicate<? super T> predicate) {
         super(upstream);
         this.predicate = predicate;
     }
 
     public static final class FilterSubscriber<T> extends BaseObserver2<T, T> {
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public FilterSubscriber(Observer<? super T> actual, Predicate2<? super T> predicate) {
+        public FilterSubscriber(Observer<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }

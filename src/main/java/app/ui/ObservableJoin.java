@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.ObservableSource;
@@ -117,7 +119,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector) {
             this.downstream = downstream;
             this.disposables = new CompositeDisposable();
-            this.queue = new SpscQueue<Object>(Observable2.bufferSize());
+            this.queue = new SpscQueue<Object>(Observable.bufferSize());
             this.leftValues = new LinkedHashMap<Integer, TLeft>();
             this.rightValues = new LinkedHashMap<Integer, TRight>();
             this.errors = new AtomicReference<Throwable>();
@@ -343,7 +345,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             if (Exceptions.addThrowable(errors, exc)) {
                 drain();
             } else {
-                ErrorHandler.handleError(exc);
+                RxJavaPlugins.onError(exc);
             }
 
         }
@@ -373,7 +375,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                 activeCount.decrementAndGet();
                 drain();
             } else {
-                ErrorHandler.handleError(exc);
+                RxJavaPlugins.onError(exc);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.Observable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ObservableRetryBiPredicate<T> extends AbstractObservable<T, T> {
     public final ThrowingBiPredicate<? super Integer, ? super Throwable> predicate;
 
-    public ObservableRetryBiPredicate(Observable2<T> source, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate) {
+    public ObservableRetryBiPredicate(Observable<T> source, ThrowingBiPredicate<? super Integer, ? super Throwable> predicate) {
         super(source);
         this.predicate = predicate;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.Observable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -16,15 +17,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> 源元素的类型
  * @param <R> 结果的类型
  */
-public final class ObservableSwitchMapSingle<T, R> extends Observable2<R> {
+public final class ObservableSwitchMapSingle<T, R> extends Observable<R> {
 
-    public final Observable2<T> source;
+    public final Observable<T> source;
 
     public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
 
     public final boolean delayErrors;
 
-    public ObservableSwitchMapSingle(Observable2<T> source, ThrowingFunction<? super T,
+    public ObservableSwitchMapSingle(Observable<T> source, ThrowingFunction<? super T,
     ? extends SingleSource<? extends R>> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -23,7 +25,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
     public final ObservableSource<? extends T> fallback;
 
-    public ObservableTimeout(Observable2<T> source,
+    public ObservableTimeout(Observable<T> source,
                                            ObservableSource<U> firstTimeout,
                                            ThrowingFunction<? super T, ? extends ObservableSource<V>> atomicItemTimeoutIndicator,
                                            ObservableSource<? extends T> fallback) {
@@ -107,7 +109,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
             } else {
                 // Errors arriving after this consumer finished go to the global handler instead of
                 // being dropped.
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -201,7 +203,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
                 downstream.onError(t);
             } else {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -245,7 +247,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
                 downstream.onError(ex);
             } else {
-                ErrorHandler.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -340,7 +342,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
                 task.dispose();
             } else {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -389,7 +391,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
 
                 downstream.onError(ex);
             } else {
-                ErrorHandler.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

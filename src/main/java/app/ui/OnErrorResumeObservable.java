@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -80,7 +81,7 @@ public final class OnErrorResumeObservable<T> extends AbstractObservable<T, T> {
             // fallback itself, goes straight downstream, or to ErrorHandler once terminated.
             if (errorSeen) {
                 if (terminated) {
-                    ErrorHandler.onError(e);
+                    RxJavaPlugins.onError(e);
                 } else {
                     downstream.onError(e);
                 }

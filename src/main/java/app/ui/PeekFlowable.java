@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -13,10 +14,10 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Forwards items while downstream has requested them; otherwise hands them to the consumer.
  */
-public final class PeekFlowable<T> extends FlowableOperator<T, T> implements ErrorConsumer<T> {
-    public final ErrorConsumer<? super T> consumer;
+public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Consumer<T> {
+    public final Consumer<? super T> consumer;
 
-    public PeekFlowable(Flowable<T> source, ErrorConsumer<? super T> consumer) {
+    public PeekFlowable(Flowable<T> source, Consumer<? super T> consumer) {
         super(source);
         this.consumer = consumer;
     }
@@ -50,13 +51,13 @@ public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Err
 
         public final Subscriber<? super T> actual;
 
-        public final ErrorConsumer<? super T> onNextConsumer;
+        public final Consumer<? super T> onNextConsumer;
 
         public Subscription upstream;
 
         public boolean done;
 
-        public PeekSubscriber(Subscriber<? super T> actual, ErrorConsumer<? super T> onNext) {
+        public PeekSubscriber(Subscriber<? super T> actual, Consumer<? super T> onNext) {
             this.actual = actual;
             this.onNextConsumer = onNext;
         }

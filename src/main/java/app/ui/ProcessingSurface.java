@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.RequiresApi;
@@ -118,7 +119,7 @@ public final class ProcessingSurface extends DeferrableSurface {
 
     @Override
     @NonNull
-    public Future2<Surface> getInputSurface() {
+    public ListenableFuture<Surface> getInputSurface() {
         // Completes only once the source surface is ready, but yields this object's reader
         // surface, not the source.
         return FutureChain.from(sourceSurface.getSurface())

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -140,7 +141,7 @@ public final class PublishSubject<T> extends Observable<T> {
         ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // A second terminal error goes to ErrorHandler, not to observers.
         if (subscribers.get() == EMPTY_TERMINATED) {
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         throwable = t;
@@ -226,7 +227,7 @@ public final class PublishSubject<T> extends Observable<T> {
         public void emitError(Throwable t) {
             // An error after dispose goes to ErrorHandler so it is not dropped.
             if (get()) {
-                ErrorHandler.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 downstream.onError(t);
             }

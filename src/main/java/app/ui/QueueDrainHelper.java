@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import org.reactivestreams.Subscriber;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -62,7 +63,7 @@ public final class QueueDrainHelper {
      * @param error the error holder.
      */
     public static void drainError(Observer<?> a, Throwable ex, AtomicInteger wip, ThrowableHolder error) {
-        // When the holder does not accept ex, it goes to ErrorHandler.handleError and the consumer
+        // When the holder does not accept ex, it goes to RxJavaPlugins.onError and the consumer
         // is not signalled.
         if (error.setCause(ex)) {
             if (wip.getAndIncrement() == 0) {
@@ -70,7 +71,7 @@ public final class QueueDrainHelper {
                 a.onError(error.getCause());
             }
         } else {
-            ErrorHandler.handleError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -88,7 +89,7 @@ public final class QueueDrainHelper {
                 a.onError(error.getCause());
             }
         } else {
-            ErrorHandler.handleError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

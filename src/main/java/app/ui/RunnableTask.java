@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.Maybe;
@@ -38,7 +39,7 @@ public final class RunnableTask<T> extends Maybe<T> implements Callable<T> {
                 if (!d.isDisposed()) {
                     s.onError(e);
                 } else {
-                    ErrorHandler.onError(e);
+                    RxJavaPlugins.onError(e);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -33,7 +34,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onSubscribe(EmptySubscription.INSTANCE);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(new CompositeException(npe, ex));
+            RxJavaPlugins.onError(new CompositeException(npe, ex));
             return;
         }
 
@@ -41,7 +42,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onError(npe);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(new CompositeException(npe, ex));
+            RxJavaPlugins.onError(new CompositeException(npe, ex));
         }
 
     }
@@ -58,7 +59,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onSubscribe(EmptySubscription.INSTANCE);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(new CompositeException(npe, ex));
+            RxJavaPlugins.onError(new CompositeException(npe, ex));
             return;
         }
 
@@ -66,7 +67,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onError(npe);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(new CompositeException(npe, ex));
+            RxJavaPlugins.onError(new CompositeException(npe, ex));
         }
     }
 
@@ -84,10 +85,10 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
                     s.cancel();
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
-                    ErrorHandler.onError(new CompositeException(ex, e));
+                    RxJavaPlugins.onError(new CompositeException(ex, e));
                     return;
                 }
-                ErrorHandler.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
 
         }
@@ -99,7 +100,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             subscription.cancel();
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -118,7 +119,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onComplete();
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
-            ErrorHandler.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -126,7 +127,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
     public void onError(Throwable t) {
         // An error after termination is not dropped; it goes to ErrorHandler.
         if (done) {
-            ErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -141,7 +142,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
                 Exceptions.throwIfFatal(ex);
                 // Keeps the original error, the missing-subscription error and the downstream
                 // failure together.
-                ErrorHandler.onError(new CompositeException(t, npe, ex));
+                RxJavaPlugins.onError(new CompositeException(t, npe, ex));
                 return;
             }
 
@@ -149,7 +150,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
                 downstream.onError(new CompositeException(t, npe));
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
-                ErrorHandler.onError(new CompositeException(t, npe, ex));
+                RxJavaPlugins.onError(new CompositeException(t, npe, ex));
             }
 
             return;
@@ -165,7 +166,7 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
             downstream.onError(t);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
-            ErrorHandler.onError(new CompositeException(t, ex));
+            RxJavaPlugins.onError(new CompositeException(t, ex));
         }
     }
 
@@ -222,10 +223,10 @@ public final class SafeSubscriber<T> implements FlowableSubscriber<T>, Subscript
                 subscription.cancel();
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                ErrorHandler.onError(new CompositeException(ex, e));
+                RxJavaPlugins.onError(new CompositeException(ex, e));
                 return;
             }
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.Single;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
@@ -13,7 +14,7 @@ import java.util.concurrent.Callable;
  *
  * @param <T> the type of the items emitted by the Single
  */
-public final class SingleDefer<T> extends SingleSource2<T> {
+public final class SingleDefer<T> extends Single<T> {
 
     public final Callable<? extends SingleSource<? extends T>> supplier;
 

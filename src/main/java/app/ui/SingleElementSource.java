@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.Single;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Flowable;
@@ -13,7 +14,7 @@ import java.util.NoSuchElementException;
  * Emits the single element of source, or defaultValue when the source is empty. More than one
  * element is an error.
  */
-public final class SingleElementSource<T> extends SingleSource2<T> implements MaybeSource<T> {
+public final class SingleElementSource<T> extends Single<T> implements MaybeSource<T> {
 
     public final Flowable<T> source;
 

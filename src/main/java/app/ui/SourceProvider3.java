@@ -1,9 +1,11 @@
 package app.ui;
 
+
+import io.reactivex.MaybeSource;
 /**
- * Gives a Source2 whose element type is this T.
+ * Gives a MaybeSource whose element type is this T.
  */
 public interface SourceProvider3<T> {
 
-    Source2<T> source();
+    MaybeSource<T> source();
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -248,7 +249,7 @@ public class TestObserver<T> extends BaseTestConsumer<T, TestObserver<T>>
      * @param consumer the consumer callback
      * @return this
      */
-    public final TestObserver<T> applyTo(ErrorConsumer<? super TestObserver<T>> consumer) {
+    public final TestObserver<T> applyTo(Consumer<? super TestObserver<T>> consumer) {
         try {
             consumer.accept(this);
         } catch (Throwable ex) {

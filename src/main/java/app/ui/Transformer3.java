@@ -1,11 +1,12 @@
 package app.ui;
 
 
+import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 /**
- * Maps an entire Observable2 of T to a single R value.
+ * Maps an entire Observable of T to a single R value.
  */
 public interface Transformer3<T, R> {
     @NotNull
-    R transform(@NotNull Observable2<T> source);
+    R transform(@NotNull Observable<T> source);
 }

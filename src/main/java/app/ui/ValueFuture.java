@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import com.google.common.util.concurrent.ListenableFuture;
 import io.reactivex.FlowableOperator;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class ValueFuture<V> extends FlowableOperator<V> {
     }
 
     @Override
-    public boolean setFuture(Future2<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -34,7 +35,7 @@ public class WorkForegroundRunnable implements Runnable {
     }
 
     @NonNull
-    public Future2<Void> getFuture() {
+    public ListenableFuture<Void> getFuture() {
         return future;
     }
 
