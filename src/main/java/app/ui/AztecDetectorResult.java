@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+
 /**
  * Adds the compact flag, layer count and data-block count to the base result. All three are final
  * and set only here.
