@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,10 +55,13 @@ import app.ui.AppDialog;
 import app.ui.Constants2;
 import app.ui.HttpClient;
 import app.ui.ResultCallback6;
+import app.ui.StickerManager2;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
+import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
@@ -133,9 +138,9 @@ public class ChatTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get().conversationFragment;
     }
 
-    private void send(ConversationFragment activity, String text) {
-        activity.input.messageEdit.setText(text);
-        activity.input.sendButton.performClick();
+    private void send(ConversationFragment screen, String text) {
+        screen.input.messageEdit.setText(text);
+        screen.input.sendButton.performClick();
     }
 
     @Test
@@ -165,12 +170,12 @@ public class ChatTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
 
-        ConversationFragment activity = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
-        send(activity, "hi bob");
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertEquals("hi bob", activity.adapter.getMessages().get(1).digest());
+        ConversationFragment screen = Robolectric.buildActivity(ConversationActivity.class, started).setup().get().conversationFragment;
+        send(screen, "hi bob");
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertEquals("hi bob", screen.adapter.getMessages().get(1).digest());
         mainController.pause();
-        activity.requireActivity().finish();
+        screen.requireActivity().finish();
         mainController.resume();
         await(() -> "hi bob".equals(((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString()));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.unread_count_text_view).getVisibility());
@@ -183,21 +188,21 @@ public class ChatTest {
     @Test
     public void emptyTextIsNotSent() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "   ");
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "   ");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.adapter.getItemCount());
-        assertEquals("   ", activity.input.messageEdit.getText().toString());
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals("   ", screen.input.messageEdit.getText().toString());
     }
 
     @Test
     public void recalledMessageShowsRecalledOnBothSides() {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "oops");
-        await(() -> activity.adapter.getItemCount() == 1);
-        activity.viewModel.recallMessage(activity.adapter.getMessages().get(0));
-        await(() -> activity.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "oops");
+        await(() -> screen.adapter.getItemCount() == 1);
+        screen.viewModel.recallMessage(screen.adapter.getMessages().get(0));
+        await(() -> screen.adapter.getMessages().get(0).content instanceof RecallMessageContent);
 
         signIn(bob);
         await(() -> {
@@ -216,24 +221,29 @@ public class ChatTest {
         controller.pause().stop().destroy();
         await(() -> conversation(withBob) != null && "half a thought".equals(conversation(withBob).draft));
         assertEquals("half a thought", openChat(withBob).input.messageEdit.getText().toString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("[Draft] half a thought",
+                ((TextView) list.getChildAt(0).findViewById(R.id.content_text_view)).getText().toString());
     }
 
     @Test
     public void pickedImageAndFileAreSent() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
+        ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
-        Intent pick = shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent;
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
+        Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        activity.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
-        shadowOf(activity.requireActivity()).receiveResult(shadowOf(activity.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(screen.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        await(() -> activity.adapter.getItemCount() == 2);
-        assertTrue(activity.adapter.getMessages().get(0).content instanceof ImageMessageContent);
-        assertTrue(activity.adapter.getMessages().get(1).content instanceof FileMessageContent);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
@@ -308,13 +318,13 @@ public class ChatTest {
     @Test
     public void sentMessageShowsReadOnceTheOtherSideReadIt() throws Exception {
         signIn(alice);
-        ConversationFragment activity = openChat(withBob);
-        send(activity, "read me");
-        await(() -> activity.adapter.getItemCount() == 1 && activity.messageList.getChildCount() == 1);
-        TextView time = activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "read me");
+        await(() -> screen.adapter.getItemCount() == 1 && screen.messageList.getChildCount() == 1);
+        TextView time = screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView);
         assertTrue(!time.getText().toString().contains("Read"));
         readOnOtherDevice(bob, withAlice);
-        await(() -> ((TextView) activity.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
+        await(() -> ((TextView) screen.messageList.getChildAt(0).findViewById(com.prilara.im.kit.R.id.timeTextView))
                 .getText().toString().endsWith("Read"));
     }
 
@@ -372,5 +382,63 @@ public class ChatTest {
         TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
         assertEquals(1, content.mentionedType);
         assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+
+    @Test
+    public void receivedImageKeptAsStickerIsSentAsSticker() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.png");
+        Files.write(image.toPath(), new byte[]{9, 8, 7});
+        chat.o0OOOoOo(withAlice, new ImageMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        File collect = new File(StickerManager2.getCollectPath(RuntimeEnvironment.getApplication()));
+        await(() -> collect.list().length == 1);
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
+        pickDialogItem(0);
+        await(() -> screen.adapter.getItemCount() == 2);
+        assertTrue(screen.adapter.getMessages().get(1).content instanceof StickerMessageContent);
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 2);
+        assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDeleteHereRemovesTheMessage() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "copy me");
+        await(() -> screen.adapter.getItemCount() == 1);
+        Message message = screen.adapter.getMessages().get(0);
+        screen.onMessageClick(message);
+        pickDialogItem(0);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        screen.onMessageClick(message);
+        pickDialogItem(2);
+        await(() -> screen.adapter.getItemCount() == 0 && chat.getMessages(withBob).isEmpty());
+    }
+
+    @Test
+    public void receivedLinkOpensItsAddress() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new LinkMessageContent("News", "http://example.test/news"), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(0);
+        Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.test/news", opened.getDataString());
     }
 }
