@@ -58,6 +58,10 @@ public class NotificationTest {
         chat = ChatManager.init(app);
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         server.store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        // the notification settings at their defaults (the IM client keeps them for the process)
+        chat.setNotifySetting(ChatManager.SETTING_GLOBAL_SILENT, false);
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
+        chat.setNotifySetting(ChatManager.SETTING_HIDE_DETAIL, false);
         NotificationHelper.getInstance().init(app);
         chat.o000o000(new ConversationListener() {
             @Override
@@ -130,7 +134,12 @@ public class NotificationTest {
     }
 
     @Test
-    public void mutedConversationAndOpenChatPostNone() throws Exception {
+    public void notificationsOffMutedConversationAndOpenChatPostNone() throws Exception {
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, true);
+        bobSends("notifications off");
+        assertEquals(0, notifications.size());
+        chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
+
         boolean[] muted = new boolean[1];
         chat.setConversationSilent(withBob, true, new app.ui.OperationCallback() {
             @Override

@@ -10,10 +10,16 @@ import android.view.View;
 import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.contact.newfriend.SearchUserActivity;
+import com.prilara.im.kit.settings.PrivacySettingActivity;
 import com.prilara.im.kit.settings.blacklist.BlacklistListActivity;
 import com.prilara.im.kit.user.ChangeMyNameActivity;
 import com.prilara.im.kit.user.SetAliasActivity;
 import com.prilara.im.kit.user.UserInfoActivity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilara.im.kit.group.GroupListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.ui.ContactListFragment;
 import app.ui.FriendRequestViewHolder;
+import app.ui.Presenter2;
 import app.ui.UserItem;
 import cn.wildfirechat.model.UserInfo;
 import stubs.server.Store;
@@ -76,6 +84,29 @@ public class ContactsTest extends SocialTestBase {
     }
 
     @Test
+    public void contactListShowsFriendsByAliasAndOpensTheProfile() {
+        friends();
+        signIn(Store.ALICE_ID);
+        await(() -> chat.o00oo0O0(Store.BOB_ID));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactListFragment list = new ContactListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        await(() -> list.presenter.getCount() == 1);
+        assertEquals(Store.BOB_ID, list.presenter.getData().get(0).getUserInfo().uid);
+        // header rows first: friend requests, groups; then the friend
+        RecyclerView rows = list.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        Presenter2.UserHolder bob = (Presenter2.UserHolder) rows.findViewHolderForAdapterPosition(2);
+        assertEquals(UserItem.displayName(chat.getUserInfo(Store.BOB_ID, false)), bob.nameView.getText().toString());
+        bob.itemView.performClick();
+        Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void searchThatFindsNobodySaysSo() {
         signIn(Store.ALICE_ID);
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
@@ -109,7 +140,10 @@ public class ContactsTest extends SocialTestBase {
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
         profile.setBlocked(true);
         await(() -> chat.o00oOOo0(Store.BOB_ID));
-        BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class).setup().get();
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        privacy.findViewById(com.prilara.im.kit.R.id.blacklistOptionItemView).performClick();
+        BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class,
+                Shadows.shadowOf(privacy).getNextStartedActivity()).setup().get();
         assertEquals(1, blacklist.userIds.size());
         blacklist.listView.performItemClick(null, 0, 0);
         await(() -> blacklist.userIds.isEmpty());
