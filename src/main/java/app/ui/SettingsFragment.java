@@ -312,14 +312,14 @@ public class SettingsFragment extends Fragment {
                 .content("请使用电脑打开网页版\n" + serverInfo.webHost)
                 .positiveText("复制网址")
                 .negativeText("取消")
-                .onPositive(new AppDialog.OnButtonClickListener() {
+                .onPositive(new AppDialog.ButtonListener() {
                     @Override
                     public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                         ClipboardHelper.INSTANCE.copyText(getContext(), serverInfo.webHost);
                         dialog.dismiss();
                     }
                 })
-                .onNegative(new AppDialog.OnButtonClickListener() {
+                .onNegative(new AppDialog.ButtonListener() {
                     @Override
                     public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                         dialog.dismiss();
@@ -334,7 +334,7 @@ public class SettingsFragment extends Fragment {
         // followed by the uid.
         UserInfo userInfo = viewModel.getUserInfo(viewModel.getUserId(), false);
         if (userInfo != null) {
-            String qrUrl = SdkInfo.getQrCodePrefix() + userInfo.uid;
+            String qrUrl = QrCodeConfig.getUserQrPrefix() + userInfo.uid;
             Intent intent = QRCodeActivity.createIntentForUser(getActivity(), "二维码", userInfo.portrait, qrUrl, userInfo, true);
             startActivity(intent);
         } else {
