@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
@@ -25,6 +27,7 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.mm.MMPreviewActivity;
+import com.prilara.im.kit.mm.TakePhotoActivity;
 import com.prilara.im.kit.voip.SingleCallActivity;
 
 import org.junit.After;
@@ -205,6 +208,34 @@ public class MediaTest {
     }
 
     @Test
+    public void photoTakenWithTheCameraIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_take_photo).performClick();
+        Intent camera = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        takePhoto.findViewById(R.id.media_take_photo).performClick();
+        Intent capture = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the device's camera writes the photo where it was asked to
+        Files.write(takePhoto.file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(takePhoto).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(takePhoto.isFinishing());
+        shadowOf(fragment.requireActivity()).receiveResult(camera, Activity.RESULT_OK, shadowOf(takePhoto).getResultIntent());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof ImageMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> fragment.adapter.getMessages().stream().anyMatch(m -> m.content instanceof ImageMessageContent));
+        // the typing notice that went out with the camera shows no row
+        assertEquals(1, fragment.adapter.getItemCount());
+    }
+
+    @Test
     public void recordedVoiceMessageIsSentAndPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -228,6 +259,34 @@ public class MediaTest {
         AudioPlayManager.getInstance().stop();
 
         assertTrue(receivedBy(bob, alice).get(0) instanceof SoundMessageContent);
+    }
+
+    @Test
+    public void receivedVoiceMessageIsDownloadedThenPlays() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn(alice);
+        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recording.amr");
+        Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+        SoundMessageContent sent = new SoundMessageContent(recording.getPath());
+        sent.setDuration(2);
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
+        await(() -> !chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).isEmpty()
+                && chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).get(0).messageUid > 0);
+        // the recording was on alice's device only
+        assertTrue(recording.delete());
+
+        signIn(bob);
+        ConversationFragment fragment = openChat(alice);
+        await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        fragment.messageList.getChildAt(0).performClick();
+        SoundMessageContent received = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
+        File downloaded = new File(received.localPath);
+        await(downloaded::exists);
+        await(() -> downloaded.length() == 6);
+        fragment.messageList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
     }
 
     @Test
@@ -276,7 +335,26 @@ public class MediaTest {
     }
 
     @Test
+    public void secondCallIsRefusedWhileOneIsOn() throws Exception {
+        signIn(bob);
+        CallConfig.getCallEngine().startCall(RuntimeEnvironment.getApplication(), alice, true);
+        String carol = server.store.addUser("carol" + System.nanoTime(), "1350" + System.nanoTime() % 10000000, "123456", "Carol").userId;
+        CallStartMessageContent start = new CallStartMessageContent();
+        start.callId = "call-2";
+        sendAs(carol, bob, start);
+        await(() -> {
+            try {
+                return receivedBy(carol, bob).stream().anyMatch(c -> c instanceof CallByeMessageContent && "call-2".equals(((CallByeMessageContent) c).callId));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(alice, CallConfig.getCallEngine().getCurrentSession().target);
+    }
+
+    @Test
     public void hangingUpACallEndsItAtTheOtherAccount() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
         signIn(alice);
         ConversationFragment fragment = openChat(bob);
         fragment.requireView().findViewById(R.id.conversation_voice_call).performClick();
@@ -305,6 +383,16 @@ public class MediaTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void callWithoutTheMicrophoneAsksForItFirst() {
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_voice_call).performClick();
+        assertNull(CallConfig.getCallEngine().getCurrentSession());
+        assertTrue(java.util.Arrays.asList(shadowOf(fragment.requireActivity()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.RECORD_AUDIO));
     }
 
     @Test
