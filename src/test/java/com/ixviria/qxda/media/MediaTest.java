@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draggable.library.extension.ImagesViewerActivity;
 import com.google.gson.JsonArray;
@@ -198,7 +197,7 @@ public class MediaTest {
         Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         MMPreviewActivity screen = Robolectric.buildActivity(MMPreviewActivity.class, preview).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View page = ((RecyclerView) screen.pager.getChildAt(0)).getChildAt(0);
+        View page = screen.pager.getChildAt(0);
         View play = page.findViewById(R.id.overlayImage);
         assertEquals(View.VISIBLE, play.getVisibility());
         play.performClick();

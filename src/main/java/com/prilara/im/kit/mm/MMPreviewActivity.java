@@ -10,23 +10,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.prilara.im.kit.widget.HackyViewPager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.ui.MediaPreviewBinding;
+import app.ui.MediaPreviewBinding2;
 import app.ui.PreviewEntry;
 
-/** Full-screen preview of images and videos: one page each, swiped through; an image zooms, a video plays when its button is tapped. */
+/** Full-screen preview of images and videos: one page each, swiped through, dragged down or closed to leave. */
 public class MMPreviewActivity extends AppCompatActivity {
     public static final String EXTRA_ENTRIES = "entries";
     public static final String EXTRA_INDEX = "index";
-    public ViewPager2 pager;
+    public HackyViewPager pager;
     public List<PreviewEntry> entries;
 
     /** Opens the preview at entries[index]; secret is for a secret chat's media, which this build does not hold. */
@@ -68,52 +69,51 @@ public class MMPreviewActivity extends AppCompatActivity {
         if (entries == null) {
             entries = new ArrayList<>();
         }
-        pager = new ViewPager2(this);
-        setContentView(pager);
-        pager.setAdapter(new RecyclerView.Adapter<PageHolder>() {
+        MediaPreviewBinding2 binding = MediaPreviewBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.closeButton.setOnClickListener(v -> finish());
+        pager = binding.viewPager;
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return entries.size();
+            }
+
             @NonNull
             @Override
-            public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new PageHolder(MediaPreviewBinding.inflate(getLayoutInflater(), parent, false));
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                MediaPreviewBinding page = MediaPreviewBinding.inflate(getLayoutInflater(), container, false);
+                bind(page, entries.get(position), position);
+                container.addView(page.getRoot());
+                return page.getRoot();
             }
 
             @Override
-            public void onBindViewHolder(@NonNull PageHolder holder, int position) {
-                holder.bind(entries.get(position), position);
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
             }
 
             @Override
-            public int getItemCount() {
-                return entries.size();
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
             }
         });
         pager.setCurrentItem(Math.max(0, Math.min(getIntent().getIntExtra(EXTRA_INDEX, 0), entries.size() - 1)), false);
     }
 
-    public class PageHolder extends RecyclerView.ViewHolder {
-        public final MediaPreviewBinding binding;
-
-        public PageHolder(MediaPreviewBinding binding) {
-            super(binding.root);
-            binding.root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            this.binding = binding;
-        }
-
-        public void bind(PreviewEntry entry, int position) {
-            binding.counterText.setText(entries.size() > 1 ? (position + 1) + "/" + entries.size() : "");
-            binding.videoView.setVisibility(View.GONE);
-            binding.photoView.setVisibility(View.VISIBLE);
-            binding.photoView.setOnClickListener(v -> finish());
-            boolean video = entry.getType() == PreviewEntry.TYPE_VIDEO;
-            Glide.with(binding.photoView).load(video ? entry.getThumbnailUrl() : entry.getMediaUrl()).into(binding.photoView);
-            binding.overlayImage.setVisibility(video ? View.VISIBLE : View.GONE);
-            binding.overlayImage.setOnClickListener(v -> {
-                binding.overlayImage.setVisibility(View.GONE);
-                binding.photoView.setVisibility(View.GONE);
-                binding.videoView.setVisibility(View.VISIBLE);
-                binding.videoView.setVideoURI(Uri.parse(entry.getMediaUrl()));
-                binding.videoView.start();
-            });
-        }
+    /** One page: an image zooms; a video shows its thumbnail and plays when its button is tapped. */
+    public void bind(MediaPreviewBinding binding, PreviewEntry entry, int position) {
+        binding.counterText.setText(entries.size() > 1 ? (position + 1) + "/" + entries.size() : "");
+        binding.photoView.setOnClickListener(v -> finish());
+        boolean video = entry.getType() == PreviewEntry.TYPE_VIDEO;
+        Glide.with(binding.photoView).load(video ? entry.getThumbnailUrl() : entry.getMediaUrl()).into(binding.photoView);
+        binding.overlayImage.setVisibility(video ? View.VISIBLE : View.GONE);
+        binding.overlayImage.setOnClickListener(v -> {
+            binding.overlayImage.setVisibility(View.GONE);
+            binding.photoView.setVisibility(View.GONE);
+            binding.videoView.setVisibility(View.VISIBLE);
+            binding.videoView.setVideoURI(Uri.parse(entry.getMediaUrl()));
+            binding.videoView.start();
+        });
     }
 }
