@@ -13,9 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.qrcode.QRCodeActivity;
 
 import app.ui.ContactViewModel;
 import app.ui.OperationResult;
+import app.ui.QrCodeConfig;
 import app.ui.UserItem;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
@@ -24,7 +26,7 @@ import cn.wildfirechat.remote.ChatManager;
 /**
  * A user's profile (the "userInfo" extra): name or alias, mobile and online state, and what the current user
  * can do with it: chat, set an alias, add or delete the friend, blacklist it or take it off the blacklist;
- * on the own profile, change the name.
+ * on the own profile, change the name and show the QR code.
  */
 public class UserInfoActivity extends AppCompatActivity {
     public ContactViewModel contactViewModel;
@@ -73,6 +75,7 @@ public class UserInfoActivity extends AppCompatActivity {
         actions.removeViews(2, actions.getChildCount() - 2);
         if (isSelf()) {
             addAction(R.string.social_change_my_name, () -> startActivity(new Intent(this, ChangeMyNameActivity.class)));
+            addAction(R.string.qrCodeTitle, this::showQrCode);
             return;
         }
         boolean friend = contactViewModel.isFriend(userInfo.uid);
@@ -110,6 +113,12 @@ public class UserInfoActivity extends AppCompatActivity {
         intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0));
         startActivity(intent);
         finish();
+    }
+
+    /** My QR code: the user prefix followed by the uid. */
+    public void showQrCode() {
+        startActivity(QRCodeActivity.createIntentForUser(this, getString(R.string.qrCodeTitle), userInfo.portrait,
+                QrCodeConfig.getUserQrPrefix() + userInfo.uid, userInfo, true));
     }
 
     public void setBlocked(boolean blocked) {

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilara.im.kit.group.GroupListActivity;
+import com.prilara.im.kit.qrcode.QRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,5 +162,7 @@ public class ContactsTest extends SocialTestBase {
         UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
         assertEquals("Robert", mine.nameView.getText().toString());
+        mine.actions.getChildAt(3).performClick();
+        assertEquals(QRCodeActivity.class.getName(), Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
