@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.prilara.im.base.AppResources;
+import com.prilara.im.base.R;
 
 /**
  * Row with an optional icon, a label and a value. The texts, value color and icon can come from
@@ -32,26 +32,26 @@ public class LabeledValueLayoutView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        LayoutInflater.from(context).inflate(AppResources.Layout.labeledValueLayout, this);
-        iconView = findViewById(AppResources.Id.labeledIcon);
-        labelView = findViewById(AppResources.Id.labeledLabel);
-        valueView = findViewById(AppResources.Id.labeledValue);
+        LayoutInflater.from(context).inflate(R.layout.labeledValueLayout, this);
+        iconView = findViewById(R.id.labeledIcon);
+        labelView = findViewById(R.id.labeledLabel);
+        valueView = findViewById(R.id.labeledValue);
         // Without attrs, as for an instance built in code, the views keep the layout's defaults.
         if(attrs == null) {
             return;
         }
 
         // 解析 attrs 属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.LabeledValueLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabeledValueLayout);
         // Only attributes actually set in XML are visited, so unset ones leave the layout defaults
         // untouched.
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int index = typedArray.getIndex(i);
-            if (index == AppResources.Styleable.labelText) {
+            if (index == R.styleable.LabeledValueLayout_labelText) {
                 labelView.setText(typedArray.getString(index));
-            } else if (index == AppResources.Styleable.valueText) {
+            } else if (index == R.styleable.LabeledValueLayout_valueText) {
                 valueView.setText(typedArray.getString(index));
-            } else if (index == AppResources.Styleable.valueColor) {
+            } else if (index == R.styleable.LabeledValueLayout_valueColor) {
                 // Only the state list's default color is applied. Per-state colors such as pressed
                 // or disabled are dropped.
                 ColorStateList stringColor = typedArray.getColorStateList(index);
@@ -59,7 +59,7 @@ public class LabeledValueLayoutView extends LinearLayout {
                     int color = stringColor.getDefaultColor();
                     valueView.setTextColor(color);
                 }
-            } else if(index == AppResources.Styleable.icon){
+            } else if(index == R.styleable.LabeledValueLayout_icon){
                 // A reference of 0 hides the icon, and any other resource shows it. Icon
                 // visibility changes only when the icon attribute is present.
                 int iconId = typedArray.getResourceId(index, 0);
