@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.InverseBindingMethod;
 import androidx.databinding.InverseBindingMethods;
 import androidx.annotation.RestrictTo;
@@ -28,7 +29,7 @@ public class CalendarViewBindingAdapter {
     @BindingAdapter(value = {"android:onSelectedDayChange", "android:dateAttrChanged"}, requireAll = false)
     public static void setDateChangeListener(CalendarView view,
                                              final CalendarView.OnDateChangeListener dateChange,
-                                             final ChangeListener3 textAttrChanged) {
+                                             final InverseBindingListener textAttrChanged) {
         if (textAttrChanged == null) {
             view.setOnDateChangeListener(dateChange);
         } else {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.InverseBindingMethod;
 import androidx.databinding.InverseBindingMethods;
 import androidx.annotation.RestrictTo;
@@ -28,7 +29,7 @@ public class SeekBarBindings {
             "android:progressAttrChanged"},
             requireAll = false)
     public static void setSeekBarListeners(SeekBar view, SeekBarStartListener start, SeekBarStopListener stop,
-                                           SeekBarProgressListener progressChanged, ChangeListener3 change) {
+                                           SeekBarProgressListener progressChanged, InverseBindingListener change) {
 
         // requireAll is false, so any listener may be null. When all are null the listener is
         // removed instead of installing one that does nothing.

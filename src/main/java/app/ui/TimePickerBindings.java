@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.annotation.RestrictTo;
 import android.widget.TimePicker;
@@ -41,8 +42,8 @@ public class TimePickerBindings {
             "android:minuteAttrChanged"
     }, requireAll = false)
     public static void bindTimeChanged(TimePicker view, final TimePicker.OnTimeChangedListener listener,
-                                               final ChangeListener3 hourAttrChanged,
-                                               final ChangeListener3 minuteAttrChanged) {
+                                               final InverseBindingListener hourAttrChanged,
+                                               final InverseBindingListener minuteAttrChanged) {
         // Attributes missing from the layout arrive as null. Without attribute callbacks, the user
         // listener is set as is, and a null clears it.
         if (hourAttrChanged == null && minuteAttrChanged == null) {
