@@ -13,15 +13,21 @@ import com.prilara.im.kit.group.AddGroupMemberActivity;
 import com.prilara.im.kit.group.GroupListActivity;
 import com.prilara.im.kit.group.RemoveGroupMemberActivity;
 import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
+import com.prilara.im.kit.group.SetGroupRemarkActivity;
 import com.prilara.im.kit.group.SetGroupNameActivity;
 import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
 
+import com.prilara.im.kit.group.GroupMemberListActivity;
+import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity;
+import com.prilara.im.kit.group.manage.GroupMemberPermissionFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Collections;
 
@@ -120,7 +126,7 @@ public class GroupsTest extends SocialTestBase {
     }
 
     @Test
-    public void announcementAndManagerShowToTheOther() {
+    public void announcementRemarkAndManagerShowToTheOther() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
@@ -131,8 +137,12 @@ public class GroupsTest extends SocialTestBase {
         managers.listView.setItemChecked(0, true);
         managers.submit();
         await(managers::isFinishing);
+        SetGroupRemarkActivity remark = Robolectric.buildActivity(SetGroupRemarkActivity.class, intent).setup().get();
+        remark.save("Day team");
+        await(remark::isFinishing);
         signIn(Store.BOB_ID);
         assertEquals("Standup at nine", GroupViewModel.getAnnouncement(chat.getGroupInfo(groupId, false)));
+        assertEquals("Day team", chat.getGroupInfo(groupId, false).remark);
         assertEquals(GroupMember.GroupMemberType.Manager, chat.getGroupMember(groupId, Store.BOB_ID).type);
     }
 
@@ -186,5 +196,41 @@ public class GroupsTest extends SocialTestBase {
         signIn(Store.ALICE_ID);
         assertNotNull(chat.getGroupInfo(groupId, false));
         assertEquals(1, chat.getGroupMembers(groupId, false).size());
+    }
+
+    @Test
+    public void ownerDismissesTheGroupForEveryone() {
+        String groupId = createGroup();
+        ConversationInfoActivity screen = info(groupId);
+        await(() -> screen.selfMember != null);
+        screen.quit();
+        await(screen::isFinishing);
+        assertNull(chat.getGroupInfo(groupId, false));
+        signIn(Store.BOB_ID);
+        assertNull(chat.getGroupInfo(groupId, false));
+    }
+
+    @Test
+    public void withoutPrivateChatAMemberOpensOnlyTheOwnersProfile() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        GroupMemberPermissionActivity host = Robolectric.buildActivity(GroupMemberPermissionActivity.class,
+                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
+        GroupMemberPermissionFragment permissions = (GroupMemberPermissionFragment) host.getSupportFragmentManager()
+                .findFragmentById(com.prilara.im.kit.R.id.container);
+        permissions.privateChatSwitch.setChecked(false);
+        await(() -> chat.getGroupInfo(groupId, false).privateChat == 1);
+
+        signIn(Store.BOB_ID);
+        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
+                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
+        int alice = members.members.get(0).memberId.equals(Store.ALICE_ID) ? 0 : 1;
+        while (Shadows.shadowOf(members).getNextStartedActivity() != null) {
+            // the group's chat, opened when it was made
+        }
+        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, 1 - alice, 0);
+        assertNull(Shadows.shadowOf(members).getNextStartedActivity());
+        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, alice, 0);
+        assertNotNull(Shadows.shadowOf(members).getNextStartedActivity());
     }
 }
