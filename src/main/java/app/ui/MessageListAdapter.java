@@ -18,25 +18,53 @@ import cn.wildfirechat.remote.ChatManager;
 
 import com.bumptech.glide.Glide;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationContext;
+import com.prilara.im.kit.conversation.message.viewholder.GroupNotificationViewHolder;
+import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
 
+import annotation.MessageContentType;
+
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Binds each Message to one row of R.layout.item_message. The list held in items is the one the
  * adapter reads from directly.
  */
-public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.MessageViewHolder> {
+public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Message> items;
     public MessageClickListener listener;
+    /** Where the tip rows (recalls, group and friend notifications) work; without it every row is a plain message row. */
+    public ConversationContext conversationContext;
+
+    /** The tip row holders, each for the contents its MessageContentType names, and their layouts. */
+    private static final Class<?>[] TIP_HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class};
+    private static final int[] TIP_LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
     }
 
+    @Override
+    public int getItemViewType(int pos) {
+        MessageContent c = items.get(pos).content;
+        for (int i = 0; conversationContext != null && c != null && i < TIP_HOLDERS.length; i++) {
+            if (Arrays.asList(TIP_HOLDERS[i].getAnnotation(MessageContentType.class).value()).contains(c.getClass())) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
     @NonNull
     @Override
-    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+        if (type > 0) {
+            View tip = LayoutInflater.from(parent.getContext()).inflate(TIP_LAYOUTS[type - 1], parent, false);
+            return type == 1 ? new RecallMessageViewHolder(conversationContext, this, tip)
+                : new GroupNotificationViewHolder(conversationContext, this, tip);
+        }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,
         // and parent only supplies the layout params.
         View v = LayoutInflater.from(parent.getContext())
@@ -45,8 +73,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MessageViewHolder h, int pos) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         Message message = items.get(pos);
+        if (holder instanceof com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) {
+            ((com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) holder).bind(new UiMessage(message), pos);
+            return;
+        }
+        MessageViewHolder h = (MessageViewHolder) holder;
         h.bind(message);
         h.itemView.setOnClickListener(v -> {
             if (listener != null && !listener.onMessageContentClick(message, v)) {

@@ -25,6 +25,7 @@ import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
+import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,7 @@ import app.ui.AppDialog;
 import app.ui.ContactListFragment;
 import app.ui.Constants2;
 import app.ui.HttpClient;
+import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
 import app.ui.StickerManager2;
 import cn.wildfirechat.message.FileMessageContent;
@@ -85,6 +87,8 @@ public class ChatTest {
     @Before
     public void setUp() {
         server = StubServer.start();
+        // As BaseApplication does at the start (held out of the build until the start path builds).
+        PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
@@ -207,12 +211,26 @@ public class ChatTest {
         await(() -> screen.adapter.getItemCount() == 1);
         screen.viewModel.recallMessage(screen.adapter.getMessages().get(0));
         await(() -> screen.adapter.getMessages().get(0).content instanceof RecallMessageContent);
+        TextView reEdit = recallRow(screen).findViewById(R.id.re_edit_text_view);
+        assertEquals(View.VISIBLE, reEdit.getVisibility());
+        reEdit.performClick();
+        assertEquals("oops", screen.input.messageEdit.getText().toString());
 
         signIn(bob);
         await(() -> {
             List<Message> messages = chat.getMessages(withAlice);
             return messages.size() == 1 && messages.get(0).content instanceof RecallMessageContent;
         });
+        View row = recallRow(openChat(withAlice));
+        assertTrue(((TextView) row.findViewById(R.id.tip_text_view)).getText().toString().endsWith("recalled a message"));
+        assertEquals(View.GONE, row.findViewById(R.id.re_edit_text_view).getVisibility());
+    }
+
+    private View recallRow(ConversationFragment screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(0);
+        assertTrue(row instanceof RecallMessageViewHolder);
+        return row.itemView;
     }
 
     @Test

@@ -67,7 +67,7 @@ import cn.wildfirechat.remote.ChatManager;
  * The chat of one conversation, the "conversation" extra of its activity: the message list and the input panel.
  * The draft left in the input is kept when the chat is left, and shown again when it opens.
  */
-public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener {
+public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener, ConversationContext {
     public static final int REQUEST_PICK_IMAGE = 1;
     public static final int REQUEST_PICK_FILE = 2;
     public Conversation conversation;
@@ -90,14 +90,15 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageListAdapter() {
             @Override
-            public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                if (isRead(items.get(position))) {
-                    holder.timeView.append(" " + getString(R.string.message_read));
+                if (holder instanceof MessageViewHolder && isRead(items.get(position))) {
+                    ((MessageViewHolder) holder).timeView.append(" " + getString(R.string.message_read));
                 }
             }
         };
         adapter.setOnMessageClickListener(this);
+        adapter.conversationContext = this;
         messageList.setAdapter(adapter);
         adapter.setMessages(new ArrayList<>(ChatManager.Instance().getMessages(conversation)));
         scrollToEnd();
@@ -162,6 +163,17 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     public void onPause() {
         super.onPause();
         viewModel.setDraft(conversation, input.messageEdit.getText().toString());
+    }
+
+    @Override
+    public ConversationFragment getConversationFragment() {
+        return this;
+    }
+
+    /** The text of a message the user recalled goes back into the input to be edited. */
+    public void reEditRecalledText(String text) {
+        input.messageEdit.setText(text);
+        input.messageEdit.setSelection(input.messageEdit.getText().length());
     }
 
     public Map<String, Long> getReadTimes() {

@@ -39,7 +39,7 @@ import com.prilara.im.kit.utils.SpecialTextFormatter;
 
 import java.util.List;
 
-import uimodel.MessageItem;
+import app.ui.UiMessage;
 
 /**
  * One holder renders every listed group, friend and tip notification type as a single highlighted
@@ -78,7 +78,7 @@ public class GroupNotificationViewHolder extends MessageViewHolder {
     TextView tipTextView;
 
     // The onCreate parameter is the item view, passed to the superclass and used for lookups.
-    public GroupNotificationViewHolder(ConversationContext conversationContext, RecyclerView.OooO0oo_2 adapter, View onCreate) {
+    public GroupNotificationViewHolder(ConversationContext conversationContext, RecyclerView.Adapter adapter, View onCreate) {
         super(conversationContext, adapter, onCreate);
         initViews(onCreate);
     }
@@ -93,7 +93,7 @@ public class GroupNotificationViewHolder extends MessageViewHolder {
      * @param fullStr  全string
      * @param specialList 特定序列
      */
-    @support.Keep
+    @androidx.annotation.Keep
     private static void printSpecialSegments(String fullStr, List<String> specialList) {
         // shortenLength is an index into fullStr just past the previous match. parseLength is a
         // match index within the remaining suffix fullStrTemp.
@@ -120,30 +120,30 @@ public class GroupNotificationViewHolder extends MessageViewHolder {
 
     // Returns true for every tag.
     @Override
-    public boolean isContextMenuVisible(MessageItem message, String tag) {
+    public boolean isContextMenuVisible(UiMessage message, String tag) {
         return true;
     }
 
     // Reports every context menu click as handled.
     @Override
-    public boolean onContextMenuItemClick(MessageItem messageItem, String tag) {
+    public boolean onContextMenuItemClick(UiMessage messageItem, String tag) {
         return true;
     }
 
     @Override
-    public void bind(MessageItem messageItem, int position) {
+    public void bind(UiMessage messageItem, int position) {
         super.bind(messageItem, position);
         showTips(messageItem);
     }
 
-    protected void showTips(MessageItem message) {
+    protected void showTips(UiMessage message) {
         TipsMessageBean tipsMessageBean;
         // If the content is not a NotificationMessageContent, or building its tips throws, the
         // exception is caught and a fixed "message is invalid" tip is shown, so binding still
         // completes.
         try {
             NotificationMessageContent notificationMessageContent = (NotificationMessageContent) message.message.content;
-            tipsMessageBean = notificationMessageContent.OooO0o0(message.message);
+            tipsMessageBean = notificationMessageContent.formatNotification(message.message);
         } catch (Exception e) {
             e.printStackTrace();
             tipsMessageBean = new TipsMessageBean("message is invalid");

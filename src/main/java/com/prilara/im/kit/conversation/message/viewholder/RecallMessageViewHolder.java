@@ -15,7 +15,7 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationContext;
 import com.prilara.im.kit.utils.SpecialTextFormatter;
 
-import uimodel.MessageItem;
+import app.ui.UiMessage;
 
 /**
  * Row for recalled messages: a highlighted tip line plus a re-edit action that is only sometimes
@@ -29,7 +29,7 @@ public class RecallMessageViewHolder extends MessageViewHolder {
 
     private RecallMessageContent recallContent;
 
-    public RecallMessageViewHolder(ConversationContext conversationContext, RecyclerView.OooO0oo_2 adapter, View itemView) {
+    public RecallMessageViewHolder(ConversationContext conversationContext, RecyclerView.Adapter adapter, View itemView) {
         super(conversationContext, adapter, itemView);
         initViews(itemView);
         initListeners(itemView);
@@ -48,17 +48,17 @@ public class RecallMessageViewHolder extends MessageViewHolder {
      * No context menu for this row.
      */
     @Override
-    public boolean isContextMenuVisible(MessageItem message, String tag) {
+    public boolean isContextMenuVisible(UiMessage message, String tag) {
         return false;
     }
 
     @Override
-    public boolean onContextMenuItemClick(MessageItem messageItem, String tag) {
+    public boolean onContextMenuItemClick(UiMessage messageItem, String tag) {
         return false;
     }
 
     @Override
-    public void bind(MessageItem messageItem, int position) {
+    public void bind(UiMessage messageItem, int position) {
         super.bind(messageItem, position);
         recallContent = (RecallMessageContent) messageItem.message.content;
         TipsMessageBean tipsMessageBean = messageItem.message.OooO00o();
