@@ -40,12 +40,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.CallConfig;
 import app.ui.ConversationViewModel;
 import app.ui.ImageViewer;
 import app.ui.MediaFiles;
+import app.ui.MediaPickerHelper;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
+import app.ui.PersistMode;
 import app.ui.StickerManager2;
 import app.ui.UiMessage;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -54,6 +55,7 @@ import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import app.ui.VoiceRecorder;
+import app.ui.VoipPlugin;
 import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
@@ -70,6 +72,9 @@ import cn.wildfirechat.remote.ChatManager;
 public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener, ConversationContext {
     public static final int REQUEST_PICK_IMAGE = 1;
     public static final int REQUEST_PICK_FILE = 2;
+    /** The camera, started by the media action (MediaPickerHelper). */
+    public static final int REQUEST_TAKE_PHOTO = 100;
+    public MediaPickerHelper mediaPicker;
     public Conversation conversation;
     public ConversationViewModel viewModel;
     public MessageListAdapter adapter;
@@ -129,9 +134,14 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
         view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> pickSticker());
         VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
+        mediaPicker = new MediaPickerHelper();
+        mediaPicker.bind(this, conversation);
+        view.findViewById(R.id.conversation_take_photo).setOnClickListener(v -> mediaPicker.pickMedia(v, conversation));
+        VoipPlugin voip = new VoipPlugin();
+        voip.bind(this, conversation);
         View callButton = view.findViewById(R.id.conversation_voice_call);
-        callButton.setVisibility(conversation.type == Conversation.ConversationType.Single ? View.VISIBLE : View.GONE);
-        callButton.setOnClickListener(v -> CallConfig.getCallEngine().startCall(requireContext(), conversation.target, true));
+        callButton.setVisibility(voip.isVisible(conversation) ? View.GONE : View.VISIBLE);
+        callButton.setOnClickListener(v -> voip.onVoipAudioClick(v, conversation));
 
         viewModel.getMessageUpdates().observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.getReceivedMessages().observe(getViewLifecycleOwner(), messages -> {
@@ -278,6 +288,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TAKE_PHOTO) {
+            mediaPicker.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
@@ -301,10 +315,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
-    /** Adds a message of this conversation to the list, or redraws it in its place when it is there. */
+    /** Adds a message of this conversation to the list, or redraws it in its place when it is there; transparent ones (typing, call signals) show no row. */
     public void showMessage(UiMessage uiMessage) {
         Message message = uiMessage.message;
-        if (!conversation.equals(message.conversation)) {
+        PersistMode mode = message.content.OooO0Oo();
+        if (!conversation.equals(message.conversation) || mode == PersistMode.Transparent || mode == PersistMode.No_Persist) {
             return;
         }
         List<Message> messages = adapter.getMessages();
