@@ -76,7 +76,17 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         Message message = items.get(pos);
         if (holder instanceof com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) {
-            ((com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) holder).bind(new UiMessage(message), pos);
+            com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder row = (com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) holder;
+            UiMessage item = new UiMessage(message);
+            row.bind(item, pos);
+            // The row's holder tells whether its message has the long-press menu (a recall tip has none).
+            row.itemView.setOnLongClickListener(v -> {
+                boolean shown = listener != null && row.isContextMenuVisible(item, null);
+                if (shown) {
+                    listener.onMessageClick(message);
+                }
+                return shown;
+            });
             return;
         }
         MessageViewHolder h = (MessageViewHolder) holder;

@@ -215,6 +215,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, reEdit.getVisibility());
         reEdit.performClick();
         assertEquals("oops", screen.input.messageEdit.getText().toString());
+        assertEquals(false, recallRow(screen).performLongClick());
 
         signIn(bob);
         await(() -> {
