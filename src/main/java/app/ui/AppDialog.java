@@ -218,6 +218,10 @@ public class AppDialog extends AlertDialog {
             return dialog;
         }
 
+        public AppDialog create() {
+            return build();
+        }
+
         public AppDialog show() {
             AppDialog dialog = build();
             dialog.show();

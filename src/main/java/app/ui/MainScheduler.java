@@ -8,8 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /** The scheduler that runs on the main (UI) thread. */
 public final class MainScheduler {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final Scheduler SCHEDULER = Schedulers.from(MAIN::post);
+    private static final Scheduler SCHEDULER = Schedulers.from(command -> new Handler(Looper.getMainLooper()).post(command));
 
     private MainScheduler() {
     }

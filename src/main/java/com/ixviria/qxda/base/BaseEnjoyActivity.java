@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.prilara.im.kit.BaseActivity;
-import com.prilara.im.kit.R;
 
 import app.ui.ActivityCallbacks;
 import io.reactivex.disposables.Disposable;
@@ -58,19 +57,6 @@ public abstract class BaseEnjoyActivity extends BaseActivity implements Activity
 
     /** Colours the header and the status bar; screens with their own header override it. */
     public void applyStatusBarStyle(int headerResId, boolean lightStatusBar) {
-    }
-
-    /** A loading dialog with the message, until hideLoading. */
-    public void showLoading(int messageRes) {
-        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, getString(messageRes), R.drawable.dialog_background, false, null);
-    }
-
-    public void showLoading(String message) {
-        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
-    }
-
-    public void hideLoading() {
-        dismissProgress();
     }
 
     @Override

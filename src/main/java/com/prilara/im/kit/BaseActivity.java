@@ -202,6 +202,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** A loading dialog with the message, until hideLoading. */
+    public void showLoading(int messageRes) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, getString(messageRes), R.drawable.dialog_background, false, null);
+    }
+
+    public void showLoading(String message) {
+        showDialog(0, R.mipmap.ic_loading, R.color.dialog_text, message, R.drawable.dialog_background, false, null);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
+
     public void showToastRes(@StringRes int messageResId) {
         showToast(getString(messageResId));
     }

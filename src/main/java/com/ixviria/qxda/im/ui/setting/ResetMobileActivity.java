@@ -20,7 +20,7 @@ import com.ixviria.qxda.im.widget.CountDownTextView;
 import app.ui.AppDialog;
 import app.ui.AppService;
 import app.ui.FlagNameUtil;
-import app.ui.Preferences;
+import app.ui.DatabaseHelper;
 import app.ui.ResultCallback6;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
@@ -67,7 +67,7 @@ public class ResetMobileActivity extends BaseActivity {
         if(userInfo!=null&& FlagNameUtil.isNotEmpty(userInfo.mobile)){
             oldMobileText.setText(userInfo.mobile);
         }else{
-            oldMobileText.setText(Preferences.getString("last_login_mobile_key", ""));
+            oldMobileText.setText(DatabaseHelper.getString("last_login_mobile_key", ""));
         }
     }
 
@@ -169,7 +169,7 @@ public class ResetMobileActivity extends BaseActivity {
                 // enabled.
                 startCountDown();
                 hideLoading();
-                ToastUtils.INSTANCE.showToast(ResetMobileActivity.this, R.string.oO00oO0o);
+                ToastUtils.INSTANCE.showToastRes(ResetMobileActivity.this, R.string.oO00oO0o);
             }
         });
     }
@@ -198,8 +198,8 @@ public class ResetMobileActivity extends BaseActivity {
                     return;
                 }
                 // These become the fallback shown by initData when the user info lacks a mobile.
-                Preferences.putString("last_login_tel_zone_key", telZone);
-                Preferences.putString("last_login_mobile_key", newMobile);
+                DatabaseHelper.putString("last_login_tel_zone_key", telZone);
+                DatabaseHelper.putString("last_login_mobile_key", newMobile);
                 Toast.makeText(ResetMobileActivity.this, getString(R.string.ooOOOOoo), Toast.LENGTH_SHORT).show();
                 loadingDialog.dismiss();
 

@@ -1,0 +1,69 @@
+package com.ixviria.qxda.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
+import com.ixviria.qxda.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.DatabaseHelper;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Account jobs of a signed-in user: changing the password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StubServer server;
+    private String mobile;
+
+    @Before
+    public void setUp() {
+        server = Shell.startServer();
+        DatabaseHelper.putBoolean("agree_privacy_policy_key", true);
+        mobile = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        server.store.addUser("user" + mobile, "86" + mobile, "old-pass", "User");
+    }
+
+    private boolean logsIn(String password) {
+        LoginActivity login = Shell.launch(LoginActivity.class, null);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens started before this attempt
+        }
+        ShadowToast.reset();
+        LoginTest.typeLogin(login, mobile, password);
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(login).peekNextStartedActivity() != null
+                && MainActivity.class.getName().equals(shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterAChangeTheNewPasswordLogsInAndTheOldDoesNot() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        ChangePasswordActivity change = Shell.launch(ChangePasswordActivity.class, null);
+        ((EditText) change.findViewById(R.id.oldPasswordEdit)).setText("old-pass");
+        ((EditText) change.findViewById(R.id.newPasswordEdit)).setText("new-pass");
+        ((EditText) change.findViewById(R.id.confirmPasswordEdit)).setText("new-pass");
+        change.findViewById(R.id.submitButton).performClick();
+        Shell.waitFor(change::isFinishing);
+        assertEquals(change.getString(R.string.passwordChanged), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(logsIn("new-pass"));
+        assertTrue(!logsIn("old-pass"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("wrong password"));
+    }
+}
