@@ -306,7 +306,7 @@ public class NotificationHelper {
                 String title = userIds.size() > 1 ? userDisplayName + context.getString(R.string.and_others) : userDisplayName;
                 title += context.getString(R.string.friend_request_suffix);
                 String content = context.getString(R.string.friend_request_content);
-                showFriendRequestNotification(context, content, title);
+                showFriendRequestNotification(context, title, content);
             }
 
             @Override

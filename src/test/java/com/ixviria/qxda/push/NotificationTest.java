@@ -161,4 +161,27 @@ public class NotificationTest {
         bobSends("while open");
         assertEquals(0, notifications.size());
     }
+
+    @Test
+    public void friendRequestPostsNotificationWithTheSender() {
+        Store.FriendRequest q = new Store.FriendRequest();
+        synchronized (server.store) {
+            q.from = server.store.addUser("carol" + System.nanoTime(), Long.toString(System.nanoTime()), Store.SEED_PASSWORD, "Carol").userId;
+            q.to = Store.ALICE_ID;
+            q.reason = "hi";
+            q.timestamp = System.currentTimeMillis();
+            server.store.friendRequests.add(q);
+        }
+        try {
+            await(() -> notifications.size() == 1);
+            Notification n = notifications.getAllNotifications().get(0);
+            assertEquals("Carol" + app.getString(com.prilara.im.kit.R.string.friend_request_suffix), n.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(app.getString(com.prilara.im.kit.R.string.friend_request_content), n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        } finally {
+            // the server is shared by the tests: a pending request would be new again at the next sign-in
+            synchronized (server.store) {
+                server.store.friendRequests.remove(q);
+            }
+        }
+    }
 }
