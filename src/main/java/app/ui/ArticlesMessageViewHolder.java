@@ -18,11 +18,13 @@ import com.prilara.im.kit.conversation.ConversationFragment;
 
 import java.util.ArrayList;
 
+import annotation.MessageContentType;
+
 /**
  * Shows an articles message: the top article in one of two header layouts, with further articles
  * listed below.
  */
-@Bound
+@annotation.ViewHolderType
 @MessageContentType(ArticlesMessageContent.class)
 public class ArticlesMessageViewHolder extends MessageContentViewHolder {
    public ImageView singleArticleCoverImage;

@@ -35,12 +35,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public List<Message> items;
     public MessageClickListener listener;
-    /** Where the tip rows (recalls, group and friend notifications) work; without it every row is a plain message row. */
+    /** Where the rows of the holders below work; without it every row is a plain message row. */
     public ConversationContext conversationContext;
 
-    /** The tip row holders, each for the contents its MessageContentType names, and their layouts. */
-    private static final Class<?>[] TIP_HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class};
-    private static final int[] TIP_LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification};
+    /** The row holders, each for the contents its MessageContentType names, and their layouts. */
+    private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class};
+    private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
+        R.layout.conversation_item_articles};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -49,8 +50,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int pos) {
         MessageContent c = items.get(pos).content;
-        for (int i = 0; conversationContext != null && c != null && i < TIP_HOLDERS.length; i++) {
-            if (Arrays.asList(TIP_HOLDERS[i].getAnnotation(MessageContentType.class).value()).contains(c.getClass())) {
+        for (int i = 0; conversationContext != null && c != null && i < HOLDERS.length; i++) {
+            if (Arrays.asList(HOLDERS[i].getAnnotation(MessageContentType.class).value()).contains(c.getClass())) {
                 return i + 1;
             }
         }
@@ -61,9 +62,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         if (type > 0) {
-            View tip = LayoutInflater.from(parent.getContext()).inflate(TIP_LAYOUTS[type - 1], parent, false);
-            return type == 1 ? new RecallMessageViewHolder(conversationContext, this, tip)
-                : new GroupNotificationViewHolder(conversationContext, this, tip);
+            View row = LayoutInflater.from(parent.getContext()).inflate(LAYOUTS[type - 1], parent, false);
+            if (type == 3) {
+                return new ArticlesMessageViewHolder(conversationContext.getConversationFragment(), this, row);
+            }
+            return type == 1 ? new RecallMessageViewHolder(conversationContext, this, row)
+                : new GroupNotificationViewHolder(conversationContext, this, row);
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,
         // and parent only supplies the layout params.

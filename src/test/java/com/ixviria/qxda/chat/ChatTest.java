@@ -59,6 +59,7 @@ import app.ui.HttpClient;
 import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
 import app.ui.StickerManager2;
+import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
@@ -463,5 +464,26 @@ public class ChatTest {
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.test/news", opened.getDataString());
+    }
+
+    @Test
+    public void receivedArticlesShowTheTopArticleAndATapOpensIt() {
+        ArticlesMessageContent articles = new ArticlesMessageContent();
+        articles.topArticle = new ArticlesMessageContent.Article();
+        articles.topArticle.title = "Quarterly news";
+        articles.topArticle.url = "http://example.test/q";
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, articles, null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = screen.messageList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Quarterly news", ((TextView) row.findViewById(R.id.single_article_title)).getText().toString());
+        row.findViewById(R.id.single_article_layout).performClick();
+        Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        assertEquals("http://example.test/q", opened.getStringExtra("url"));
     }
 }
