@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.OooOoO0
+import androidx.lifecycle.ViewModelProviders
 import app.ui.LoadingDialog
 import app.ui.LoadingType
 import app.ui.LocaleHelper
@@ -34,6 +34,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 页面整个 Binding
      */
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
     /**
      * ViewModel 在 Binding 中的变量ID
@@ -44,6 +45,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 页面整个 ViewModel
      */
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     /**
      * 加载对话框
@@ -67,7 +69,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
     @Suppress("UNCHECKED_CAST")
     fun initViewModel() {
         val viewModelClass: Class<VM> = getViewModelClass()
-        mViewModel = OooOoO0.OooO0OO(this).OooO00o(viewModelClass) as VM
+        mViewModel = ViewModelProviders.of(this).get(viewModelClass) as VM
         mBinding.lifecycleOwner = this
         // Exposes the ViewModel to layout expressions under the variable id contentLayoutId.
         mBinding.setVariable(contentLayoutId, mViewModel)
@@ -95,25 +97,25 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
 
         mViewModel.state.observe(this) { state ->
             // 控制 加载弹窗，不要设置 DEFAULT
-            when (state.typeRef) {
+            when (state.type) {
                 // Only DISMISS closes the dialog here; every other state reuses or opens one.
                 LoadingType.LOADING_TYPE_DEFAULT -> showLoading()
                 LoadingType.LOADING_TYPE_SUCCESS -> showSuccess(
-                    state.contentId,
-                    state.loadIvResId
+                    state.content,
+                    state.loadIvRes
                 )
 
                 LoadingType.LOADING_TYPE_ERROR -> showError(
-                    state.contentId,
-                    state.loadIvResId
+                    state.content,
+                    state.loadIvRes
                 )
 
                 LoadingType.LOADING_TYPE_WARRING -> showWarring(
-                    state.contentId,
-                    state.loadIvResId
+                    state.content,
+                    state.loadIvRes
                 )
 
-                LoadingType.LOADING_TYPE_TIPS -> showTips(state.contentId)
+                LoadingType.LOADING_TYPE_TIPS -> showTips(state.content)
                 LoadingType.LOADING_TYPE_DISMISS -> dismissLoading()
             }
         }
@@ -126,7 +128,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      */
     fun setTitleResId(@StringRes titleRes: Int) {
         val actionBar = supportActionBar
-        actionBar?.oo0o0Oo("")
+        actionBar?.setTitle("")
         titleView?.setText(titleRes)
     }
 
@@ -135,7 +137,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      */
     fun setTitleText(text: String?) {
         val actionBar = supportActionBar
-        actionBar?.oo0o0Oo("")
+        actionBar?.setTitle("")
         titleView?.text = text
     }
 
@@ -143,15 +145,15 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 显示弹窗
      */
     fun showLoadingText() {
-        showLoading(Res.string.loading_text)
+        showLoading(R.string.loading_text)
     }
 
     /**
      * 展示加载中
      */
     fun showLoading(
-        @StringRes title: Int = Res.string.loading,
-        @DrawableRes drawable: Int = Res.drawable.loading_icon
+        @StringRes title: Int = R.string.loading,
+        @DrawableRes drawable: Int = R.drawable.loading_icon
     ) {
         val content: String = getString(title)
         showStatusDialog(
@@ -165,8 +167,8 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 展示错误弹窗
      */
     fun showError(
-        @StringRes title: Int = Res.string.error,
-        @DrawableRes drawable: Int = Res.icon.error_icon
+        @StringRes title: Int = R.string.error,
+        @DrawableRes drawable: Int = R.drawable.error_icon
     ) {
         val content: String = getString(title)
         showStatusDialog(
@@ -180,8 +182,8 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 展示警告弹窗
      */
     fun showWarring(
-        @StringRes title: Int = Res.string.warning,
-        @DrawableRes drawable: Int = Res.icon.warning_icon
+        @StringRes title: Int = R.string.warning,
+        @DrawableRes drawable: Int = R.drawable.warning_icon
     ) {
         val content: String = getString(title)
         showStatusDialog(
@@ -194,7 +196,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
     /**
      * 展示提示弹窗
      */
-    fun showTips(@StringRes title: Int = Res.string.tips) {
+    fun showTips(@StringRes title: Int = R.string.tips) {
         val content: String = getString(title)
         // No drawable is passed, so the loading icon default applies.
         showStatusDialog(
@@ -207,8 +209,8 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 展示成功弹窗
      */
     fun showSuccess(
-        @StringRes title: Int = Res.string.success,
-        @DrawableRes drawable: Int = Res.icon.success_icon
+        @StringRes title: Int = R.string.success,
+        @DrawableRes drawable: Int = R.drawable.success_icon
     ) {
         val content: String = getString(title)
         showStatusDialog(
@@ -224,34 +226,34 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      */
     private fun showStatusDialog(
         type: Int = 0,
-        @DrawableRes drawableTopRes: Int = Res.drawable.loading_icon,
-        @ColorRes colorContent: Int = Res.color.text_color,
-        content: String = getString(Res.string.loading),
-        @DrawableRes bg: Int = Res.icon.dialog_bg,
+        @DrawableRes drawableTopRes: Int = R.drawable.loading_icon,
+        @ColorRes colorContent: Int = R.color.text_color,
+        content: String = getString(R.string.loading),
+        @DrawableRes bg: Int = R.drawable.dialog_bg,
         cancel: Boolean = true
     ) {
         // A dialog still showing is reconfigured in place, so at most one is visible; type codes
         // are 0 loading, 1 success, 2 warning, 3 error, 4 tips.
-        loadingDialog?.takeIf { it.isShowing }?.run {
+        loadingDialog?.takeIf { it.showing }?.run {
             this.configure(
-                type = type,
-                drawableTopRes = drawableTopRes,
-                colorContent = colorContent,
-                content = content,
-                bg = bg,
-                cancel = cancel
+                dialogType = type,
+                loadIvRes = drawableTopRes,
+                contentTextColor = colorContent,
+                contentText = content,
+                dialogBg = bg,
+                dialogCancel = cancel
             )
         } ?: run {
             // A dismissed or hidden dialog is replaced, never reshown.
             loadingDialog = LoadingDialog()
             loadingDialog?.run {
                 configure(
-                    type = type,
-                    drawableTopRes = drawableTopRes,
-                    colorContent = colorContent,
-                    content = content,
-                    bg = bg,
-                    cancel = cancel
+                    dialogType = type,
+                    loadIvRes = drawableTopRes,
+                    contentTextColor = colorContent,
+                    contentText = content,
+                    dialogBg = bg,
+                    dialogCancel = cancel
                 )
                 showIn(this@BaseActivity)
             }
@@ -266,8 +268,8 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
         LocaleHelper.applyLocale(this)
         mBinding = DataBindingUtil.setContentView(this, layoutId)
         mBinding.lifecycleOwner = this
-        // Stays null when the layout has no Res.id.title; the title setters then do nothing.
-        titleView = findViewById(Res.id.title)
+        // Stays null when the layout has no R.id.title; the title setters then do nothing.
+        titleView = findViewById(R.id.title)
 
         // 初始化 ViewModel
         initViewModel()
@@ -285,7 +287,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.o000Oo()
+        mBinding.unbind()
     }
 
 
