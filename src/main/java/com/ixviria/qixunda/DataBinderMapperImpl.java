@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixviria.qixunda.im.databinding.ActivitySetTimingClearRecordBinding;
 import com.ixviria.qixunda.im.databinding.DevicesActBinding;
+import com.ixviria.qixunda.im.databinding.SelectThemeBinding;
 import com.ixviria.qixunda.im.databinding.WindowsLoginActBinding;
 import com.prilara.im.base.databinding.MyConfirmAndCancelBottomDialogBinding;
 
@@ -26,14 +27,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTWINDOWS = 2;
     private static final int LAYOUT_ACTIVITYSETTIMINGCLEARRECORD = 3;
     private static final int LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG = 4;
+    private static final int LAYOUT_ACTSELECTTHEME = 5;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_devices, LAYOUT_ACTDEVICES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_windows, LAYOUT_ACTWINDOWS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_timing_clear_record, LAYOUT_ACTIVITYSETTIMINGCLEARRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_select_theme, LAYOUT_ACTSELECTTHEME);
     }
 
     @Override
@@ -65,6 +68,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MyConfirmAndCancelBottomDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for my_confirm_and_cancel_bottom_dialog is invalid. Received: " + tag);
+                case LAYOUT_ACTSELECTTHEME:
+                    if ("layout/act_select_theme_0".equals(tag)) {
+                        return new SelectThemeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_select_theme is invalid. Received: " + tag);
             }
         }
         return null;
