@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.ui.LoadingDialog
 import app.ui.LoadingType
 import app.ui.LocaleHelper
@@ -69,7 +69,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
     @Suppress("UNCHECKED_CAST")
     fun initViewModel() {
         val viewModelClass: Class<VM> = getViewModelClass()
-        mViewModel = ViewModelProviders.of(this).get(viewModelClass) as VM
+        mViewModel = ViewModelProvider(this).get(viewModelClass) as VM
         mBinding.lifecycleOwner = this
         // Exposes the ViewModel to layout expressions under the variable id contentLayoutId.
         mBinding.setVariable(contentLayoutId, mViewModel)
