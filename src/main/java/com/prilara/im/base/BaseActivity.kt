@@ -34,6 +34,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 页面整个 Binding
      */
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
     /**
      * ViewModel 在 Binding 中的变量ID
@@ -44,6 +45,7 @@ abstract class BaseActivity<VM : BaseLoadingViewModel, T : ViewDataBinding>(val 
      * 页面整个 ViewModel
      */
     lateinit var mViewModel: VM
+    val viewModel: VM get() = mViewModel
 
     /**
      * 加载对话框
