@@ -105,8 +105,8 @@ public class ApiClient {
     }
 
     /**
-     * Keeps the app config the server sent (key/value items) as the JSON object AppSdk.loadAppConfig reads;
-     * the caller then reloads it (AppSdk.loadAppConfig) to put it in use.
+     * Keeps the app config the server sent (key/value items) as the JSON object AppSdk.loadAppConfig reads,
+     * and puts it in use.
      */
     public static void saveConfigs(List<ConfigItemInfo> items) {
         JsonObject config = new JsonObject();
@@ -116,5 +116,6 @@ public class ApiClient {
             }
         }
         DatabaseHelper.putString("app_config_info", config.toString());
+        AppSdk.loadAppConfig();
     }
 }

@@ -67,6 +67,9 @@ public class PushTokenTest {
         assertEquals(Store.ALICE_ID, signedIn[0]);
 
         // at start the push client hands its token over; the "me" tab then registers it with the app server
+        synchronized (server.store) {
+            server.store.pushTokens.remove(Store.ALICE_ID); // the server outlives a test: drop an earlier upload
+        }
         PushService.OooOO0O(app, app.getPackageName());
         AppSdk.INSTANCE.registerPush();
         await(() -> {

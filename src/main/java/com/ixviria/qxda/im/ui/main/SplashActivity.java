@@ -275,7 +275,6 @@ public class SplashActivity extends AppCompatActivity {
                 if (result != null) {
                     if (result.isSuccess()) {
                         ApiClient.saveConfigs(result.model);
-                        AppSdk.loadAppConfig();
                         // Runs only after fresh configs are saved, not on the cached or fallback
                         // paths.
                         BaseApplication.getInstance().initBuglyIfAllowed();
