@@ -1,7 +1,7 @@
 /*
  * Stand-in (stubs/): the common config server, company server and app server endpoints of StubServer.
  * Answers are {"code", "message", "result"}; the codes the app reads (app.ui.ResponseConverter):
- * 10001 user unknown, 10002 account disabled, 20001 company unknown. Paths: see stubs/README-server.md.
+ * 10001 user unknown, 10002 account disabled, 20001 company unknown. Paths: see docs/stubs-server.md.
  */
 package stubs.server;
 
