@@ -59,6 +59,20 @@ public class LoginTest {
     }
 
     @Test
+    public void emptyOrUnknownCompanyCodeIsRefusedWithTheCodesMessage() {
+        SelectCompanyAct select = Shell.launch(SelectCompanyAct.class, null);
+        select.findViewById(R.id.confirmButton).performClick();
+        Shell.idle();
+        assertEquals(select.getString(R.string.emptyCompanyCodeMsg), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) select.findViewById(R.id.companyCodeInput)).setText("999999");
+        select.findViewById(R.id.confirmButton).performClick();
+        Shell.waitFor(() -> !select.getString(R.string.emptyCompanyCodeMsg).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(select).peekNextStartedActivity());
+        assertNull(BaseApplication.getInstance().getCompanyServerInfo());
+    }
+
+    @Test
     public void companyByCodeThenPasswordLoginReachesTheMainScreen() {
         LoginActivity login = chooseCompany(Store.SEED_COMPANY_CODE);
         assertEquals(Store.SEED_COMPANY_NAME, BaseApplication.getInstance().getCompanyServerInfo().companyName);
