@@ -53,7 +53,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
-import app.ui.ContactListFragment;
+import app.ui.BaseApplication;
+import com.ixviria.qxda.model.CompanyServerInfo;
+import app.ui.ContactFragment;
 import app.ui.Constants2;
 import app.ui.HttpClient;
 import app.ui.PreferenceStore;
@@ -93,6 +95,12 @@ public class ChatTest {
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        // The company chosen before login, as SelectCompanyAct sets it.
+        CompanyServerInfo company = new CompanyServerInfo();
+        company.companyCode = Store.SEED_COMPANY_CODE;
+        company.imServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost;
+        company.appServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        BaseApplication.getInstance().setCompanyServerInfo(company);
         // Two users of this test alone, as the server keeps its messages between tests.
         long n = System.nanoTime();
         alice = server.store.addUser("alice" + n, "1380" + n % 10000000, "123456", "Alice").userId;
@@ -157,7 +165,7 @@ public class ChatTest {
         assertEquals(2, tabs.getTabCount());
         assertTrue(main.tabs[0].isVisible());
         tabs.getTabAt(1).select();
-        assertTrue(main.tabs[1] instanceof ContactListFragment && main.tabs[1].isVisible());
+        assertTrue(main.tabs[1] instanceof ContactFragment && main.tabs[1].isVisible());
         assertTrue(!main.tabs[0].isVisible());
     }
 

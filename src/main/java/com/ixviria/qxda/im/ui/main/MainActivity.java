@@ -12,7 +12,7 @@ import com.ixviria.qixunda.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 
 import app.ui.ActivityContactViewModel;
-import app.ui.ContactListFragment;
+import app.ui.ContactFragment;
 import app.ui.ConversationListFragment;
 import cn.wildfirechat.model.Conversation;
 
@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
         com.ixviria.qxda.my.utils.ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
         ConversationListFragment conversations = new ConversationListFragment();
         conversations.setOnConversationSelectedListener(this);
-        tabs = new Fragment[]{conversations, new ContactListFragment()};
+        tabs = new Fragment[]{conversations, new ContactFragment()};
         int[] titles = {R.string.main_tab_conversations, R.string.main_tab_contacts};
         tabLayout = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.length; i++) {
