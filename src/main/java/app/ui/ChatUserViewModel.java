@@ -22,6 +22,17 @@ public class ChatUserViewModel extends BaseViewModel2 {
         return ChatManager.Instance().getUserId();
     }
 
+    public String getUserId() {
+        return getCurrentUserId();
+    }
+
+    /** The user's information, handed on once it is read from the IM client (refreshed from the server when asked). */
+    public MutableLiveValue<UserInfo> fetchUserInfo(String userId, boolean refresh) {
+        MutableLiveValue<UserInfo> data = new MutableLiveValue<>();
+        data.setValue(getUserInfo(userId, refresh));
+        return data;
+    }
+
     /** Users whose information changed, so that lists showing them redraw their rows. */
     public MutableLiveValue<List<UserInfo>> getUserInfoLiveData() {
         return userInfoLiveData;
