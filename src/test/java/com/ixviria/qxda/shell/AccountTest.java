@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
+import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
 import com.ixviria.qxda.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.DatabaseHelper;
@@ -65,5 +68,26 @@ public class AccountTest {
         assertTrue(logsIn("new-pass"));
         assertTrue(!logsIn("old-pass"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("wrong password"));
+    }
+
+    @Test
+    public void afterAResetByCodeTheNewPasswordLogsInAndTheOldDoesNot() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent fromAccount = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("mobileNumber", "86" + mobile);
+        ResetPasswordActivity reset = Shell.launch(ResetPasswordActivity.class, fromAccount);
+        String key = Store.normalizeMobile("86" + mobile);
+        reset.findViewById(R.id.send_code_button).performClick();
+        Shell.waitFor(() -> server.store.smsCodes.containsKey(key));
+        ((EditText) reset.findViewById(R.id.code_input)).setText(server.store.smsCodes.get(key));
+        ((EditText) reset.findViewById(R.id.new_password_input)).setText("reset-pass");
+        ((EditText) reset.findViewById(R.id.confirm_password_input)).setText("reset-pass");
+        reset.findViewById(R.id.submit_button).performClick();
+        Shell.waitFor(reset::isFinishing);
+
+        assertTrue(logsIn("reset-pass"));
+        assertTrue(!logsIn("old-pass"));
     }
 }
