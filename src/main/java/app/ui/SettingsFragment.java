@@ -19,6 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import cn.wildfirechat.model.UserInfo;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.kit.conversation.file.FileRecordListActivity;
 import com.prilara.im.kit.favorite.FavoriteListActivity;
@@ -40,6 +43,10 @@ import com.ixviria.qxda.model.ConfigItemInfo;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Observer;
+import io.reactivex.Flowable;
+
 public class SettingsFragment extends Fragment {
     public TextView accountText;
     public ImageView avatarView;
@@ -60,16 +67,16 @@ public class SettingsFragment extends Fragment {
      * Registered with observeForever, so it is not tied to any lifecycle and is removed in
      * onDestroyView. Only the first user whose uid matches the view model's user id is taken.
      */
-    public Observer2<List<UserInfo>> userListObserver = new Observer2<List<UserInfo>>() {
+    public Observer<List<UserInfo>> userListObserver = new Observer<List<UserInfo>>() {
         @Override
-        public void onValueChanged(@Nullable List<UserInfo> userInfos) {
+        public void onChanged(@Nullable List<UserInfo> userInfos) {
             if (userInfos == null) {
                 return;
             }
             for (UserInfo userInfo : userInfos) {
                 if (userInfo.uid.equals(viewModel.getUserId())) {
                     currentUser = userInfo;
-                    refreshUserInfo(currentUser);
+                    bindUserInfo(currentUser);
                     break;
                 }
             }
@@ -84,9 +91,9 @@ public class SettingsFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(ChatUserViewModel.class);
         // Passing true asks for a fresh lookup. Observing with the view lifecycle owner stops
         // updates once the view is destroyed.
-        viewModel.getUserInfoAsync(viewModel.getUserId(), true)
+        viewModel.fetchUserInfo(viewModel.getUserId(), true)
                 .observe(getViewLifecycleOwner(), this::updateUser);
-        viewModel.getUserInfoUpdates().observeForever(userListObserver);
+        viewModel.getUserInfoLiveData().observeForever(userListObserver);
         FragmentActivity activity = getActivity();
         // companyViewModel is scoped to the activity and shared with its other fragments. It stays
         // null when the activity is not alive, and it is observed with the fragment's own
@@ -275,7 +282,10 @@ public class SettingsFragment extends Fragment {
         logoutDialog.setCancelable(false);
         logoutDialog.setCanceledOnTouchOutside(false);
         // Confirming restarts through BaseApplication, not through restartApp in this class.
-        logoutDialog.setOnConfirmListener(confirm -> onLogoutConfirmed(confirm));
+        logoutDialog.innerCallback(() -> {
+            onLogoutConfirmed(null);
+            return kotlin.Unit.INSTANCE;
+        });
         logoutDialog.show();
     }
 
@@ -347,9 +357,9 @@ public class SettingsFragment extends Fragment {
     }
 
     public final void bindUserInfo(UserInfo info) {
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.avatar_def)
-                .transform(new CenterCropTransformation(), new RoundedCornersTransform(ScreenUtils2.dp2px(getContext(), 8)));
+                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 8)));
         Glide.with(this).load(info.portrait)
                 .apply(options)
                 .into(avatarView);
@@ -375,9 +385,9 @@ public class SettingsFragment extends Fragment {
                 .progress(true, 10)
                 .cancelable(false)
                 .show();
-        AsyncStream.defer(new Callable<AsyncStream<CommonResult<List<ConfigItemInfo>>>>() {
+        Flowable.defer(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
             @Override
-            public AsyncStream<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
+            public Flowable<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
                 CommonResult<List<ConfigItemInfo>> configItemInfoCommonResult = null;
                 AppCommonServerInfo info = AppSdk.resolveCommonServer();
                 // Query each common server; a host name is retried through its resolved IPs
@@ -415,10 +425,10 @@ public class SettingsFragment extends Fragment {
 
                 // When no server answered, a null result is emitted, and onSuccess treats it as
                 // "nothing to save".
-                return AsyncStream.just(configItemInfoCommonResult);
+                return Flowable.just(configItemInfoCommonResult);
             }
-        }).subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+        }).subscribeOn(IoScheduler.ioThread())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
                     @Override
                     public void handleError(Throwable throwable) {
@@ -435,8 +445,7 @@ public class SettingsFragment extends Fragment {
                         // it.
                         if (cfgLists != null && cfgLists.isSuccess()) {
                             List<ConfigItemInfo> list = cfgLists.model;
-                            ConfigStore.saveConfigItems(list);
-                            BaseApplication.getInstance().reloadConfig();
+                            ApiClient.saveConfigs(list);
                         }
                         checkUpgrade();
                     }
@@ -482,7 +491,7 @@ public class SettingsFragment extends Fragment {
         super.onDestroyView();
         // Needed because observeForever is not lifecycle-bound. Without it the fragment stays
         // referenced and keeps getting updates after its view is gone.
-        viewModel.getUserInfoUpdates().removeObserver(userListObserver);
+        viewModel.getUserInfoLiveData().removeObserver(userListObserver);
     }
 
     @Override
@@ -500,7 +509,7 @@ public class SettingsFragment extends Fragment {
         }
 
         // Checked on every resume so the row reflects changes made in system settings.
-        if (PermissionChecker2.areNotificationsEnabled(getActivity())) {
+        if (NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
             notifyItem.setDesc(getString(R.string.status_enable));
             notifyItem.setDescColor(getResources().getColor(R.color.gray1));
         } else {
@@ -534,7 +543,7 @@ public class SettingsFragment extends Fragment {
         if (isVisibleToUser) {
             // This can be called before onCreateView, when viewModel is still null.
             if (viewModel != null) {
-                viewModel.getUserInfoAsync(viewModel.getUserId(), true).observe(getViewLifecycleOwner(), info -> updateUserVisible(info));
+                viewModel.fetchUserInfo(viewModel.getUserId(), true).observe(getViewLifecycleOwner(), info -> updateUserVisible(info));
             }
 
             // Safe before attachment because updateCompanyText returns early when detached.
