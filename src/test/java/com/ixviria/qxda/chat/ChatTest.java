@@ -60,6 +60,7 @@ import app.ui.Constants2;
 import app.ui.HttpClient;
 import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
+import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
 import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
@@ -162,11 +163,21 @@ public class ChatTest {
         signIn(alice);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
         assertTrue(main.tabs[0].isVisible());
         tabs.getTabAt(1).select();
         assertTrue(main.tabs[1] instanceof ContactFragment && main.tabs[1].isVisible());
         assertTrue(!main.tabs[0].isVisible());
+    }
+
+    @Test
+    public void meTabShowsTheSignedInUser() {
+        signIn(alice);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        assertTrue(main.tabs[2] instanceof SettingsFragment && main.tabs[2].isVisible());
+        TextView nickname = main.tabs[2].requireView().findViewById(R.id.my_nick_name_txt);
+        await(() -> "Alice".equals(nickname.getText().toString()));
     }
 
     @Test

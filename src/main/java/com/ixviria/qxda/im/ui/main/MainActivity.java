@@ -14,6 +14,7 @@ import com.prilara.im.kit.conversation.ConversationActivity;
 import app.ui.ActivityContactViewModel;
 import app.ui.ContactFragment;
 import app.ui.ConversationListFragment;
+import app.ui.SettingsFragment;
 import cn.wildfirechat.model.Conversation;
 
 /**
@@ -31,8 +32,8 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
         com.ixviria.qxda.my.utils.ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
         ConversationListFragment conversations = new ConversationListFragment();
         conversations.setOnConversationSelectedListener(this);
-        tabs = new Fragment[]{conversations, new ContactFragment()};
-        int[] titles = {R.string.main_tab_conversations, R.string.main_tab_contacts};
+        tabs = new Fragment[]{conversations, new ContactFragment(), new SettingsFragment()};
+        int[] titles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_me};
         tabLayout = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]), i == 0);
