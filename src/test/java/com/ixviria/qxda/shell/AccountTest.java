@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
+import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
 import com.ixviria.qxda.login.LoginActivity;
 
@@ -88,6 +89,29 @@ public class AccountTest {
         Shell.waitFor(reset::isFinishing);
 
         assertTrue(logsIn("reset-pass"));
+        assertTrue(!logsIn("old-pass"));
+    }
+
+    @Test
+    public void aChangedMobileMovesTheAccount() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        String oldMobile = mobile;
+        String newMobile = "137" + oldMobile.substring(3);
+
+        ResetMobileActivity change = Shell.launch(ResetMobileActivity.class, null);
+        ((EditText) change.findViewById(R.id.o0oOo0)).setText(newMobile);
+        change.findViewById(R.id.oOo00ooo).performClick();
+        Shell.waitFor(() -> server.store.smsCodes.containsKey("86" + newMobile));
+        ((EditText) change.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get("86" + newMobile));
+        change.findViewById(R.id.o00o0000).performClick();
+        Shell.waitFor(change::isFinishing);
+
+        assertEquals("user" + oldMobile, server.store.userByMobile("86" + newMobile).userId);
+        mobile = newMobile;
+        assertTrue(logsIn("old-pass"));
+        mobile = oldMobile;
         assertTrue(!logsIn("old-pass"));
     }
 }
