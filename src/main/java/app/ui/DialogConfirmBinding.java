@@ -3,7 +3,7 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import com.prilara.im.kit.R;
 /** View binding for layout/dialog_confirm (generated-style, the view-binding compiler's output). */
 public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextView btnCancel;
@@ -28,7 +28,7 @@ public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvMsg;
 
-  private DialogConfirmBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
+  private DialogConfirmBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
       @NonNull TextView btnConfirm, @NonNull TextView tvExtra, @NonNull TextView tvMsg) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
@@ -39,7 +39,7 @@ public final class DialogConfirmBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -62,27 +62,27 @@ public final class DialogConfirmBinding implements ViewBinding {
   public static DialogConfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_cancel;
+      id = R.id.cancelButton;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
-      id = R.id.btn_confirm;
+      id = R.id.confirmButton;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
-      id = R.id.tv_extra;
+      id = R.id.title;
       TextView tvExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvExtra == null) {
         break missingId;
       }
-      id = R.id.tv_msg;
+      id = R.id.content;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
-      return new DialogConfirmBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvExtra, tvMsg);
+      return new DialogConfirmBinding((FrameLayout) rootView, btnCancel, btnConfirm, tvExtra, tvMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
