@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +14,9 @@ import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
 import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
+import com.ixviria.qxda.im.ui.setting.SettingActivity;
+import com.ixviria.qxda.im.ui.main.SplashActivity;
+import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.login.LoginActivity;
 
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.DatabaseHelper;
@@ -113,5 +118,27 @@ public class AccountTest {
         assertTrue(logsIn("old-pass"));
         mobile = oldMobile;
         assertTrue(!logsIn("old-pass"));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToCompanySelection() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        SettingActivity settings = Shell.launch(SettingActivity.class, null);
+        settings.findViewById(R.id.logout_item).performClick();
+        Shell.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Shell.idle();
+
+        assertEquals(SelectCompanyAct.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the next start
+        }
+        SplashActivity splash = Shell.launch(SplashActivity.class, null);
+        Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(SelectCompanyAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
