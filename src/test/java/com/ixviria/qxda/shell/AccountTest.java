@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
+import com.ixviria.qxda.im.ui.setting.DeleteAccountActivity;
 import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.AppDialog;
 import app.ui.DatabaseHelper;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -137,8 +141,36 @@ public class AccountTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before the next start
         }
+        assertTrue(nextStartOpensCompanySelection());
+    }
+
+    private boolean nextStartOpensCompanySelection() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the next start
+        }
         SplashActivity splash = Shell.launch(SplashActivity.class, null);
         Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(SelectCompanyAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        return SelectCompanyAct.class.getName().equals(shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndTheNextStartOpensCompanySelection() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        DeleteAccountActivity delete = Shell.launch(DeleteAccountActivity.class, null);
+        String key = Store.normalizeMobile("86" + mobile);
+        delete.findViewById(R.id.oOo00ooo).performClick();
+        Shell.waitFor(() -> server.store.smsCodes.containsKey(key));
+        ((EditText) delete.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get(key));
+        delete.findViewById(R.id.o00o0000).performClick();
+        Shell.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppDialog && ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shell.idle();
+
+        assertNull(server.store.userByMobile(key));
+        assertTrue(delete.isFinishing());
+        assertTrue(nextStartOpensCompanySelection());
     }
 }
