@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
+import com.ixviria.qxda.im.ui.setting.DeleteAccountActivity;
+import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
 import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
+import com.ixviria.qxda.im.ui.setting.SettingActivity;
+import com.ixviria.qxda.im.ui.main.SplashActivity;
+import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.login.LoginActivity;
 
 import org.junit.Before;
@@ -19,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.AppDialog;
 import app.ui.DatabaseHelper;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -89,5 +99,78 @@ public class AccountTest {
 
         assertTrue(logsIn("reset-pass"));
         assertTrue(!logsIn("old-pass"));
+    }
+
+    @Test
+    public void aChangedMobileMovesTheAccount() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        String oldMobile = mobile;
+        String newMobile = "137" + oldMobile.substring(3);
+
+        ResetMobileActivity change = Shell.launch(ResetMobileActivity.class, null);
+        ((EditText) change.findViewById(R.id.o0oOo0)).setText(newMobile);
+        change.findViewById(R.id.oOo00ooo).performClick();
+        Shell.waitFor(() -> server.store.smsCodes.containsKey("86" + newMobile));
+        ((EditText) change.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get("86" + newMobile));
+        change.findViewById(R.id.o00o0000).performClick();
+        Shell.waitFor(change::isFinishing);
+
+        assertEquals("user" + oldMobile, server.store.userByMobile("86" + newMobile).userId);
+        mobile = newMobile;
+        assertTrue(logsIn("old-pass"));
+        mobile = oldMobile;
+        assertTrue(!logsIn("old-pass"));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToCompanySelection() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        SettingActivity settings = Shell.launch(SettingActivity.class, null);
+        settings.findViewById(R.id.logout_item).performClick();
+        Shell.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Shell.idle();
+
+        assertEquals(SelectCompanyAct.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertNull(settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the next start
+        }
+        assertTrue(nextStartOpensCompanySelection());
+    }
+
+    private boolean nextStartOpensCompanySelection() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the next start
+        }
+        SplashActivity splash = Shell.launch(SplashActivity.class, null);
+        Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return SelectCompanyAct.class.getName().equals(shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndTheNextStartOpensCompanySelection() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        DeleteAccountActivity delete = Shell.launch(DeleteAccountActivity.class, null);
+        String key = Store.normalizeMobile("86" + mobile);
+        delete.findViewById(R.id.oOo00ooo).performClick();
+        Shell.waitFor(() -> server.store.smsCodes.containsKey(key));
+        ((EditText) delete.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get(key));
+        delete.findViewById(R.id.o00o0000).performClick();
+        Shell.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppDialog && ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shell.idle();
+
+        assertNull(server.store.userByMobile(key));
+        assertTrue(delete.isFinishing());
+        assertTrue(nextStartOpensCompanySelection());
     }
 }
