@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -360,7 +361,7 @@ final class AppServerRoutes {
         on(s, "/upload", (ex, p, c) -> {
             String name = "f" + (store.uploads.size() + 1);
             store.uploads.put(name, StubServer.readBytes(ex));
-            return s.baseUrl() + "/files/" + name;
+            return Collections.singletonMap("url", s.baseUrl() + "/files/" + name);
         });
     }
 
