@@ -541,7 +541,8 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         } else if (isFooterType(viewType)) {
             return footerHolders.get(FOOTER_TYPE_BASE - viewType);
         } else if (isLoadMoreType(viewType)) {
-            return new LoadMoreViewHolder(loadMoreView);
+            return new RecyclerView.ViewHolder(loadMoreView) {
+            };
         }
         return null;
     }

@@ -12,12 +12,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.model.UserInfo;
@@ -36,7 +38,6 @@ import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.utils.GlideEngine;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.prilara.im.kit.BaseActivity;
-import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.mm.MMPreviewActivity;
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.model.CommonResult;
@@ -56,18 +57,17 @@ import okhttp3.MediaType;
 import app.ui.AppDialog;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
+import app.ui.BindingAdapters2;
 import app.ui.ChatUserViewModel;
+import app.ui.Countable;
 import app.ui.CheckedDialogAction;
-import app.ui.CompressListener;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
 import app.ui.HeaderFooterAdapter2;
 import app.ui.HttpClient;
-import app.ui.ImageCompressor;
-import core.util.ItemClickListener;
-import core.util.ItemLongClickListener;
+import app.ui.ItemClickListener;
+import app.ui.ItemLongClickListener;
 import app.ui.JsonUtils;
-import core.util.LayoutManagerFactory;
 import app.ui.MediaItem;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
@@ -77,7 +77,9 @@ import app.ui.ResponseConverter;
 import app.ui.ResultCallback6;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
-import app.ui.TypeToken2;
+import com.google.gson.reflect.TypeToken;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Complaint form for a user or group. The complained-about target comes from intent extras, and a
@@ -118,6 +120,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
 
     public List<LocalMedia> pendingMedia;
     public List<String> uploadedUrls = new ArrayList<>();
+    /** Upload state of each picked image: 1 to upload, 0 uploaded (its url in customData), 3 failed. */
+    public Map<LocalMedia, Integer> uploadStatus = new HashMap<>();
 
     public AppDialog progressDialog;
 
@@ -139,8 +143,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         // The extras may be absent. The three fields then stay null and are posted as null in the
         // complaint.
         if (getIntent() != null) {
@@ -176,8 +180,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initListeners() {
+        super.initListeners();
 
         // Reshuffles only while nothing real is chosen (position 0). Reordering after a pick would
         // move the chosen entry out from under the user. Returning false lets the spinner still
@@ -261,9 +265,13 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         imageRecycler = findViewById(R.id.image_recycler);
 
         // Four tiles per row, so six images plus the "add" tile fill two rows.
-        imageRecycler.setLayoutManager(LayoutManagerFactory.withSpanCount(4).create(act));
+        imageRecycler.setLayoutManager(new GridLayoutManager(act, 4));
 
         mediaAdapter = new HeaderFooterAdapter2<MediaItem>() {
+            @Override
+            public void onBindItem(View view, Countable item) {
+                BindingAdapters2.loadImageAndAdd((ImageView) view, ((MediaItem) item).media);
+            }
         };
         imageRecycler.setHasFixedSize(true);
         imageRecycler.setAdapter(mediaAdapter);
@@ -331,10 +339,10 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                             public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                                 // The result is reported per source key. A null path on error
                                 // tells the picker that source was not compressed.
-                                ImageCompressor.with(context)
+                                Luban.with(context)
                                         .load(source)
-                                        .ignoreBelow(1024)
-                                        .setCompressListener(new CompressListener() {
+                                        .ignoreBy(1024)
+                                        .setCompressListener(new OnNewCompressListener() {
                                             @Override
                                             public void onStart() {
 
@@ -372,7 +380,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                         .setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
                             @Override
                             public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
-                                return PermissionChecker.checkSelfPermissionV2(FeedbackAct.this, permissionArray);
+                                return PermissionChecker.checkSelfPermission(FeedbackAct.this, permissionArray);
                             }
 
                             @Override
@@ -380,7 +388,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                                 PermissionChecker3.create(FeedbackAct.this)
                                         .setPermissions2(permissionArray)
                                         .setExtraTitle(getString(R.string.permission_request_title))
-                                        .setExtraDesc(getString(ResourceIds.Strings.permission_request_desc))
+                                        .setExtraDesc(getString(R.string.permission_request_desc))
                                         .setPermissionListener2(new PermissionCallback2() {
                                             @Override
                                             public void onPermissionDenied() {
@@ -523,7 +531,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                 continue;
             }
             // This value is recomputed from url in uploadAllMedia, so it is not final.
-            media.status = 1;
+            uploadStatus.put(media, 1);
             pendingMedia.add(media);
         }
         if (pendingMedia != null && pendingMedia.size() > 0) {
@@ -540,10 +548,10 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
      */
     public final void uploadAllMedia() {
         for (LocalMedia one : pendingMedia) {
-            if (FlagNameUtil.isEmpty(one.url)) {
-                one.status = 1;
+            if (FlagNameUtil.isEmpty(one.getCustomData())) {
+                uploadStatus.put(one, 1);
             } else {
-                one.status = 0;
+                uploadStatus.put(one, 0);
             }
         }
         uploadNextMedia();
@@ -563,8 +571,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         }
         LocalMedia pendingUploadMedia = null;
         for (LocalMedia one : pendingMedia) {
-            if (FlagNameUtil.isEmpty(one.url)) {
-                if (one.status == 1) {
+            if (FlagNameUtil.isEmpty(one.getCustomData())) {
+                if (uploadStatus.get(one) == 1) {
                     pendingUploadMedia = one;
                     break;
                 }
@@ -579,8 +587,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         uploadFile(pendingUploadMedia.getAvailablePath(), new UploadCallback() {
             @Override
             public void onSuccess(String url) {
-                pending.status = 0;
-                pending.url = url;
+                uploadStatus.put(pending, 0);
+                pending.setCustomData(url);
                 uploadNextMedia();
             }
 
@@ -588,7 +596,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
             public void onFailure(int code, String message) {
                 // Status 3 marks the failure. The chain stops here, and the next submit resets the
                 // status from url.
-                pending.status = 3;
+                uploadStatus.put(pending, 3);
                 ToastUtils.INSTANCE.showToast(FeedbackAct.this, "图片上传失败: " + message);
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -700,8 +708,8 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                 continue;
             }
             // Only images that got a url are sent.
-            if (!TextUtils.isEmpty(one.url)) {
-                uploadedUrls.add(one.url);
+            if (!TextUtils.isEmpty(one.getCustomData())) {
+                uploadedUrls.add(one.getCustomData());
             }
         }
         Map<String, Object> params = new ArrayMap<>();
@@ -751,7 +759,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                             return;
                         }
                         CommonResult<String> result = JsonUtils.fromJsonType(resultMsg,
-                                new TypeToken2<CommonResult<String>>() {
+                                new TypeToken<CommonResult<String>>() {
                                 }.getType());
 
                         // The dialog is dismissed before the result is handled, so it closes on
