@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.setting.AboutActivity;
+import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.kit.AppWebViewAct;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.BrowserFragment;
 import app.ui.SdkManager;
 
-/** About: the version shows, and the user agreement opens in the app's web page with the configured address. */
+/** About, opened from the settings: the version shows, and the user agreement opens in the app's web page with the configured address. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends ImTestBase {
     @Test
@@ -28,7 +29,11 @@ public class AboutTest extends ImTestBase {
         AppConfigInfo config = new AppConfigInfo();
         config.agreement_chuanshu = "http://127.0.0.1/agreement.html";
         SdkManager.setAppConfig(config);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.ixviria.qixunda.im.R.id.about_item).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, opened).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tv_app_version)).getText().toString().startsWith("Version "));
 
         about.findViewById(R.id.agreementOptionItemView).performClick();
