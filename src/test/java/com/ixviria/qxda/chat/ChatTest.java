@@ -26,6 +26,7 @@ import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
+import com.prilara.im.kit.user.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,6 +212,24 @@ public class ChatTest {
         signIn(bob);
         await(() -> conversation(withAlice) != null && conversation(withAlice).unreadCount.unread == 1);
         assertEquals("hi bob", conversation(withAlice).lastMessage.digest());
+    }
+
+    @Test
+    public void chatOpenedFromAContactSendsAText() {
+        server.store.makeFriends(alice, bob);
+        signIn(alice);
+        await(() -> chat.o00oo0O0(bob) && chat.getUserInfo(bob, false) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userInfo", chat.getUserInfo(bob, false));
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        profile.actions.getChildAt(2).performClick();
+        ConversationFragment screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get().conversationFragment;
+        send(screen, "found you in contacts");
+        await(() -> screen.adapter.getItemCount() == 1);
+
+        signIn(bob);
+        await(() -> conversation(withAlice) != null && conversation(withAlice).unreadCount.unread == 1);
+        assertEquals("found you in contacts", conversation(withAlice).lastMessage.digest());
     }
 
     @Test
