@@ -235,6 +235,29 @@ public class MediaTest {
     }
 
     @Test
+    public void videoRecordedWithTheCameraIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signIn(alice);
+        ConversationFragment fragment = openChat(bob);
+        fragment.requireView().findViewById(R.id.conversation_take_photo).performClick();
+        Intent camera = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
+        TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
+        takePhoto.findViewById(R.id.media_record_video).performClick();
+        Intent capture = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        Files.write(takePhoto.file.toPath(), new byte[]{4, 5, 6});
+        shadowOf(takePhoto).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(fragment.requireActivity()).receiveResult(camera, Activity.RESULT_OK, shadowOf(takePhoto).getResultIntent());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof VideoMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void recordedVoiceMessageIsSentAndPlays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
