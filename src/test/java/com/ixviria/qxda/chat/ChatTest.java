@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
@@ -95,7 +97,9 @@ public class ChatTest {
         // As BaseApplication does at the start (held out of the build until the start path builds).
         PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
         ChatManager.pollInterval = 100;
-        chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        // As initAppServices does once a company is chosen.
+        ChatUIKit.getInstance().init(RuntimeEnvironment.getApplication());
+        chat = ChatManager.Instance();
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         // The company chosen before login, as SelectCompanyAct sets it.
         CompanyServerInfo company = new CompanyServerInfo();
@@ -230,6 +234,23 @@ public class ChatTest {
         signIn(bob);
         await(() -> conversation(withAlice) != null && conversation(withAlice).unreadCount.unread == 1);
         assertEquals("found you in contacts", conversation(withAlice).lastMessage.digest());
+    }
+
+    @Test
+    public void emojiPickedFromThePanelIsSentAsItsText() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        screen.input.messageEdit.setText("well ");
+        screen.input.messageEdit.setSelection(5);
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
+        assertEquals(View.VISIBLE, screen.emotion.getVisibility());
+        screen.emotion.emojiGrid.performItemClick(null, 0, 0);
+        assertEquals("well \uD83D\uDE00", screen.input.messageEdit.getText().toString());
+        screen.input.sendButton.performClick();
+
+        signIn(bob);
+        await(() -> conversation(withAlice) != null);
+        assertEquals("well \uD83D\uDE00", conversation(withAlice).lastMessage.digest());
     }
 
     @Test
@@ -426,6 +447,25 @@ public class ChatTest {
     }
 
     @Test
+    public void deletingEverywhereInASingleChatTakesTheMessageFromTheOtherSideToo() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "never mind");
+        await(() -> screen.adapter.getItemCount() == 1 && screen.adapter.getMessages().get(0).messageUid > 0);
+        screen.onMessageClick(screen.adapter.getMessages().get(0));
+        pickDialogItem(3);
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.adapter.getItemCount() == 0);
+        send(screen, "still here");
+        await(() -> screen.adapter.getItemCount() == 1);
+
+        signIn(bob);
+        await(() -> !chat.getMessages(withAlice).isEmpty());
+        assertEquals(1, chat.getMessages(withAlice).size());
+        assertEquals("still here", chat.getMessages(withAlice).get(0).digest());
+    }
+
+    @Test
     public void mentionPickedAfterAnAtReachesTheMentionedMember() {
         Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
         signIn(alice);
@@ -462,8 +502,11 @@ public class ChatTest {
         File collect = new File(StickerManager2.getCollectPath(RuntimeEnvironment.getApplication()));
         await(() -> collect.list().length == 1);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
-        pickDialogItem(0);
+        ((ViewGroup) screen.emotion.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.emotion.stickerPanel.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> screen.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, screen.emotion.getVisibility());
         assertTrue(screen.adapter.getMessages().get(1).content instanceof StickerMessageContent);
 
         signIn(bob);

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lqr.emoji.EmotionLayout;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
@@ -34,7 +35,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -69,7 +69,7 @@ import cn.wildfirechat.remote.ChatManager;
  * The chat of one conversation, the "conversation" extra of its activity: the message list and the input panel.
  * The draft left in the input is kept when the chat is left, and shown again when it opens.
  */
-public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener, ConversationContext {
+public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener, ConversationContext, EmotionLayout.EmotionListener {
     public static final int REQUEST_PICK_IMAGE = 1;
     public static final int REQUEST_PICK_FILE = 2;
     /** The camera, started by the media action (MediaPickerHelper). */
@@ -80,6 +80,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     public MessageListAdapter adapter;
     public RecyclerView messageList;
     public MessageInputBinding input;
+    public EmotionLayout emotion;
     /** When each member last read this conversation, as the read receipts tell. */
     public Map<String, Long> readTimes = new HashMap<>();
     /** The members mentioned in the input of a group chat: "@name" -> their user id. */
@@ -132,7 +133,9 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         });
         view.findViewById(R.id.conversation_pick_image).setOnClickListener(v -> pick("image/*", REQUEST_PICK_IMAGE));
         view.findViewById(R.id.conversation_pick_file).setOnClickListener(v -> pick("*/*", REQUEST_PICK_FILE));
-        view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> pickSticker());
+        emotion = view.findViewById(R.id.conversation_emotion);
+        emotion.setEmotionListener(this);
+        view.findViewById(R.id.conversation_pick_sticker).setOnClickListener(v -> toggleEmotion());
         VoiceRecorder.attach(this, view.findViewById(R.id.conversation_record_voice));
         mediaPicker = new MediaPickerHelper();
         mediaPicker.bind(this, conversation);
@@ -218,21 +221,21 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         input.messageEdit.setText("");
     }
 
-    /** The collected stickers to pick one from; the one picked is sent. */
-    public void pickSticker() {
-        File[] stickers = new File(StickerManager2.getCollectPath(requireContext())).listFiles();
-        if (stickers == null || stickers.length == 0) {
-            Toast.makeText(getContext(), R.string.sticker_none, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Arrays.sort(stickers);
-        String[] names = new String[stickers.length];
-        for (int i = 0; i < stickers.length; i++) {
-            names[i] = stickers[i].getName();
-        }
-        new AlertDialog.Builder(requireContext())
-                .setItems(names, (dialog, which) -> viewModel.sendSticker(conversation, stickers[which].getPath(), null))
-                .show();
+    /** Shows or hides the emoji and sticker panel: an emoji picked goes into the input, a sticker picked is sent. */
+    public void toggleEmotion() {
+        emotion.setVisibility(emotion.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onEmojiSelected(String emoji) {
+        int start = Math.max(input.messageEdit.getSelectionStart(), 0);
+        input.messageEdit.getText().insert(start, emoji);
+    }
+
+    @Override
+    public void onStickerSelected(String path) {
+        viewModel.sendSticker(conversation, path, null);
+        emotion.setVisibility(View.GONE);
     }
 
     /** Keeps the sticker or image of a message among the collected stickers, up to 200 of them. */
