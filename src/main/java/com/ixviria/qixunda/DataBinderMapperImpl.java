@@ -14,6 +14,8 @@ import com.ixviria.qixunda.im.databinding.SelectThemeBinding;
 import com.ixviria.qixunda.im.databinding.WindowsLoginActBinding;
 import com.prilara.im.base.databinding.MyConfirmAndCancelBottomDialogBinding;
 
+import app.ui.MainContentBinding;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,8 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYSETTIMINGCLEARRECORD = 3;
     private static final int LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG = 4;
     private static final int LAYOUT_ACTSELECTTHEME = 5;
+    private static final int LAYOUT_ACTSTICKERMANAGE = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_devices, LAYOUT_ACTDEVICES);
@@ -37,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_timing_clear_record, LAYOUT_ACTIVITYSETTIMINGCLEARRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_select_theme, LAYOUT_ACTSELECTTHEME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_sticker_manage, LAYOUT_ACTSTICKERMANAGE);
     }
 
     @Override
@@ -73,6 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SelectThemeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_select_theme is invalid. Received: " + tag);
+                case LAYOUT_ACTSTICKERMANAGE:
+                    if ("layout/act_sticker_manage_0".equals(tag)) {
+                        return new MainContentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_sticker_manage is invalid. Received: " + tag);
             }
         }
         return null;
