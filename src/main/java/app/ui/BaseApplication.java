@@ -47,6 +47,7 @@ import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.model.AppUpgradeInfo;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.services.PersistentService;
+import com.ixviria.qxda.sticker.StickerManageAct;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -451,15 +452,12 @@ public abstract class BaseApplication extends Application implements ConnectionS
         AppSettingsOpener.launch(this, CompanyInfoAct.class);
     }
 
-    // By name: the sticker screen (com/ixviria/qxda/sticker/StickerManageAct.kt) is not in the build yet.
-    private static final String STICKER_MANAGE = "com.ixviria.qxda.sticker.StickerManageAct";
-
     @Override
     public void openStickerManage(Activity activity) {
         if (SdkManager.isActivityAlive(activity)) {
-            AppSettingsOpener.startIntent(activity, new Intent().setClassName(activity, STICKER_MANAGE));
+            AppSettingsOpener.start(activity, StickerManageAct.class);
         } else {
-            AppSettingsOpener.startIntent(this, new Intent().setClassName(this, STICKER_MANAGE));
+            AppSettingsOpener.startFromContext(this, StickerManageAct.class);
         }
     }
 
