@@ -10,13 +10,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ixviria.qixunda.im.AppResources;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.model.CollectStickerBean;
 
 /**
  * Shows collected stickers, with an optional check mode for selecting them.
  */
-public final class CollectStickerAdapter extends BaseAdapter2<CollectStickerBean, BaseViewHolder> {
+public final class CollectStickerAdapter extends BaseQuickAdapter<CollectStickerBean, BaseViewHolder> {
     public boolean checkMode;
 
     /**
@@ -25,7 +27,7 @@ public final class CollectStickerAdapter extends BaseAdapter2<CollectStickerBean
      * @param layoutResId 布局资源
      */
     public CollectStickerAdapter(boolean checkMode, int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
         this.checkMode = checkMode;
     }
 
@@ -33,21 +35,21 @@ public final class CollectStickerAdapter extends BaseAdapter2<CollectStickerBean
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull CollectStickerBean collectStickerBean) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(collectStickerBean, "item");
-        ImageView imageView = (ImageView) baseViewHolder.getView(AppResources.Id.sticker_image);
-        TextView textView = (TextView) baseViewHolder.getView(AppResources.Id.sticker_position);
-        View imageView2 = (AppCompatImageView) baseViewHolder.getView(AppResources.Id.sticker_unchecked);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.sticker_image);
+        TextView textView = (TextView) baseViewHolder.getView(R.id.sticker_position);
+        View imageView2 = (AppCompatImageView) baseViewHolder.getView(R.id.sticker_unchecked);
         // The placeholder file gets a fixed drawable instead of an image loaded from disk.
         if (TextUtils.equals(collectStickerBean.getFile().getName(), StickerManager.PLACEHOLDER_FILE_NAME)) {
-            imageView.setImageResource(AppResources.Drawable.sticker_placeholder);
+            imageView.setImageResource(R.drawable.sticker_placeholder);
         } else {
-            ImageLoader.Companion.load(imageView, collectStickerBean.getFile().getAbsolutePath());
+            Glide.with(imageView).load(collectStickerBean.getFile()).into(imageView);
         }
         textView.setText(String.valueOf(collectStickerBean.getPosition()));
         // Outside check mode, and always for the placeholder, the position label and the unchecked
         // marker stay hidden.
         if (!this.checkMode || Intrinsics.areEqual(collectStickerBean.getFile().getName(), StickerManager.PLACEHOLDER_FILE_NAME)) {
-            ViewClickUtils.gone(textView);
-            ViewClickUtils.gone(imageView2);
+            textView.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
             return;
         }
         // In check mode, the position shows only for checked items and the unchecked marker only

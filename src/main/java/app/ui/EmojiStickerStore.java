@@ -116,11 +116,9 @@ public class EmojiStickerStore {
         saveListAsync(context, STICKER_FILE, recentStickers);
     }
 
-    /**
-     * recentStickers must already be set by an earlier load or add call, or this throws.
-     */
+    /** Drops the stickers from the recent ones, which are read first when not yet loaded. */
     public static void removeStickers(Context context, List<StickerItem> cached) {
-        recentStickers.removeAll(cached);
+        getRecentStickers(context).removeAll(cached);
         saveListAsync(context, STICKER_FILE, recentStickers);
     }
 

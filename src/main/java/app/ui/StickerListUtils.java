@@ -9,7 +9,7 @@ public final class StickerListUtils {
     private StickerListUtils() {
     }
 
-    /** Drops what is no sticker image: directories and hidden files; the order is kept. */
+    /** Drops what is no sticker image: directories and hidden files; the order is kept, after the add tile. */
     public static void prepareFiles(List<File> files) {
         Iterator<File> it = files.iterator();
         while (it.hasNext()) {
@@ -18,5 +18,6 @@ public final class StickerListUtils {
                 it.remove();
             }
         }
+        files.add(0, new File(StickerManager.ADD_FILE_NAME));
     }
 }

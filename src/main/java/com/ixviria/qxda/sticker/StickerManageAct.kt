@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.lqr.emoji.EmotionLayout
 import com.lqr.emoji.model.StickerItem
 import com.luck.picture.lib.basic.PictureSelector
@@ -19,18 +22,16 @@ import com.luck.picture.lib.permissions.PermissionChecker
 import com.luck.picture.lib.utils.GlideEngine
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.prilara.im.base.BaseActivity
-import com.ixviria.qixunda.im.AppResources
+import com.ixviria.qixunda.im.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixviria.qxda.model.CollectStickerBean
 import java.io.File
 import app.ui.ActivityStickerManageBinding
 import app.ui.AppDialog
 import app.ui.AppSettingsOpener
 import app.ui.CollectStickerAdapter
-import common.support.ContentLayouts
-import app.ui.DialogHelper
+import app.ui.BR
 import app.ui.EmojiStickerStore
-import common.support.FileHelper
-import app.ui.FooterHost
 import app.ui.ItemActionListener
 import app.ui.PermissionCallback2
 import app.ui.PermissionChecker3
@@ -39,50 +40,48 @@ import app.ui.StickerManager
 import app.ui.StickerManager2
 import app.ui.StickerManageViewModel
 import app.ui.ToastUtils
-import common.support.endsWith
-import common.support.gone
-import common.support.loadRequest
-import common.support.setOnClickDebouncedListener
-import common.support.visible
+import app.ui.onClick
 
 /**
  * 表情管理页面，支持批量管理
  */
 class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerManageBinding>(
-    AppResources.Layout.stickerManage
+    R.layout.act_sticker_manage
 ), ItemActionListener {
 
-    private val stickerAdapter = CollectStickerAdapter(false, AppResources.Layout.itemCollectSticker).apply {
-        setItemActionListener(this@StickerManageAct)
+    private val stickerAdapter = CollectStickerAdapter(false, R.layout.item_collect_sticker).apply {
+        setOnItemClickListener { adapter, view, position -> onItemAction(adapter, view, position) }
     }
 
-    override fun getContentLayoutId(): Int = ContentLayouts.stickerManage
+    override val contentLayoutId: Int
+        get() = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = stickerAdapter
 
-        binding.tvCancel.setOnClickDebouncedListener {
+        binding.tvCancel.onClick {
             finish()
         }
 
-        binding.tvComplete.setOnClickDebouncedListener {
+        binding.tvComplete.onClick {
             // The same button toggles between manage and complete. refreshStickers rebinds the
             // items and updates the bar.
             stickerAdapter.checkMode = !stickerAdapter.checkMode
             refreshStickers()
         }
 
-        binding.deleteContainer.setOnClickDebouncedListener {
-            DialogHelper.showConfirmDialog(
-                context = this,
-                title = getString(AppResources.Strings.deleteConfirmTitle),
-                message = getString(AppResources.Strings.deleteConfirmMessage)
-            ) {
+        binding.deleteContainer.onClick {
+            AppDialog.AppDialogBuilder(this)
+                .setTitle(getString(R.string.deleteConfirmTitle))
+                .setMessage(getString(R.string.deleteConfirmMessage))
+                .setPositiveText(getString(R.string.confirm))
+                .setPositiveListener { dialog, _ ->
+                dialog.dismiss()
                 val selectedItems = stickerAdapter.data.filter { it.isCheck }
                 val deleteImages = mutableListOf<StickerItem>()
                 selectedItems.forEach {
                     // 删除选中的表情包
-                    FileHelper.deleteFile(it.file, false)
+                    it.file.delete()
                     // Store entries are keyed by the "Collect" group and the bare file name, the
                     // same form onDestroy saves.
                     deleteImages.add(StickerItem("Collect", it.file.name))
@@ -91,25 +90,25 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                 // mode.
                 loadData(false)
                 EmojiStickerStore.removeStickers(this, deleteImages)
-            }
+            }.show()
         }
 
-        binding.tvMove.setOnClickDebouncedListener {
+        binding.tvMove.onClick {
             val updateData = mutableListOf<StickerItem>()
             val deleteImages = ArrayList<StickerItem>()
             stickerAdapter.data.forEach {
                 if (it.isCheck) {
-                    var ext = FileHelper.getExtension(it.file)
+                    var ext = "." + it.file.extension
                     // A name ending in .gif or .png keeps that extension. Any other name falls
                     // back to what FileHelper derives from the file.
-                    if (endsWith(it.file.name, ".gif")) {
+                    if (it.file.name.endsWith(".gif")) {
                         ext = ".gif"
-                    } else if (endsWith(it.file.name, ".png")) {
+                    } else if (it.file.name.endsWith(".png")) {
                         ext = ".png"
                     }
                     // 重命名选中的表情包
                     val newName = "${System.currentTimeMillis() - it.position}${ext}"
-                    FileHelper.copyFile(it.file.absolutePath, newName)
+                    it.file.renameTo(File(it.file.parentFile, newName))
                     updateData.add(StickerItem("Collect", it.file.name))
                     updateData.add(StickerItem("Collect", newName))
                 }
@@ -129,22 +128,17 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
     }
 
     private fun loadData(isShowLoading: Boolean) {
-        loadRequest(
-            scope = lifecycleScope,
-            showLoadingDialog = { if (isShowLoading) showLoadingDialog() },
-            request = { viewModel.listStickers(this@StickerManageAct) },
-            success = { result ->
-                if (result != null) {
-                    // Any reload leaves check mode, so earlier selections no longer show.
-                    stickerAdapter.checkMode = false
-                    stickerAdapter.addAll(result)
-                    // The count leaves out one entry, the add tile.
-                    binding.tvCount.text = getString(AppResources.Strings.selectedCountFormat, result.size - 1)
-                    updateBottomBar()
-                }
-            },
-            complete = { dismissLoading() }
-        )
+        if (isShowLoading) showLoading()
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) { viewModel.listStickers(this@StickerManageAct) }
+            // Any reload leaves check mode, so earlier selections no longer show.
+            stickerAdapter.checkMode = false
+            stickerAdapter.setList(result)
+            // The count leaves out one entry, the add tile.
+            binding.tvCount.text = getString(R.string.selectedCountFormat, result.size - 1)
+            updateBottomBar()
+            dismissLoading()
+        }
     }
 
     private fun copyToSandbox(context: Context, path: String, requestCode: String, call: OnKeyValueResultCallbackListener?) {
@@ -155,14 +149,14 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
         }
     }
 
-    override fun onItemAction(adapter: FooterHost<*, *>, view: View, position: Int) {
+    override fun onItemAction(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = stickerAdapter.getItem(position)
         // The add tile sits in the same list. Tapping it opens the gallery instead of toggling
         // selection, even in check mode.
         if (item.file.name == StickerManager.ADD_FILE_NAME) {
             // The size checked here includes the add tile.
             if (stickerAdapter.data.size > 200) {
-                ToastUtils.showCenterToast(this, getString(AppResources.Strings.stickerLimitTip, 200))
+                ToastUtils.INSTANCE.showCenterToast(this, getString(R.string.stickerLimitTip, 200))
             } else {
                 openGallery3()
             }
@@ -184,7 +178,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                 // The whole range is rebound because other items' order numbers may have shifted.
                 stickerAdapter.notifyItemRangeChanged(0, stickerAdapter.data.size)
             } else {
-                binding.bottomLayout.visible()
+                binding.bottomLayout.visibility = View.VISIBLE
                 item.isCheck = true
                 // A new selection gets one above the current highest order, so order follows tap
                 // order even after gaps were closed.
@@ -198,7 +192,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     selectedCount++
                 }
             }
-            binding.tvSelected.text = getString(AppResources.Strings.selectedCountFormat, selectedCount)
+            binding.tvSelected.text = getString(R.string.selectedCountFormat, selectedCount)
         }
     }
 
@@ -236,8 +230,8 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     PermissionChecker3
                         .create(this@StickerManageAct)
                         .setPermissionArray(permissionArray)
-                        .setExtraTitle(getString(AppResources.Strings.permissionExtraTitle))
-                        .setExtraDesc(getString(AppResources.Strings.permissionExtraDesc))
+                        .setExtraTitle(getString(R.string.permissionExtraTitle))
+                        .setExtraDesc(getString(R.string.permissionExtraDesc))
                         .setPermissionListener2(object : PermissionCallback2 {
                             override fun onPermissionGranted() {
                                 call?.onCall(permissionArray, true)
@@ -253,9 +247,9 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                             // permission can be granted by hand.
                             override fun onPermissionDenied() {
                                 AppDialog.AppDialogBuilder(this@StickerManageAct)
-                                    .setTitle(getString(AppResources.Strings.deniedTitle))
-                                    .setMessage(getString(AppResources.Strings.deniedMessage))
-                                    .setPositiveText(getString(AppResources.Strings.deniedCloseText))
+                                    .setTitle(getString(R.string.deniedTitle))
+                                    .setMessage(getString(R.string.deniedMessage))
+                                    .setPositiveText(getString(R.string.deniedCloseText))
                                     .setPositiveListener { dialog, _ ->
                                         dialog.dismiss()
                                         AppSettingsOpener.openAppSettings(fragment?.context)
@@ -275,12 +269,12 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                         val path = StickerManager2.getCollectPath(this@StickerManageAct) + "/" + System.currentTimeMillis() + if (!it.endsWith(".gif")) ".png" else ".gif"
                         // The list and the count change only when the copy succeeded. A failed
                         // copy shows no toast.
-                        if (FileHelper.copyFileSafely(it, path)) {
+                        if (runCatching { File(it).copyTo(File(path), true) }.isSuccess) {
                             // Inserting at index 1 places the newest sticker right after the first
                             // entry. The count below again leaves out that one tile.
                             stickerAdapter.addData(1, CollectStickerBean(File(path), false, 0))
-                            binding.tvCount.text = getString(AppResources.Strings.selectedCountFormat, stickerAdapter.getItemCount() - 1)
-                            ToastUtils.showCenterToast(this@StickerManageAct, getString(AppResources.Strings.addedToast))
+                            binding.tvCount.text = getString(R.string.selectedCountFormat, stickerAdapter.getItemCount() - 1)
+                            ToastUtils.INSTANCE.showCenterToast(this@StickerManageAct, getString(R.string.addedToast))
                         }
                     }
                 }
@@ -297,16 +291,16 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
 
     private fun updateBottomBar() {
         if (stickerAdapter.checkMode) {
-            binding.tvComplete.setText(AppResources.Strings.completeText)
-            binding.tvComplete.setTextColor(getColor(AppResources.Color.colorActive))
-            binding.tvCancel.gone()
+            binding.tvComplete.setText(R.string.completeText)
+            binding.tvComplete.setTextColor(getColor(R.color.colorActive))
+            binding.tvCancel.visibility = View.GONE
             // In check mode the delete and move bar shows only while at least one item is checked.
             binding.bottomLayout.visibility = if (stickerAdapter.data.any { it.isCheck }) View.VISIBLE else View.GONE
         } else {
-            binding.tvComplete.setText(AppResources.Strings.manageText)
-            binding.tvComplete.setTextColor(getColor(AppResources.Color.colorNormal))
-            binding.tvCancel.visible()
-            binding.bottomLayout.gone()
+            binding.tvComplete.setText(R.string.manageText)
+            binding.tvComplete.setTextColor(getColor(R.color.colorNormal))
+            binding.tvCancel.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.GONE
         }
     }
 

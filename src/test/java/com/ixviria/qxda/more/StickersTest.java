@@ -1,37 +1,76 @@
 package com.ixviria.qxda.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixviria.qxda.sticker.StickerManageAct;
+import com.lqr.emoji.StickerPanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
 
-import app.ui.StickerManageViewModel;
+import app.ui.AppDialog;
+import app.ui.BaseApplication;
 import app.ui.StickerManager2;
 
-/** Collected stickers: a sticker saved to the collect folder is listed, a deleted one goes. */
+/** Collected stickers: one kept shows in the chat's sticker panel and in the sticker manager; deleted there, it leaves the panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
     @Test
-    public void addedStickerListedDeletedGone() throws Exception {
+    public void stickerDeletedInTheManagerLeavesThePanel() throws Exception {
+        ShadowChoreographer.setPaused(true); // the loading dialog's spinner would keep the main thread busy
         Context context = RuntimeEnvironment.getApplication();
-        StickerManageViewModel viewModel = new StickerManageViewModel();
-        assertTrue(viewModel.listStickers(context).isEmpty());
-
         File sticker = new File(StickerManager2.getCollectPath(context), System.currentTimeMillis() + ".png");
         Files.write(sticker.toPath(), new byte[]{1, 2, 3});
-        new File(StickerManager2.getCollectPath(context), ".nomedia").createNewFile();
-        assertEquals(1, viewModel.listStickers(context).size());
-        assertEquals(sticker, viewModel.listStickers(context).get(0).getFile());
+        StickerPanel panel = new StickerPanel(context);
+        panel.refresh();
+        assertEquals(Collections.singletonList(sticker), panel.stickers);
 
-        assertTrue(sticker.delete());
-        assertTrue(viewModel.listStickers(context).isEmpty());
+        BaseApplication.getInstance().openStickerManage(null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StickerManageAct manage = Robolectric.buildActivity(StickerManageAct.class, opened).setup().get();
+        RecyclerView list = manage.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // the add tile and the sticker
+
+        manage.getBinding().tvComplete.performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        manage.getBinding().deleteContainer.performClick();
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        assertFalse(sticker.exists());
+        panel.refresh();
+        assertTrue(panel.stickers.isEmpty());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 }
