@@ -251,11 +251,11 @@ final class AppServerRoutes {
         on(s, "/setting/message-history", historyConfig);
         on(s, "/setting/message-history/enable", (ex, p, c) -> {
             store.historyConfig.put(signedIn(c).userId, System.currentTimeMillis());
-            return historyConfig.handle(ex, p, c);
+            return null;
         });
         on(s, "/setting/message-history/disable", (ex, p, c) -> {
             store.historyConfig.put(signedIn(c).userId, 0L);
-            return historyConfig.handle(ex, p, c);
+            return null;
         });
         on(s, "/setting/message-history/save", (ex, p, c) -> {
             signedIn(c);
