@@ -1,0 +1,82 @@
+package com.ixviria.qxda.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.SettingActivity;
+import com.ixviria.qxda.login.LoginActivity;
+import com.ixviria.qxda.login.SelectCompanyAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ui.DatabaseHelper;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Settings of a new user: the global history-message switch is turned on through the app server, shows so when opened again, and turns off. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void historyMessageSwitchIsKeptOnTheServer() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StubServer server = StubServer.start();
+        DatabaseHelper.putBoolean("agree_privacy_policy_key", true);
+        String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000L);
+        String userId = server.store.addUser("user" + mobile, "86" + mobile, "pw", "New user").userId;
+
+        SelectCompanyAct select = Robolectric.buildActivity(SelectCompanyAct.class).setup().get();
+        ((EditText) select.findViewById(R.id.companyCodeInput)).setText(Store.SEED_COMPANY_CODE);
+        select.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_code)).setText("pw");
+        if (!login.checkBox.isChecked()) {
+            login.findViewById(R.id.ll_agreement).performClick();
+        }
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.history_msg_layout).getVisibility());
+        CompoundButton historySwitch = settings.findViewById(R.id.history_msg_switch);
+        assertFalse(historySwitch.isChecked());
+        settings.findViewById(R.id.history_msg_item).performClick();
+        waitFor(historySwitch::isChecked);
+        assertTrue(server.store.historyConfig.get(userId) > 0);
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+        CompoundButton switchAgain = again.findViewById(R.id.history_msg_switch);
+        waitFor(switchAgain::isChecked);
+        again.findViewById(R.id.history_msg_item).performClick();
+        waitFor(() -> !switchAgain.isChecked());
+        assertEquals(Long.valueOf(0), server.store.historyConfig.get(userId));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        } while (!condition.getAsBoolean());
+    }
+}
