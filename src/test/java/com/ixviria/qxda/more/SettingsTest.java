@@ -17,11 +17,15 @@ import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,16 +34,20 @@ import app.ui.DatabaseHelper;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Settings of a new user: the global history-message switch is turned on through the app server, shows so when opened again, and turns off. */
+/** Settings of a new user: the history-message switch kept on the app server, and the upgrade check of the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    @Test
-    public void historyMessageSwitchIsKeptOnTheServer() throws Exception {
+    private StubServer server;
+    private String userId;
+
+    /** From company choice to the main screen, as a new user. */
+    @Before
+    public void signIn() throws Exception {
         ShadowChoreographer.setPaused(true);
-        StubServer server = StubServer.start();
+        server = StubServer.start();
         DatabaseHelper.putBoolean("agree_privacy_policy_key", true);
         String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000L);
-        String userId = server.store.addUser("user" + mobile, "86" + mobile, "pw", "New user").userId;
+        userId = server.store.addUser("user" + mobile, "86" + mobile, "pw", "New user").userId;
 
         SelectCompanyAct select = Robolectric.buildActivity(SelectCompanyAct.class).setup().get();
         ((EditText) select.findViewById(R.id.companyCodeInput)).setText(Store.SEED_COMPANY_CODE);
@@ -54,7 +62,10 @@ public class SettingsTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    @Test
+    public void historyMessageSwitchIsKeptOnTheServer() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.history_msg_layout).getVisibility());
         CompoundButton historySwitch = settings.findViewById(R.id.history_msg_switch);
@@ -69,6 +80,24 @@ public class SettingsTest {
         again.findViewById(R.id.history_msg_item).performClick();
         waitFor(() -> !switchAgain.isChecked());
         assertEquals(Long.valueOf(0), server.store.historyConfig.get(userId));
+    }
+
+    /** The me tab's upgrade row reads the app config again; a newer version there opens its download page. */
+    @Test
+    public void upgradeRowOpensTheNewerVersion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        View me = main.tabs[2].requireView();
+        me.findViewById(R.id.upgrade_opt).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.upgrade_no), ShadowToast.getTextOfLatestToast());
+
+        server.store.configItems.put("android_new_version", "{\"version_code\":99999,\"url\":\"http://127.0.0.1/download\"}");
+        me.findViewById(R.id.upgrade_opt).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent download = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1/download", download.getDataString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
