@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
 import com.prilara.im.kit.group.GroupListActivity;
@@ -32,6 +34,9 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 
 import app.ui.GroupViewModel;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import stubs.server.Store;
@@ -92,6 +97,41 @@ public class GroupsTest extends SocialTestBase {
         GroupListActivity his = groupList();
         await(() -> listed(his, groupId));
         assertEquals(2, chat.getGroupMembers(groupId, false).size());
+    }
+
+    private boolean shows(ConversationFragment chatScreen, String text) {
+        for (Message m : chatScreen.adapter.getMessages()) {
+            if (m.content instanceof TextMessageContent && text.equals(((TextMessageContent) m.content).content)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ConversationFragment groupChat(String groupId) {
+        return Robolectric.buildActivity(ConversationActivity.class, new Intent().putExtra("conversation",
+                new Conversation(Conversation.ConversationType.Group, groupId, 0))).setup().get().conversationFragment;
+    }
+
+    @Test
+    public void bothExchangeMessagesInTheGroupAndTheChatOpensItsInfo() {
+        String groupId = createGroup();
+        ConversationFragment mine = groupChat(groupId);
+        mine.input.messageEdit.setText("hello team");
+        mine.input.sendButton.performClick();
+        mine.requireView().findViewById(com.prilara.im.kit.R.id.conversation_info).performClick();
+        Intent started = Shadows.shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(ConversationInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(groupId, started.getStringExtra("group_id"));
+
+        signIn(Store.BOB_ID);
+        ConversationFragment his = groupChat(groupId);
+        await(() -> shows(his, "hello team"));
+        his.input.messageEdit.setText("hello alice");
+        his.input.sendButton.performClick();
+        signIn(Store.ALICE_ID);
+        ConversationFragment again = groupChat(groupId);
+        await(() -> shows(again, "hello alice"));
     }
 
     @Test
