@@ -88,6 +88,17 @@ final class GroupRoutes {
             }
             return null;
         });
+        manager(s, "/group/member/allow", (store, caller, g, p) -> {
+            boolean allow = p.has("allow") && p.get("allow").getAsBoolean();
+            for (String id : ids(p.get("members"))) {
+                if (allow && g.members.contains(id)) {
+                    g.allowedMembers.add(id);
+                } else {
+                    g.allowedMembers.remove(id);
+                }
+            }
+            return null;
+        });
         manager(s, "/group/mute-all", (store, caller, g, p) -> {
             g.mute = p.has("mute") && p.get("mute").getAsBoolean() ? 1 : 0;
             return null;

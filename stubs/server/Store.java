@@ -56,6 +56,8 @@ public class Store {
         /** Whole group muted. */
         public int mute;
         public Set<String> mutedMembers = new LinkedHashSet<>();
+        /** Members who may still speak while the whole group is muted. */
+        public Set<String> allowedMembers = new LinkedHashSet<>();
         /** member userId -> alias in this group. */
         public Map<String, String> memberAliases = new HashMap<>();
         public Map<String, Object> extra = new HashMap<>();

@@ -329,7 +329,8 @@ public class ImRoutes {
             if (g == null || !g.members.contains(me)) {
                 return answer(404);
             }
-            if ((g.mute == 1 && !g.owner.equals(me) && !g.managers.contains(me)) || g.mutedMembers.contains(me)) {
+            if ((g.mute == 1 && !g.owner.equals(me) && !g.managers.contains(me) && !g.allowedMembers.contains(me))
+                    || g.mutedMembers.contains(me)) {
                 return answer(249);
             }
         } else if (!store.users.containsKey(target)) {
@@ -555,7 +556,7 @@ public class ImRoutes {
             m.addProperty("memberId", id);
             m.addProperty("alias", g.memberAliases.getOrDefault(id, ""));
             m.addProperty("type", id.equals(g.owner) ? "Owner" : g.managers.contains(id) ? "Manager"
-                    : g.mutedMembers.contains(id) ? "Muted" : "Normal");
+                    : g.mutedMembers.contains(id) ? "Muted" : g.allowedMembers.contains(id) ? "Allowed" : "Normal");
             members.add(m);
         }
         JsonObject o = new JsonObject();

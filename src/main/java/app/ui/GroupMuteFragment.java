@@ -40,15 +40,15 @@ public class GroupMuteFragment extends BaseFragment2 {
     }
 
     @Override
-    public Presenter2 createAdapter() {
-        return new Presenter2(this);
+    public FragmentStickerAdapter createAdapter() {
+        return new FragmentStickerAdapter(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupInfo = getArguments().getParcelable("groupInfo");
-        setSideBarEnabled(false);
+        setIndexBarVisible(false);
         // Scoped to the activity, so other fragments in the same activity share this view model.
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
         // Read once here. addHeaderViewHolders relies on it to decide whether the add header is
@@ -80,7 +80,7 @@ public class GroupMuteFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onUserItemClick(UserItem userItem) {
+    public void onUserClicked(UserItem userItem) {
         ChatUserViewModel chatUserViewModel = ViewModelProviders.of(this).get(ChatUserViewModel.class);
         // Only owners and managers get the menu. Anyone else's click does nothing.
         GroupMember groupMember = this.viewModel.getGroupMember(this.groupInfo.target, chatUserViewModel.getUserId());
@@ -100,19 +100,19 @@ public class GroupMuteFragment extends BaseFragment2 {
         if (groupMuted) {
             viewModel.setMembersAllowed(groupInfo.target, false, Collections.singletonList(userItem.getUserInfo().uid), null, Collections.singletonList(0));
         } else {
-            viewModel.setMembersMuted(groupInfo.target, false, Collections.singletonList(userItem.getUserInfo().uid), null, Collections.singletonList(0));
+            viewModel.setMutedMembers(groupInfo.target, false, Collections.singletonList(userItem.getUserInfo().uid), null, Collections.singletonList(0));
         }
     }
 
     @Override
-    public void afterViews(View view) {
-        super.afterViews(view);
+    public void onViewCreated(View view) {
+        super.onViewCreated(view);
         // The first load asks for a refresh. Later reloads triggered by member updates do not.
         loadMembers(true);
     }
 
     @Override
-    public void onHeaderItemClick(ContactEvent event) {
+    public void onEventReceived(ContactEvent event) {
         Intent intent = new Intent(getActivity(), MuteGroupMemberActivity.class);
         intent.putExtra("groupInfo", groupInfo);
         intent.putExtra("groupMuted", groupMuted);
@@ -128,13 +128,13 @@ public class GroupMuteFragment extends BaseFragment2 {
     }
 
     @Override
-    public void addHeaderViewHolders() {
+    public void registerPickViewTypes() {
         // The header that opens the picker appears only for owners and managers.
         if (currentMember == null) {
             return;
         }
         if (currentMember.type == GroupMember.GroupMemberType.Owner || currentMember.type == GroupMember.GroupMemberType.Manager) {
-            addHeaderViewHolder(GroupMuteHeaderViewHolder.class, com.prilara.im.kit.ResourceIds.ItemResourceIds.requestCode, new HeaderData(groupInfo, groupMuted));
+            registerItemViewType(GroupMuteHeaderViewHolder.class, com.prilara.im.kit.ResourceIds.ItemResourceIds.requestCode, new HeaderData(groupInfo, groupMuted));
         }
 
     }

@@ -24,6 +24,7 @@ import cn.wildfirechat.remote.ChatManager;
  * groups, and each answer waits for the IM client to pull the changed group before it is reported.
  */
 public class GroupViewModel extends BaseViewModel2 {
+    public static final MutableLiveValue<List<GroupMember>> MEMBERS_UPDATE = new MutableLiveValue<>();
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
 
     public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
@@ -115,6 +116,52 @@ public class GroupViewModel extends BaseViewModel2 {
         return change("/group/member/mute", body);
     }
 
+    /** Members who may speak while the whole group is muted. */
+    public MutableLiveValue<Boolean> setMembersAllowed(String groupId, boolean allow, List<String> memberIds, MessageContent notify, List<Integer> lines) {
+        Map<String, Object> body = members(groupId, memberIds);
+        body.put("allow", allow);
+        return change("/group/member/allow", body);
+    }
+
+    /** The muted members, or with groupMuted the members allowed to speak in the muted group. */
+    public MutableLiveValue<List<GroupMember>> loadMuteMembers(String groupId, boolean groupMuted, boolean refresh) {
+        List<GroupMember> members = new ArrayList<>();
+        for (GroupMember member : getGroupMembers(groupId, refresh)) {
+            if (member.type == (groupMuted ? GroupMember.GroupMemberType.Allowed : GroupMember.GroupMemberType.Muted)) {
+                members.add(member);
+            }
+        }
+        MutableLiveValue<List<GroupMember>> result = new MutableLiveValue<>();
+        result.setValue(members);
+        return result;
+    }
+
+    public List<String> getManagerIds(String groupId) {
+        return memberIds(groupId, GroupMember.GroupMemberType.Manager);
+    }
+
+    public List<String> getMuteOrAllowMemberIds(String groupId, boolean groupMuted) {
+        return memberIds(groupId, groupMuted ? GroupMember.GroupMemberType.Allowed : GroupMember.GroupMemberType.Muted);
+    }
+
+    private List<String> memberIds(String groupId, GroupMember.GroupMemberType type) {
+        List<String> ids = new ArrayList<>();
+        for (GroupMember member : getGroupMembers(groupId, false)) {
+            if (member.type == type) {
+                ids.add(member.memberId);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The members of a group after a change to them, as the IM client announces them; the client stand-in
+     * announces none, so each change made through a GroupViewModel posts the changed group's members here.
+     */
+    public MutableLiveValue<List<GroupMember>> groupMembersUpdate() {
+        return MEMBERS_UPDATE;
+    }
+
     public MutableLiveValue<Boolean> muteAll(String groupId, boolean mute) {
         Map<String, Object> body = members(groupId, null);
         body.put("mute", mute);
@@ -179,7 +226,10 @@ public class GroupViewModel extends BaseViewModel2 {
         HttpClient.post(url(path), body, new ResultCallback6<StatusResult>() {
             @Override
             public void onSuccess(StatusResult status) {
-                afterChange(() -> result.setValue(true));
+                afterChange(() -> {
+                    announceMembers(body);
+                    result.setValue(true);
+                });
             }
 
             @Override
@@ -188,6 +238,15 @@ public class GroupViewModel extends BaseViewModel2 {
             }
         });
         return result;
+    }
+
+    private void announceMembers(Object body) {
+        if (body instanceof Map) {
+            List<GroupMember> members = getGroupMembers((String) ((Map<?, ?>) body).get("groupId"), false);
+            if (members != null && !members.isEmpty()) {
+                MEMBERS_UPDATE.setValue(members);
+            }
+        }
     }
 
     /** Lets the IM client pull the changed groups, then runs done on the main thread. */

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
@@ -114,6 +115,15 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setUsers(List<UserItem> users) {
         this.users = users;
         notifyDataSetChanged();
+    }
+
+    /** Group members as user rows, each under the name they have in the group. */
+    public void setItems(List<GroupMember> members) {
+        List<UserItem> items = new ArrayList<>();
+        for (GroupMember member : members) {
+            items.add(new UserItem(ChatManager.Instance().getUserInfo(member.memberId, member.groupId, false)));
+        }
+        setUsers(items);
     }
 
     /** The friends, or null before they are loaded. */

@@ -66,5 +66,7 @@ public final class ResourceIds {
         public static final int fragment_search = R.layout.fragment_search;
         public static final int search_item_message = R.layout.search_item_message;
         public static final int headerLayout = R.layout.header_layout;
+        /** GroupMuteFragment's header, which opens the picker. */
+        public static final int requestCode = R.layout.group_mute_header;
     }
 }

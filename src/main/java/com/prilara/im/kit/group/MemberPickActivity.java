@@ -24,8 +24,8 @@ import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Picks members of the group in the "groupInfo" extra (never the owner or the current user) for the
- * subclass's change: remove, mute, make manager.
+ * Picks members of the group in the "groupInfo" extra (never the owner, the current user or those in
+ * "unCheckableMemberIds") for the subclass's change: remove, mute, make manager.
  */
 public abstract class MemberPickActivity extends AppCompatActivity {
     public GroupViewModel groupViewModel;
@@ -59,8 +59,10 @@ public abstract class MemberPickActivity extends AppCompatActivity {
         done.setOnClickListener(v -> submit());
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
         String me = ChatManager.Instance().getUserId();
+        List<String> unCheckable = getIntent().getStringArrayListExtra("unCheckableMemberIds");
         for (GroupMember member : groupViewModel.getGroupMembers(groupInfo.target, false)) {
-            if (!member.memberId.equals(me) && member.type != GroupMember.GroupMemberType.Owner) {
+            if (!member.memberId.equals(me) && member.type != GroupMember.GroupMemberType.Owner
+                    && (unCheckable == null || !unCheckable.contains(member.memberId))) {
                 candidates.add(member);
             }
         }

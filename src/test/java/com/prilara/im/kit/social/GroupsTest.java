@@ -20,6 +20,7 @@ import com.prilara.im.kit.group.SetGroupNameActivity;
 import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.prilara.im.kit.group.GroupMemberListActivity;
 import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity;
@@ -33,6 +34,7 @@ import org.robolectric.Shadows;
 
 import java.util.Collections;
 
+import app.ui.GroupMuteFragment;
 import app.ui.GroupViewModel;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
@@ -163,6 +165,55 @@ public class GroupsTest extends SocialTestBase {
         signIn(Store.BOB_ID);
         assertEquals(1, chat.getGroupInfo(groupId, false).mute);
         assertEquals(GroupMember.GroupMemberType.Muted, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    @Test
+    public void manageScreenListsTheMutedMembersPicksMoreUnmutesAndAllowsInAMutedGroup() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
+        GroupMuteFragment muted = (GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer);
+        await(() -> muted.recyclerView.getChildCount() == 1);
+        muted.recyclerView.getChildAt(0).performClick();
+        MuteGroupMemberActivity pick = Robolectric.buildActivity(MuteGroupMemberActivity.class,
+                Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit();
+        await(() -> muted.adapter.getUserItems().size() == 1 && muted.recyclerView.getChildCount() == 2);
+
+        muted.recyclerView.getChildAt(1).performClick();
+        android.widget.ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        await(() -> muted.adapter.getUserItems().isEmpty());
+        assertEquals(GroupMember.GroupMemberType.Normal, chat.getGroupMember(groupId, Store.BOB_ID).type);
+
+        manage.muteAll(true);
+        await(() -> ((GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer)).groupMuted);
+        GroupMuteFragment allowed = (GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer);
+        await(() -> allowed.recyclerView.getChildCount() == 1);
+        allowed.recyclerView.getChildAt(0).performClick();
+        pick = Robolectric.buildActivity(MuteGroupMemberActivity.class, Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit();
+        await(() -> allowed.adapter.getUserItems().size() == 1);
+        signIn(Store.BOB_ID);
+        assertEquals(GroupMember.GroupMemberType.Allowed, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.prilara.im.kit.group.manage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,19 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
 
+import app.ui.GroupMuteFragment;
 import app.ui.GroupViewModel;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Management of the group in the "groupInfo" extra: mute or unmute everyone, the muted members, the members'
+ * Management of the group in the "groupInfo" extra: mute or unmute everyone, the muted members (GroupMuteFragment), the members'
  * permissions and, for the owner, the managers.
  */
 public class GroupManageActivity extends AppCompatActivity {
     public GroupViewModel groupViewModel;
     public GroupInfo groupInfo;
     public LinearLayout actions;
+    public int mutedContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +38,15 @@ public class GroupManageActivity extends AppCompatActivity {
             finish();
             return;
         }
-        setContentView(R.layout.social_info);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(getLayoutInflater().inflate(R.layout.social_info, root, false),
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        FrameLayout muted = new FrameLayout(this);
+        muted.setId(View.generateViewId());
+        root.addView(muted, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        mutedContainer = muted.getId();
         ((TextView) findViewById(R.id.social_title)).setText(R.string.social_group_manage);
         actions = findViewById(R.id.social_actions);
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
@@ -53,7 +65,9 @@ public class GroupManageActivity extends AppCompatActivity {
     public void show() {
         actions.removeViews(2, actions.getChildCount() - 2);
         addAction(groupInfo.mute == 1 ? R.string.social_unmute_all : R.string.social_mute_all, () -> muteAll(groupInfo.mute != 1));
-        addAction(R.string.social_mute_members, () -> open(MuteGroupMemberActivity.class));
+        // the muted members, or in a muted group those allowed to speak; its header picks more
+        getSupportFragmentManager().beginTransaction()
+                .replace(mutedContainer, GroupMuteFragment.newInstance(groupInfo, groupInfo.mute == 1)).commitNow();
         GroupMember self = groupViewModel.getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
         if (self != null && self.type == GroupMember.GroupMemberType.Owner) {
             addAction(R.string.social_group_managers, () -> open(GroupManagerListActivity.class));
