@@ -101,10 +101,9 @@ final class AppServerRoutes {
         on(s, "/common/servers", (ex, p, c) -> List.of(s.baseUrl()));
         on(s, "/company/server", (ex, p, c) -> {
             String code = StubServer.str(p, "companyCode").trim();
-            if (code.isEmpty()) {
-                throw new Refused(BAD_REQUEST, "company code is empty");
-            }
-            Store.Company company = store.companies.get(code);
+            // Asked by its own address with no code (a typed or scanned server address), the server
+            // answers the company it hosts: the first one.
+            Store.Company company = code.isEmpty() ? store.companies.values().iterator().next() : store.companies.get(code);
             if (company == null) {
                 throw new Refused(COMPANY_NOT_EXIST, "company " + code + " does not exist");
             }
