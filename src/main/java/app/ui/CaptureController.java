@@ -13,6 +13,8 @@ import android.view.SurfaceView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import com.prilara.im.kit.widget.QRViewfinderView;
 
 import java.io.IOException;
@@ -30,7 +32,7 @@ import java.util.Map;
 public class CaptureController
         implements ScanLifecycle, ZoomTouchHandler {
 
-    public static final String TAG = CameraScan.class.getSimpleName();
+    public static final String TAG = "CameraScan";
 
     /**
      * Minimum change in finger spacing, in pixels, between move events before one zoom step is
@@ -58,8 +60,8 @@ public class CaptureController
     public float        lastDistance;
 
     public String characterSet;
-    public Map<x3, ?>      decodeHints;
-    public Collection<o0oOoO> decodeFormats;
+    public Map<DecodeHintType, ?>      decodeHints;
+    public Collection<BarcodeFormat> decodeFormats;
 
     public SurfaceHolder          surfaceHolder;
     public QRViewfinderView viewfinder;
@@ -103,12 +105,12 @@ public class CaptureController
         return this;
     }
 
-    public CaptureController setDecodeFormats(Collection<o0oOoO> decodeFormats) {
+    public CaptureController setDecodeFormats(Collection<BarcodeFormat> decodeFormats) {
         this.decodeFormats = decodeFormats;
         return this;
     }
 
-    public CaptureController setDecodeHints(Map<x3, ?> decodeHints) {
+    public CaptureController setDecodeHints(Map<DecodeHintType, ?> decodeHints) {
         this.decodeHints = decodeHints;
         return this;
     }

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.prilara.im.base.bean.AppConfigInfo;
+import com.prilara.im.kit.qrcode.ScanQRCodeActivity;
 import com.ixviria.qxda.base.BaseNoToolbarActivity;
 import com.ixviria.qxda.model.AppCommonServerInfo;
 import com.ixviria.qxda.model.AppTrialCompanyInfo;
@@ -77,8 +78,6 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
      * Must differ from 103, which onActivityResult treats as the login result.
      */
     public static final int REQUEST_CODE_SCAN = 100;
-    // By name: the scanner (ScanQRCodeActivity) needs a camera scanning engine that is not in the build yet.
-    private static final String SCAN_QR_CODE = "com.prilara.im.kit.qrcode.ScanQRCodeActivity";
     public boolean canBack = false;
 
     public ImageView backButton;
@@ -615,12 +614,12 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     .setPermissionListener2(new PermissionCallback2() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
-                            startActivityForResult(new Intent().setClassName(SelectCompanyAct.this, SCAN_QR_CODE), REQUEST_CODE_SCAN);
+                            startActivityForResult(new Intent(SelectCompanyAct.this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);
                         }
 
                         @Override
                         public void onPermissionGranted() {
-                            startActivityForResult(new Intent().setClassName(SelectCompanyAct.this, SCAN_QR_CODE), REQUEST_CODE_SCAN);
+                            startActivityForResult(new Intent(SelectCompanyAct.this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);
                         }
 
                         @Override
@@ -643,7 +642,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     }).check();
             return false;
         }
-        startActivityForResult(new Intent().setClassName(this, SCAN_QR_CODE), REQUEST_CODE_SCAN);
+        startActivityForResult(new Intent(this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);
 
         return true;
     }

@@ -28,6 +28,11 @@ public final class ResourceIds {
         public static final int recyclerView = R.id.recyclerView;
         public static final int emptyView = R.id.emptyView;
         public static final int searchDescView = R.id.searchDescView;
+        // the scanner
+        public static final int surface_view = R.id.surface_view;
+        public static final int viewfinder_view = R.id.viewfinder_view;
+        public static final int scan_back = R.id.scan_back;
+        public static final int scan_album = R.id.scan_album;
     }
 
     /** Strings, under the name the QR screen uses for them. */
@@ -43,6 +48,16 @@ public final class ResourceIds {
         public static final int saveFailedText = R.string.saveFailedText;
         public static final int shareImageTitle = R.string.shareImageTitle;
         public static final int message_search_title = R.string.message_search_title;
+    }
+
+    /** Strings of the scanner. */
+    public static final class StringResourceIds {
+        public static final int permission_request_title = R.string.permission_request_title;
+        public static final int permission_request_desc = R.string.permission_request_desc;
+        public static final int permission_denied_title = R.string.permission_denied_title;
+        public static final int permission_denied_message = R.string.permission_denied_message;
+        public static final int go_to_settings = R.string.go_to_settings;
+        public static final int qr_code_not_recognized = R.string.qr_code_not_recognized;
     }
 
     public static final class LayoutResourceIds {
@@ -66,5 +81,6 @@ public final class ResourceIds {
         public static final int fragment_search = R.layout.fragment_search;
         public static final int search_item_message = R.layout.search_item_message;
         public static final int headerLayout = R.layout.header_layout;
+        public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
     }
 }

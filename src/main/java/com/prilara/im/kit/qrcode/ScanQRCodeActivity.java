@@ -25,18 +25,19 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.utils.GlideEngine;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
-import com.prilara.im.kit.BaseActivity;
 import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.widget.QRViewfinderView;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+
 import app.ui.AppDialog;
 import app.ui.AppSettingsOpener;
+import app.ui.BaseActivity2;
 import app.ui.CaptureController;
-import app.ui.CompressListener;
-import app.ui.ImageCompressor;
 import app.ui.PermissionCallback2;
 import app.ui.PermissionChecker3;
 import app.ui.PictureSelectorStyleProvider;
@@ -44,7 +45,7 @@ import app.ui.QrBitmapDecoder;
 import app.ui.ScanResult;
 import app.ui.ToastUtils;
 
-public class ScanQRCodeActivity extends BaseActivity {
+public class ScanQRCodeActivity extends BaseActivity2 {
     public CaptureController captureManager;
     public SurfaceView surfaceView;
     public QRViewfinderView viewfinderView;
@@ -57,8 +58,12 @@ public class ScanQRCodeActivity extends BaseActivity {
         // preview fills the whole screen.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void initListener() {
         // The views handed to the controller here and the two buttons below are assigned in
-        // initData, so initData must already have run or they are null.
+        // initData, which runs before this.
         captureManager = new CaptureController(this, surfaceView, viewfinderView);
         captureManager.initialize();
         captureManager.setAutoFocus(true).setFrontLight(true).setContinuousScan(false).setContinuousMode(false);
@@ -98,12 +103,9 @@ public class ScanQRCodeActivity extends BaseActivity {
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-                        // Quality 100 keeps the compressed image as close to the original as
-                        // possible, which matters when the QR pattern is decoded from it.
-                        ImageCompressor.with(context)
+                        Luban.with(context)
                                 .load(source)
-                                .setQuality(100)
-                                .setListener(new CompressListener() {
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
@@ -127,7 +129,7 @@ public class ScanQRCodeActivity extends BaseActivity {
                                         }
                                     }
                                 })
-                                .compress();
+                                .launch();
                     }
                 })
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
