@@ -1,0 +1,81 @@
+package com.ixviria.qxda.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.login.LoginActivity;
+import com.ixviria.qxda.login.SelectCompanyAct;
+import com.prilara.im.kit.qrcode.ScanQRCodeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.BaseApplication;
+import app.ui.DatabaseHelper;
+import app.ui.QrBitmapDecoder;
+import app.ui.QrCodeEncoder;
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Choosing the company by its server's address: typed, or scanned from a QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Shell.startServer();
+        DatabaseHelper.putBoolean("agree_privacy_policy_key", true);
+    }
+
+    private static void assertCompanyChosenByAddress(SelectCompanyAct select) {
+        Shell.waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Store.SEED_COMPANY_NAME, BaseApplication.getInstance().getCompanyServerInfo().companyName);
+        assertEquals(2, DatabaseHelper.getInt("query_company_info_type", 0));
+    }
+
+    @Test
+    public void companyByTypedServerAddress() {
+        SelectCompanyAct select = Shell.launch(SelectCompanyAct.class, null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) select.magicIndicator.getChildAt(0)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ((EditText) select.findViewById(R.id.addressInput)).setText(server.baseUrl());
+        select.findViewById(R.id.confirmButton).performClick();
+
+        assertCompanyChosenByAddress(select);
+        assertEquals(server.baseUrl(), DatabaseHelper.getString("company_address_host", ""));
+    }
+
+    @Test
+    public void companyByScanningTheServersQrCode() {
+        SelectCompanyAct select = Shell.launch(SelectCompanyAct.class, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        select.findViewById(R.id.scanButton).performClick();
+        Intent scan = shadowOf(select).getNextStartedActivity();
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+
+        // The camera hands the scanner the code it decoded from a frame: here, the server's QR code.
+        ScanQRCodeActivity scanner = Shell.launch(ScanQRCodeActivity.class, scan);
+        scanner.captureManager.resultCallback.onDecoded(
+                QrBitmapDecoder.decodeQrBitmap(QrCodeEncoder.encode(server.baseUrl(), 300, null)), null, 1f);
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        Intent result = shadowOf(scanner).getResultIntent();
+        assertEquals(server.baseUrl(), result.getStringExtra("SCAN_RESULT"));
+
+        shadowOf(select).receiveResult(scan, Activity.RESULT_OK, result);
+        assertCompanyChosenByAddress(select);
+    }
+}
