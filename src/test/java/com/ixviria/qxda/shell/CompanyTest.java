@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.BaseApplication;
 import app.ui.DatabaseHelper;
+import app.ui.DefaultServerProvider;
 import app.ui.QrBitmapDecoder;
 import app.ui.QrCodeEncoder;
 import stubs.server.Store;
@@ -77,5 +79,22 @@ public class CompanyTest {
 
         shadowOf(select).receiveResult(scan, Activity.RESULT_OK, result);
         assertCompanyChosenByAddress(select);
+    }
+
+    @Test
+    public void theTrialButtonShowsOnlyOnTheChannelTheCodeNames() {
+        SelectCompanyAct select = Shell.launch(SelectCompanyAct.class, null);
+        Shell.waitFor(() -> select.viewModel.getAppConfigInfo().getValue() != null);
+        assertEquals(View.GONE, select.findViewById(R.id.trialButton).getVisibility());
+
+        String channel = DefaultServerProvider.getChannel();
+        DefaultServerProvider.init(DefaultServerProvider.getAppKey(), DefaultServerProvider.getAppName(), "yyb", DefaultServerProvider.getVersion());
+        try {
+            SelectCompanyAct onChannel = Shell.launch(SelectCompanyAct.class, null);
+            Shell.waitFor(() -> onChannel.viewModel.getAppConfigInfo().getValue() != null);
+            assertEquals(View.VISIBLE, onChannel.findViewById(R.id.trialButton).getVisibility());
+        } finally {
+            DefaultServerProvider.init(DefaultServerProvider.getAppKey(), DefaultServerProvider.getAppName(), channel, DefaultServerProvider.getVersion());
+        }
     }
 }
