@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.ResetPasswordActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SMSLoginActivity;
 
@@ -81,5 +82,33 @@ public class SmsLoginTest {
         assertNull(shadowOf(sms).getNextStartedActivity());
         assertFalse(sms.isFinishing());
         assertTrue(sms.loginButton.isEnabled());
+    }
+
+    @Test
+    public void aNewMobileGoesOnToSetItsPasswordWithTheResetCode() {
+        SMSLoginActivity sms = smsLoginScreen();
+        String mobile = "136" + String.format("%08d", System.nanoTime() % 100000000L);
+        login(sms, sendCode(sms, mobile));
+        Shell.waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
+
+        // The main screen, then on top of it the password screen with the code the server gave.
+        Intent next = shadowOf(sms).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getStringExtra("resetCode").isEmpty());
+        assertEquals(MainActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+
+        ResetPasswordActivity reset = Shell.launch(ResetPasswordActivity.class, next);
+        ((EditText) reset.findViewById(R.id.new_password_input)).setText("first-pass");
+        ((EditText) reset.findViewById(R.id.confirm_password_input)).setText("first-pass");
+        reset.findViewById(R.id.submit_button).performClick();
+        Shell.waitFor(reset::isFinishing);
+
+        LoginActivity login = Shell.launch(LoginActivity.class, null);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // screens started before this attempt
+        }
+        LoginTest.typeLogin(login, mobile, "first-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
