@@ -1,6 +1,7 @@
 package com.ixviria.qxda.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.app.CompanyInfoAct;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 import com.prilara.im.kit.qrcode.ScanQRCodeActivity;
@@ -96,5 +99,32 @@ public class CompanyTest {
         } finally {
             DefaultServerProvider.init(DefaultServerProvider.getAppKey(), DefaultServerProvider.getAppName(), channel, DefaultServerProvider.getVersion());
         }
+    }
+
+    @Test
+    public void companyInfoShowsTheCompanyAndTheLoginScreenSwitchesToAnother() {
+        Store.Company other = new Store.Company();
+        Store.Company seed = server.store.companies.get(Store.SEED_COMPANY_CODE);
+        other.code = "100002";
+        other.name = "Other Company";
+        other.number = "2";
+        other.imServerHost = seed.imServerHost;
+        other.appServerHost = seed.appServerHost;
+        other.webHost = seed.webHost;
+        server.store.companies.put(other.code, other);
+
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        login.findViewById(R.id.ll_select_company).performClick();
+        SelectCompanyAct change = Shell.launch(SelectCompanyAct.class, shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(change).peekNextStartedActivity());
+        ((EditText) change.findViewById(R.id.companyCodeInput)).setText(other.code);
+        change.findViewById(R.id.confirmButton).performClick();
+        Shell.waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+
+        CompanyInfoAct info = Shell.launch(CompanyInfoAct.class, null);
+        Shell.waitFor(() -> info.companyViewModel.getCompanyServerInfo().getValue() != null);
+        assertEquals("100002", ((TextView) info.findViewById(R.id.tv_company_code)).getText().toString());
+        assertEquals("Other Company", ((TextView) info.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("2", ((TextView) info.findViewById(R.id.tv_company_number)).getText().toString());
     }
 }
