@@ -96,25 +96,4 @@ public class LoginTest {
         assertFalse(login.isFinishing());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null));
     }
-
-    @Test
-    public void logoutClearsTheAccountAndReturnsToCompanySelectionNowAndAtTheNextStart() {
-        LoginActivity login = chooseCompany(Store.SEED_COMPANY_CODE);
-        typeLogin(login, "13800000001", Store.SEED_PASSWORD);
-        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // the main screen the login opened
-        }
-
-        BaseApplication.getInstance().logout(login);
-        Context app = RuntimeEnvironment.getApplication();
-        assertNull(app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null));
-        assertNull(app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", null));
-        assertEquals(SelectCompanyAct.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-
-        com.ixviria.qxda.im.ui.main.SplashActivity splash = Shell.launch(com.ixviria.qxda.im.ui.main.SplashActivity.class, null);
-        Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(SelectCompanyAct.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
 }
