@@ -63,6 +63,7 @@ import cn.wildfirechat.model.FileRecord;
 import cn.wildfirechat.model.FileRecordOrder;
 import cn.wildfirechat.model.FriendRequest;
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupSearchResult;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.model.JsonParcel;
 import cn.wildfirechat.model.ModifyMyInfoEntry;
@@ -936,6 +937,20 @@ public class ChatManager {
         for (UserInfo u : o00o00o0(false)) {
             if (contains(u.uid, keyword) || contains(u.displayName, keyword) || contains(u.friendAlias, keyword) || contains(u.mobile, keyword)) {
                 list.add(u);
+            }
+        }
+        return list;
+    }
+
+    /** The user's groups whose name or remark contains the keyword (matched type 1, by name). */
+    public List<GroupSearchResult> searchGroups(String keyword) {
+        List<GroupSearchResult> list = new ArrayList<>();
+        for (GroupInfo g : state.groups.values()) {
+            if (contains(g.name, keyword) || contains(g.remark, keyword)) {
+                GroupSearchResult r = new GroupSearchResult();
+                r.groupInfo = g;
+                r.marchedType = 1;
+                list.add(r);
             }
         }
         return list;
