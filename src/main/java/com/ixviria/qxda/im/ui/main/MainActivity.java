@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.search.SearchPortalActivity;
 
 import app.ui.ActivityContactViewModel;
 import app.ui.ContactFragment;
@@ -18,8 +19,8 @@ import app.ui.SettingsFragment;
 import cn.wildfirechat.model.Conversation;
 
 /**
- * The main screen: the tabs for conversations, contacts and the user's own page. A conversation picked in the
- * list opens its chat.
+ * The main screen: the search box over the tabs for conversations, contacts and the user's own page. A
+ * conversation picked in the list opens its chat.
  */
 public class MainActivity extends AppCompatActivity implements ConversationListFragment.OnConversationSelectedListener {
     public TabLayout tabLayout;
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
         conversations.setOnConversationSelectedListener(this);
         tabs = new Fragment[]{conversations, new ContactFragment(), new SettingsFragment()};
         int[] titles = {R.string.main_tab_conversations, R.string.main_tab_contacts, R.string.main_tab_me};
+        findViewById(R.id.main_search).setOnClickListener(v -> startActivity(new Intent(this, SearchPortalActivity.class)));
         tabLayout = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.length; i++) {
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]), i == 0);
