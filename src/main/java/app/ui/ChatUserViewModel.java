@@ -17,6 +17,10 @@ public class ChatUserViewModel extends BaseViewModel2 {
         return ChatManager.Instance().getUserInfo(userId, refresh);
     }
 
+    public String getUserDisplayName(UserInfo userInfo) {
+        return ChatManager.Instance().getUserDisplayName(userInfo);
+    }
+
     /** The signed-in user's id. */
     public String getCurrentUserId() {
         return ChatManager.Instance().getUserId();

@@ -74,4 +74,24 @@ public class UserItem {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** A line under the name (none unless set) and the unread count of a row that shows one. */
+    public String desc;
+    public int unreadCount;
+
+    public boolean hasUnread() {
+        return unreadCount > 0;
+    }
+
+    public String getUnreadText() {
+        return String.valueOf(unreadCount);
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public boolean isChecked() {
+        return selected;
+    }
 }
