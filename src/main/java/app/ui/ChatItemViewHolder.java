@@ -24,17 +24,17 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder {
     public UserItem item;
 
     public Fragment fragment;
-    public ItemPresenter callback;
+    public Presenter2 callback;
 
-    public ChatItemViewHolder(Fragment fragment, ItemPresenter presenter, View view) {
+    public ChatItemViewHolder(Fragment fragment, Presenter2 presenter, View view) {
         super(view);
         this.fragment = fragment;
         this.callback = presenter;
         bindViews(view);
 
         // The keyword is copied once. Later changes reach this holder only through setHighlight.
-        if (fragment instanceof KeywordSearchFragment) {
-            this.highlight = ((KeywordSearchFragment) fragment).keyword;
+        if (fragment instanceof SearchFragment2) {
+            this.highlight = ((SearchFragment2) fragment).keyword;
         }
     }
 
@@ -81,7 +81,7 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder {
         checkBox.setChecked(item.isChecked());
 
         // The image load is tied to the fragment, and the corner radius is 10.
-        Glide.with(fragment).load(item.getUserInfo().portrait).o0OOO0o(ResourceIds.DrawableIds.default_avatar).o0000O00(new CenterCropTransform(), new RoundedCornersTransform(10)).into(avatarView);
+        Glide.with(fragment).load(item.getUserInfo().portrait).placeholder(ResourceIds.DrawableIds.default_avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)).into(avatarView);
     }
 
     /**

@@ -28,6 +28,13 @@ public final class ResourceIds {
         public static final int recyclerView = R.id.recyclerView;
         public static final int emptyView = R.id.emptyView;
         public static final int searchDescView = R.id.searchDescView;
+        public static final int avatar_image = R.id.avatar_image;
+        public static final int title_text = R.id.title_text;
+        public static final int subtitle_text = R.id.subtitle_text;
+        public static final int unread_text = R.id.unread_text;
+        public static final int status_icon = R.id.status_icon;
+        public static final int divider = R.id.divider;
+        public static final int check_box = R.id.check_box;
     }
 
     /** Strings, under the name the QR screen uses for them. */
@@ -43,6 +50,11 @@ public final class ResourceIds {
         public static final int saveFailedText = R.string.saveFailedText;
         public static final int shareImageTitle = R.string.shareImageTitle;
         public static final int message_search_title = R.string.message_search_title;
+        public static final int search_user_title = R.string.search_user_title;
+    }
+
+    public static final class Color {
+        public static final int search_highlight = R.color.search_highlight;
     }
 
     public static final class LayoutResourceIds {
@@ -58,6 +70,7 @@ public final class ResourceIds {
         public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
         public static final int userDefaultAvatar = R.drawable.default_user_portrait;
         public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
+        public static final int default_avatar = R.drawable.default_avatar;
     }
 
     public static final class ItemResourceIds {
@@ -65,6 +78,7 @@ public final class ResourceIds {
         public static final int qrCodeLayout = R.layout.qr_code_layout;
         public static final int fragment_search = R.layout.fragment_search;
         public static final int search_item_message = R.layout.search_item_message;
+        public static final int search_user_item = R.layout.search_user_item;
         public static final int headerLayout = R.layout.header_layout;
     }
 }

@@ -7,13 +7,16 @@ import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+
+import com.ixviria.qxda.model.CompanyServerInfo;
+
+import app.ui.BaseApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import app.ui.PreferenceStore;
 import app.ui.ProgressCallback;
-import app.ui.SdkManager;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
@@ -31,9 +34,15 @@ public abstract class ImTestBase {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         PreferenceStore.get().init(RuntimeEnvironment.getApplication());
-        SdkManager.init(RuntimeEnvironment.getApplication(), false, "release", false, null);
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
+        // The company chosen before login, as SelectCompanyAct sets it.
+        Store.Company seed = server.store.companies.get(Store.SEED_COMPANY_CODE);
+        CompanyServerInfo company = new CompanyServerInfo();
+        company.companyCode = Store.SEED_COMPANY_CODE;
+        company.imServerHost = seed.imServerHost;
+        company.appServerHost = seed.appServerHost;
+        BaseApplication.getInstance().setCompanyServerInfo(company);
         me = newUser("me");
         String token;
         synchronized (server.store) {

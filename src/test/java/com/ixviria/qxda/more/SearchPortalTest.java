@@ -1,0 +1,74 @@
+package com.ixviria.qxda.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.prilara.im.kit.R;
+import com.prilara.im.kit.search.SearchPortalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
+
+/** The search box of the main screen: a keyword finds a contact, a group and a message; no match shows the empty result. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPortalTest extends ImTestBase {
+    @Test
+    public void keywordFindsContactGroupAndMessage() {
+        String bob = newUser("falcon");
+        String groupId;
+        synchronized (server.store) {
+            server.store.makeFriends(me, bob);
+            groupId = server.store.newGroup(me, "falcon team", Arrays.asList(me, bob)).id;
+        }
+        send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("falcon at noon"));
+        await(() -> chat.getGroupInfo(groupId, false) != null && !chat.o0OOOO0o("falcon").isEmpty());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_search).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchPortalActivity.class.getName(), started.getComponent().getClassName());
+        SearchPortalActivity search = Robolectric.buildActivity(SearchPortalActivity.class, started).setup().get();
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+
+        search.searchEditText.setText("falcon");
+        // three sections, each a title and one row
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 6);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1000, 6000);
+        List<String> rows = new ArrayList<>();
+        for (int id : new int[]{R.id.title_text, R.id.nameTextView, R.id.content_text_view}) {
+            for (int i = 0; i < results.getChildCount(); i++) {
+                TextView text = results.getChildAt(i).findViewById(id);
+                if (text != null) {
+                    rows.add(text.getText().toString());
+                }
+            }
+        }
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("falcon "));
+        assertEquals("falcon team", rows.get(1));
+        assertEquals("falcon at noon", rows.get(2));
+
+        search.searchEditText.setText("nothing like it");
+        View empty = search.findViewById(R.id.emptyView);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, results.getVisibility());
+    }
+}
