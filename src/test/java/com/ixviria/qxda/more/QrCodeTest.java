@@ -10,7 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.group.GroupInfoActivity;
 import com.prilara.im.kit.qrcode.QRCodeActivity;
 
@@ -18,20 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ui.QrCodeConfig;
 import cn.wildfirechat.model.UserInfo;
 
-/** My QR code: the code, my name and the tip show; a scanned group code opens the group. */
+/** My QR code from the me tab: the code, my name and the tip show; a scanned group code opens the group, a user's code the invitation to them. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest extends ImTestBase {
     @Test
-    public void myQrShowsAndGroupCodeOpensGroup() {
+    public void myQrShowsAndScannedCodesOpenTheirTarget() {
         UserInfo mine = chat.getUserInfo(me, false);
-        Intent intent = QRCodeActivity.createIntentForUser(RuntimeEnvironment.getApplication(), "QR", mine.portrait,
-                QrCodeConfig.getUserQrPrefix() + mine.uid, mine, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabs[2].requireView().findViewById(R.id.myQr).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
+        assertEquals(QrCodeConfig.getUserQrPrefix() + me, activity.content);
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.qr_image)).getDrawable()).getBitmap());
         assertEquals(mine.displayName, ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
         assertEquals(activity.getString(R.string.selfQrCodeTip), ((TextView) activity.findViewById(R.id.status_text)).getText().toString());
@@ -41,5 +44,12 @@ public class QrCodeTest extends ImTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("g1", opened.getStringExtra("groupId"));
+
+        String bob = newUser("bob");
+        scanned = new Intent().putExtra("SCAN_RESULT", QrCodeConfig.getUserQrPrefix() + bob);
+        activity.onActivityResult(QRCodeActivity.REQUEST_CODE, Activity.RESULT_OK, scanned);
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(bob, ((UserInfo) opened.getParcelableExtra("userInfo")).uid);
     }
 }
