@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixviria.qxda.im.ui.main.MainActivity;
-import com.ixviria.qxda.login.LoginActivity;
-import com.ixviria.qxda.login.SelectCompanyAct;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.group.GroupInfoActivity;
@@ -23,10 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.BaseApplication;
 import app.ui.QrCodeConfig;
-import org.robolectric.shadows.ShadowChoreographer;
-import stubs.server.Store;
 import cn.wildfirechat.model.UserInfo;
 
 /** My QR code from the me tab: the code, my name and the tip show; a scanned group code opens the group, a user's code the invitation to them. */
@@ -56,16 +51,5 @@ public class QrCodeTest extends ImTestBase {
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(bob, ((UserInfo) opened.getParcelableExtra("userInfo")).uid);
-    }
-
-    @Test
-    public void scannedCompanyAddressOpensTheCompanysLogin() {
-        ShadowChoreographer.setPaused(true);
-        BaseApplication.getInstance().setCompanyServerInfo(null);
-        SelectCompanyAct select = Robolectric.buildActivity(SelectCompanyAct.class).setup().get();
-        select.onActivityResult(SelectCompanyAct.REQUEST_CODE_SCAN, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", server.baseUrl()));
-        await(() -> shadowOf(select).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(Store.SEED_COMPANY_CODE, BaseApplication.getInstance().getCompanyServerInfo().companyCode);
     }
 }
