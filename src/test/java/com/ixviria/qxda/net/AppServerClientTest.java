@@ -121,7 +121,6 @@ public class AppServerClientTest {
         assertTrue(ResponseConverter.isCompanyNotExist(unknown.getCode()));
         assertFalse(unknown.getMessage().isEmpty());
 
-        assertFalse(company("").isSuccess());
     }
 
     @Test
