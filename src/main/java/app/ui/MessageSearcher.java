@@ -70,11 +70,14 @@ public class MessageSearcher extends BaseViewModel2 {
             }
         }
         // The empty result is posted only when no binder matched and the key is still the latest
-        // one; clearing lastKeyword afterwards lets the same key be searched again.
-        if (key.equals(lastKeyword) && !hasData) {
-            mainHandler.post(() -> postEmptyResult());
+        // one; clearing lastKeyword afterwards lets the same key be searched again (a newer key,
+        // typed meanwhile, is left for its own search to clear).
+        if (key.equals(lastKeyword)) {
+            if (!hasData) {
+                mainHandler.post(() -> postEmptyResult());
+            }
+            lastKeyword = null;
         }
-        lastKeyword = null;
     }
 
     public void search(String key, List<ItemBinder> binders) {
