@@ -5,7 +5,11 @@ public class GroupMember extends JsonParcel {
     public static final Creator<GroupMember> CREATOR = creator(GroupMember.class);
 
     public enum GroupMemberType {
-        Normal, Manager, Owner, Muted, Removed, Allowed
+        Normal, Manager, Owner, Muted, Removed, Allowed;
+
+        public int value() {
+            return ordinal();
+        }
     }
 
     public String groupId;

@@ -85,9 +85,9 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberData, BaseVi
         // Removal goes through a confirmation dialog; only the positive button reaches the
         // listener.
         AppDialog actionDialog = new AppDialog.AppDialogBuilder(context)
-                .title(R.string.remove_member_title)
-                .content(R.string.remove_member_confirm)
-                .positiveText(R.string.confirm)
+                .title(context.getString(R.string.remove_member_title))
+                .content(context.getString(R.string.remove_member_confirm))
+                .positiveText(context.getString(R.string.confirm))
                 .onPositive((dialog12, which) -> {
                             onConfirmRemove(groupMemberData, dialog12, which);
                         }
@@ -105,6 +105,11 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberData, BaseVi
     }
 
     public ActionListener2 listener;
+
+    /** Shows the footer just added. */
+    public void updateFooter() {
+        notifyDataSetChanged();
+    }
 
     public final void bindItem(BaseViewHolder holder, GroupMemberData groupMemberData) {
         View view = holder.getView(R.id.member_root);

@@ -23,7 +23,8 @@ import cn.wildfirechat.remote.ChatManager;
 import com.prilara.im.app.AppHelper;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.databinding.GroupMembersFooterBinding;
-import com.prilara.im.kit.user.ContactViewModel;
+import app.ui.ContactViewModel;
+import app.ui.GroupMemberAdapter;
 import com.prilara.im.kit.user.UserInfoActivity;
 import com.prilara.im.kit.widget.BaseFragment;
 
@@ -39,7 +40,7 @@ import java.util.List;
  * returns result code 2.
  */
 public class GroupMembersFragment extends BaseFragment
-    implements GroupMemberAdapter.OnMemberActionListener {
+    implements GroupMemberAdapter.ActionListener2 {
 
   RecyclerView recyclerView;
   private GroupMemberAdapter memberAdapter;
@@ -116,7 +117,7 @@ public class GroupMembersFragment extends BaseFragment
     decoration.setRightPadding(decorationSize);
     recyclerView.addItemDecoration(decoration);
 
-    memberAdapter.setMemberActionListener(this);
+    memberAdapter.setActionListener(this);
 
     ContactViewModel contactViewModel =
         ViewModelProviders.of(this).get(ContactViewModel.class);
@@ -197,7 +198,7 @@ public class GroupMembersFragment extends BaseFragment
   }
 
   @Override
-  public void onRemoveMemberClick(GroupMemberData memberData) {
+  public void onMemberRemove(GroupMemberData memberData) {
     GroupMemberViewModel groupMemberViewModel =
         ViewModelProviders.of(getActivity()).get(GroupMemberViewModel.class);
     List<String> memberIds = new ArrayList<>();

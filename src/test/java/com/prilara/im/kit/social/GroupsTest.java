@@ -301,8 +301,19 @@ public class GroupsTest extends SocialTestBase {
         assertNull(chat.getGroupInfo(groupId, false));
     }
 
+    private static androidx.recyclerview.widget.RecyclerView rows(GroupMemberListActivity list) {
+        return list.fragment.requireView().findViewById(com.prilara.im.kit.R.id.member_list);
+    }
+
+    private GroupMemberListActivity memberList(GroupInfo groupInfo) {
+        GroupMemberListActivity list = Robolectric.buildActivity(GroupMemberListActivity.class,
+                new Intent().putExtra("groupInfo", groupInfo)).setup().get();
+        await(() -> rows(list).getChildCount() >= 2);
+        return list;
+    }
+
     @Test
-    public void withoutPrivateChatAMemberOpensOnlyTheOwnersProfile() {
+    public void withoutPrivateChatOnlyTheOwnerOpensMembersProfilesAndRemovesOneFromItsMenu() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
         GroupMemberPermissionActivity host = Robolectric.buildActivity(GroupMemberPermissionActivity.class,
@@ -312,16 +323,26 @@ public class GroupsTest extends SocialTestBase {
         permissions.privateChatSwitch.setChecked(false);
         await(() -> chat.getGroupInfo(groupId, false).privateChat == 1);
 
+        GroupInfo changed = chat.getGroupInfo(groupId, false);
         signIn(Store.BOB_ID);
-        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
-                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
-        int alice = members.members.get(0).memberId.equals(Store.ALICE_ID) ? 0 : 1;
-        while (Shadows.shadowOf(members).getNextStartedActivity() != null) {
+        GroupMemberListActivity his = memberList(changed);
+        while (Shadows.shadowOf(his).getNextStartedActivity() != null) {
             // the group's chat, opened when it was made
         }
-        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, 1 - alice, 0);
-        assertNull(Shadows.shadowOf(members).getNextStartedActivity());
-        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, alice, 0);
-        assertNotNull(Shadows.shadowOf(members).getNextStartedActivity());
+        rows(his).getChildAt(0).performClick();
+        assertNull(Shadows.shadowOf(his).getNextStartedActivity());
+
+        signIn(Store.ALICE_ID);
+        GroupMemberListActivity mine = memberList(changed);
+        android.widget.TextView first = rows(mine).getChildAt(0).findViewById(com.prilara.im.kit.R.id.card_title);
+        int bob = first.getText().toString().equals(chat.getGroupMemberDisplayName(groupId, Store.BOB_ID)) ? 0 : 1;
+        rows(mine).getChildAt(bob).performClick();
+        assertEquals(Store.BOB_ID, ((cn.wildfirechat.model.UserInfo) Shadows.shadowOf(mine).getNextStartedActivity()
+                .getParcelableExtra("userInfo")).uid);
+        rows(mine).getChildAt(bob).performLongClick();
+        android.widget.ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        ((app.ui.AppDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> chat.getGroupMember(groupId, Store.BOB_ID) == null);
     }
 }
