@@ -51,7 +51,7 @@ public class GroupMuteFragment extends BaseFragment2 {
         setIndexBarVisible(false);
         // Scoped to the activity, so other fragments in the same activity share this view model.
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
-        // Read once here. addHeaderViewHolders relies on it to decide whether the add header is
+        // Read once here. registerPickViewTypes relies on it to decide whether the add header is
         // shown.
         currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().getUserId());
         observeMembers();

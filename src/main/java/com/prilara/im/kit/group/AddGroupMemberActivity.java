@@ -100,6 +100,8 @@ public class AddGroupMemberActivity extends AppCompatActivity {
 
     private void onDone(Boolean success) {
         if (success) {
+            // GroupMembersFragment reloads its list on result code 2
+            setResult(2);
             finish();
         } else {
             Toast.makeText(this, getString(R.string.social_failed, ""), Toast.LENGTH_SHORT).show();

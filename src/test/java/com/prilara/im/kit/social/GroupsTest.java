@@ -313,7 +313,7 @@ public class GroupsTest extends SocialTestBase {
     }
 
     @Test
-    public void withoutPrivateChatOnlyTheOwnerOpensMembersProfilesAndRemovesOneFromItsMenu() {
+    public void withoutPrivateChatOnlyTheOwnerOpensProfilesAndTheListRemovesAndAddsMembers() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
         GroupMemberPermissionActivity host = Robolectric.buildActivity(GroupMemberPermissionActivity.class,
@@ -344,5 +344,14 @@ public class GroupsTest extends SocialTestBase {
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         ((app.ui.AppDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> chat.getGroupMember(groupId, Store.BOB_ID) == null);
+
+        mine.fragment.requireView().getRootView().findViewById(com.prilara.im.kit.R.id.add_member_view).performClick();
+        Intent add = Shadows.shadowOf(mine).getNextStartedActivity();
+        AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class, add).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit(pick.picked());
+        await(pick::isFinishing);
+        Shadows.shadowOf(mine).receiveResult(add, Shadows.shadowOf(pick).getResultCode(), null);
+        await(() -> rows(mine).getAdapter().getItemCount() == 3);
     }
 }
