@@ -121,7 +121,8 @@ public class AppServerClientTest {
         assertTrue(ResponseConverter.isCompanyNotExist(unknown.getCode()));
         assertFalse(unknown.getMessage().isEmpty());
 
-        assertFalse(company("").isSuccess());
+        // Asked by its address with no code, the server answers the company it hosts.
+        assertEquals(Store.SEED_COMPANY_CODE, company("").model.companyCode);
     }
 
     @Test
