@@ -312,7 +312,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 .setMessage("加载企业信息中...")
                 .setLoading(true, 10)
                 .setCancelable(false)
-                .build();
+                .show();
         final Map<String, String> params = new HashMap<String, String>() {{
             put("companyCode", companyCode);
         }};
@@ -462,7 +462,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                 .setMessage("加载企业信息中...")
                 .setLoading(true, 10)
                 .setCancelable(false)
-                .build();
+                .show();
         final Map<String, String> params = new HashMap<String, String>() {{
             put("companyCode", "");
         }};
@@ -636,7 +636,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                                         }
                                     })
                                     .setCancelable(true)
-                                    .build();
+                                    .show();
                         }
 
                     }).check();
