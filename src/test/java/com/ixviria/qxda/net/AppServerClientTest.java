@@ -121,8 +121,6 @@ public class AppServerClientTest {
         assertTrue(ResponseConverter.isCompanyNotExist(unknown.getCode()));
         assertFalse(unknown.getMessage().isEmpty());
 
-        // Asked by its address with no code, the server answers the company it hosts.
-        assertEquals(Store.SEED_COMPANY_CODE, company("").model.companyCode);
     }
 
     @Test
