@@ -178,6 +178,14 @@ public enum AppSdk {
         return null;
     }
 
+    /** What the app tells the config server about itself when it asks for the app config (MineFragment). */
+    public static Map<String, String> getConfigRequestParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("channel", DefaultServerProvider.getChannel());
+        params.put("version", SdkManager.INSTANCE.getAppVersion());
+        return params;
+    }
+
     /**
      * The context must be set before loadConfig, because the asset fallback reads files through
      * it.

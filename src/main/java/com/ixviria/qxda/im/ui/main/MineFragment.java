@@ -13,44 +13,47 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import api.ApiService;
-import channel.ChannelUtil;
+import app.ui.ApiClient;
+import app.ui.AppConfigInfoViewModel;
+import app.ui.AppDialog;
+import app.ui.AppSdk;
+import app.ui.AppSettingsOpener;
+import app.ui.BaseApplication;
+import app.ui.BaseObserver;
+import app.ui.ChatUserViewModel;
+import app.ui.CheckedDialogAction;
+import app.ui.ClipboardHelper;
+import app.ui.ConfirmDialog;
+import app.ui.DefaultServerProvider;
+import app.ui.JsonUtils;
+import app.ui.MainScheduler;
+import app.ui.PreferenceStore;
+import app.ui.QrCodeConfig;
+import app.ui.RetrofitClient;
+import app.ui.ScreenUtils2;
+import app.ui.SdkManager;
+import app.ui.ToastUtils;
 import cn.wildfirechat.model.UserInfo;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.OooOOO0_2;
-import com.bumptech.glide.load.resource.bitmap.Oooo0OO_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.solnorio.android.retrofit.RxSchedulers;
-import com.prilara.im.app.AppHelper;
-import com.prilara.im.app.Navigator;
-import com.prilara.im.base.NotificationHelper;
 import com.prilara.im.base.bean.AppConfigInfo;
-import com.prilara.im.base.dialog.ConfirmDialog;
-import com.prilara.im.base.util.ToastUtils;
-import com.prilara.im.base.utils.ClipboardUtils;
-import com.prilara.im.base.utils.PreferenceUtils;
-import com.prilara.im.kit.KitConfig;
 import com.prilara.im.kit.conversation.file.FileRecordListActivity;
 import com.prilara.im.kit.favorite.FavoriteListActivity;
 import com.prilara.im.kit.qrcode.QRCodeActivity;
 import com.prilara.im.kit.settings.MessageNotifySettingActivity;
-import com.prilara.im.kit.third.utils.DensityUtils;
 import com.prilara.im.kit.user.UserInfoActivity;
-import com.prilara.im.kit.user.UserViewModel;
 import com.prilara.im.kit.widget.OptionItemView;
-import com.ixviria.qixunda.im.ResourceIds;
-import com.ixviria.qxda.api.retrofit.BaseObserver;
-import com.ixviria.qxda.api.retrofit.RetrofitClient;
+import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.app.CompanyInfoAct;
-import com.ixviria.qxda.im.AppConfigStore;
-import com.ixviria.qxda.im.ImSession;
 import com.ixviria.qxda.im.ui.setting.AccountActivity;
 import com.ixviria.qxda.im.ui.setting.SelectThemeAct;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
@@ -58,18 +61,13 @@ import com.ixviria.qxda.model.AppUpgradeInfo;
 import com.ixviria.qxda.model.CommonResult;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import com.ixviria.qxda.model.ConfigItemInfo;
-import com.ixviria.qxda.my.viewmodel.MineViewModel;
-import com.ixviria.qxda.sdk.AppSdk;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import json.JSON;
-
 import org.apache.commons.lang3.StringUtils;
-
-import request.RequestBodyFactory;
 
 /**
  * "Mine" tab: the current user's profile, company info and account options. Views are bound in
@@ -87,8 +85,8 @@ public class MineFragment extends Fragment {
     OptionItemView upgradeItem;
     OptionItemView themeItem;
 
-    private MineViewModel myViewModel;
-    private UserViewModel userViewModel;
+    private AppConfigInfoViewModel myViewModel;
+    private ChatUserViewModel userViewModel;
     private UserInfo currentUser;
 
     private void onThemeClick(View view) {
@@ -102,8 +100,8 @@ public class MineFragment extends Fragment {
         // user refresh is skipped before that.
         if (isVisibleToUser) {
             if (userViewModel != null) {
-                userViewModel.getUserInfoAsync(userViewModel.getUserId(), true)
-                        .OooOO0O(getViewLifecycleOwner(), this::onUserInfoUpdated);
+                userViewModel.fetchUserInfo(userViewModel.getUserId(), true)
+                        .observe(getViewLifecycleOwner(), this::onUserInfoUpdated);
             }
             refreshCompanyInfo();
             // registerPush only runs when this check passes, and it can run again on every show of
@@ -115,7 +113,7 @@ public class MineFragment extends Fragment {
     }
 
     void openThemeSelect() {
-        Navigator.start(getActivity(), SelectThemeAct.class);
+        AppSettingsOpener.start(getActivity(), SelectThemeAct.class);
     }
 
     private void restartApp() {
@@ -126,47 +124,47 @@ public class MineFragment extends Fragment {
     }
 
     private void bindClickListeners(View view) {
-        view.findViewById(ResourceIds.id.company_info).setOnClickListener(this::onCompanyClick);
+        view.findViewById(R.id.company_info).setOnClickListener(this::onCompanyClick);
 
-        view.findViewById(ResourceIds.id.user_info_layout).setOnClickListener(this::onUserInfoClick);
-        view.findViewById(ResourceIds.id.account_option).setOnClickListener(this::onAccountClick);
+        view.findViewById(R.id.user_info_layout).setOnClickListener(this::onUserInfoClick);
+        view.findViewById(R.id.account_option).setOnClickListener(this::onAccountClick);
         // With theme switching off, the option is hidden and never gets a click listener.
-        if (AppHelper.isThemeSwitchEnabled()) {
-            view.findViewById(ResourceIds.id.theme_option).setOnClickListener(this::onThemeClick);
+        if (SdkManager.isOverrideNightMode()) {
+            view.findViewById(R.id.theme_option).setOnClickListener(this::onThemeClick);
         } else {
-            view.findViewById(ResourceIds.id.theme_option).setVisibility(View.GONE);
+            view.findViewById(R.id.theme_option).setVisibility(View.GONE);
         }
-        view.findViewById(ResourceIds.id.setting_option).setOnClickListener(this::onSettingClick);
-        view.findViewById(ResourceIds.id.notify_option).setOnClickListener(this::onMessageNotifyClick);
+        view.findViewById(R.id.setting_option).setOnClickListener(this::onSettingClick);
+        view.findViewById(R.id.notify_option).setOnClickListener(this::onMessageNotifyClick);
 
-        View qrCodeView = view.findViewById(ResourceIds.id.qrcode_option);
+        View qrCodeView = view.findViewById(R.id.qrcode_option);
         qrCodeView.setOnClickListener(this::onQrCodeClick);
-        view.findViewById(ResourceIds.id.web_version_option).setOnClickListener(this::onWebVersionClick);
+        view.findViewById(R.id.web_version_option).setOnClickListener(this::onWebVersionClick);
 
         // This option is never hidden here. It only becomes visible when the config value passes
         // the check, so its starting visibility comes from the layout.
-        int buyId = ResourceIds.id.buy_server_option;
+        int buyId = R.id.buy_server_option;
         view.findViewById(buyId).setOnClickListener(this::onBuyServerClick);
-        if (StringUtils.o0000(AppSdk.getAppConfig().client_buy_new_server)) {
+        if (StringUtils.isNotEmpty(AppSdk.getAppConfig().client_buy_new_server)) {
             view.findViewById(buyId).setVisibility(View.VISIBLE);
         }
         // upgradeItem is a field set by bindViews, so bindViews must run before this method.
         upgradeItem.setOnClickListener(this::onUpgradeClick);
 
-        view.findViewById(ResourceIds.id.logout_option).setOnClickListener(this::onLogoutClick);
+        view.findViewById(R.id.logout_option).setOnClickListener(this::onLogoutClick);
     }
 
     private void bindViews(View view) {
-        companyCodeText = view.findViewById(ResourceIds.id.company_code_text);
-        companyNameText = view.findViewById(ResourceIds.id.company_name_text);
-        userInfoLayout = view.findViewById(ResourceIds.id.user_info_layout);
-        avatarView = view.findViewById(ResourceIds.id.avatar_image);
-        displayNameText = view.findViewById(ResourceIds.id.display_name_text);
-        accountNameText = view.findViewById(ResourceIds.id.account_name_text);
-        notifyItem = view.findViewById(ResourceIds.id.notify_option);
-        themeItem = view.findViewById(ResourceIds.id.theme_option);
-        settingItem = view.findViewById(ResourceIds.id.setting_option);
-        upgradeItem = view.findViewById(ResourceIds.id.upgrade_option);
+        companyCodeText = view.findViewById(R.id.company_code_text);
+        companyNameText = view.findViewById(R.id.company_name_text);
+        userInfoLayout = view.findViewById(R.id.user_info_layout);
+        avatarView = view.findViewById(R.id.avatar_image);
+        displayNameText = view.findViewById(R.id.display_name_text);
+        accountNameText = view.findViewById(R.id.account_name_text);
+        notifyItem = view.findViewById(R.id.notify_option);
+        themeItem = view.findViewById(R.id.theme_option);
+        settingItem = view.findViewById(R.id.setting_option);
+        upgradeItem = view.findViewById(R.id.upgrade_option);
     }
 
     /**
@@ -175,35 +173,35 @@ public class MineFragment extends Fragment {
      * upgrade on offer".
      */
     private AppUpgradeInfo getAvailableUpgrade() {
-        if (StringUtils.OoooOo0(ChannelUtil.getChannel(), "google")) {
+        if (StringUtils.equals(DefaultServerProvider.getChannel(), "google")) {
             return null;
         }
         AppConfigInfo appConfigInfo = AppSdk.getAppConfig();
-        if (!StringUtils.o0000(appConfigInfo.android_new_version)) {
+        if (!StringUtils.isNotEmpty(appConfigInfo.android_new_version)) {
             return null;
         }
-        AppUpgradeInfo info = JSON.parseObject(appConfigInfo.android_new_version, AppUpgradeInfo.class);
-        if (info == null || !StringUtils.o0000(info.url) || !info.isNeedUpgrade()) {
+        AppUpgradeInfo info = JsonUtils.fromJson(appConfigInfo.android_new_version, AppUpgradeInfo.class);
+        if (info == null || !StringUtils.isNotEmpty(info.url) || !info.isNeedUpgrade()) {
             return null;
         }
         return info;
     }
 
     private void initViewModels() {
-        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        userViewModel.getUserInfoAsync(userViewModel.getUserId(), true)
-                .OooOO0O(getViewLifecycleOwner(), this::onCurrentUserChanged);
+        userViewModel = new ViewModelProvider(this).get(ChatUserViewModel.class);
+        userViewModel.fetchUserInfo(userViewModel.getUserId(), true)
+                .observe(getViewLifecycleOwner(), this::onCurrentUserChanged);
 
-        // userListObserver is handed to userInfoLiveData() here and again in onDestroyView. Both
+        // userListObserver is handed to getUserInfoLiveData() here and again in onDestroyView. Both
         // calls must keep using the same field instance.
-        userViewModel.userInfoLiveData().OooOO0o(userListObserver);
+        userViewModel.getUserInfoLiveData().observeForever(userListObserver);
 
         // The ViewModel is scoped to the activity, so this instance is shared with other fragments
         // of the same activity. It is skipped when the activity check fails, and myViewModel then
         // stays null.
-        if (AppHelper.isActivityValid(getActivity())) {
-            myViewModel = new ViewModelProvider(getActivity()).get(MineViewModel.class);
-            myViewModel.getCompanyServerLiveData().OooOO0O(this, this::onCompanyServerChanged);
+        if (SdkManager.isActivityAlive(getActivity())) {
+            myViewModel = new ViewModelProvider(getActivity()).get(AppConfigInfoViewModel.class);
+            myViewModel.getCompanyServerData().observe(this, this::onCompanyServerChanged);
         }
     }
 
@@ -217,7 +215,7 @@ public class MineFragment extends Fragment {
     }
 
     private void onBuyServerClick(View view) {
-        Navigator.openUrl(getContext(), AppSdk.getAppConfig().client_buy_new_server);
+        AppSettingsOpener.openUrl(getContext(), AppSdk.getAppConfig().client_buy_new_server);
     }
 
     private void onWebVersionClick(View view) {
@@ -246,7 +244,7 @@ public class MineFragment extends Fragment {
 
     private void onCompanyClick(View view) {
         // 6688 is the request code that identifies this launch when the result comes back.
-        Navigator.startForResult(getActivity(), CompanyInfoAct.class, 6688);
+        AppSettingsOpener.startForResult(getActivity(), CompanyInfoAct.class, 6688);
     }
 
     private void onUserInfoClick(View view) {
@@ -285,7 +283,7 @@ public class MineFragment extends Fragment {
 
     String getCurrentVersionText() {
         // The text is "当前" followed by the version name.
-        return "当前" + AppHelper.INSTANCE.getVersionName();
+        return "当前" + SdkManager.INSTANCE.getAppVersion();
     }
 
     void openMessageNotifySettings() {
@@ -302,14 +300,14 @@ public class MineFragment extends Fragment {
         // 新版本的信息
         boolean showUpgrade = false;
         AppUpgradeInfo upgradeInfo = null;
-        if (StringUtils.o0000(appConfigInfo.android_new_version)) {
-            upgradeInfo = JSON.parseObject(appConfigInfo.android_new_version, AppUpgradeInfo.class);
-            showUpgrade = upgradeInfo != null && StringUtils.o0000(upgradeInfo.url) && upgradeInfo.isNeedUpgrade();
+        if (StringUtils.isNotEmpty(appConfigInfo.android_new_version)) {
+            upgradeInfo = JsonUtils.fromJson(appConfigInfo.android_new_version, AppUpgradeInfo.class);
+            showUpgrade = upgradeInfo != null && StringUtils.isNotEmpty(upgradeInfo.url) && upgradeInfo.isNeedUpgrade();
         }
         if (showUpgrade) {
-            Navigator.openUrl(getActivity(), upgradeInfo.url);
+            AppSettingsOpener.openUrl(getActivity(), upgradeInfo.url);
         } else {
-            ToastUtils.Companion.showRes(getActivity(), ResourceIds.string.your_version_is_latest);
+            ToastUtils.INSTANCE.showToastRes(getActivity(), R.string.your_version_is_latest);
         }
     }
 
@@ -318,21 +316,24 @@ public class MineFragment extends Fragment {
         // currentUser holds whatever an observer delivered last, and it can be null before the
         // first delivery.
         intent.putExtra("userInfo", currentUser);
-        intent.putExtra("company_name", ImSession.getInstance().getCompanyServer().companyName);
-        intent.putExtra("company_code", ImSession.getInstance().getCompanyServer().companyCode);
+        intent.putExtra("company_name", BaseApplication.getInstance().getCompanyServerInfo().companyName);
+        intent.putExtra("company_code", BaseApplication.getInstance().getCompanyServerInfo().companyCode);
         startActivity(intent);
     }
 
     void showLogoutDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(),
-                getString(ResourceIds.string.hint),
-                getString(ResourceIds.string.title_logout),
-                getString(ResourceIds.string.sure),
-                getString(ResourceIds.string.cancel));
+                getString(R.string.hint),
+                getString(R.string.title_logout),
+                getString(R.string.sure),
+                getString(R.string.cancel));
         // Back and outside taps are both disabled, so only the dialog buttons close it.
         confirmDialog.setCancelable(false);
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setOnConfirmListener(v -> onLogoutConfirmed(v));
+        confirmDialog.innerCallback(() -> {
+            onLogoutConfirmed(null);
+            return kotlin.Unit.INSTANCE;
+        });
         confirmDialog.show();
     }
 
@@ -348,11 +349,11 @@ public class MineFragment extends Fragment {
         UserInfo userInfo = userViewModel.getUserInfo(userViewModel.getUserId(), false);
         if (userInfo != null) {
             // The QR payload is the kit's user prefix followed by the uid.
-            String content = KitConfig.getUserQrCodePrefix() + userInfo.uid;
+            String content = QrCodeConfig.getUserQrPrefix() + userInfo.uid;
             Intent intent = QRCodeActivity.createIntentForUser(getActivity(), "二维码", userInfo.portrait, content, userInfo, true);
             startActivity(intent);
         } else {
-            ToastUtils.Companion.showText(getActivity(), "查询用户信息为空，请尝试重新登录。");
+            ToastUtils.INSTANCE.showToast(getActivity(), "查询用户信息为空，请尝试重新登录。");
         }
     }
 
@@ -360,30 +361,30 @@ public class MineFragment extends Fragment {
      * 显示网页版地址，可复制网址
      */
     void showWebVersionDialog() {
-        final CompanyServerInfo serverInfo = ImSession.getInstance().getCompanyServer();
+        final CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
         // When there is no company server, nothing is shown and the tap does nothing.
         if (serverInfo == null) {
             return;
         }
 
-        new MaterialDialog.Builder(getContext())
-                .OooOoo("请使用电脑打开网页版\n" + serverInfo.webHost)
-                .o0000OO0("复制网址")
-                .o000000o("取消")
-                .o0000O00(new MaterialDialog.SingleButtonCallback() {
+        new AppDialog.Builder(getContext())
+                .content("请使用电脑打开网页版\n" + serverInfo.webHost)
+                .positiveText("复制网址")
+                .negativeText("取消")
+                .onPositive(new AppDialog.ButtonListener() {
                     @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ClipboardUtils.Companion.copyText(getContext(), serverInfo.webHost);
+                    public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
+                        ClipboardHelper.INSTANCE.copyText(getContext(), serverInfo.webHost);
                         dialog.dismiss();
                     }
                 })
-                .o00000oo(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new AppDialog.ButtonListener() {
                     @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull AppDialog dialog, @NonNull CheckedDialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .OooOOO0()
+                .build()
                 .show();
     }
 
@@ -391,7 +392,7 @@ public class MineFragment extends Fragment {
      * The clicked view is ignored. Logout needs only the session.
      */
     private static void onLogoutConfirmed(View view) {
-        ImSession.getInstance().logout();
+        BaseApplication.getInstance().logout(BaseApplication.getInstance());
     }
 
     /**
@@ -400,8 +401,8 @@ public class MineFragment extends Fragment {
      */
     private void onCompanyServerChanged(CompanyServerInfo companyServer) {
         if (companyServer != null) {
-            if (StringUtils.o0000(companyServer.companyCode)) {
-                ImSession.getInstance().setCompanyServer(companyServer);
+            if (StringUtils.isNotEmpty(companyServer.companyCode)) {
+                BaseApplication.getInstance().setCompanyServerInfo(companyServer);
             }
         }
         refreshCompanyInfo();
@@ -428,10 +429,10 @@ public class MineFragment extends Fragment {
             return;
         }
 
-        CompanyServerInfo companyServer = ImSession.getInstance().getCompanyServer();
-        companyCodeText.setText(getString(ResourceIds.string.company_code, ImSession.getInstance().getCompanyServer().companyCode));
+        CompanyServerInfo companyServer = BaseApplication.getInstance().getCompanyServerInfo();
+        companyCodeText.setText(getString(R.string.company_code, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
         if (companyServer != null && !TextUtils.isEmpty(companyServer.companyName)) {
-            companyNameText.setText(getString(ResourceIds.string.company_name, companyServer.companyName));
+            companyNameText.setText(getString(R.string.company_name, companyServer.companyName));
             companyNameText.setVisibility(View.VISIBLE);
         } else {
             companyNameText.setVisibility(View.GONE);
@@ -446,15 +447,15 @@ public class MineFragment extends Fragment {
         // The second transform gets 8 dp converted to pixels, for example 16 px at density 2.0.
         // The default avatar drawable is passed in the first call.
         RequestOptions options = new RequestOptions()
-                .o0OOO0o(ResourceIds.drawable.avatar_default)
-                .transform(new OooOOO0_2(), new Oooo0OO_2(DensityUtils.dp2px(getContext(), 8)));
+                .placeholder(R.drawable.avatar_default)
+                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 8)));
 
         Glide.with(this)
                 .load(userInfo.portrait)
                 .apply(options)
                 .into(avatarView);
         displayNameText.setText(userInfo.displayName);
-        accountNameText.setText(getString(ResourceIds.string.wfc_account, userInfo.name));
+        accountNameText.setText(getString(R.string.wfc_account, userInfo.name));
     }
 
     @Override
@@ -462,21 +463,21 @@ public class MineFragment extends Fragment {
         super.onResume();
         // A missing key reads as 0. That matches neither MODE_NIGHT_YES nor MODE_NIGHT_NO, so it
         // shows the follow-system label, the same as MODE_NIGHT_FOLLOW_SYSTEM.
-        int nightMode = PreferenceUtils.Companion.getInstance().getInt("night_mode", 0);
+        int nightMode = PreferenceStore.Companion.getInstance().getInt("night_mode", 0);
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
-            themeItem.setDesc(ResourceIds.string.theme_dark);
+            themeItem.setDesc(R.string.theme_dark);
         } else if (nightMode == AppCompatDelegate.MODE_NIGHT_NO) {
-            themeItem.setDesc(ResourceIds.string.theme_light);
+            themeItem.setDesc(R.string.theme_light);
         } else {
-            themeItem.setDesc(ResourceIds.string.theme_follow_system);
+            themeItem.setDesc(R.string.theme_follow_system);
         }
         // Enabled is shown in red, disabled in gray.
-        if (NotificationHelper.isNotificationEnabled(getActivity())) {
-            notifyItem.setDesc(getString(ResourceIds.string.open));
-            notifyItem.setDescColor(getResources().getColor(ResourceIds.color.red));
+        if (NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()) {
+            notifyItem.setDesc(getString(R.string.open));
+            notifyItem.setDescColor(getResources().getColor(R.color.red));
         } else {
-            notifyItem.setDesc(getString(ResourceIds.string.close));
-            notifyItem.setDescColor(getResources().getColor(ResourceIds.color.gray));
+            notifyItem.setDesc(getString(R.string.close));
+            notifyItem.setDescColor(getResources().getColor(R.color.gray));
         }
 
         // This uses only the cached app config. A fresh fetch happens only when the user taps the
@@ -501,40 +502,41 @@ public class MineFragment extends Fragment {
         // The red dot is cleared first, so any tap dismisses it, even on the google channel where
         // the method returns right away.
         upgradeItem.setRedDot(false);
-        if (StringUtils.OoooOo0(ChannelUtil.getChannel(), "google")) {
+        if (StringUtils.equals(DefaultServerProvider.getChannel(), "google")) {
             return;
         }
         AppUpgradeInfo upgradeInfo = getAvailableUpgrade();
         // An upgrade already in the cached config opens at once, with no network call.
         if (upgradeInfo != null) {
-            Navigator.openUrl(getActivity(), upgradeInfo.url);
+            AppSettingsOpener.openUrl(getActivity(), upgradeInfo.url);
             return;
         }
 
-        MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
-                .OooOoo("检查新版本中...")
+        AppDialog progressDialog = new AppDialog.Builder(getActivity())
+                .content("检查新版本中...")
                 .progress(true, 10)
-                .OooOo00(false)
-                .o0000OoO();
+                .cancelable(false)
+                .show();
 
         ApiService apiService = RetrofitClient.getApiService()
                 .getService(ApiService.class);
         // Refetches the configs and saves them, then openUpgradePage re-reads the saved config to
         // decide between opening the url and showing a "latest version" toast.
-        apiService.getAppConfigs(RequestBodyFactory.create(AppSdk.getConfigRequestParams()))
-                .o0O00000(Schedulers.OooO0Oo())
-                .o0OO00O(RxSchedulers.mainThread())
-                .o0O0000o(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
+        apiService.getAppConfigs(SdkManager.createJsonBody(AppSdk.getConfigRequestParams()))
+                .toFlowable(BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
                     @Override
                     public void onSuccess(CommonResult<List<ConfigItemInfo>> result) {
                         if (result != null && result.isSuccess()) {
-                            AppConfigStore.saveConfigs(result.model);
+                            ApiClient.saveConfigs(result.model);
                         }
                         openUpgradePage();
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void handleError(Throwable e) {
                         openUpgradePage();
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -553,7 +555,7 @@ public class MineFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.layout.fragment_mine, container, false);
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
         // Views must be bound before listeners and ViewModels. Both the listener setup and the
         // user-info callbacks write into these fields.
         bindViews(view);
@@ -565,7 +567,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        userViewModel.userInfoLiveData().OooOOOo(userListObserver);
+        userViewModel.getUserInfoLiveData().removeObserver(userListObserver);
     }
 
 }
