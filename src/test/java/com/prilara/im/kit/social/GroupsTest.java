@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
 import com.prilara.im.kit.group.GroupListActivity;
@@ -18,6 +20,7 @@ import com.prilara.im.kit.group.SetGroupNameActivity;
 import com.prilara.im.kit.group.manage.GroupManageActivity;
 import com.prilara.im.kit.group.manage.GroupManagerListActivity;
 import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.prilara.im.kit.group.GroupMemberListActivity;
 import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity;
@@ -31,7 +34,11 @@ import org.robolectric.Shadows;
 
 import java.util.Collections;
 
+import app.ui.GroupMuteFragment;
 import app.ui.GroupViewModel;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
 import stubs.server.Store;
@@ -94,6 +101,41 @@ public class GroupsTest extends SocialTestBase {
         assertEquals(2, chat.getGroupMembers(groupId, false).size());
     }
 
+    private boolean shows(ConversationFragment chatScreen, String text) {
+        for (Message m : chatScreen.adapter.getMessages()) {
+            if (m.content instanceof TextMessageContent && text.equals(((TextMessageContent) m.content).content)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ConversationFragment groupChat(String groupId) {
+        return Robolectric.buildActivity(ConversationActivity.class, new Intent().putExtra("conversation",
+                new Conversation(Conversation.ConversationType.Group, groupId, 0))).setup().get().conversationFragment;
+    }
+
+    @Test
+    public void bothExchangeMessagesInTheGroupAndTheChatOpensItsInfo() {
+        String groupId = createGroup();
+        ConversationFragment mine = groupChat(groupId);
+        mine.input.messageEdit.setText("hello team");
+        mine.input.sendButton.performClick();
+        mine.requireView().findViewById(com.prilara.im.kit.R.id.conversation_info).performClick();
+        Intent started = Shadows.shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(ConversationInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(groupId, started.getStringExtra("group_id"));
+
+        signIn(Store.BOB_ID);
+        ConversationFragment his = groupChat(groupId);
+        await(() -> shows(his, "hello team"));
+        his.input.messageEdit.setText("hello alice");
+        his.input.sendButton.performClick();
+        signIn(Store.ALICE_ID);
+        ConversationFragment again = groupChat(groupId);
+        await(() -> shows(again, "hello alice"));
+    }
+
     @Test
     public void renameShowsToTheOtherAndAnEmptyNameIsRefused() {
         String groupId = createGroup();
@@ -123,6 +165,55 @@ public class GroupsTest extends SocialTestBase {
         signIn(Store.BOB_ID);
         assertEquals(1, chat.getGroupInfo(groupId, false).mute);
         assertEquals(GroupMember.GroupMemberType.Muted, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    @Test
+    public void manageScreenListsTheMutedMembersPicksMoreUnmutesAndAllowsInAMutedGroup() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
+        GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
+        GroupMuteFragment muted = (GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer);
+        await(() -> muted.recyclerView.getChildCount() == 1);
+        muted.recyclerView.getChildAt(0).performClick();
+        MuteGroupMemberActivity pick = Robolectric.buildActivity(MuteGroupMemberActivity.class,
+                Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit();
+        await(() -> muted.adapter.getUserItems().size() == 1 && muted.recyclerView.getChildCount() == 2);
+
+        muted.recyclerView.getChildAt(1).performClick();
+        android.widget.ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        await(() -> muted.adapter.getUserItems().isEmpty());
+        assertEquals(GroupMember.GroupMemberType.Normal, chat.getGroupMember(groupId, Store.BOB_ID).type);
+
+        manage.muteAll(true);
+        await(() -> ((GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer)).groupMuted);
+        GroupMuteFragment allowed = (GroupMuteFragment) manage.getSupportFragmentManager().findFragmentById(manage.mutedContainer);
+        await(() -> allowed.recyclerView.getChildCount() == 1);
+        allowed.recyclerView.getChildAt(0).performClick();
+        pick = Robolectric.buildActivity(MuteGroupMemberActivity.class, Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit();
+        await(() -> allowed.adapter.getUserItems().size() == 1);
+        signIn(Store.BOB_ID);
+        assertEquals(GroupMember.GroupMemberType.Allowed, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -210,8 +301,19 @@ public class GroupsTest extends SocialTestBase {
         assertNull(chat.getGroupInfo(groupId, false));
     }
 
+    private static androidx.recyclerview.widget.RecyclerView rows(GroupMemberListActivity list) {
+        return list.fragment.requireView().findViewById(com.prilara.im.kit.R.id.member_list);
+    }
+
+    private GroupMemberListActivity memberList(GroupInfo groupInfo) {
+        GroupMemberListActivity list = Robolectric.buildActivity(GroupMemberListActivity.class,
+                new Intent().putExtra("groupInfo", groupInfo)).setup().get();
+        await(() -> rows(list).getChildCount() >= 2);
+        return list;
+    }
+
     @Test
-    public void withoutPrivateChatAMemberOpensOnlyTheOwnersProfile() {
+    public void withoutPrivateChatOnlyTheOwnerOpensProfilesAndTheListRemovesAndAddsMembers() {
         String groupId = createGroup();
         await(() -> chat.getGroupInfo(groupId, false) != null);
         GroupMemberPermissionActivity host = Robolectric.buildActivity(GroupMemberPermissionActivity.class,
@@ -221,16 +323,35 @@ public class GroupsTest extends SocialTestBase {
         permissions.privateChatSwitch.setChecked(false);
         await(() -> chat.getGroupInfo(groupId, false).privateChat == 1);
 
+        GroupInfo changed = chat.getGroupInfo(groupId, false);
         signIn(Store.BOB_ID);
-        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
-                new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false))).setup().get();
-        int alice = members.members.get(0).memberId.equals(Store.ALICE_ID) ? 0 : 1;
-        while (Shadows.shadowOf(members).getNextStartedActivity() != null) {
+        GroupMemberListActivity his = memberList(changed);
+        while (Shadows.shadowOf(his).getNextStartedActivity() != null) {
             // the group's chat, opened when it was made
         }
-        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, 1 - alice, 0);
-        assertNull(Shadows.shadowOf(members).getNextStartedActivity());
-        ((android.widget.ListView) members.findViewById(com.prilara.im.kit.R.id.social_list)).performItemClick(null, alice, 0);
-        assertNotNull(Shadows.shadowOf(members).getNextStartedActivity());
+        rows(his).getChildAt(0).performClick();
+        assertNull(Shadows.shadowOf(his).getNextStartedActivity());
+
+        signIn(Store.ALICE_ID);
+        GroupMemberListActivity mine = memberList(changed);
+        android.widget.TextView first = rows(mine).getChildAt(0).findViewById(com.prilara.im.kit.R.id.card_title);
+        int bob = first.getText().toString().equals(chat.getGroupMemberDisplayName(groupId, Store.BOB_ID)) ? 0 : 1;
+        rows(mine).getChildAt(bob).performClick();
+        assertEquals(Store.BOB_ID, ((cn.wildfirechat.model.UserInfo) Shadows.shadowOf(mine).getNextStartedActivity()
+                .getParcelableExtra("userInfo")).uid);
+        rows(mine).getChildAt(bob).performLongClick();
+        android.widget.ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        ((app.ui.AppDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> chat.getGroupMember(groupId, Store.BOB_ID) == null);
+
+        mine.fragment.requireView().getRootView().findViewById(com.prilara.im.kit.R.id.add_member_view).performClick();
+        Intent add = Shadows.shadowOf(mine).getNextStartedActivity();
+        AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class, add).setup().get();
+        pick.listView.setItemChecked(0, true);
+        pick.submit(pick.picked());
+        await(pick::isFinishing);
+        Shadows.shadowOf(mine).receiveResult(add, Shadows.shadowOf(pick).getResultCode(), null);
+        await(() -> rows(mine).getAdapter().getItemCount() == 3);
     }
 }
