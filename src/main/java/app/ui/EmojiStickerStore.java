@@ -170,12 +170,13 @@ public class EmojiStickerStore {
      * position in unCachedOldList. So newList must be at least that long.
      */
     public static void replaceStickers(Context context, List<StickerItem> unCachedOldList, List<StickerItem> newList) {
+        List<StickerItem> recent = getRecentStickers(context);
         for (StickerItem oldItem : unCachedOldList) {
-            int index = recentStickers.indexOf(oldItem);
+            int index = recent.indexOf(oldItem);
             if (index != -1) {
-                recentStickers.set(index, newList.get(index));
+                recent.set(index, newList.get(index));
             }
         }
-        saveListAsync(context, STICKER_FILE, recentStickers);
+        saveListAsync(context, STICKER_FILE, recent);
     }
 }

@@ -75,22 +75,23 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                 .setTitle(getString(R.string.deleteConfirmTitle))
                 .setMessage(getString(R.string.deleteConfirmMessage))
                 .setPositiveText(getString(R.string.confirm))
+                .setNegativeText(getString(R.string.cancel))
                 .setPositiveListener { dialog, _ ->
-                dialog.dismiss()
-                val selectedItems = stickerAdapter.data.filter { it.isCheck }
-                val deleteImages = mutableListOf<StickerItem>()
-                selectedItems.forEach {
-                    // 删除选中的表情包
-                    it.file.delete()
-                    // Store entries are keyed by the "Collect" group and the bare file name, the
-                    // same form onDestroy saves.
-                    deleteImages.add(StickerItem("Collect", it.file.name))
-                }
-                // The list is reloaded without the loading dialog. The reload also ends check
-                // mode.
-                loadData(false)
-                EmojiStickerStore.removeStickers(this, deleteImages)
-            }.show()
+                    dialog.dismiss()
+                    val selectedItems = stickerAdapter.data.filter { it.isCheck }
+                    val deleteImages = mutableListOf<StickerItem>()
+                    selectedItems.forEach {
+                        // 删除选中的表情包
+                        it.file.delete()
+                        // Store entries are keyed by the "Collect" group and the bare file name, the
+                        // same form onDestroy saves.
+                        deleteImages.add(StickerItem("Collect", it.file.name))
+                    }
+                    // The list is reloaded without the loading dialog. The reload also ends check
+                    // mode.
+                    loadData(false)
+                    EmojiStickerStore.removeStickers(this, deleteImages)
+                }.show()
         }
 
         binding.tvMove.onClick {
@@ -99,8 +100,8 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
             stickerAdapter.data.forEach {
                 if (it.isCheck) {
                     var ext = "." + it.file.extension
-                    // A name ending in .gif or .png keeps that extension. Any other name falls
-                    // back to what FileHelper derives from the file.
+                    // A name ending in .gif or .png keeps that extension. Any other name keeps
+                    // the file's own extension.
                     if (it.file.name.endsWith(".gif")) {
                         ext = ".gif"
                     } else if (it.file.name.endsWith(".png")) {
