@@ -68,20 +68,23 @@ public class EmotionLayout extends LinearLayout {
         showStickers(false);
     }
 
-    /** The emoji grid reads EmojiManager's catalog once the panel is first shown. */
+    /** Shown, the panel fills the emoji grid from EmojiManager's catalog (once) and reads the stickers again. */
     @Override
-    public void onVisibilityAggregated(boolean isVisible) {
-        super.onVisibilityAggregated(isVisible);
-        if (isVisible && emojiGrid.getAdapter() == null) {
-            emojiGrid.setAdapter(new EmojiGridAdapter(getContext(), getResources().getDisplayMetrics().widthPixels, emojiGrid.getLayoutParams().height, 0));
+    public void setVisibility(int visibility) {
+        if (visibility == VISIBLE) {
+            if (emojiGrid.getAdapter() == null) {
+                emojiGrid.setAdapter(new EmojiGridAdapter(getContext(), getResources().getDisplayMetrics().widthPixels, emojiGrid.getLayoutParams().height, 0));
+            }
+            stickerPanel.refresh();
         }
+        super.setVisibility(visibility);
     }
 
     public void setEmotionListener(EmotionListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the sticker panel, read afresh, or the emoji grid. */
+    /** Shows the sticker panel or the emoji grid. */
     public void showStickers(boolean stickers) {
         if (stickers) {
             stickerPanel.refresh();

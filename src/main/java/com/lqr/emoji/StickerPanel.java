@@ -70,13 +70,22 @@ public class StickerPanel extends RecyclerView {
             }
         };
         setAdapter(adapter);
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                readStickers();
+            }
+        });
     }
 
-    /** Reads the collected stickers again. */
+    /** Reads the collected stickers again, as does every notifyDataSetChanged of the adapter (the sticker manager's too). */
     public void refresh() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void readStickers() {
         File[] files = new File(StickerManager2.getCollectPath(getContext())).listFiles(File::isFile);
         stickers = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
         stickers.sort(Comparator.comparing(File::getName).reversed());
-        adapter.notifyDataSetChanged();
     }
 }

@@ -244,7 +244,8 @@ public class ChatTest {
         screen.input.messageEdit.setSelection(5);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
         assertEquals(View.VISIBLE, screen.emotion.getVisibility());
-        screen.emotion.emojiGrid.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.emotion.emojiGrid.performItemClick(screen.emotion.emojiGrid.getChildAt(0), 0, 0);
         assertEquals("well \uD83D\uDE00", screen.input.messageEdit.getText().toString());
         screen.input.sendButton.performClick();
 
