@@ -25,6 +25,9 @@ public class EmotionLayout extends LinearLayout {
         void onEmojiSelected(String emoji);
 
         void onStickerSelected(String path);
+
+        /** The add tile of the sticker panel: the sticker manager. */
+        void onStickerAdd();
     }
 
     public EmotionLayout(Context context) {
@@ -58,9 +61,19 @@ public class EmotionLayout extends LinearLayout {
         addView(emojiGrid, new LayoutParams(LayoutParams.MATCH_PARENT, height));
 
         stickerPanel = new StickerPanel(context);
-        stickerPanel.listener = path -> {
-            if (listener != null) {
-                listener.onStickerSelected(path);
+        stickerPanel.listener = new StickerPanel.StickerListener() {
+            @Override
+            public void onStickerSelected(String path) {
+                if (listener != null) {
+                    listener.onStickerSelected(path);
+                }
+            }
+
+            @Override
+            public void onAddClick() {
+                if (listener != null) {
+                    listener.onStickerAdd();
+                }
             }
         };
         addView(stickerPanel, new LayoutParams(LayoutParams.MATCH_PARENT, height));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -20,16 +22,20 @@ import java.util.List;
 import app.ui.StickerManager2;
 
 /**
- * The collected stickers (the Collect folder of StickerManager2), newest first as their names are the times
- * they were kept; a tap picks one.
+ * The add tile, then the collected stickers (the Collect folder of StickerManager2), newest first as their names
+ * are the times they were kept; a tap picks one, the add tile opens the sticker manager.
  */
 public class StickerPanel extends RecyclerView {
+    public static final int VIEW_TYPE_ADD = 0;
+    public static final int VIEW_TYPE_STICKER = 1;
     public List<File> stickers = new ArrayList<>();
     public StickerListener listener;
     public Adapter<ViewHolder> adapter;
 
     public interface StickerListener {
         void onStickerSelected(String path);
+
+        void onAddClick();
     }
 
     public StickerPanel(Context context) {
@@ -37,9 +43,24 @@ public class StickerPanel extends RecyclerView {
         setLayoutManager(new GridLayoutManager(context, 4));
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources().getDisplayMetrics());
         adapter = new Adapter<ViewHolder>() {
+            @Override
+            public int getItemViewType(int position) {
+                return position == 0 ? VIEW_TYPE_ADD : VIEW_TYPE_STICKER;
+            }
+
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                if (viewType == VIEW_TYPE_ADD) {
+                    View add = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker_add, parent, false);
+                    add.findViewById(R.id.btn_add_sticker).setOnClickListener(v -> {
+                        if (listener != null) {
+                            listener.onAddClick();
+                        }
+                    });
+                    return new ViewHolder(add) {
+                    };
+                }
                 ImageView image = new ImageView(parent.getContext());
                 image.setLayoutParams(new LayoutParams(size, size));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -49,7 +70,10 @@ public class StickerPanel extends RecyclerView {
 
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-                File sticker = stickers.get(position);
+                if (position == 0) {
+                    return;
+                }
+                File sticker = stickers.get(position - 1);
                 ImageView image = (ImageView) holder.itemView;
                 Bitmap bitmap = BitmapFactory.decodeFile(sticker.getPath());
                 if (bitmap == null) {
@@ -66,7 +90,7 @@ public class StickerPanel extends RecyclerView {
 
             @Override
             public int getItemCount() {
-                return stickers.size();
+                return stickers.size() + 1;
             }
         };
         setAdapter(adapter);

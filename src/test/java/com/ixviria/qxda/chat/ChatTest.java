@@ -505,7 +505,7 @@ public class ChatTest {
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
         ((ViewGroup) screen.emotion.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen.emotion.stickerPanel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.emotion.stickerPanel.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> screen.adapter.getItemCount() == 2);
         assertEquals(View.GONE, screen.emotion.getVisibility());
         assertTrue(screen.adapter.getMessages().get(1).content instanceof StickerMessageContent);
@@ -513,6 +513,17 @@ public class ChatTest {
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
+    }
+
+    @Test
+    public void theStickerPanelsAddTileOpensTheStickerManager() {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
+        ((ViewGroup) screen.emotion.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.emotion.stickerPanel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_sticker).performClick();
+        assertEquals("com.ixviria.qxda.sticker.StickerManageAct", shadowOf(screen.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -47,6 +47,7 @@ import app.ui.MediaPickerHelper;
 import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
 import app.ui.PersistMode;
+import app.ui.SdkManager;
 import app.ui.StickerManager2;
 import app.ui.UiMessage;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -230,6 +231,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     public void onEmojiSelected(String emoji) {
         int start = Math.max(input.messageEdit.getSelectionStart(), 0);
         input.messageEdit.getText().insert(start, emoji);
+    }
+
+    @Override
+    public void onStickerAdd() {
+        SdkManager.INSTANCE.delegate.openStickerManage(requireActivity());
     }
 
     @Override
