@@ -206,55 +206,48 @@ public class MediaTest {
         assertTrue(video.isPlaying());
     }
 
-    @Test
-    public void photoTakenWithTheCameraIsSent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        signIn(alice);
-        ConversationFragment fragment = openChat(bob);
+    /** The camera screen's photo or video (taken by the device's camera, which writes where it was asked to), as the chat gets it. */
+    private void capture(ConversationFragment fragment, int button, String action) {
         fragment.requireView().findViewById(R.id.conversation_take_photo).performClick();
         Intent camera = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
         TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-        takePhoto.findViewById(R.id.media_take_photo).performClick();
+        takePhoto.findViewById(button).performClick();
         Intent capture = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // the device's camera writes the photo where it was asked to
-        Files.write(takePhoto.file.toPath(), new byte[]{1, 2, 3});
+        assertEquals(action, capture.getAction());
+        try {
+            Files.write(takePhoto.file.toPath(), new byte[]{1, 2, 3});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(takePhoto).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(takePhoto.isFinishing());
         shadowOf(fragment.requireActivity()).receiveResult(camera, Activity.RESULT_OK, shadowOf(takePhoto).getResultIntent());
+    }
+
+    private void awaitReceivedByBob(Class<?> type) {
         await(() -> {
             try {
-                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof ImageMessageContent);
+                return receivedBy(bob, alice).stream().anyMatch(type::isInstance);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        await(() -> fragment.adapter.getMessages().stream().anyMatch(m -> m.content instanceof ImageMessageContent));
-        // the typing notice that went out with the camera shows no row
-        assertEquals(1, fragment.adapter.getItemCount());
     }
 
+    // One test for both: androidx's FileProvider keeps the first test's files folder for the whole run.
     @Test
-    public void videoRecordedWithTheCameraIsSent() throws Exception {
+    public void photoAndVideoTakenWithTheCameraAreSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         signIn(alice);
         ConversationFragment fragment = openChat(bob);
-        fragment.requireView().findViewById(R.id.conversation_take_photo).performClick();
-        Intent camera = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult().intent;
-        TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, camera).setup().get();
-        takePhoto.findViewById(R.id.media_record_video).performClick();
-        Intent capture = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
-        Files.write(takePhoto.file.toPath(), new byte[]{4, 5, 6});
-        shadowOf(takePhoto).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(fragment.requireActivity()).receiveResult(camera, Activity.RESULT_OK, shadowOf(takePhoto).getResultIntent());
-        await(() -> {
-            try {
-                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof VideoMessageContent);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        capture(fragment, R.id.media_take_photo, MediaStore.ACTION_IMAGE_CAPTURE);
+        awaitReceivedByBob(ImageMessageContent.class);
+        await(() -> fragment.adapter.getMessages().stream().anyMatch(m -> m.content instanceof ImageMessageContent));
+        // the typing notice that went out with the camera shows no row
+        assertEquals(1, fragment.adapter.getItemCount());
+
+        capture(fragment, R.id.media_record_video, MediaStore.ACTION_VIDEO_CAPTURE);
+        awaitReceivedByBob(VideoMessageContent.class);
     }
 
     @Test
