@@ -43,6 +43,8 @@ public class AppDialog extends AlertDialog {
         private boolean canceledOnTouchOutside = true;
         private List<CharSequence> items;
         private ItemClickListener itemClickListener;
+        private int checkedItem = -2;
+        private Integer positiveTextColor;
 
         public AppDialogBuilder(Context context) {
             this.context = context;
@@ -55,6 +57,10 @@ public class AppDialog extends AlertDialog {
 
         public AppDialogBuilder title(CharSequence title) {
             return setTitle(title);
+        }
+
+        public AppDialogBuilder setTitle(int resId) {
+            return setTitle(context.getString(resId));
         }
 
         public AppDialogBuilder setTitleRes(int resId) {
@@ -114,6 +120,10 @@ public class AppDialog extends AlertDialog {
             return this;
         }
 
+        public AppDialogBuilder setDismissOnTouchOutside(boolean cancel) {
+            return setCanceledOnTouchOutside(cancel);
+        }
+
         public AppDialogBuilder canceledOnTouchOutside(boolean cancel) {
             return setCanceledOnTouchOutside(cancel);
         }
@@ -121,6 +131,19 @@ public class AppDialog extends AlertDialog {
         public AppDialogBuilder setPositiveText(CharSequence text) {
             this.positiveText = text;
             return this;
+        }
+
+        public AppDialogBuilder setPositiveText(int resId) {
+            return setPositiveText(context.getString(resId));
+        }
+
+        public AppDialogBuilder setPositiveTextColor(int color) {
+            this.positiveTextColor = color;
+            return this;
+        }
+
+        public AppDialogBuilder setPositiveButton(ButtonListener listener) {
+            return setPositiveListener(listener);
         }
 
         public AppDialogBuilder setPositiveButton(CharSequence text) {
@@ -134,6 +157,14 @@ public class AppDialog extends AlertDialog {
         public AppDialogBuilder setNegativeText(CharSequence text) {
             this.negativeText = text;
             return this;
+        }
+
+        public AppDialogBuilder setNegativeText(int resId) {
+            return setNegativeText(context.getString(resId));
+        }
+
+        public AppDialogBuilder setNegativeButton(ButtonListener listener) {
+            return setNegativeListener(listener);
         }
 
         public AppDialogBuilder setNegativeButton(CharSequence text) {
@@ -165,6 +196,16 @@ public class AppDialog extends AlertDialog {
         public AppDialogBuilder setItems(Collection<? extends CharSequence> items) {
             this.items = new ArrayList<>(items);
             return this;
+        }
+
+        public AppDialogBuilder setItems(CharSequence... items) {
+            return setItems(java.util.Arrays.asList(items));
+        }
+
+        /** The items as single choices, the one at checked (-1: none) marked; a pick calls the listener. */
+        public AppDialogBuilder setSingleChoiceItems(int checked, ItemClickListener listener) {
+            this.checkedItem = checked;
+            return setItemClickListener(listener);
         }
 
         public AppDialogBuilder items(Collection<? extends CharSequence> items) {
@@ -201,6 +242,9 @@ public class AppDialog extends AlertDialog {
                     if (negativeListener != null) negativeListener.onClick(dialog, CheckedDialogAction.NEGATIVE);
                 });
             }
+            if (positiveTextColor != null) {
+                dialog.setOnShowListener(d -> dialog.getButton(BUTTON_POSITIVE).setTextColor(positiveTextColor));
+            }
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             if (items != null) {
@@ -208,7 +252,15 @@ public class AppDialog extends AlertDialog {
                 dialog.setMessage(null);
                 dialog.setView(null);
                 android.widget.ListView list = new android.widget.ListView(context);
-                list.setAdapter(new android.widget.ArrayAdapter<>(context, android.R.layout.simple_list_item_1, array));
+                boolean choice = checkedItem != -2;
+                list.setAdapter(new android.widget.ArrayAdapter<>(context,
+                        choice ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, array));
+                if (choice) {
+                    list.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
+                    if (checkedItem >= 0) {
+                        list.setItemChecked(checkedItem, true);
+                    }
+                }
                 list.setOnItemClickListener((parent, view, position, id) -> {
                     if (itemClickListener != null) itemClickListener.onItemClick(dialog, view, position, array[position]);
                     dialog.dismiss();
