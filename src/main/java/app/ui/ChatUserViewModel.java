@@ -1,8 +1,14 @@
 package app.ui;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
+import com.ixviria.qxda.model.UploadResponseInfo;
+
 import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.ModifyMyInfoEntry;
+import cn.wildfirechat.model.ModifyMyInfoType;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -12,6 +18,7 @@ import cn.wildfirechat.remote.ChatManager;
 public class ChatUserViewModel extends BaseViewModel2 {
     public MutableLiveValue<List<GroupInfo>> groupsLiveData;
     public MutableLiveValue<List<UserInfo>> userInfoLiveData = new MutableLiveValue<>();
+    public MutableLiveValue<OperationResult<Boolean>> avatarUploadLiveData = new MutableLiveValue<>();
 
     public UserInfo getUserInfo(String userId, boolean refresh) {
         return ChatManager.Instance().getUserInfo(userId, refresh);
@@ -58,5 +65,50 @@ public class ChatUserViewModel extends BaseViewModel2 {
             });
         }
         return groupsLiveData;
+    }
+
+    /** Changes the signed-in user's own information; the result is 0 or the IM client's error code. */
+    public MutableLiveValue<OperationResult<Boolean>> modifyMyInfo(List<ModifyMyInfoEntry> entries) {
+        MutableLiveValue<OperationResult<Boolean>> result = new MutableLiveValue<>();
+        ChatManager.Instance().modifyMyInfo(entries, new OperationCallback() {
+            @Override
+            public void onSuccess() {
+                result.setValue(new OperationResult<>(0));
+            }
+
+            @Override
+            public void onFailure(int code) {
+                result.setValue(new OperationResult<>(code));
+            }
+        });
+        return result;
+    }
+
+    /** Outcomes of uploadAvatar. */
+    public MutableLiveValue<OperationResult<Boolean>> getAvatarUploadLiveData() {
+        return avatarUploadLiveData;
+    }
+
+    /** Uploads the image to the app server and makes its address the user's portrait. */
+    public void uploadAvatar(String path) {
+        File file = new File(path);
+        HttpClient.uploadFile(ResponseConverter.uploadUrl(Constants2.appServerAddress), null, file,
+                okhttp3.MediaType.parse(ImageFileHelper.getMimeType(path)), new ResultCallback6<String>() {
+                    @Override
+                    public void onSuccess(String text) {
+                        UploadResponseInfo res = JsonUtils.fromJson(text, UploadResponseInfo.class);
+                        if (res == null || !res.isSuccess() || res.result == null || res.result.url == null) {
+                            avatarUploadLiveData.setValue(new OperationResult<>(res == null || res.code == 0 ? -1 : res.code));
+                            return;
+                        }
+                        modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, res.result.url)))
+                                .observeForever(avatarUploadLiveData::setValue);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        avatarUploadLiveData.setValue(new OperationResult<>(code));
+                    }
+                });
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Saves the gender chosen in the profile dialog as its gender code through the fragment.
  */
-public class GenderChoiceListener implements AppDialog.ItemLongClickListener {
+public class GenderChoiceListener implements AppDialog.ItemClickListener {
 
     public final UserProfileFragment fragment;
 
@@ -15,8 +15,7 @@ public class GenderChoiceListener implements AppDialog.ItemLongClickListener {
 
     // The first item stands for gender 2, the second for gender 1.
     @Override
-    public boolean onItemLongClick(AppDialog dialog, View view, int index, CharSequence text) {
+    public void onItemClick(AppDialog dialog, View view, int index, CharSequence text) {
         fragment.updateGender(index == 0 ? 2 : 1);
-        return true;
     }
 }

@@ -26,6 +26,7 @@ import cn.wildfirechat.remote.ChatManager;
 public class GroupViewModel extends BaseViewModel2 {
     public static final MutableLiveValue<List<GroupMember>> MEMBERS_UPDATE = new MutableLiveValue<>();
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
+    public MutableLiveValue<GroupInfo> groupInfoLiveData = new MutableLiveValue<>();
 
     public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
         return groupsLiveData;
@@ -47,6 +48,15 @@ public class GroupViewModel extends BaseViewModel2 {
 
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {
         return ChatManager.Instance().getGroupInfo(groupId, refresh);
+    }
+
+    public GroupInfo getGroupInfo(String groupId) {
+        return getGroupInfo(groupId, false);
+    }
+
+    /** Reads the group again from the server into groupInfoLiveData. */
+    public void refreshGroupInfo(String groupId) {
+        afterChange(() -> groupInfoLiveData.setValue(getGroupInfo(groupId, false)));
     }
 
     public GroupMember getGroupMember(String groupId, String memberId) {

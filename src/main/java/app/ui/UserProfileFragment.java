@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.wildfirechat.model.Conversation;
@@ -32,6 +33,9 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -55,6 +59,8 @@ import com.prilara.im.kit.user.SetAliasActivity;
 import com.prilara.im.kit.widget.OptionItemView;
 
 import java.io.File;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -263,7 +269,7 @@ public class UserProfileFragment extends Fragment {
     }
 
     private static void onCompanyNameClick(View v) {
-        SdkManager.INSTANCE.openCompanyDetail();
+        SdkManager.INSTANCE.delegate.openCompanyInfo();
     }
 
     private void onAvatarClick(View v) {
@@ -322,7 +328,7 @@ public class UserProfileFragment extends Fragment {
         ModifyMyInfoEntry modifyMyInfoEntry = new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Gender, "" + gender);
         // The gender is sent as its decimal string, e.g. 2 becomes "2". The progress dialog is
         // dismissed on success, failure and a null result alike.
-        userViewModel.modifyMyInfo(Collections.singletonList(modifyMyInfoEntry)).observe(getViewLifecycleOwner(), new Observer2<OperationResult<Boolean>>() {
+        userViewModel.modifyMyInfo(Collections.singletonList(modifyMyInfoEntry)).observe(getViewLifecycleOwner(), new Observer<OperationResult<Boolean>>() {
             @Override
             public void onChanged(@Nullable OperationResult<Boolean> booleanOperationResult) {
                 if (booleanOperationResult != null && booleanOperationResult.isSuccess()) {
@@ -344,7 +350,7 @@ public class UserProfileFragment extends Fragment {
         
         // Exactly one of three layouts applies: self, blocked, or any other user. Role 1 sees the
         // admin hint instead of the add-friend button.
-        if (UserIdUtils.isCurrentUser(userViewModel.getCurrentUserId(), userInfo.uid)) {
+        if (userInfo.uid.equals(userViewModel.getCurrentUserId())) {
             remarkRow.setVisibility(View.GONE);
             addFriendButton.setVisibility(View.GONE);
             adminHintText.setVisibility(View.GONE);
@@ -374,14 +380,14 @@ public class UserProfileFragment extends Fragment {
         
         // Runs after the branch above so the admin account always gets the remark row and never
         // the add-friend button, whatever branch ran.
-        if (UserIdUtils.isAdminUser(userInfo.uid, Constants2.adminUid)) {
+        if (userInfo.uid.equals(Constants2.adminUid)) {
             remarkRow.setVisibility(View.VISIBLE);
             addFriendButton.setVisibility(View.GONE);
         }
         
         // The passed-in info is shown at once. Newer data arrives through the list observer.
         bindUserInfo(userInfo);
-        userViewModel.getUserListLiveData().observe(getViewLifecycleOwner(), users -> onUserListUpdated(users));
+        userViewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), users -> onUserListUpdated(users));
         userViewModel.getAvatarUploadLiveData().observe(getViewLifecycleOwner(), result -> onAvatarUploaded(result));
         groupViewModel.groupInfoLiveData.observe(getViewLifecycleOwner(), info -> updateGroupInfo(info));
         // The true flag asks for a refresh. The result comes back through onUserListUpdated, not
@@ -438,7 +444,7 @@ public class UserProfileFragment extends Fragment {
         if (result.isSuccess()) {
             Toast.makeText(getActivity(), "更新头像成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getActivity(), "更新头像失败: " + result.getData(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "更新头像失败: " + result.errorCode, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -450,8 +456,8 @@ public class UserProfileFragment extends Fragment {
         UserInfo user = ChatManager.Instance().getUserInfo(userInfo2.uid, groupId, false);
         // Both portraits share these options: center crop, then 10dp rounded corners converted to
         // pixels for the screen.
-        ImageOptions options = ((ImageOptions) new ImageOptions().loadingPlaceholder(R.drawable.defaultPortrait))
-                .applyTransforms(new CenterCropTransform(), new RoundedCornersTransform(ScreenUtils2.dp2px(getContext(), 10)));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.defaultPortrait)
+                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 10)));
         Glide.with(this).load(user.portrait).apply(options).into(portraitImage);
         if (!TextUtils.isEmpty(user.friendAlias)) {
             aliasText.setText(user.friendAlias);
@@ -522,13 +528,13 @@ public class UserProfileFragment extends Fragment {
         };
         
         UserProfileFragment fragment = UserProfileFragment.this;
-        Observer2<OperationResult> observer = result -> fragment.onMuteResult(wasMuted, result);
+        Observer<Boolean> observer = ok -> fragment.onMuteResult(wasMuted, new OperationResult<>(ok ? 0 : -1));
         
         // A muted group is edited through its allow list, otherwise through its mute list.
         if (wasMuted) {
             // Checked means the member is muted now, so adding them to the allow list unmutes
             // them. On the mute list the flag is the reverse: an unchecked switch adds the member.
-            groupViewModel.setAllowedMembers(groupInfo.target, muteSwitch.isChecked(), arrayList, null, Collections.singletonList(0)).observe(getViewLifecycleOwner(), observer);
+            groupViewModel.setMembersAllowed(groupInfo.target, muteSwitch.isChecked(), arrayList, null, Collections.singletonList(0)).observe(getViewLifecycleOwner(), observer);
         } else {
             groupViewModel.setMutedMembers(groupInfo.target, !muteSwitch.isChecked(), arrayList, null, Collections.singletonList(0)).observe(getViewLifecycleOwner(), observer);
         }
@@ -544,7 +550,7 @@ public class UserProfileFragment extends Fragment {
         } else {
             // The result code is appended only to the mute-list message. The allow-list message is
             // shown alone.
-            ToastUtils.INSTANCE.showToast(requireContext(), wasMuted ? "设置白名单错误" : "设置禁言错误 " + result.getCode());
+            ToastUtils.INSTANCE.showToast(requireContext(), wasMuted ? "设置白名单错误" : "设置禁言错误 " + result.errorCode);
         }
         muteUpdating = false;
     }
@@ -602,7 +608,7 @@ public class UserProfileFragment extends Fragment {
                 .setItemClickListener(new AppDialog.ItemClickListener() {
                     @Override
                     public void onItemClick(AppDialog dialog, View view, int which, CharSequence text) {
-                        ChatUIKit.setConversationPinned(UserProfileFragment.this.getActivity(), UserProfileFragment.getUserInfo(UserProfileFragment.this).uid, which == 0);
+                        ChatManager.Instance().o0OOo00(new Conversation(Conversation.ConversationType.Single, UserProfileFragment.getUserInfo(UserProfileFragment.this).uid, 0), which == 0);
                     }
                 })
                 .build()
@@ -652,7 +658,7 @@ public class UserProfileFragment extends Fragment {
                 .setCancelable(false)
                 .build();
         progressDialog.show();
-        ArrayList memberList = new ArrayList<String>() {
+        ArrayList<String> memberList = new ArrayList<String>() {
             {
                 add(uid);
             }
@@ -676,14 +682,14 @@ public class UserProfileFragment extends Fragment {
     }
 
     /**
-     * Shows the current user's code, not the profiled user's. The content is the app signature
-     * followed directly by the uid.
+     * Shows the current user's code, not the profiled user's. The content is the user prefix that
+     * the scanner reads followed directly by the uid.
      */
     public void showQrCode() {
         UserInfo userInfo2 = userViewModel.getUserInfo(userViewModel.getCurrentUserId(), false);
         startActivity(QRCodeActivity.createIntentForUser(getActivity(), getString(R.string.qrCodeTitle), 
                 userInfo2.portrait, 
-                SdkInfo.getAppSignature() + userInfo2.uid, 
+                QrCodeConfig.getUserQrPrefix() + userInfo2.uid, 
                 userInfo2, true));
     }
 
@@ -706,10 +712,10 @@ public class UserProfileFragment extends Fragment {
             return;
         }
         if (!PermissionChecker.checkSelfPermission(activity, permissions)) {
-            PermissionRequester.create(activity).setPermissions(permissions)
+            PermissionChecker3.create(activity).setPermissions2(permissions)
                     .setExtraTitle(getString(R.string.permissionExtraTitle))
                     .setExtraDesc(getString(R.string.permissionExtraDesc))
-                    .setPermissionListener(new PermissionCallback() {
+                    .setPermissionListener2(new PermissionCallback2() {
                         @Override
                         public void onPermissionGranted() {
                             // Both a full grant and a partial media selection open the gallery.
@@ -776,10 +782,9 @@ public class UserProfileFragment extends Fragment {
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> paths, OnKeyValueResultCallbackListener callback) {
-                        ImageCompressor.create(context)
+                        Luban.with(context)
                                 .load(paths)
-                                .setQuality(100)
-                                .setListener(new CompressListener() {
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -799,7 +804,7 @@ public class UserProfileFragment extends Fragment {
                                             callback.onCallback(source, null);
                                         }
                                     }
-                                }).compress();
+                                }).launch();
                     }
                 })
                 .setSandboxFileEngine(new UriToFileTransformEngine() {

@@ -8,29 +8,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
-import com.prilara.im.kit.qrcode.QRCodeActivity;
 
 import app.ui.ContactViewModel;
 import app.ui.OperationResult;
-import app.ui.QrCodeConfig;
-import app.ui.UserItem;
+import app.ui.UserProfileFragment;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * A user's profile (the "userInfo" extra): name or alias, mobile and online state, and what the current user
- * can do with it: chat, set an alias, add or delete the friend, blacklist it or take it off the blacklist;
- * on the own profile, change the name and show the QR code.
+ * A user's profile (the "userInfo" extra, and "groupId" with "boolean_key" from a group's member list): the
+ * tree's UserProfileFragment (name or alias, gender, portrait, add friend, alias or my name, QR code, the
+ * member's mute and history in a group), then the mobile and online state and what the fragment leaves to the
+ * screen: chat with a friend, blacklist it or take it off the blacklist, delete the friend.
  */
 public class UserInfoActivity extends AppCompatActivity {
     public ContactViewModel contactViewModel;
     public UserInfo userInfo;
+    public UserProfileFragment fragment;
     public TextView nameView;
     public TextView detailView;
     public LinearLayout actions;
@@ -43,11 +43,18 @@ public class UserInfoActivity extends AppCompatActivity {
             finish();
             return;
         }
-        setContentView(R.layout.social_info);
+        setContentView(R.layout.social_user_info);
         nameView = findViewById(R.id.social_title);
         detailView = findViewById(R.id.social_detail);
         actions = findViewById(R.id.social_actions);
         contactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
+        Fragment hosted = getSupportFragmentManager().findFragmentById(R.id.social_profile);
+        if (hosted == null) {
+            hosted = UserProfileFragment.newInstance(userInfo, getIntent().getStringExtra("groupId"), null, null,
+                    getIntent().getBooleanExtra("boolean_key", false));
+            getSupportFragmentManager().beginTransaction().replace(R.id.social_profile, hosted).commitNow();
+        }
+        fragment = (UserProfileFragment) hosted;
     }
 
     @Override
@@ -58,6 +65,9 @@ public class UserInfoActivity extends AppCompatActivity {
         if (current != null) {
             userInfo = current;
         }
+        if (fragment.getView() != null) {
+            fragment.bindUserInfo(userInfo);
+        }
         show();
     }
 
@@ -66,32 +76,15 @@ public class UserInfoActivity extends AppCompatActivity {
     }
 
     public void show() {
-        nameView.setText(UserItem.displayName(userInfo));
-        String detail = getString(R.string.social_mobile, userInfo.mobile == null ? "" : userInfo.mobile);
-        if (contactViewModel.isOnline(userInfo.uid)) {
-            detail += "\n" + getString(R.string.social_online);
-        }
-        detailView.setText(detail);
+        nameView.setText(getString(R.string.social_mobile, userInfo.mobile == null ? "" : userInfo.mobile));
+        detailView.setText(contactViewModel.isOnline(userInfo.uid) ? getString(R.string.social_online) : "");
         actions.removeViews(2, actions.getChildCount() - 2);
         if (isSelf()) {
-            addAction(R.string.social_change_my_name, () -> startActivity(new Intent(this, ChangeMyNameActivity.class)));
-            addAction(R.string.qrCodeTitle, this::showQrCode);
             return;
         }
         boolean friend = contactViewModel.isFriend(userInfo.uid);
         if (friend) {
             addAction(R.string.social_start_chat, this::startChat);
-            addAction(R.string.social_set_alias, () -> {
-                Intent intent = new Intent(this, SetAliasActivity.class);
-                intent.putExtra("userId", userInfo.uid);
-                startActivity(intent);
-            });
-        } else {
-            addAction(R.string.social_add_friend, () -> {
-                Intent intent = new Intent(this, InviteFriendActivity.class);
-                intent.putExtra("userInfo", userInfo);
-                startActivity(intent);
-            });
         }
         boolean blocked = contactViewModel.isBlocked(userInfo.uid);
         addAction(blocked ? R.string.social_remove_blacklist : R.string.social_add_blacklist, () -> setBlocked(!blocked));
@@ -113,12 +106,6 @@ public class UserInfoActivity extends AppCompatActivity {
         intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0));
         startActivity(intent);
         finish();
-    }
-
-    /** My QR code: the user prefix followed by the uid. */
-    public void showQrCode() {
-        startActivity(QRCodeActivity.createIntentForUser(this, getString(R.string.qrCodeTitle), userInfo.portrait,
-                QrCodeConfig.getUserQrPrefix() + userInfo.uid, userInfo, true));
     }
 
     public void setBlocked(boolean blocked) {

@@ -64,7 +64,7 @@ public class ContactsTest extends SocialTestBase {
         search.listView.performItemClick(null, 0, 0);
         Intent profile = Shadows.shadowOf(search).getNextStartedActivity();
         UserInfoActivity profileScreen = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
-        profileScreen.actions.getChildAt(2).performClick(); // add to contacts
+        profileScreen.fragment.addFriendButton.performClick();
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
                 Shadows.shadowOf(profileScreen).getNextStartedActivity()).setup().get();
         invite.reasonEdit.setText("from the project team");
@@ -161,8 +161,8 @@ public class ContactsTest extends SocialTestBase {
         await(change::isFinishing);
         UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
-        assertEquals("Robert", mine.nameView.getText().toString());
-        mine.actions.getChildAt(3).performClick();
+        assertEquals("Robert", mine.fragment.aliasText.getText().toString());
+        mine.fragment.descItem.performClick();
         assertEquals(QRCodeActivity.class.getName(), Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
