@@ -22,6 +22,10 @@ public class AppDialog extends AlertDialog {
         void onClick(AppDialog dialog, CheckedDialogAction which);
     }
 
+    public interface InputCallback {
+        void onInput(AppDialog dialog, CharSequence input);
+    }
+
     public interface ItemClickListener {
         void onItemClick(AppDialog dialog, View itemView, int position, CharSequence text);
     }
@@ -45,6 +49,9 @@ public class AppDialog extends AlertDialog {
         private ItemClickListener itemClickListener;
         private int checkedItem = -2;
         private Integer positiveTextColor;
+        private CharSequence inputHint;
+        private CharSequence inputPrefill;
+        private InputCallback inputCallback;
 
         public AppDialogBuilder(Context context) {
             this.context = context;
@@ -180,6 +187,18 @@ public class AppDialog extends AlertDialog {
             return this;
         }
 
+        public AppDialogBuilder setOnPositiveClick(ButtonListener listener) {
+            return setPositiveListener(listener);
+        }
+
+        /** An input box with the hint and the text it starts with; the positive button hands its text to the callback. */
+        public AppDialogBuilder setInput(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
+            this.inputHint = hint;
+            this.inputPrefill = prefill;
+            this.inputCallback = callback;
+            return this;
+        }
+
         public AppDialogBuilder onPositive(ButtonListener listener) {
             return setPositiveListener(listener);
         }
@@ -232,8 +251,17 @@ public class AppDialog extends AlertDialog {
                 box.addView(new ProgressBar(context));
                 dialog.setView(box);
             }
+            android.widget.EditText input = null;
+            if (inputCallback != null) {
+                input = new android.widget.EditText(context);
+                input.setHint(inputHint);
+                input.setText(inputPrefill);
+                dialog.setView(input);
+            }
+            android.widget.EditText inputView = input;
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, (d, w) -> {
+                    if (inputView != null) inputCallback.onInput(dialog, inputView.getText());
                     if (positiveListener != null) positiveListener.onClick(dialog, CheckedDialogAction.POSITIVE);
                 });
             }
