@@ -460,6 +460,19 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         sendContent(conversation, content);
     }
 
+    public void setConversationSilent(Conversation conversation, boolean silent) {
+        ChatManager.o000OooO().setConversationSilent(conversation, silent, null);
+    }
+
+    public void clearConversationMessages(Conversation conversation) {
+        ChatManager.o000OooO().o00O0(conversation);
+    }
+
+    /** Removes the conversation from the list, with its messages. */
+    public void deleteConversation(Conversation conversation) {
+        ChatManager.o000OooO().o0OO0O0(conversation, true);
+    }
+
     public void setConversationTop(Conversation conversation, boolean isTop) {
         ChatManager.o000OooO().o0OOo00(conversation, isTop);
     }
