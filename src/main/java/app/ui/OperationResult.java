@@ -6,9 +6,19 @@ package app.ui;
  */
 public class OperationResult<T> {
     public final int errorCode;
+    public T data;
 
     public OperationResult(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    public OperationResult(T data) {
+        this(0);
+        this.data = data;
+    }
+
+    public T getData() {
+        return data;
     }
 
     public boolean isSuccess() {
