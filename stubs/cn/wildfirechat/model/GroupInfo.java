@@ -5,7 +5,7 @@ public class GroupInfo extends JsonParcel {
     public static final Creator<GroupInfo> CREATOR = creator(GroupInfo.class);
 
     public enum GroupType {
-        Normal, Free, Restricted
+        Normal, Free, Restricted, Organization
     }
 
     public String target;
