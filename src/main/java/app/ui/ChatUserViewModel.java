@@ -91,24 +91,56 @@ public class ChatUserViewModel extends BaseViewModel2 {
 
     /** Uploads the image to the app server and makes its address the user's portrait. */
     public void uploadAvatar(String path) {
-        File file = new File(path);
-        HttpClient.uploadFile(ResponseConverter.uploadUrl(Constants2.appServerAddress), null, file,
+        uploadImage(path, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String url) {
+                modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, url)))
+                        .observeForever(avatarUploadLiveData::setValue);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                avatarUploadLiveData.setValue(new OperationResult<>(code));
+            }
+        });
+    }
+
+    /** Puts an image on the app server; the callback gets its address. */
+    public static void uploadImage(String path, ResultCallback6<String> callback) {
+        HttpClient.uploadFile(ResponseConverter.uploadUrl(Constants2.appServerAddress), null, new File(path),
                 okhttp3.MediaType.parse(ImageFileHelper.getMimeType(path)), new ResultCallback6<String>() {
                     @Override
                     public void onSuccess(String text) {
                         UploadResponseInfo res = JsonUtils.fromJson(text, UploadResponseInfo.class);
                         if (res == null || !res.isSuccess() || res.result == null || res.result.url == null) {
-                            avatarUploadLiveData.setValue(new OperationResult<>(res == null || res.code == 0 ? -1 : res.code));
-                            return;
+                            callback.onFailure(res == null || res.code == 0 ? -1 : res.code, res == null ? null : res.message);
+                        } else {
+                            callback.onSuccess(res.result.url);
                         }
-                        modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, res.result.url)))
-                                .observeForever(avatarUploadLiveData::setValue);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        avatarUploadLiveData.setValue(new OperationResult<>(code));
+                        callback.onFailure(code, message);
                     }
                 });
+    }
+
+    /** The users with their aliases in the group. */
+    public static List<UserInfo> loadUserInfos(List<String> userIds, String groupId) {
+        return ChatManager.Instance().getUserInfos(userIds, groupId);
+    }
+
+    /** A setting of the signed-in user (scope, e.g. 5: hide members' names in a group; key, e.g. the group id), kept on the device. */
+    public String getUserSetting(int scope, String key) {
+        return DatabaseHelper.getString(settingKey(scope, key), null);
+    }
+
+    public void setUserSetting(int scope, String key, String value) {
+        DatabaseHelper.putString(settingKey(scope, key), value);
+    }
+
+    private String settingKey(int scope, String key) {
+        return "user_setting_" + getCurrentUserId() + "_" + scope + "_" + key;
     }
 }

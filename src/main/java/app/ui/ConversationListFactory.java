@@ -1,11 +1,13 @@
 package app.ui;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import cn.wildfirechat.model.Conversation;
 
 import java.util.List;
 
-public class ConversationListFactory extends androidx.lifecycle.OooOo.OooO0OO {
+public class ConversationListFactory implements ViewModelProvider.Factory {
     public List<Conversation.ConversationType> conversationTypes;
     public List<Integer> ids;
 
@@ -20,7 +22,7 @@ public class ConversationListFactory extends androidx.lifecycle.OooOo.OooO0OO {
      */
     @NonNull
     @Override
-    public <T extends BaseViewModel2 > T OooO0O0(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         //noinspection unchecked
         return (T) new ConversationListViewModel(conversationTypes, ids);
     }

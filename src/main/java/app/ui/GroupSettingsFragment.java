@@ -33,6 +33,7 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.github.chat.model.OperateConfigInfo;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -53,7 +54,6 @@ import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.file.FileRecordActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
-import com.prilara.im.kit.group.GroupAnnouncement;
 import com.prilara.im.kit.group.GroupMemberListActivity;
 import com.prilara.im.kit.group.RemoveGroupMemberActivity;
 import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
@@ -74,6 +74,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 public class GroupSettingsFragment extends Fragment implements
         MemberGridAdapter.OnMemberActionListener,
@@ -211,7 +214,7 @@ public class GroupSettingsFragment extends Fragment implements
     // --- Init ---
 
     private void initData() {
-        conversationVm = ChatUIKit.getViewModel(ConversationViewModel.class);
+        conversationVm = new ViewModelProvider(this).get(ConversationViewModel.class);
         memberVm = new ViewModelProvider(this).get(ChatUserViewModel.class);
 
         // scrollView is made visible in showMembers once the first member list arrives.
@@ -221,7 +224,7 @@ public class GroupSettingsFragment extends Fragment implements
 
         loadingBar.setVisibility(View.VISIBLE);
         groupVm = new ViewModelProvider(this).get(GroupViewModel.class);
-        groupInfo = groupVm.findGroupInfo(conversationInfo.conversation.target, true);
+        groupInfo = groupVm.getGroupInfo(conversationInfo.conversation.target, true);
 
         // When no group info is returned, selfMember stays null and the membership check below
         // closes the screen.
@@ -267,7 +270,7 @@ public class GroupSettingsFragment extends Fragment implements
         groupVm.aliasLiveData.observe(
                 getViewLifecycleOwner(),
                 this::onAliasResult);
-        memberVm.getMembersLiveData().observe(
+        memberVm.getUserInfoLiveData().observe(
                 getViewLifecycleOwner(),
                 this::onMembersReload);
         observeFavorite();
@@ -378,8 +381,8 @@ public class GroupSettingsFragment extends Fragment implements
         nameItem.setDesc(groupInfo.name);
         Glide.with(this)
                 .load(groupInfo.portrait)
-                .o00000oO(new RoundedCornersTransform(5))
-                .o0OOO0o(R.drawable.avatar_def_group)
+                .transform(new RoundedCorners(5))
+                .placeholder(R.drawable.avatar_def_group)
                 .into(avatarItem.getEndImageView());
         remarkItem.setDesc(groupInfo.remark);
 
@@ -392,7 +395,7 @@ public class GroupSettingsFragment extends Fragment implements
 
         // The owner sees the dismiss label and everyone else sees the quit label.
         // showDissolveDialog and onDissolveConfirm make the same owner check.
-        if (groupInfo != null && SdkInfo.chatManager.getUserId().equals(groupInfo.owner)) {
+        if (groupInfo != null && ChatManager.Instance().getUserId().equals(groupInfo.owner)) {
             exitButton.setText(R.string.dismiss_group);
         } else {
             exitButton.setText(R.string.quit_group);
@@ -697,10 +700,9 @@ public class GroupSettingsFragment extends Fragment implements
                             Context context,
                             ArrayList<Uri> source,
                             OnKeyValueResultCallbackListener call) {
-                        ImageCompressor.with(context)
+                        Luban.with(context)
                                 .load(source)
-                                .setQuality(COMPRESS_QUALITY)
-                                .setCompressListener(new CompressListener() {
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -720,7 +722,7 @@ public class GroupSettingsFragment extends Fragment implements
                                             call.onCallback(source, compressFile.getAbsolutePath());
                                         }
                                     }
-                                }).compress();
+                                }).launch();
                     }
                 })
                 .setSandboxFileEngine(new UriToFileTransformEngine() {
@@ -766,7 +768,7 @@ public class GroupSettingsFragment extends Fragment implements
                                     private void dismissAndOpenSettings(
                                             Fragment fragment, AppDialog dialog, CheckedDialogAction which) {
                                         dialog.dismiss();
-                                        SettingsNavigator.openAppSettings(fragment.getContext());
+                                        SdkManager.openAppSettingsForCurrent(fragment.getContext());
                                     }
 
                                     @Override
@@ -893,16 +895,10 @@ public class GroupSettingsFragment extends Fragment implements
                                             GroupSettingsFragment.this.conversationInfo
                                                     .conversation);
                         }
-                        // Marks everything up to now as read for this target, using wall-clock
-                        // milliseconds.
-                        ConversationFilter.INSTANCE.setLastReadTime(
-                                GroupSettingsFragment.this.conversationInfo
-                                        .conversation.target,
-                                System.currentTimeMillis());
                     }
 
                     @Override
-                    public void onError(int errorCode, String message) {
+                    public void onFailure(int errorCode, String message) {
                         // The screen may be gone by the time the request fails. In that case no
                         // toast is shown.
                         if (!SdkManager.isActivityAlive(getActivity())) {
@@ -1015,7 +1011,7 @@ public class GroupSettingsFragment extends Fragment implements
             remarkItem.setDesc(groupInfo.remark);
             Glide.with(this)
                     .load(groupInfo.portrait)
-                    .o0OOO0o(R.drawable.avatar_def_group)
+                    .placeholder(R.drawable.avatar_def_group)
                     .into(avatarItem.getEndImageView());
             loadMembers(false);
             break;
@@ -1060,31 +1056,13 @@ public class GroupSettingsFragment extends Fragment implements
     // --- Async helpers ---
 
     public final void loadAnnouncement() {
-        ChatUIKit.getInstance().getGroupClient().getAnnouncement(
-                groupInfo.target,
-                new PageCallbackHolder.Callback() {
-                    @Override
-                    public void onSuccess(GroupAnnouncement announcement) {
-                        // The request may finish after the activity has gone. A missing or
-                        // finishing activity skips the update. An empty announcement shows as
-                        // blank text.
-                        if (getActivity() == null || getActivity().isFinishing()) {
-                            return;
-                        }
-                        if (TextUtils.isEmpty(announcement.text)) {
-                            announcementText.setText("");
-                        } else {
-                            announcementText.setText(announcement.text);
-                        }
-                    }
-
-                    @Override
-                    public void onError(int errorCode, String message) {
-                        // An error clears the text instead of leaving an older announcement on
-                        // screen.
-                        announcementText.setText("");
-                    }
-                });
+        // The announcement travels in the group's extra, read again here. A missing or finishing
+        // activity skips the update. An empty announcement shows as blank text.
+        String announcement = GroupViewModel.getAnnouncement(groupVm.getGroupInfo(groupInfo.target, false));
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        announcementText.setText(TextUtils.isEmpty(announcement) ? "" : announcement);
     }
 
     public final void observeFavorite() {
@@ -1100,7 +1078,7 @@ public class GroupSettingsFragment extends Fragment implements
     }
 
     public final void observeMembers() {
-        groupVm.getMembersUpdateLiveData().observe(
+        groupVm.groupMembersUpdate().observe(
                 getViewLifecycleOwner(),
                 this::onMembersUpdated);
     }

@@ -3,6 +3,8 @@ package app.ui;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.github.chat.model.OperateConfigInfo;
+import com.prilara.im.base.bean.CommonRsp;
 import com.prilara.im.kit.model.CreateGroupReq;
 import com.prilara.im.kit.model.CreateGroupRsp;
 import com.prilara.im.kit.model.SimpleGroupAliasInfo;
@@ -27,6 +29,11 @@ public class GroupViewModel extends BaseViewModel2 {
     public static final MutableLiveValue<List<GroupMember>> MEMBERS_UPDATE = new MutableLiveValue<>();
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
     public MutableLiveValue<GroupInfo> groupInfoLiveData = new MutableLiveValue<>();
+    /** The group's setting whether members change their own alias (OperateConfigInfo value 1 allows it). */
+    public MutableLiveValue<OperateConfigInfo> configLiveData = new MutableLiveValue<>();
+    /** Answers of loadSelfAlias: model 1 lets the member change the alias. */
+    public MutableLiveValue<CommonRsp<Integer>> aliasLiveData = new MutableLiveValue<>();
+    public MutableLiveValue<OperationResult<List<GroupInfo>>> favoriteLiveData;
 
     public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
         return groupsLiveData;
@@ -65,6 +72,14 @@ public class GroupViewModel extends BaseViewModel2 {
 
     public List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
         return ChatManager.Instance().getGroupMembers(groupId, refresh);
+    }
+
+    /** The first count members of the group. */
+    public MutableLiveValue<List<GroupMember>> fetchMembers(String groupId, int count) {
+        List<GroupMember> members = getGroupMembers(groupId, false);
+        MutableLiveValue<List<GroupMember>> result = new MutableLiveValue<>();
+        result.setValue(members == null || members.size() <= count ? members : new ArrayList<>(members.subList(0, count)));
+        return result;
     }
 
     public MutableLiveValue<List<GroupMember>> getGroupMembersLiveData(String groupId, boolean refresh) {
@@ -201,6 +216,65 @@ public class GroupViewModel extends BaseViewModel2 {
         info.groupId = groupId;
         info.alias = alias;
         return change("/group/member/set_alias", info);
+    }
+
+    /** Whether the member may change the own alias in the group; nothing in the app restricts it, so model 1. */
+    public void loadSelfAlias(String groupId) {
+        CommonRsp<Integer> rsp = new CommonRsp<>();
+        rsp.setCode(0);
+        rsp.model = 1;
+        aliasLiveData.setValue(rsp);
+    }
+
+    /** Uploads the picked image and makes it the group's portrait. */
+    public MutableLiveValue<OperationResult> updatePortrait(String groupId, String path) {
+        MutableLiveValue<OperationResult> result = new MutableLiveValue<>();
+        ChatUserViewModel.uploadImage(path, new ResultCallback6<String>() {
+            @Override
+            public void onSuccess(String url) {
+                updateGroup(groupId, "portrait", url).observeForever(ok -> result.setValue(new OperationResult<>(ok ? 0 : -1)));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                result.setValue(new OperationResult<>(code));
+            }
+        });
+        return result;
+    }
+
+    /** Marks the group as a favourite of the signed-in user, on the device. */
+    public void setFavorite(String groupId, boolean favorite) {
+        DatabaseHelper.putBoolean(favoriteKey(groupId), favorite);
+    }
+
+    /** The user's favourite groups, loaded on the first call. */
+    public MutableLiveValue<OperationResult<List<GroupInfo>>> getFavoriteLiveData() {
+        if (favoriteLiveData == null) {
+            favoriteLiveData = new MutableLiveValue<>();
+            ChatManager.Instance().oOooo0o(new ChatListener() {
+                @Override
+                public void onError(int errorCode) {
+                    favoriteLiveData.setValue(new OperationResult<>(errorCode));
+                }
+
+                @Override
+                public void onGroupsLoaded(List<GroupInfo> groupInfos) {
+                    List<GroupInfo> favorites = new ArrayList<>();
+                    for (GroupInfo info : groupInfos) {
+                        if (DatabaseHelper.getBoolean(favoriteKey(info.target), false)) {
+                            favorites.add(info);
+                        }
+                    }
+                    favoriteLiveData.setValue(new OperationResult<>(favorites));
+                }
+            });
+        }
+        return favoriteLiveData;
+    }
+
+    private static String favoriteKey(String groupId) {
+        return "fav_group_" + ChatManager.Instance().getUserId() + "_" + groupId;
     }
 
     /** Records on the server that the group's history was cleared for the user, then drops the local messages. */

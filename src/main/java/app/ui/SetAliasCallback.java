@@ -37,7 +37,7 @@ public class SetAliasCallback extends ResultCallback6<StatusResult> {
     }
 
     @Override
-    public void onError(int errorCode, String message) {
+    public void onFailure(int errorCode, String message) {
         if (FlagNameUtil.isEmpty(message)) {
             ToastUtils.INSTANCE.showToast(fragment.getActivity(), "修改群昵称失败:" + errorCode);
         } else {

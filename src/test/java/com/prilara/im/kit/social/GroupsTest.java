@@ -35,6 +35,7 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 
 import app.ui.GroupMuteFragment;
+import app.ui.GroupSettingsFragment;
 import app.ui.GroupViewModel;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
@@ -202,18 +203,29 @@ public class GroupsTest extends SocialTestBase {
     }
 
     private static android.widget.ListView findList(android.view.View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
+        return find(view, android.widget.ListView.class);
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Quits the group (or, for the owner, dismisses it) from its settings, confirming the dialog. */
+    private void quitFromSettings(String groupId) {
+        GroupSettingsFragment settings = info(groupId).fragment;
+        settings.exitButton.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -264,9 +276,11 @@ public class GroupsTest extends SocialTestBase {
     public void myAliasShowsToTheOther() {
         String groupId = createGroup();
         signIn(Store.BOB_ID);
-        ConversationInfoActivity screen = info(groupId);
-        await(() -> screen.selfMember != null);
-        screen.setMyAlias("Bob of the team");
+        GroupSettingsFragment settings = info(groupId).fragment;
+        settings.aliasItem.performClick();
+        app.ui.AppDialog dialog = (app.ui.AppDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), android.widget.EditText.class).setText("Bob of the team");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Bob of the team".equals(chat.getGroupMember(groupId, Store.BOB_ID).alias));
         signIn(Store.ALICE_ID);
         assertEquals("Bob of the team", chat.getGroupMemberDisplayName(groupId, Store.BOB_ID));
@@ -276,11 +290,8 @@ public class GroupsTest extends SocialTestBase {
     public void quitRemovesTheGroupFromTheOneWhoQuit() {
         String groupId = createGroup();
         signIn(Store.BOB_ID);
-        ConversationInfoActivity screen = info(groupId);
-        await(() -> screen.selfMember != null);
-        screen.quit();
-        await(screen::isFinishing);
-        assertNull(chat.getGroupMember(groupId, Store.BOB_ID));
+        quitFromSettings(groupId);
+        await(() -> chat.getGroupMember(groupId, Store.BOB_ID) == null);
         GroupListActivity his = groupList();
         await(() -> his.fragment.contentView.getVisibility() == android.view.View.VISIBLE);
         assertFalse(listed(his, groupId));
@@ -292,11 +303,8 @@ public class GroupsTest extends SocialTestBase {
     @Test
     public void ownerDismissesTheGroupForEveryone() {
         String groupId = createGroup();
-        ConversationInfoActivity screen = info(groupId);
-        await(() -> screen.selfMember != null);
-        screen.quit();
-        await(screen::isFinishing);
-        assertNull(chat.getGroupInfo(groupId, false));
+        quitFromSettings(groupId);
+        await(() -> chat.getGroupInfo(groupId, false) == null);
         signIn(Store.BOB_ID);
         assertNull(chat.getGroupInfo(groupId, false));
     }
