@@ -348,8 +348,8 @@ public class UserProfileFragment extends Fragment {
         friendViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
         
-        // Exactly one of three layouts applies: self, blocked, or any other user. Role 1 sees the
-        // admin hint instead of the add-friend button.
+        // Exactly one of three layouts applies: self, a friend (chat and alias), or any other user
+        // (add friend). Role 1 sees the admin hint instead of the add-friend button.
         if (userInfo.uid.equals(userViewModel.getCurrentUserId())) {
             remarkRow.setVisibility(View.GONE);
             addFriendButton.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class UserProfileFragment extends Fragment {
             groupCardItem.setVisibility(View.GONE);
             aliasRow.setVisibility(View.GONE);
             selfActionsLayout.setVisibility(View.VISIBLE);
-        } else if (friendViewModel.isBlocked(userInfo.uid)) {
+        } else if (friendViewModel.isFriend(userInfo.uid)) {
             remarkRow.setVisibility(View.VISIBLE);
             addFriendButton.setVisibility(View.GONE);
             adminHintText.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class UserProfileFragment extends Fragment {
         
         if (!TextUtils.isEmpty(groupId)) {
             groupHistoryItem.setVisibility(View.VISIBLE);
-            // Inside a group the alias row follows the group card item, which only the blocked
+            // Inside a group the alias row follows the group card item, which only the friend
             // branch leaves visible.
             aliasRow.setVisibility(groupCardItem.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             if (showGroupActions) {

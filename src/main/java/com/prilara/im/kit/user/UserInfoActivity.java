@@ -1,6 +1,5 @@
 package com.prilara.im.kit.user;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,27 +11,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.conversation.ConversationActivity;
 
 import app.ui.ContactViewModel;
 import app.ui.OperationResult;
 import app.ui.UserProfileFragment;
-import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
  * A user's profile (the "userInfo" extra, and "groupId" with "boolean_key" from a group's member list): the
- * tree's UserProfileFragment (name or alias, gender, portrait, add friend, alias or my name, QR code, the
- * member's mute and history in a group), then the mobile and online state and what the fragment leaves to the
- * screen: chat with a friend, blacklist it or take it off the blacklist, delete the friend.
+ * tree's UserProfileFragment (name or alias, gender, portrait, chat with a friend or add the user, alias or
+ * my name, QR code, the member's mute and history in a group), then the mobile and what the fragment leaves
+ * to the screen: blacklist the user or take it off the blacklist, delete the friend.
  */
 public class UserInfoActivity extends AppCompatActivity {
     public ContactViewModel contactViewModel;
     public UserInfo userInfo;
     public UserProfileFragment fragment;
     public TextView nameView;
-    public TextView detailView;
     public LinearLayout actions;
 
     @Override
@@ -45,7 +41,6 @@ public class UserInfoActivity extends AppCompatActivity {
         }
         setContentView(R.layout.social_user_info);
         nameView = findViewById(R.id.social_title);
-        detailView = findViewById(R.id.social_detail);
         actions = findViewById(R.id.social_actions);
         contactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
         Fragment hosted = getSupportFragmentManager().findFragmentById(R.id.social_profile);
@@ -77,15 +72,11 @@ public class UserInfoActivity extends AppCompatActivity {
 
     public void show() {
         nameView.setText(getString(R.string.social_mobile, userInfo.mobile == null ? "" : userInfo.mobile));
-        detailView.setText(contactViewModel.isOnline(userInfo.uid) ? getString(R.string.social_online) : "");
-        actions.removeViews(2, actions.getChildCount() - 2);
+        actions.removeViews(1, actions.getChildCount() - 1);
         if (isSelf()) {
             return;
         }
         boolean friend = contactViewModel.isFriend(userInfo.uid);
-        if (friend) {
-            addAction(R.string.social_start_chat, this::startChat);
-        }
         boolean blocked = contactViewModel.isBlocked(userInfo.uid);
         addAction(blocked ? R.string.social_remove_blacklist : R.string.social_add_blacklist, () -> setBlocked(!blocked));
         if (friend) {
@@ -98,14 +89,6 @@ public class UserInfoActivity extends AppCompatActivity {
         button.setText(text);
         button.setOnClickListener(v -> action.run());
         actions.addView(button);
-    }
-
-    /** Opens the chat with the user; the profile closes, so back does not return to it. */
-    public void startChat() {
-        Intent intent = new Intent(this, ConversationActivity.class);
-        intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Single, userInfo.uid, 0));
-        startActivity(intent);
-        finish();
     }
 
     public void setBlocked(boolean blocked) {

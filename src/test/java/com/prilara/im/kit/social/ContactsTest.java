@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.prilara.im.kit.conversation.ConversationActivity;
 
 import app.ui.ContactListFragment;
 import app.ui.FriendRequestViewHolder;
@@ -103,6 +106,11 @@ public class ContactsTest extends SocialTestBase {
         bob.itemView.performClick();
         Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        // a friend's profile offers the chat
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        assertEquals(View.GONE, friend.fragment.addFriendButton.getVisibility());
+        friend.fragment.remarkRow.performClick();
+        assertEquals(ConversationActivity.class.getName(), Shadows.shadowOf(friend).getNextStartedActivity().getComponent().getClassName());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
@@ -149,6 +157,30 @@ public class ContactsTest extends SocialTestBase {
         blacklist.listView.performItemClick(null, 0, 0);
         await(() -> blacklist.userIds.isEmpty());
         assertFalse(chat.o00oOOo0(Store.BOB_ID));
+    }
+
+    @Test
+    public void genderPickedInMyProfileIsSaved() {
+        signIn(Store.BOB_ID);
+        UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
+        mine.fragment.genderItem.performClick();
+        android.app.Dialog choices = ShadowDialog.getLatestDialog();
+        findList(choices.getWindow().getDecorView()).performItemClick(null, 0, 0); // the first choice stands for 2
+        await(() -> chat.getUserInfo(Store.BOB_ID, false).gender == 2);
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     @Test
