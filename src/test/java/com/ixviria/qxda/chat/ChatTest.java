@@ -225,7 +225,7 @@ public class ChatTest {
         await(() -> chat.o00oo0O0(bob) && chat.getUserInfo(bob, false) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userInfo", chat.getUserInfo(bob, false));
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
-        profile.actions.getChildAt(2).performClick();
+        profile.fragment.remarkRow.performClick();
         ConversationFragment screen = Robolectric.buildActivity(ConversationActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get().conversationFragment;
         send(screen, "found you in contacts");
