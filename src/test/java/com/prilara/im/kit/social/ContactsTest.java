@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.prilara.im.kit.conversation.ConversationActivity;
-
 import app.ui.ContactListFragment;
 import app.ui.FriendRequestViewHolder;
 import app.ui.Presenter2;
@@ -106,11 +104,10 @@ public class ContactsTest extends SocialTestBase {
         bob.itemView.performClick();
         Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
-        // a friend's profile offers the chat
+        // a friend's profile offers the chat (ChatTest goes on from there), not adding
         UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        assertEquals(View.VISIBLE, friend.fragment.remarkRow.getVisibility());
         assertEquals(View.GONE, friend.fragment.addFriendButton.getVisibility());
-        friend.fragment.remarkRow.performClick();
-        assertEquals(ConversationActivity.class.getName(), Shadows.shadowOf(friend).getNextStartedActivity().getComponent().getClassName());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
