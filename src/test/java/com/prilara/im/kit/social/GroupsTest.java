@@ -273,6 +273,21 @@ public class GroupsTest extends SocialTestBase {
     }
 
     @Test
+    public void memberGridOffersAddingToEveryoneAndRemovingToTheOwner() {
+        String groupId = createGroup();
+        ConversationInfoActivity mine = info(groupId);
+        androidx.recyclerview.widget.RecyclerView grid = mine.fragment.memberGrid;
+        assertEquals(4, grid.getAdapter().getItemCount()); // two members, add, remove
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(RemoveGroupMemberActivity.class.getName(), Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        signIn(Store.BOB_ID);
+        assertEquals(3, info(groupId).fragment.memberGrid.getAdapter().getItemCount()); // two members, add
+    }
+
+    @Test
     public void myAliasShowsToTheOther() {
         String groupId = createGroup();
         signIn(Store.BOB_ID);
