@@ -190,14 +190,14 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
         // Nothing opens when the user cannot be resolved.
         if (userInfo == null) return;
 
-        // Your own code and blocked users open the profile. Anyone else opens the invite-friend
+        // Your own code and friends open the profile. Anyone else opens the invite-friend
         // screen.
         if (viewModel.getCurrentUserId().equals(userInfo.uid)) {
             Intent intent = new Intent(this, UserInfoActivity.class);
             intent.putExtra("userInfo", userInfo);
             startActivity(intent);
         } else {
-            if (contactViewModel.isBlocked(userInfo.uid)) {
+            if (contactViewModel.isFriend(userInfo.uid)) {
                 Intent intent = new Intent(this, UserInfoActivity.class);
                 intent.putExtra("userInfo", userInfo);
                 startActivity(intent);
