@@ -50,6 +50,11 @@ public final class MediaFiles {
         return new File(new File(ChatManager.Instance().o00OO00O().getFilesDir(), "media"), message.messageUid + "-" + name);
     }
 
+    /** The media server address of a media message's file. */
+    public static String remoteUrl(Message message) {
+        return message.content instanceof MediaMessageContent ? ((MediaMessageContent) message.content).remoteUrl : null;
+    }
+
     /** Downloads url into dir/name in the background; the callback runs on the UI thread. */
     public static void download(String url, String dir, String name, DownloadCallback callback) {
         new Thread(() -> {

@@ -5,6 +5,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.model.Conversation;
+
 /**
  * The group messages deleted for everyone through the app server, by group, so that they stay hidden.
  */
@@ -23,6 +26,11 @@ public final class MessageUtils {
             removed.put(groupId, ids);
         }
         ids.addAll(messageIds);
+    }
+
+    /** Whether a message may be sent on to another conversation: not one of a secret chat. */
+    public static boolean canForward(Message message) {
+        return message != null && message.content != null && message.conversation.type != Conversation.ConversationType.SecretChat;
     }
 
     /** Whether the message was deleted for everyone in the group (search leaves it out). */
