@@ -34,7 +34,7 @@ public final class BaseStatusModel {
     }
 
     // 默认参数构造：mask第2位为1时msgTips取null
-    public BaseStatusModel(ShowState netStatus, String msgTips, int mask, DefaultArgsMarker marker) {
+    public BaseStatusModel(ShowState netStatus, String msgTips, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 2 stands for the second parameter; any other bits are ignored.
         this(netStatus, (mask & 2) != 0 ? null : msgTips);
     }

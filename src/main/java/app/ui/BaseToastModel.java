@@ -128,7 +128,7 @@ public final class BaseToastModel {
 
     // 默认参数构造：mask中置位的参数取默认值
     public BaseToastModel(String content, int contentId, int colorId, boolean canAutoCancel, boolean isNetError,
-                          int mask, DefaultArgsMarker marker) {
+                          int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // This uses the same bit order as copyWithDefaults, but a set bit picks the default value
         // instead of keeping an old one.
         this((mask & 1) != 0 ? "" : content, (mask & 2) != 0 ? -1 : contentId,

@@ -59,11 +59,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     public void onBindViewHolder(@NotNull ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // startIndex is passed as an image resource id and also decides the icon: 0 or less hides
-        // it. endIndex goes to setContentDescription as given.
+        // it. endIndex is the title's text colour.
         TextRange item = items.get(position);
         TextView title = holder.getTitle();
         title.setText(item.getRawValue());
-        ViewClickUtils.setContentDescription(holder.getTitle(), item.getEndIndex());
+        holder.getTitle().setTextColor(context.getColor(item.getEndIndex()));
         holder.getIcon().setVisibility(item.getStartIndex() > 0 ? View.VISIBLE : View.GONE);
         holder.getIcon().setImageResource(item.getStartIndex());
         // The listener field is read when the row is clicked, so a listener set after binding

@@ -11,11 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileViewModel;
 
-public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickCallback.Listener {
+public class ReceiveFileItemBinding extends ReceiveFileBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -40,24 +45,23 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         sViewsWithIds.put(R.id.messageView, 9);
     }
 
-    public ReceiveFileItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReceiveFileItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Source 1 comes from openClickListener on titleView and starts a download. Source 2
             // comes from cancelClickListener on timeView and opens the file.
             case 1 -> {
-                ReceiveFileViewModel viewModel = this.mViewModel;
+                ReceiveFileViewModel viewModel = this.viewModel;
                 // With no view model bound, the click is ignored.
                 if (viewModel != null) {
                     viewModel.download(getRoot().getContext());
                 }
             }
             case 2 -> {
-                ReceiveFileViewModel viewModel_1 = this.mViewModel;
+                ReceiveFileViewModel viewModel_1 = this.viewModel;
                 if (viewModel_1 != null) {
                     viewModel_1.openFile(getRoot().getContext());
                 }
@@ -79,10 +83,10 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ReceiveFileViewModel viewModel = this.mViewModel;
+        ReceiveFileViewModel viewModel = this.viewModel;
         boolean viewModelStateCompareToInt = false;
-        ViewCommand<EmptyValue> viewModelBackEvent = null;
-        ViewCommand<EmptyValue> viewModelMoreEvent = null;
+        Function0<Unit> viewModelBackEvent = null;
+        Function0<Unit> viewModelMoreEvent = null;
         String viewModelFileNameValue = null;
         ObservableInt viewModelState;
         LiveData2<String> viewModelFileStatus;
@@ -137,7 +141,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
                     viewModelFileName = null;
                 }
 
-                updateRegistration(2, viewModelFileName);
+                updateLiveDataRegistration(2, viewModelFileName);
 
                 viewModelFileNameValue = viewModelFileName != null ? viewModelFileName.getValue() : null;
             }
@@ -149,7 +153,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
                     viewModelFileStatus = null;
                 }
 
-                updateRegistration(3, viewModelFileStatus);
+                updateLiveDataRegistration(3, viewModelFileStatus);
 
                 viewModelProgressText = viewModelFileStatus != null ? viewModelFileStatus.getValue() : null;
 
@@ -160,10 +164,10 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         }
 
         if ((0x31L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleOrGone(this.titleView, viewModelStateCompareToInt);
-            ViewAdapters.setVisibleOrGone(this.fileIconView, viewModelStateEquals);
-            ViewAdapters.setVisibleOrGone(this.timeView, viewModelStateEquals3);
-            ViewAdapters.setVisibleOrGone(this.messageView, viewModelStateEquals);
+            this.titleView.setVisibility(viewModelStateCompareToInt ? View.VISIBLE : View.GONE);
+            this.fileIconView.setVisibility(viewModelStateEquals ? View.VISIBLE : View.GONE);
+            this.timeView.setVisibility(viewModelStateEquals3 ? View.VISIBLE : View.GONE);
+            this.messageView.setVisibility(viewModelStateEquals ? View.VISIBLE : View.GONE);
         }
 
         // The listeners never change, so they are attached only on a full rebind.
@@ -173,20 +177,25 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
-            ImageViewAdapters.bindSrcResourceOrInvisible(this.iconView, viewModelIconRes);
+            if (viewModelIconRes != 0) {
+                this.iconView.setImageResource(viewModelIconRes);
+            }
+            this.iconView.setVisibility(viewModelIconRes != 0 ? View.VISIBLE : View.INVISIBLE);
         }
 
         if ((0x34L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setText(this.sizeView, viewModelFileNameValue);
+            TextViewBindingAdapter.setText(this.sizeView, viewModelFileNameValue);
         }
 
         if ((0x30L & dirtyFlags) != 0L) {
-            ViewAdapters.setClickAction(this.statusIcon, viewModelBackEvent);
-            ViewAdapters.setClickAction(this.actionIcon, viewModelMoreEvent);
+            Function0<Unit> back = viewModelBackEvent;
+            Function0<Unit> more = viewModelMoreEvent;
+            this.statusIcon.setOnClickListener(back == null ? null : v -> back.invoke());
+            this.actionIcon.setOnClickListener(more == null ? null : v -> more.invoke());
         }
 
         if ((dirtyFlags & 0x38L) != 0L) {
-            ViewBindingAdapters.setText(this.messageView, viewModelProgressText);
+            TextViewBindingAdapter.setText(this.messageView, viewModelProgressText);
         }
     }
 
@@ -246,7 +255,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
 
     @Override
     public void setViewModel(@Nullable ReceiveFileViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -281,7 +290,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         }
     }
 
-    private ReceiveFileItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReceiveFileItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes follow mapBindings over the 10 views. Index 9 is messageView, found through
         // sViewsWithIds.
         super(bindingComponent, root, 4, (TextView) bindings[7], (ImageView) bindings[3], (TextView) bindings[4],
@@ -304,8 +313,8 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding implements ClickC
         super.messageView.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 choose the branch in onClick.
-        this.cancelClickListener = new ClickCallback(this, 2);
-        this.openClickListener = new ClickCallback(this, 1);
+        this.cancelClickListener = v -> onClick(2, v);
+        this.openClickListener = v -> onClick(1, v);
         invalidateAll();
     }
 }

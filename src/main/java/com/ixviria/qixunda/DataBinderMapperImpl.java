@@ -28,8 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYSETTIMINGCLEARRECORD = 3;
     private static final int LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG = 4;
     private static final int LAYOUT_ACTSELECTTHEME = 5;
+    private static final int LAYOUT_ACTIVITYRECEIVEFILE = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_devices, LAYOUT_ACTDEVICES);
@@ -37,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_timing_clear_record, LAYOUT_ACTIVITYSETTIMINGCLEARRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_confirm_and_cancel_bottom_dialog, LAYOUT_MYCONFIRMANDCANCELBOTTOMDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_select_theme, LAYOUT_ACTSELECTTHEME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_receive_file, LAYOUT_ACTIVITYRECEIVEFILE);
     }
 
     @Override
@@ -73,6 +75,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SelectThemeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_select_theme is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYRECEIVEFILE:
+                    if ("layout/activity_receive_file_0".equals(tag)) {
+                        return new app.ui.ReceiveFileItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_receive_file is invalid. Received: " + tag);
             }
         }
         return null;
@@ -120,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/act_windows_0", R.layout.act_windows);
             sKeys.put("layout/activity_set_timing_clear_record_0", R.layout.activity_set_timing_clear_record);
             sKeys.put("layout/my_confirm_and_cancel_bottom_dialog_0", R.layout.my_confirm_and_cancel_bottom_dialog);
+            sKeys.put("layout/activity_receive_file_0", R.layout.activity_receive_file);
         }
     }
 }

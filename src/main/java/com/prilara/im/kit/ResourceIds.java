@@ -56,6 +56,10 @@ public final class ResourceIds {
         public static final int shareImageTitle = R.string.shareImageTitle;
         public static final int message_search_title = R.string.message_search_title;
         public static final int search_user_title = R.string.search_user_title;
+        public static final int file_not_found = R.string.file_not_found;
+        public static final int save_success = R.string.save_success;
+        public static final int save_failed = R.string.save_failed;
+        public static final int saved_to_download = R.string.saved_to_download;
     }
 
     public static final class Color {
@@ -86,6 +90,7 @@ public final class ResourceIds {
         public static final int userDefaultAvatar = R.drawable.default_user_portrait;
         public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
         public static final int default_avatar = R.drawable.default_avatar;
+        public static final int ic_file = R.drawable.ic_file;
     }
 
     public static final class ItemResourceIds {
@@ -96,5 +101,6 @@ public final class ResourceIds {
         public static final int search_user_item = R.layout.search_user_item;
         public static final int headerLayout = R.layout.header_layout;
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
+        public static final int list_item = R.layout.popup_list_item;
     }
 }

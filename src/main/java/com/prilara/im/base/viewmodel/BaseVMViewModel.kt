@@ -15,7 +15,7 @@ import app.ui.LiveValue
 import app.ui.NetLayoutModel
 import app.ui.ShowState
 import app.ui.TitleBarConfig
-import com.prilara.im.base.Res
+import com.prilara.im.base.R as Res
 import com.prilara.im.base.mvvm.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -30,7 +30,7 @@ open class BaseVMViewModel: BaseViewModel() {
     /**
      * Starts as a non-finishing model, so only the finish methods below ever post true.
      */
-    var finishEvent: LiveValue<FinishModel> = LiveValue(FinishModel(false))
+    var finishEvent: LiveValue<FinishModel> = LiveValue(FinishModel(false, null, 0))
     var toastEvent: LiveValue<BaseToastModel> = LiveValue()
     var statusEvent = LiveValue<BaseStatusModel>()
     var loading: LiveValue<Boolean> = LiveValue()
@@ -46,7 +46,7 @@ open class BaseVMViewModel: BaseViewModel() {
     }
 
     fun finish() {
-        finishEvent.post(FinishModel(true))
+        finishEvent.post(FinishModel(true, null, 0))
     }
 
     /**
@@ -102,7 +102,7 @@ open class BaseVMViewModel: BaseViewModel() {
      * 发送消息
      */
     fun showToast(content: String) {
-        toastEvent.post(BaseToastModel(content))
+        toastEvent.post(BaseToastModel(content, -1, Res.color.toast_default_color, true, false))
     }
 
     /**
@@ -118,42 +118,42 @@ open class BaseVMViewModel: BaseViewModel() {
      * 显示加载中
      */
     fun showLoading() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_LOADING))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_LOADING, null))
     }
 
     /**
      * 显示正常内容
      */
     fun showContent() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_CONTENT))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_CONTENT, null))
     }
 
     /**
      * 显示网络错误
      */
     fun showNetError() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_NET_ERROR))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_NET_ERROR, null))
     }
 
     /**
      * 显示服务器错误
      */
     fun showServiceError() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_SERVICE_ERROR))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_SERVICE_ERROR, null))
     }
 
     /**
      * 显示数据为空
      */
     fun showDataEmpty() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_DATA_EMPTY))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_DATA_EMPTY, null))
     }
 
     /**
      * 显示搜索内容为空
      */
     fun showSearchEmpty() {
-        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_SEARCH_DATA_EMPTY))
+        statusEvent.post(BaseStatusModel(ShowState.BASE_SHOW_SEARCH_DATA_EMPTY, null))
     }
 
     /**
@@ -190,14 +190,14 @@ open class BaseVMViewModel: BaseViewModel() {
      * 界面跳转
      */
     fun navigate(clazz: Class<*>) {
-        navigateEvent.post(BaseIntentModel(clazz))
+        navigateEvent.post(BaseIntentModel(clazz, null, -1))
     }
 
     /**
      * 界面跳转携带参数
      */
     fun navigate(clazz: Class<*>, dataMap: HashMap<String, Any>) {
-        navigateEvent.post(BaseIntentModel(clazz, dataMap))
+        navigateEvent.post(BaseIntentModel(clazz, dataMap, -1))
     }
 
     /**

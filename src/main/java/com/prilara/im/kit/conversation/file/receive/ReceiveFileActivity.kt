@@ -12,36 +12,36 @@ import android.os.Environment
 import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.wildfirechat.message.FileMessageContent
 import cn.wildfirechat.message.Message
 import cn.wildfirechat.model.Conversation
-import com.prilara.im.base.binding.setVerticalLayout
 import com.prilara.im.kit.R
 import com.prilara.im.kit.conversation.forward.ForwardActivity
 import app.ui.AppChooserDialogFragment
+import app.ui.BR
+import com.prilara.im.base.mvvm.BaseMvvmActivity
 import app.ui.AppDialog
 import app.ui.AppSettingsOpener
-import app.ui.BaseVMActivity
 import app.ui.FileIntents
 import app.ui.ItemListAdapter
-import app.ui.LayoutIds
 import app.ui.MessageUtils
 import app.ui.PermissionCallback2
 import app.ui.PermissionChecker3
-import app.ui.PermissionStatus
 import app.ui.ReceiveFileBinding
 import app.ui.TextRange
 import app.ui.ToastUtils
 import java.io.File
 import java.util.Locale
 
-class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileViewModel>() {
+class ReceiveFileActivity() : BaseMvvmActivity<ReceiveFileBinding, ReceiveFileViewModel>() {
     var conversation: Conversation? = null
     private val storagePermissionRequestCode = 1001
     private val popupItems = mutableListOf<TextRange>()
     private var popupWindow: PopupWindow? = null
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_receive_file
     }
 
@@ -61,8 +61,8 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
         val fileContent = msg.content as? FileMessageContent
         if (fileContent != null) {
             // The icon is picked from the same name value that is shown as the file name.
-            viewModel.fileName.value = fileContent.OooO0o0()
-            viewModel.iconRes.value = FileIntents.fileIconRes(fileContent.OooO0o0())
+            viewModel.fileName.value = fileContent.name
+            viewModel.iconRes.set(FileIntents.fileIconRes(fileContent.name))
             val textColor = R.color.text_color
             popupItems.add(
                 TextRange(
@@ -91,7 +91,7 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
                         this.startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ToastUtils.showToastRes(this, R.string.res2131952051)
+                        ToastUtils.INSTANCE.showToastRes(this, R.string.res2131952051)
                     }
                 }
             }
@@ -136,11 +136,11 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
                                 // once both READ and WRITE external storage are granted; otherwise
                                 // permission is requested first.
                                 if (Build.VERSION.SDK_INT >= 30) {
-                                    viewModel.launchOnIo {
+                                    viewModel.launchOnIO {
                                         viewModel.exportToDownloads(this@ReceiveFileActivity)
                                     }
                                 } else if (hasStoragePermission()) {
-                                    viewModel.launchOnIo {
+                                    viewModel.launchOnIO {
                                         viewModel.copyToDocuments(this@ReceiveFileActivity)
                                     }
                                 } else {
@@ -150,16 +150,17 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
                         }
                     }
                 })
-                recyclerView.setVerticalLayout(adapter)
+                recyclerView!!.layoutManager = LinearLayoutManager(this)
+                recyclerView.adapter = adapter
                 popupWindow!!.contentView = popupView
             }
-            popupWindow!!.showAsDropDown(dataBinding.actionIcon, 0, 0)
+            popupWindow!!.showAsDropDown(binding.actionIcon, 0, 0)
         }
         viewModel.attach(this)
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutIds.viewModel
+    override fun getBindingVariable(): Int {
+        return BR.viewModel
     }
 
     /**
@@ -207,7 +208,7 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
                 .setPermissionListener2(object : PermissionCallback2 {
                     // A partial media grant starts the copy just like a full grant.
                     override fun onGrantedReadMediaVisualUserSelected() {
-                        viewModel.launchOnIo {
+                        viewModel.launchOnIO {
                             viewModel.copyToDocuments(this@ReceiveFileActivity)
                         }
                     }
@@ -230,7 +231,7 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
                     }
 
                     override fun onPermissionGranted() {
-                        viewModel.launchOnIo {
+                        viewModel.launchOnIO {
                             viewModel.copyToDocuments(this@ReceiveFileActivity)
                         }
                     }
@@ -245,9 +246,9 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
         return if (Build.VERSION.SDK_INT >= 30) {
             Environment.isExternalStorageManager()
         } else {
-            PermissionStatus.check(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED &&
-                    PermissionStatus.check(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -275,11 +276,11 @@ class ReceiveFileActivity() : BaseVMActivity<ReceiveFileBinding, ReceiveFileView
         // The result for storagePermissionRequestCode triggers the copy. Any other code or any
         // denial shows the failure toast.
         if (isPermissionGranted(requestCode, grantResults)) {
-            viewModel.launchOnIo {
+            viewModel.launchOnIO {
                 viewModel.copyToDocuments(this@ReceiveFileActivity)
             }
         } else {
-            ToastUtils.showToastRes(this, R.string.res2131951985)
+            ToastUtils.INSTANCE.showToastRes(this, R.string.res2131951985)
         }
     }
 

@@ -21,7 +21,7 @@ import com.prilara.im.base.viewmodel.BaseVMViewModel
 import com.prilara.im.kit.ResourceIds
 import java.io.File
 import java.io.IOException
-import app.ui.GJ0
+import androidx.annotation.RequiresApi as GJ0
 
 class ReceiveFileViewModel: BaseVMViewModel(){
 
@@ -42,7 +42,7 @@ class ReceiveFileViewModel: BaseVMViewModel(){
         state.set(0)
         // Precondition: message must be set before download is called, otherwise this throws.
         val msg = message!!
-        val file = MediaFiles.fileOf(msg)
+        val file = MediaFiles.getDownloadFile(msg)
         // A file already at the local path is reused without any network request.
         if (file.exists()) {
             localFile =file
@@ -64,7 +64,7 @@ class ReceiveFileViewModel: BaseVMViewModel(){
                 mediaUrl,
                 file.parent,
                 file.name,
-                object : MediaFiles.Callback {
+                object : MediaFiles.DownloadCallback {
                     override fun onSuccess(file: File) {
                         state.set(2)
                         localFile = file
@@ -120,9 +120,9 @@ class ReceiveFileViewModel: BaseVMViewModel(){
 
     /** 拷贝到公共 Documents 目录。 */
     suspend fun copyToDocuments(context:Context) {
-        val file = MediaFiles.fileOf(message)
+        val file = MediaFiles.getDownloadFile(message)
         if (file== null || !file.exists()) {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.file_not_found)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.file_not_found)
             return
         }
 
@@ -139,9 +139,9 @@ class ReceiveFileViewModel: BaseVMViewModel(){
             FileIntents.copyFile(file, File(downloadDir))
         }
         if (success) {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.save_success)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.save_success)
         } else {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.save_failed)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.save_failed)
         }
     }
 
@@ -152,25 +152,30 @@ class ReceiveFileViewModel: BaseVMViewModel(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return
         }
-        val file = MediaFiles.fileOf(message)
+        val file = MediaFiles.getDownloadFile(message)
         if (file== null || !file.exists()) {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.file_not_found)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.file_not_found)
             return
         }
         var uri: Uri?
         try {
             // The "-" suffix matches the separator between message id and name in the stored file
             // name.
-            uri = saveToDownloads(context,message!!.messageUid + "-", file)
+            uri = saveToDownloads(context, "${message!!.messageUid}-", file)
         } catch (e: Exception) {
             DebugLog.log("", e.toString())
             uri = null
         }
         if (uri != null) {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.saved_to_download)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.saved_to_download)
         } else {
-            ToastUtils.showToastRes(context,ResourceIds.ColorResourceIds.save_failed)
+            ToastUtils.INSTANCE.showToastRes(context,ResourceIds.ColorResourceIds.save_failed)
         }
+    }
+
+    /** The screen is shown: the file is fetched, or found here. */
+    fun attach(context: Context) {
+        download(context)
     }
 
     fun openFile(context:Context){
