@@ -2,6 +2,7 @@ package app.ui
 
 import cn.wildfirechat.message.Message
 import cn.wildfirechat.model.Conversation
+import cn.wildfirechat.model.FileRecord
 import com.github.chat.model.HistoryMsgConfigInfo
 
 /**
@@ -69,6 +70,11 @@ object ConversationFilter {
     @JvmStatic
     fun matches(conversation: Conversation, message: Message): Boolean =
         message.conversation == conversation && (status != 3 || message.serverTime >= startTime)
+
+    /** The same for a file record, by the time its message was sent. */
+    @JvmStatic
+    fun matches(conversation: Conversation, record: FileRecord): Boolean =
+        record.conversation == conversation && (status != 3 || record.timestamp >= startTime)
 
     /** Whether the app server gave a history config for this account. */
     @JvmStatic

@@ -67,7 +67,7 @@ public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolde
                     Conversation targetConversation = fileRecords.get(0).conversation;
                     for (FileRecord fileRecord : fileRecords) {
                         if (ConversationFilter.matches(targetConversation, fileRecord)) {
-                            if (!MessageUtils.isHiddenMessage(targetConversation.target, fileRecord.messageUid)) {
+                            if (!MessageUtils.isSame(targetConversation.target, fileRecord.messageUid)) {
                                 result.add(fileRecord);
                             }
                         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,11 +18,39 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
     /** The keyword of the results on show, for highlighting; set with each SearchResult. */
     public String keyword;
 
-    public abstract String getTitle();
+    public String getTitle() {
+        return "";
+    }
 
-    public abstract List<T> search(String keyword);
+    public List<T> search(String keyword) {
+        return searchFiles(keyword);
+    }
 
-    public abstract VH createViewHolder(Fragment fragment, ViewGroup parent, int viewType);
+    public List<T> searchFiles(String keyword) {
+        return new ArrayList<>();
+    }
+
+    public VH createViewHolder(Fragment fragment, ViewGroup parent, int viewType) {
+        return onCreateViewHolder(fragment, parent, viewType);
+    }
+
+    public VH onCreateViewHolder(Fragment fragment, ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    /** The text shown when a search finds nothing in this section; "" for none. */
+    public String getEmptyHint() {
+        return "";
+    }
+
+    public boolean shouldShowEmptyHint() {
+        return true;
+    }
+
+    /** The view type of the binder's rows, when all its rows are alike. */
+    public int getViewType() {
+        return 0;
+    }
 
     /** Whether the section shows its title. */
     public boolean showCategory() {
@@ -51,6 +80,10 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
     }
 
     public int getItemLayoutId(T item) {
+        return getLayoutId(item);
+    }
+
+    public int getLayoutId(T item) {
         return 0;
     }
 
@@ -83,9 +116,13 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
     }
 
     public void bindData(Fragment fragment, VH holder, T item) {
+        onBindViewHolder(fragment, holder, item);
     }
 
     public void bindItem(Fragment fragment, VH holder, T item) {
         bindData(fragment, holder, item);
+    }
+
+    public void onBindViewHolder(Fragment fragment, VH holder, T item) {
     }
 }

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.conversation.file.FileRecordListActivity;
+import com.prilara.im.kit.conversation.file.FileRecordActivity;
+import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
+import com.prilara.im.kit.conversation.forward.ForwardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,26 +25,53 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import cn.wildfirechat.message.FileMessageContent;
+import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 
-/** "My files": a file sent in a chat shows in the list, and a tap opens it. */
+/** A chat's files: a file sent there shows in the list; a tap opens the receive-file screen, which fetches it, opens it with an app and forwards it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest extends ImTestBase {
     @Test
-    public void sentFileShowsAndOpens() throws Exception {
+    public void sentFileOpensAndForwards() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.txt");
         Files.write(file.toPath(), "the plan".getBytes("UTF-8"));
-        send(new Conversation(Conversation.ConversationType.Single, newUser("bob")), new FileMessageContent(file.getPath()));
+        Conversation bob = new Conversation(Conversation.ConversationType.Single, newUser("bob"));
+        send(bob, new FileMessageContent(file.getPath()));
 
-        FileRecordListActivity activity = Robolectric.buildActivity(FileRecordListActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.social_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertEquals("plan.txt", list.getAdapter().getItem(0));
-        list.performItemClick(list, 0, 0);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(activity.files.get(0).url, opened.getData().toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileRecordActivity.class).putExtra("conversation", bob);
+        FileRecordActivity list = Robolectric.buildActivity(FileRecordActivity.class, intent).setup().get();
+        await(() -> list.files.size() == 1);
+        View row = firstRow((RecyclerView) ((ViewGroup) list.findViewById(R.id.file_record_container)).getChildAt(0));
+        assertEquals("plan.txt", ((TextView) row.findViewById(R.id.file_record_name)).getText().toString());
+        row.performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReceiveFileActivity.class.getName(), opened.getComponent().getClassName());
+
+        ReceiveFileActivity screen = Robolectric.buildActivity(ReceiveFileActivity.class, opened).setup().get();
+        await(() -> screen.getViewModel().getState().get() == 2);
+        assertEquals("the plan", new String(Files.readAllBytes(screen.getViewModel().getLocalFile().toPath()), "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.findViewById(R.id.time_view).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+
+        screen.findViewById(R.id.action_icon).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        firstRow(menu.getContentView().findViewById(R.id.popupList)).performClick();
+        Intent forward = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
+        assertEquals(list.files.get(0).messageUid, ((Message) forward.getParcelableExtra("message")).messageUid);
+    }
+
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        return rows.getChildAt(0);
     }
 }
