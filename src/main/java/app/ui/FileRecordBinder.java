@@ -26,6 +26,11 @@ import java.util.concurrent.CountDownLatch;
 
 public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolder> {
 
+    @Override
+    public String getTitle() {
+        return SdkManager.getString(R.string.search_tab_files);
+    }
+
     /**
      * Returns an empty string when the hint should not be shown.
      */

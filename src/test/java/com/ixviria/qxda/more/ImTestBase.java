@@ -8,6 +8,8 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
+
 import com.ixviria.qxda.model.CompanyServerInfo;
 
 import app.ui.BaseApplication;
@@ -35,6 +37,14 @@ public abstract class ImTestBase {
         ChatManager.pollInterval = 100;
         PreferenceStore.get().init(RuntimeEnvironment.getApplication());
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
+        // The IM client outlives a test's application; its files go where this test's application keeps them.
+        try {
+            Field context = ChatManager.class.getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(chat, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         // The company chosen before login, as SelectCompanyAct sets it.
         Store.Company seed = server.store.companies.get(Store.SEED_COMPANY_CODE);

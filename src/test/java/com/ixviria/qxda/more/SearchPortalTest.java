@@ -18,11 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 
@@ -30,7 +36,7 @@ import cn.wildfirechat.model.Conversation;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPortalTest extends ImTestBase {
     @Test
-    public void keywordFindsContactGroupAndMessage() {
+    public void keywordFindsContactGroupMessageAndFile() throws Exception {
         String bob = newUser("falcon");
         String groupId;
         synchronized (server.store) {
@@ -38,6 +44,9 @@ public class SearchPortalTest extends ImTestBase {
             groupId = server.store.newGroup(me, "falcon team", Arrays.asList(me, bob)).id;
         }
         send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("falcon at noon"));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "falcon-plan.txt");
+        Files.write(file.toPath(), "plan".getBytes(StandardCharsets.UTF_8));
+        send(new Conversation(Conversation.ConversationType.Single, bob), new FileMessageContent(file.getPath()));
         await(() -> chat.getGroupInfo(groupId, false) != null && !chat.o0OOOO0o("falcon").isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,12 +57,12 @@ public class SearchPortalTest extends ImTestBase {
         RecyclerView results = search.findViewById(R.id.recyclerView);
 
         search.searchEditText.setText("falcon");
-        // three sections, each a title and one row
-        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 6);
+        // four sections, each a title and its rows: the file message is found among the messages too
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 9);
         results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1000, 6000);
         List<String> rows = new ArrayList<>();
-        for (int id : new int[]{R.id.title_text, R.id.nameTextView, R.id.content_text_view}) {
+        for (int id : new int[]{R.id.title_text, R.id.nameTextView, R.id.content_text_view, R.id.file_record_name}) {
             for (int i = 0; i < results.getChildCount(); i++) {
                 TextView text = results.getChildAt(i).findViewById(id);
                 if (text != null) {
@@ -61,10 +70,11 @@ public class SearchPortalTest extends ImTestBase {
                 }
             }
         }
-        assertEquals(3, rows.size());
+        assertEquals(5, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("falcon "));
         assertEquals("falcon team", rows.get(1));
-        assertEquals("falcon at noon", rows.get(2));
+        assertTrue(rows.toString(), rows.contains("falcon at noon"));
+        assertEquals("falcon-plan.txt", rows.get(4));
 
         search.searchEditText.setText("nothing like it");
         View empty = search.findViewById(R.id.emptyView);

@@ -3,7 +3,7 @@ package com.prilara.im.kit.search;
 import java.util.List;
 
 import app.ui.BaseSearchActivity;
-import app.ui.ExtraSearchAdapter;
+import app.ui.FileRecordBinder;
 import app.ui.ItemBinder;
 import app.ui.PortalSearchAdapter;
 import app.ui.SearchGroupAdapter;
@@ -18,6 +18,6 @@ public class SearchPortalActivity extends BaseSearchActivity {
         binders.add(new SearchUserAdapter());
         binders.add(new SearchGroupAdapter());
         binders.add(new PortalSearchAdapter());
-        binders.add(new ExtraSearchAdapter());
+        binders.add(new FileRecordBinder());
     }
 }
