@@ -100,6 +100,8 @@ public final class ResourceIds {
         public static final int search_item_message = R.layout.search_item_message;
         public static final int search_user_item = R.layout.search_user_item;
         public static final int headerLayout = R.layout.header_layout;
+        /** GroupMuteFragment's header, which opens the picker. */
+        public static final int requestCode = R.layout.group_mute_header;
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
         public static final int list_item = R.layout.popup_list_item;
     }
