@@ -6,11 +6,10 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import cn.wildfirechat.client.Platform
 import cn.wildfirechat.remote.ChatManager
-import com.prilara.im.app.ActivityNavigator
-import com.prilara.im.base.json.JsonUtils
+import app.ui.Constants2
+import app.ui.JsonUtils
 import com.prilara.im.base.mvvm.BaseMvvmActivity
-import com.prilara.im.base.utils.Preferences
-import com.prilara.im.kit.AppConfig
+import app.ui.PreferenceStore as Preferences
 import com.prilara.im.kit.qrcode.ScanQRCodeActivity
 import com.prilara.im.kit.viewmodel.DeviceLoginViewModel
 import com.ixviria.qixunda.R
@@ -59,11 +58,7 @@ class DevicesAct : BaseMvvmActivity<DevicesActBinding, DevicesViewModel>() {
 
     private fun onScanClick(view: View) {
         // 1002 must match the request code checked in onActivityResult.
-        ActivityNavigator.startActivityForResult(
-            this,
-            ScanQRCodeActivity::class.java,
-            1002
-        )
+        startActivityForResult(Intent(this, ScanQRCodeActivity::class.java), 1002)
     }
 
     private fun onLoginStateChanged(o: Any?) {
@@ -126,8 +121,8 @@ class DevicesAct : BaseMvvmActivity<DevicesActBinding, DevicesViewModel>() {
                     val token = scanResult.substring(scanResult.lastIndexOf("/") + 1)
                     // Only a code that passes this check against the configured server starts the
                     // desktop login. Anything else is just shown as a toast.
-                    if (StringUtils.Y(
-                            AppConfig.getServerAddress(),
+                    if (StringUtils.equalsIgnoreCase(
+                            Constants2.appServerAddress,
                             host
                         )
                     ) {

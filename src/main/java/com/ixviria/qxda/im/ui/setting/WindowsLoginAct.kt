@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.prilara.im.base.ktx.setDebounceClick
 import com.prilara.im.base.mvvm.BaseMvvmActivity
-import com.prilara.im.base.utils.ToastUtils
+import app.ui.ToastUtils
 import cn.wildfirechat.remote.ChatManager
 import com.ixviria.qixunda.R
 import com.ixviria.qixunda.im.databinding.WindowsLoginActBinding
@@ -49,7 +49,7 @@ class WindowsLoginAct : BaseMvvmActivity<WindowsLoginActBinding, DevicesViewMode
         binding.tvLogin.setDebounceClick {
             ImClient.getInstance().loginPcSession(userToken, token, ChatManager.Instance().clientId, object : ImClient.LoginCallback {
                 override fun onSuccess() {
-                    ToastUtils.showToast(
+                    ToastUtils.INSTANCE.showToast(
                         this@WindowsLoginAct,
                         getString(R.string.operation_successful)
                     )
@@ -59,7 +59,7 @@ class WindowsLoginAct : BaseMvvmActivity<WindowsLoginActBinding, DevicesViewMode
                 }
 
                 override fun onUiFailure(code: Int, msg: String?) {
-                    msg?.let { ToastUtils.showToast(this@WindowsLoginAct, it) }
+                    msg?.let { ToastUtils.INSTANCE.showToast(this@WindowsLoginAct, it) }
                 }
             })
         }
@@ -70,7 +70,7 @@ class WindowsLoginAct : BaseMvvmActivity<WindowsLoginActBinding, DevicesViewMode
                 }
 
                 override fun onUiFailure(code: Int, msg: String?) {
-                    msg?.let { ToastUtils.showToast(this@WindowsLoginAct, it) }
+                    msg?.let { ToastUtils.INSTANCE.showToast(this@WindowsLoginAct, it) }
                 }
 
             })
@@ -101,7 +101,7 @@ class WindowsLoginAct : BaseMvvmActivity<WindowsLoginActBinding, DevicesViewMode
                     override fun onUiFailure(code: Int, msg: String?) {
                         // A failure with a null message shows nothing.
                         msg?.let {
-                            ToastUtils.showToast(context, msg)
+                            ToastUtils.INSTANCE.showToast(context, msg)
                         }
                     }
                 })

@@ -1,0 +1,27 @@
+package com.prilara.im.kit.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ui.ConnectionListener
+import cn.wildfirechat.remote.ChatManager
+
+/** The IM connection as the devices screen follows it: loginState changes when the client connects or drops. */
+class DeviceLoginViewModel : ViewModel(), ConnectionListener {
+    val loginState = MutableLiveData<Boolean>()
+
+    init {
+        ChatManager.o000OooO().o000o0oO(this)
+    }
+
+    override fun onConnected() {
+        loginState.postValue(true)
+    }
+
+    override fun onDisconnected() {
+        loginState.postValue(false)
+    }
+
+    override fun onCleared() {
+        ChatManager.o000OooO().o0OO0o(this)
+    }
+}
