@@ -18,6 +18,9 @@ public final class ResourceIds {
         public static final int incomingPanel = R.id.incomingPanel;
         public static final int connectedPanel = R.id.connectedPanel;
         public static final int statusText = R.id.statusText;
+        public static final int logoutButton = R.id.logoutButton;
+        public static final int stateIcon = R.id.stateIcon;
+        public static final int openButton = R.id.openButton;
         public static final int timerText = R.id.timerText;
         // the QR screen
         public static final int qrContent = R.id.qrContent;
@@ -91,6 +94,8 @@ public final class ResourceIds {
         public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
         public static final int default_avatar = R.drawable.default_avatar;
         public static final int ic_file = R.drawable.ic_file;
+        public static final int onlineIcon = R.drawable.onlineIcon;
+        public static final int offlineIcon = R.drawable.offlineIcon;
     }
 
     public static final class ItemResourceIds {
@@ -104,5 +109,6 @@ public final class ResourceIds {
         public static final int requestCode = R.layout.group_mute_header;
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
         public static final int list_item = R.layout.popup_list_item;
+        public static final int pcSessionLayout = R.layout.pcSessionLayout;
     }
 }

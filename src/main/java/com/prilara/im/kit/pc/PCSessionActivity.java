@@ -48,16 +48,16 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
     }
 
     @Override
-    public void findViews() {
-        super.findViews();
+    public void initViews() {
+        super.initViews();
         logoutButton = findViewById(ResourceIds.Id.logoutButton);
         statusText = findViewById(ResourceIds.Id.statusText);
         stateIcon = findViewById(ResourceIds.Id.stateIcon);
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListeners() {
+        super.initListeners();
         findViewById(ResourceIds.Id.logoutButton).setOnClickListener(this::onKickClick);
         findViewById(ResourceIds.Id.stateIcon).setOnClickListener(this::onToggleClick);
         findViewById(ResourceIds.Id.openButton).setOnClickListener(this::onOpenClick);
