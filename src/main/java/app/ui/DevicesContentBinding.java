@@ -81,7 +81,7 @@ public class DevicesContentBinding extends DevicesViewBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the viewModel id is accepted; a value of another type throws ClassCastException.
-    if (TypeConstants.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((DevicesViewModel) variable);
     }
     else {

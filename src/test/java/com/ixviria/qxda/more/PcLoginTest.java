@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixviria.qixunda.R;
+import com.ixviria.qxda.im.ui.setting.PCOrWebLoginAct;
 import com.ixviria.qxda.im.ui.setting.WindowsLoginAct;
 
 import org.junit.Test;
@@ -21,7 +22,10 @@ import java.util.Map;
 import app.ui.Constants2;
 import stubs.server.Store;
 
-/** A desktop login scanned on the phone: the confirm screen opens for the session, and confirming signs the desktop in at the server. */
+/**
+ * A desktop or web login scanned on the phone (screens that nothing in the program starts yet): the screen opens for the
+ * session; confirming signs the desktop in at the server, refusing cancels the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PcLoginTest extends ImTestBase {
     @Test
@@ -41,5 +45,23 @@ public class PcLoginTest extends ImTestBase {
         await(screen::isFinishing);
         assertEquals(2, session.get("status"));
         assertEquals(me, session.get("userId"));
+    }
+
+    @Test
+    public void refusedWebLoginIsCancelledAtTheServer() {
+        Map<String, Object> session = new HashMap<>();
+        session.put("status", 0);
+        session.put("platform", 5);
+        server.store.pcSessions.put("qr-8", session);
+        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+
+        PCOrWebLoginAct.Companion.start(RuntimeEnvironment.getApplication(), "qr-8");
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PCOrWebLoginAct screen = Robolectric.buildActivity(PCOrWebLoginAct.class, opened).setup().get();
+        assertEquals("允许 WEB 登录", screen.getBinding().titleText.getText().toString());
+        screen.getBinding().actionButton.performClick();
+        await(screen::isFinishing);
+        assertEquals(3, session.get("status"));
     }
 }

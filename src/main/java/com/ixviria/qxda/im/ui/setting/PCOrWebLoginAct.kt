@@ -3,20 +3,20 @@ package com.ixviria.qxda.im.ui.setting
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.ui.BaseVMActivity
-import app.ui.BindingVariables
+import app.ui.BR
 import app.ui.DevicesViewBinding
 import app.ui.FlagNameUtil
 import app.ui.LoginManager
-import app.ui.PlatformInfo
 import app.ui.ToastUtils
 import app.ui.onClick
+import cn.wildfirechat.client.Platform
 import cn.wildfirechat.remote.ChatManager
+import com.prilara.im.base.mvvm.BaseMvvmActivity
 import com.ixviria.qixunda.im.R
 import com.ixviria.qxda.model.PCSession
 import com.ixviria.qxda.my.viewmodel.DevicesViewModel
 
-class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
+class PCOrWebLoginAct : BaseMvvmActivity<DevicesViewBinding, DevicesViewModel>() {
     
     val token by lazy { intent.getStringExtra("token") }
     
@@ -38,7 +38,7 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
                 override fun onError(code: Int, msg: String?) {
                     // Errors without a message show nothing.
                     if (msg != null) {
-                        ToastUtils.showToast(context, msg)
+                        ToastUtils.INSTANCE.showToast(context, msg)
                     }
                 }
             })
@@ -51,11 +51,11 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activityPcOrWebLogin
 
-    override fun getVariableId(): Int = BindingVariables.viewModel
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun initData() {}
 
-    override fun initViewObservable() {}
+    override fun initViewModelCallbacks() {}
 
     override fun initViews() {
         super.initViews()
@@ -67,30 +67,30 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
         val userId = getSharedPreferences("config", MODE_PRIVATE).getString("token", null)
         // Falls back to 5, the same default start() uses.
         val platform = (intent?.getIntExtra("platform", 5) ?: 5)
-        val info = PlatformInfo.of(platform)
+        val name = Platform.values().getOrNull(platform)?.OooO0O0()
         // With an empty name, the layout's own title stays.
-        if (FlagNameUtil.isNotEmpty(info.name)) {
-            binding.titleText.text = "允许 ${info.name} 登录"
+        if (FlagNameUtil.isNotEmpty(name)) {
+            binding.titleText.text = "允许 ${name} 登录"
         }
-        binding.tvLogin.onClick {
+        binding.confirmButton.onClick {
             val loginManager = LoginManager.getInstance()
             loginManager.confirmLogin(userId, token, ChatManager.Instance().clientId, object :
                 LoginManager.LoginConfirmCallback {
                 override fun onSuccess() {
-                    ToastUtils.showToast(this@PCOrWebLoginAct, getString(R.string.loginSuccess))
+                    ToastUtils.INSTANCE.showToast(this@PCOrWebLoginAct, getString(R.string.loginSuccess))
                     // The screen closes only on success, so a failed confirmation can be retried.
                     finish()
                 }
 
                 override fun onError(code: Int, msg: String?) {
                     if (msg != null) {
-                        ToastUtils.showToast(this@PCOrWebLoginAct, msg)
+                        ToastUtils.INSTANCE.showToast(this@PCOrWebLoginAct, msg)
                     }
                 }
             })
         }
         
-        binding.cancelLogin.onClick {
+        binding.actionButton.onClick {
             val loginManager = LoginManager.getInstance()
             loginManager.cancelLogin(token, object :
                 LoginManager.LoginConfirmCallback {
@@ -100,7 +100,7 @@ class PCOrWebLoginAct : BaseVMActivity<DevicesViewBinding, DevicesViewModel>() {
                 }
                 override fun onError(code: Int, msg: String?) {
                     if (msg != null) {
-                        ToastUtils.showToast(this@PCOrWebLoginAct, msg)
+                        ToastUtils.INSTANCE.showToast(this@PCOrWebLoginAct, msg)
                     }
                 }
             })
