@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 // 数据类 BasePlayProgressModel，表示播放总时长和当前播放时长

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.zxing.common.BitMatrix;
 /**
  * Mutable holder for detection values. Fields are public beside their plain getters and setters,
  * and nothing checks ranges or null points.

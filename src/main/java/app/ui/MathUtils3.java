@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.util.Preconditions;
 import java.util.Objects;
 
 public class MathUtils3 {

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import com.bumptech.glide.load.model.Model;
 import org.jetbrains.annotations.NotNull;
 public interface ModelProvider {
     /**

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
