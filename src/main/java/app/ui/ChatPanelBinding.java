@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.prilara.im.kit.R;
  * Binding for chat_panel. All nine child views are required, and bind builds it only when every
  * lookup succeeds.
  */
-public final class ChatPanelBinding implements LayoutBinding {
+public final class ChatPanelBinding implements ViewBinding {
 @NonNull
 public final LinearLayout root;
 @NonNull
@@ -63,7 +64,7 @@ this.listView = listView;
 
 @NonNull
 @Override
-public LinearLayout getView() {
+public LinearLayout getRoot() {
 return root;
 }
 

@@ -47,7 +47,7 @@ public final class ConstraintImageItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout OooO00o() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

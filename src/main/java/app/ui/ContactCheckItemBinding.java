@@ -58,7 +58,7 @@ public final class ContactCheckItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

@@ -67,7 +67,7 @@ public final class ContactItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

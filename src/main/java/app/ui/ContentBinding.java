@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import com.prilara.im.kit.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-public final class ContentBinding implements RootViewProvider {
+public final class ContentBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
   @NonNull public final FrameLayout contentLayout;
@@ -26,7 +27,7 @@ public final class ContentBinding implements RootViewProvider {
 
   @Override
   @NonNull
-  public FrameLayout getView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import com.ixviria.qixunda.im.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Holds the conversation layout's views. Instances built by bind always have every field non-null.
  */
-public final class ConversationBinding implements RootViewProvider {
+public final class ConversationBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -93,7 +94,7 @@ public final class ConversationBinding implements RootViewProvider {
 
     @NonNull
     @Override
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

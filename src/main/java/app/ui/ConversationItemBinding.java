@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class ConversationItemBinding implements viewProvider2 {
+public final class ConversationItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -42,7 +43,7 @@ public final class ConversationItemBinding implements viewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.prilara.im.kit.R;
  * Binding for grid_panel. The header is an item_icon layout bound through ItemIconBinding, so its
  * six children are required as well.
  */
-public final class GridPanelBinding implements LayoutBinding {
+public final class GridPanelBinding implements ViewBinding {
 @NonNull
 public final RelativeLayout root;
 
@@ -62,7 +63,7 @@ this.gridLayout = gridLayout;
 
 @NonNull
 @Override
-public RelativeLayout getView() {
+public RelativeLayout getRoot() {
 return root;
 }
 

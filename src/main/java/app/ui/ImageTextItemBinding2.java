@@ -43,7 +43,7 @@ public final class ImageTextItemBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

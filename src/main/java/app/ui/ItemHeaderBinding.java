@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.prilara.im.kit.R;
  * Typed access to the item_header views. bind fails fast instead of returning a binding with a
  * missing child.
  */
-public final class ItemHeaderBinding implements LayoutBinding {
+public final class ItemHeaderBinding implements ViewBinding {
 @NonNull
 public final LinearLayout root;
 
@@ -32,7 +33,7 @@ this.textView = textView;
 
 @NonNull
 @Override
-public LinearLayout getView() {
+public LinearLayout getRoot() {
 return root;
 }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.prilara.im.kit.R;
  * Binding for item_icon. GridPanelBinding also uses it to bind its header. All six child views are
  * required.
  */
-public final class ItemIconBinding implements LayoutBinding {
+public final class ItemIconBinding implements ViewBinding {
 @NonNull
 public final LinearLayout root;
 @NonNull
@@ -53,7 +54,7 @@ this.titleView = titleView;
 
 @NonNull
 @Override
-public LinearLayout getView() {
+public LinearLayout getRoot() {
 return root;
 }
 

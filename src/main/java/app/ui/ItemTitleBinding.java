@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 /**
  * Holds the avatar and title views of the item-title layout, found once at bind time.
  */
-public final class ItemTitleBinding implements viewProvider2 {
+public final class ItemTitleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -34,7 +35,7 @@ public final class ItemTitleBinding implements viewProvider2 {
 
     @Override
     @NonNull
-    public LinearLayout getView() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

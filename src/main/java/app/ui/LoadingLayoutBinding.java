@@ -34,7 +34,7 @@ public final class LoadingLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 

@@ -59,13 +59,13 @@ public final class LoadingViewBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) ChildViewBindings.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ChildViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBinding;
 import com.ixviria.qixunda.im.R;
 import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import com.prilara.im.kit.widget.OptionItemView;
  * Binds the option settings layout: its root plus seven required child views, none of them
  * optional.
  */
-public final class OptionSettingsBinding implements RootViewProvider {
+public final class OptionSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,7 +62,7 @@ public final class OptionSettingsBinding implements RootViewProvider {
 
   @Override
   @NonNull
-  public LinearLayout getView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -49,7 +49,7 @@ public final class ProfileItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 

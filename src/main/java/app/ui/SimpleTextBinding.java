@@ -23,7 +23,7 @@ public final class SimpleTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView OooO00o() {
+    public TextView getRoot() {
         return rootView;
     }
 

@@ -76,7 +76,7 @@ public final class SwitchItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

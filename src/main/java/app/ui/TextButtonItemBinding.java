@@ -36,7 +36,7 @@ public final class TextButtonItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -35,7 +35,7 @@ public final class TitleValueItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
