@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import android.view.View;

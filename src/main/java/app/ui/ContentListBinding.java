@@ -89,7 +89,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @Deprecated
     public static ContentListBinding bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_basic_list);
+        return (ContentListBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_basic_list);
     }
 
 

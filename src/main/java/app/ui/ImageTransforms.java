@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.util.Preconditions;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import android.graphics.Matrix;
@@ -141,7 +142,7 @@ public class ImageTransforms {
     public static Size rotateSize(@NonNull Size size, int degrees) {
         // Checked before normalizing, so isSidewaysRotation cannot throw here. For example, -90
         // normalizes to 270 and swaps width and height.
-        Preconditions3.checkArgument(degrees % 90 == 0, "Invalid rotation degrees: " + degrees);
+        Preconditions.checkArgument(degrees % 90 == 0, "Invalid rotation degrees: " + degrees);
         if (isSidewaysRotation(normalizeDegrees(degrees))) {
             return swapDimensions(size);
         }

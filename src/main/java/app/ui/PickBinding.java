@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import com.ixviria.qixunda.im.AppResources;
 
 /**
  * View binding for {@link AppResources.Layout#pick R.layout.pick}.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.BlockingHelper;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -51,7 +52,7 @@ public final class SingleFuture<T> extends CountDownLatch implements SingleObser
             Disposable a = disposableRef.get();
             if (a == DisposableHelper.DISPOSED) {
                 // An error after cancel goes to the global handler so it is not lost.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             error = t;
