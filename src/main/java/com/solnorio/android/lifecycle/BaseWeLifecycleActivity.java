@@ -7,28 +7,28 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.disposables.Disposable;
-import app.ui.LifecycleDelegate;
-import app.ui.LifecycleHost;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 自动调用生命周期的方法
  */
 public class BaseWeLifecycleActivity extends AppCompatActivity implements
-        LifecycleHost {
+        LifecycleObserver {
 
-    public LifecycleDelegate delegate = new LifecycleDelegate();
+    public CompositeDisposable delegate = new CompositeDisposable();
 
     /**
      * Callbacks stay in delegate until they are removed or the activity is destroyed.
      */
     public void addCallback(Disposable callback) {
-        this.delegate.addCallback(callback);
+        this.delegate.add(callback);
     }
 
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        getLifecycle().OooO00o(this);
+        getLifecycle().addObserver(this);
     }
 
     /**
@@ -40,6 +40,6 @@ public class BaseWeLifecycleActivity extends AppCompatActivity implements
     }
 
     public void removeCallback(Disposable callback) {
-        delegate.removeCallback(callback);
+        delegate.remove(callback);
     }
 }

@@ -7,31 +7,31 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.disposables.Disposable;
-import app.ui.LifecycleDelegate;
-import app.ui.LifecycleHost;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * 自动调用生命周期的方法
  */
-public class BaseWeLifecycleFragment extends Fragment implements LifecycleHost {
+public class BaseWeLifecycleFragment extends Fragment implements LifecycleObserver {
 
-    public LifecycleDelegate delegate = new LifecycleDelegate();
+    public CompositeDisposable delegate = new CompositeDisposable();
 
     /**
      * Callbacks stay in delegate until removeCallback is called or the fragment is destroyed.
      */
     public void addCallback(Disposable callback) {
-        this.delegate.addCallback(callback);
+        this.delegate.add(callback);
     }
 
     public void removeCallback(Disposable callback) {
-        this.delegate.removeCallback(callback);
+        this.delegate.remove(callback);
     }
 
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        getLifecycle().OooO00o(this);
+        getLifecycle().addObserver(this);
     }
 
     /**
