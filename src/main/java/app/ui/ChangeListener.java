@@ -1,7 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Declares no members; it only renames Marker5's contract.
+ * Declares no members; it only renames KMappedMarker's contract.
  */
-public interface ChangeListener extends Marker5 {
+public interface ChangeListener extends KMappedMarker {
 }

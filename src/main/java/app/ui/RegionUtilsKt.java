@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -76,7 +77,7 @@ public final class RegionUtilsKt {
     public static final Iterator<Rect> iterator(@NotNull Region source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         // 只读迭代器，预先取出下一个矩形以判断是否还有元素
-        final class RectIterator implements Iterator<Rect>, Marker5 {
+        final class RectIterator implements Iterator<Rect>, KMappedMarker {
             @NotNull
             public final RegionIterator regionIterator;
             @NotNull

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
@@ -14,8 +15,8 @@ public final class ToolbarBindings {
      */
     @BindingAdapter(requireAll = false, value = {"title", "icon", "navigationClick"})
     public static final void bindToolbar(@NotNull Toolbar toolbar, int titleRes, int iconRes, @NotNull final Function0<Unit> action) {
-        Checks.checkNotNullParameter(toolbar, "<this>");
-        Checks.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(toolbar, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         toolbar.setTitle(titleRes);
         toolbar.setNavigationIcon(iconRes);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -27,7 +28,7 @@ public final class ToolbarBindings {
     }
 
     public static final void onNavigationClick(Function0 action, View view) {
-        Checks.checkNotNullParameter(action, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         action.invoke();
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Ooooo0o.OooO0O0_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * View binding over R.layout.chat_panel that holds the root LinearLayout and thirteen required
  * children, all non-null once bind returns.
  */
-public final class ChatPanelBinding implements OooO0O0_2 {
+public final class ChatPanelBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -93,7 +93,7 @@ public final class ChatPanelBinding implements OooO0O0_2 {
      */
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Ooooo0o.OooO0O0_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.ixviria.qixunda.im.R;
  * View binding over R.layout.option_list: the root LinearLayout, three OptionItemView rows and a
  * title, all non-null once bind returns.
  */
-public final class OptionListBinding implements OooO0O0_2 {
+public final class OptionListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class OptionListBinding implements OooO0O0_2 {
 
     @Override
     @NonNull
-    public LinearLayout OooO00o() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
