@@ -104,7 +104,7 @@ object KeyboardHider {
     fun attachTouchListener(activity: Activity) {
         // Needs setContentView to have run first. Otherwise getChildAt(0) returns null and the
         // next call throws.
-        val v = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content).getChildAt(0)
+        val v = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0)
         v.setOnTouchListener { v, event ->
             hideKeyboardOnTouch(activity, v, event)
         }

@@ -1,6 +1,6 @@
 package com.ixviria.qxda.model
 
-import app.ui.BaseBean
+import com.prilara.im.base.BaseBean
 
 /**
  * Fields start as empty strings and zero until a caller assigns them.

@@ -1,6 +1,6 @@
 package com.prilara.im.base.bean
 
-import app.ui.BaseBean
+import com.prilara.im.base.BaseBean
 
 /**
  * Only loginStatus can change after construction; name may be null.

@@ -1,6 +1,6 @@
 package com.prilara.im.kit.bean
 
-import app.ui.oO000o00
+import com.prilara.im.base.BaseBean
 
 /**
  * vcAreaId must equal a code from CertificationDetailBean.areaCode exactly, with no trimming.
@@ -8,4 +8,4 @@ import app.ui.oO000o00
 data class AreaInfo(
     val vcAreaId: String,
     val vcName: String,
-) : oO000o00()
+) : BaseBean()

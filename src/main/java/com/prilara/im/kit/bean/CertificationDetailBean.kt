@@ -1,7 +1,7 @@
 package com.prilara.im.kit.bean
 
 import java.util.Date
-import app.ui.oO000o00
+import com.prilara.im.base.BaseBean
 
 data class CertificationDetailBean(
     val id: Long,
@@ -30,7 +30,7 @@ data class CertificationDetailBean(
     val operateRecord: OperateRecord,
     val groupJobs: List<String>,
     val attachUrls: List<String>
-) : oO000o00() {
+) : BaseBean() {
     /** Names of the areas whose ids are listed, comma-separated, in [areaCode], each followed by a space. */
     fun getAreaNames(): String {
         val builder = StringBuilder()

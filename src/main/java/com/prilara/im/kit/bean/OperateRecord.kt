@@ -1,7 +1,7 @@
 package com.prilara.im.kit.bean
 
 import java.util.Date
-import app.ui.oO000o00
+import com.prilara.im.base.BaseBean
 
 /**
  * CertificationDetailBean holds exactly one of these, never null, in operateRecord.
@@ -12,4 +12,4 @@ data class OperateRecord(
     val remark: String,
     val operator: String,
     val operateTime: Date,
-) : oO000o00()
+) : BaseBean()
