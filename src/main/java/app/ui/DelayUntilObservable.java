@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.ObservableSource;
@@ -64,7 +65,7 @@ public final class DelayUntilObservable<T, U> extends Observable<T> {
 
         /**
          * An error from other before the trigger fails downstream. After the trigger, downstream
-         * belongs to source, so the error goes to ErrorHandler instead.
+         * belongs to source, so the error goes to RxJavaPlugins instead.
          */
         @Override
         public void onError(Throwable e) {
