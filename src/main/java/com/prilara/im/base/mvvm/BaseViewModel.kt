@@ -3,7 +3,7 @@ package com.prilara.im.base.mvvm
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.BaseViewModel2
-import app.ui.Mc0
+import androidx.lifecycle.MutableLiveData
 
 open class BaseViewModel : BaseViewModel2, Parcelable {
 
@@ -18,7 +18,7 @@ open class BaseViewModel : BaseViewModel2, Parcelable {
         val message: String? = null
     )
 
-    val exceptionLiveData: Mc0<Throwable> = Mc0()
+    val exceptionLiveData: MutableLiveData<Throwable> = MutableLiveData()
 
     constructor()
 
