@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.annotation.Nullable;
+import com.prilara.im.base.mvvm.BaseViewModel;
 import cn.wildfirechat.model.ConversationInfo;
 
 /**
