@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -71,7 +72,7 @@ public class CacheInfoStore {
     }
 
     /**
-     * Empty input yields null. Only JsonException is caught.
+     * Empty input yields null. Only JsonParseException is caught.
      */
     public static <T> T fromJson(String str, Type type) {
         if (TextUtils.isEmpty(str)) {
@@ -79,7 +80,7 @@ public class CacheInfoStore {
         }
         try {
             return (T) new GsonBuilder().create().fromJson(str, type);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             return null;
         }
     }
