@@ -2,7 +2,7 @@ package app.ui;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.ixviria.qixunda.im.AppResources;
+import com.ixviria.qixunda.im.R;
 
 public class MediaItem extends BaseItem {
     public LocalMedia media;
@@ -19,6 +19,6 @@ public class MediaItem extends BaseItem {
      */
     @Override
     public int count() {
-        return AppResources.Layout.item_media;
+        return R.layout.item_media;
     }
 }
