@@ -1,6 +1,7 @@
 package app.ui;
 
-import androidx.room.Query;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.regex.Pattern;
 
 /**
@@ -91,7 +92,7 @@ public final class SelectQueryBuilder {
 
   /**
    * The selection text goes into the SQL verbatim. The args are not inspected and reach
-   * SimpleQuery unchanged.
+   * SimpleSQLiteQuery unchanged.
    */
   public SelectQueryBuilder where(String selection, Object[] selectionArgs) {
     this.whereClause = selection;
@@ -137,7 +138,7 @@ public final class SelectQueryBuilder {
    * @throws java.lang.IllegalArgumentException <code>HAVING</code> clauses are only permitted
    *   when using a groupBy clause.
    */
-  public Query build() {
+  public SupportSQLiteQuery build() {
     // Checked before any text is built, so an invalid builder produces no partial query.
     if (isEmpty(groupBy) && !isEmpty(having)) {
       throw new IllegalArgumentException(
@@ -165,6 +166,6 @@ public final class SelectQueryBuilder {
     appendClause(query, " ORDER BY ", orderBy);
     appendClause(query, " LIMIT ", limit);
 
-    return new SimpleQuery(query.toString(), whereArgs);
+    return new SimpleSQLiteQuery(query.toString(), whereArgs);
   }
 }
