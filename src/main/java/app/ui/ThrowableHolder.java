@@ -1,6 +1,6 @@
 package app.ui;
 
-import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -11,17 +11,17 @@ public final class ThrowableHolder extends AtomicReference<Throwable> {
   public static final long SERIAL_VERSION_ID = 3949248817947090603L;
 
   public boolean setCause(Throwable cause) {
-    return Exceptions.addThrowable(this, cause);
+    return ExceptionHelper.addThrowable(this, cause);
   }
 
   /**
    * True only when the held value is the TERMINATED marker, not merely when it is non-null.
    */
   public boolean isCancelled() {
-    return get() == Exceptions.TERMINATED;
+    return get() == ExceptionHelper.TERMINATED;
   }
 
   public Throwable getCause() {
-    return Exceptions.terminate(this);
+    return ExceptionHelper.terminate(this);
   }
 }
