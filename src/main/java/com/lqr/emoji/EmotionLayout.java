@@ -25,6 +25,9 @@ public class EmotionLayout extends LinearLayout {
         void onEmojiSelected(String emoji);
 
         void onStickerSelected(String path);
+
+        /** The add tile of the sticker panel: the sticker manager. */
+        void onStickerAdd();
     }
 
     public EmotionLayout(Context context) {
@@ -58,9 +61,19 @@ public class EmotionLayout extends LinearLayout {
         addView(emojiGrid, new LayoutParams(LayoutParams.MATCH_PARENT, height));
 
         stickerPanel = new StickerPanel(context);
-        stickerPanel.listener = path -> {
-            if (listener != null) {
-                listener.onStickerSelected(path);
+        stickerPanel.listener = new StickerPanel.StickerListener() {
+            @Override
+            public void onStickerSelected(String path) {
+                if (listener != null) {
+                    listener.onStickerSelected(path);
+                }
+            }
+
+            @Override
+            public void onAddClick() {
+                if (listener != null) {
+                    listener.onStickerAdd();
+                }
             }
         };
         addView(stickerPanel, new LayoutParams(LayoutParams.MATCH_PARENT, height));
@@ -68,20 +81,23 @@ public class EmotionLayout extends LinearLayout {
         showStickers(false);
     }
 
-    /** The emoji grid reads EmojiManager's catalog once the panel is first shown. */
+    /** Shown, the panel fills the emoji grid from EmojiManager's catalog (once) and reads the stickers again. */
     @Override
-    public void onVisibilityAggregated(boolean isVisible) {
-        super.onVisibilityAggregated(isVisible);
-        if (isVisible && emojiGrid.getAdapter() == null) {
-            emojiGrid.setAdapter(new EmojiGridAdapter(getContext(), getResources().getDisplayMetrics().widthPixels, emojiGrid.getLayoutParams().height, 0));
+    public void setVisibility(int visibility) {
+        if (visibility == VISIBLE) {
+            if (emojiGrid.getAdapter() == null) {
+                emojiGrid.setAdapter(new EmojiGridAdapter(getContext(), getResources().getDisplayMetrics().widthPixels, emojiGrid.getLayoutParams().height, 0));
+            }
+            stickerPanel.refresh();
         }
+        super.setVisibility(visibility);
     }
 
     public void setEmotionListener(EmotionListener listener) {
         this.listener = listener;
     }
 
-    /** Shows the sticker panel, read afresh, or the emoji grid. */
+    /** Shows the sticker panel or the emoji grid. */
     public void showStickers(boolean stickers) {
         if (stickers) {
             stickerPanel.refresh();
