@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilara.im.kit.R;
@@ -17,6 +18,7 @@ import com.prilara.im.kit.conversation.file.FileRecordActivity;
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.Message;
@@ -54,6 +58,7 @@ public class FilesTest extends ImTestBase {
         await(() -> screen.getViewModel().getState().get() == 2);
         assertEquals("the plan", new String(Files.readAllBytes(screen.getViewModel().getLocalFile().toPath()), "UTF-8"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        clearFileProviderCache();
         screen.findViewById(R.id.time_view).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -67,6 +72,14 @@ public class FilesTest extends ImTestBase {
         Intent forward = shadowOf(screen).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
         assertEquals(list.files.get(0).messageUid, ((Message) forward.getParcelableExtra("message")).messageUid);
+    }
+
+    /** androidx's FileProvider keeps the folders of the run's first test that used it (a static cache): read afresh. */
+    @After
+    public void clearFileProviderCache() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static View firstRow(RecyclerView rows) {
