@@ -26,6 +26,11 @@ import java.util.concurrent.CountDownLatch;
 
 public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolder> {
 
+    @Override
+    public String getTitle() {
+        return SdkManager.getString(R.string.search_tab_files);
+    }
+
     /**
      * Returns an empty string when the hint should not be shown.
      */
@@ -67,7 +72,7 @@ public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolde
                     Conversation targetConversation = fileRecords.get(0).conversation;
                     for (FileRecord fileRecord : fileRecords) {
                         if (ConversationFilter.matches(targetConversation, fileRecord)) {
-                            if (!MessageUtils.isHiddenMessage(targetConversation.target, fileRecord.messageUid)) {
+                            if (!MessageUtils.isSame(targetConversation.target, fileRecord.messageUid)) {
                                 result.add(fileRecord);
                             }
                         }

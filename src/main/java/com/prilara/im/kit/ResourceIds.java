@@ -18,6 +18,9 @@ public final class ResourceIds {
         public static final int incomingPanel = R.id.incomingPanel;
         public static final int connectedPanel = R.id.connectedPanel;
         public static final int statusText = R.id.statusText;
+        public static final int logoutButton = R.id.logoutButton;
+        public static final int stateIcon = R.id.stateIcon;
+        public static final int openButton = R.id.openButton;
         public static final int timerText = R.id.timerText;
         // the QR screen
         public static final int qrContent = R.id.qrContent;
@@ -56,6 +59,10 @@ public final class ResourceIds {
         public static final int shareImageTitle = R.string.shareImageTitle;
         public static final int message_search_title = R.string.message_search_title;
         public static final int search_user_title = R.string.search_user_title;
+        public static final int file_not_found = R.string.file_not_found;
+        public static final int save_success = R.string.save_success;
+        public static final int save_failed = R.string.save_failed;
+        public static final int saved_to_download = R.string.saved_to_download;
     }
 
     public static final class Color {
@@ -86,6 +93,9 @@ public final class ResourceIds {
         public static final int userDefaultAvatar = R.drawable.default_user_portrait;
         public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
         public static final int default_avatar = R.drawable.default_avatar;
+        public static final int ic_file = R.drawable.ic_file;
+        public static final int onlineIcon = R.drawable.onlineIcon;
+        public static final int offlineIcon = R.drawable.offlineIcon;
     }
 
     public static final class ItemResourceIds {
@@ -98,5 +108,7 @@ public final class ResourceIds {
         /** GroupMuteFragment's header, which opens the picker. */
         public static final int requestCode = R.layout.group_mute_header;
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
+        public static final int list_item = R.layout.popup_list_item;
+        public static final int pcSessionLayout = R.layout.pcSessionLayout;
     }
 }
