@@ -63,7 +63,6 @@ import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
-import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
@@ -73,6 +72,7 @@ import cn.wildfirechat.remote.ChatManager;
 public class ConversationFragment extends Fragment implements MessageListAdapter.MessageClickListener, ConversationContext, EmotionLayout.EmotionListener {
     public static final int REQUEST_PICK_IMAGE = 1;
     public static final int REQUEST_PICK_FILE = 2;
+    public static final int REQUEST_MENTION = 3;
     /** The camera, started by the media action (MediaPickerHelper). */
     public static final int REQUEST_TAKE_PHOTO = 100;
     public MediaPickerHelper mediaPicker;
@@ -86,6 +86,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     public Map<String, Long> readTimes = new HashMap<>();
     /** The members mentioned in the input of a group chat: "@name" -> their user id. */
     public Map<String, String> mentions = new HashMap<>();
+    /** "@everyone " once everyone is mentioned in the input (by a group's owner or manager), else null. */
+    public String mentionAll;
+    /** Where the member picked for the last "@" is written. */
+    public int mentionPosition;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -216,12 +220,17 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
                 mentioned.add(mention.getValue());
             }
         }
-        if (mentioned.isEmpty()) {
-            viewModel.sendText(conversation, new TextMessageContent(text));
+        TextMessageContent content = new TextMessageContent(text);
+        if (mentionAll != null && text.contains(mentionAll)) {
+            content.mentionedType = 2;
+            viewModel.sendText(conversation, content);
+        } else if (mentioned.isEmpty()) {
+            viewModel.sendText(conversation, content);
         } else {
-            viewModel.sendMentionMessage(conversation, mentioned, new TextMessageContent(text));
+            viewModel.sendMentionMessage(conversation, mentioned, content);
         }
         mentions.clear();
+        mentionAll = null;
         input.messageEdit.setText("");
     }
 
@@ -272,21 +281,26 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         });
     }
 
-    /** After an "@" typed in a group chat: the member picked is written after it and kept as mentioned. */
+    /** After an "@" typed in a group chat: the member picked in MentionSelectActivity is written after it and kept as mentioned. */
     public void pickMention(int position) {
-        List<GroupMember> members = new ArrayList<>();
-        List<String> names = new ArrayList<>();
-        for (GroupMember member : ChatManager.Instance().getGroupMembers(conversation.target, false)) {
-            if (!member.memberId.equals(ChatManager.Instance().getUserId())) {
-                members.add(member);
-                names.add(ChatManager.Instance().getGroupMemberDisplayName(conversation.target, member.memberId));
-            }
+        mentionPosition = position;
+        Intent intent = new Intent(getContext(), MentionSelectActivity.class);
+        intent.putExtra("groupInfo", ChatManager.Instance().getGroupInfo(conversation.target, false));
+        startActivityForResult(intent, REQUEST_MENTION);
+    }
+
+    /** The pick of MentionSelectActivity: a member's name, or everyone, written in at the "@". */
+    public void onMentionPicked(Intent data) {
+        String name;
+        if (data.getBooleanExtra("mentionAll", false)) {
+            name = getString(R.string.mention_all) + " ";
+            mentionAll = "@" + name;
+        } else {
+            String userId = data.getStringExtra("userId");
+            name = ChatManager.Instance().getGroupMemberDisplayName(conversation.target, userId) + " ";
+            mentions.put("@" + name, userId);
         }
-        new AlertDialog.Builder(requireContext()).setItems(names.toArray(new String[0]), (dialog, which) -> {
-            String name = names.get(which) + " ";
-            mentions.put("@" + name, members.get(which).memberId);
-            input.messageEdit.getText().insert(position, name);
-        }).show();
+        input.messageEdit.getText().insert(Math.min(mentionPosition, input.messageEdit.length()), name);
     }
 
     public void pick(String type, int requestCode) {
@@ -302,6 +316,10 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TAKE_PHOTO) {
             mediaPicker.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        if (requestCode == REQUEST_MENTION && resultCode == Activity.RESULT_OK && data != null) {
+            onMentionPicked(data);
             return;
         }
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
