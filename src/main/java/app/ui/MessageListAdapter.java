@@ -21,6 +21,7 @@ import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationContext;
 import com.prilara.im.kit.conversation.message.viewholder.GroupNotificationViewHolder;
 import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
+import com.prilara.im.kit.conversation.message.viewholder.UnknownMessageViewHolder;
 
 import annotation.MessageContentType;
 
@@ -39,9 +40,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ConversationContext conversationContext;
 
     /** The row holders, each for the contents its MessageContentType names, and their layouts. */
-    private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class};
+    private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class,
+        UnknownMessageViewHolder.class};
     private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
-        R.layout.conversation_item_articles};
+        R.layout.conversation_item_articles, R.layout.conversation_item_unknown};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -63,11 +65,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         if (type > 0) {
             View row = LayoutInflater.from(parent.getContext()).inflate(LAYOUTS[type - 1], parent, false);
-            if (type == 3) {
-                return new ArticlesMessageViewHolder(conversationContext.getConversationFragment(), this, row);
+            switch (type) {
+                case 1:
+                    return new RecallMessageViewHolder(conversationContext, this, row);
+                case 2:
+                    return new GroupNotificationViewHolder(conversationContext, this, row);
+                case 3:
+                    return new ArticlesMessageViewHolder(conversationContext.getConversationFragment(), this, row);
+                default:
+                    return new UnknownMessageViewHolder(conversationContext, this, row);
             }
-            return type == 1 ? new RecallMessageViewHolder(conversationContext, this, row)
-                : new GroupNotificationViewHolder(conversationContext, this, row);
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,
         // and parent only supplies the layout params.

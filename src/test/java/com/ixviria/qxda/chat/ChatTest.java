@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -75,6 +78,7 @@ import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.UnknownMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -589,5 +593,24 @@ public class ChatTest {
         row.findViewById(R.id.single_article_layout).performClick();
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals("http://example.test/q", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMessageOfAnUnknownKindShowsTheTipWhoseLinkChecksForAnUpgrade() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new UnknownMessageContent(), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tip = screen.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unknown_tip);
+        Spanned text = (Spanned) tip.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("升级版本", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        links[1].onClick(tip);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.current_version_is_up_to_date), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,6 +23,11 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(UiMessage messageItem, int position) {
         this.messageItem = messageItem;
+        bindMessage(messageItem);
+    }
+
+    /** Shows the message in the row. */
+    public void bindMessage(UiMessage item) {
     }
 
     /** Whether the long-press menu shows the item of this tag for the message. */

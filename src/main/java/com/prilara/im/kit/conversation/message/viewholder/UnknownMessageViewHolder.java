@@ -16,16 +16,16 @@ import com.prilara.im.app.AppHelper;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationContext;
 
-import model.MessageItem;
+import app.ui.UiMessage;
 import annotation.MessageContentType;
 import annotation.ViewHolderType;
 
 @ViewHolderType
 @MessageContentType(UnknownMessageContent.class)
-public class UnknownMessageViewHolder extends BaseViewHolder2 {
+public class UnknownMessageViewHolder extends MessageViewHolder {
     TextView tipText;
 
-    public UnknownMessageViewHolder(ConversationContext context, RecyclerView.OooO0oo_2 adapter, View itemView) {
+    public UnknownMessageViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(context, adapter, itemView);
 
         bindViews(itemView);
@@ -39,7 +39,7 @@ public class UnknownMessageViewHolder extends BaseViewHolder2 {
      * The item is not read. Every unknown message shows the same tip.
      */
     @Override
-    public void bindMessage(MessageItem item) {
+    public void bindMessage(UiMessage item) {
         String text = AppHelper.getString(R.string.unknown_message_tip);
         SpannableString spannableString = new SpannableString(text);
         // New spans are built on each bind. They draw in the link color without an underline.
