@@ -22,6 +22,7 @@ import com.prilara.im.kit.conversation.ConversationContext;
 import com.prilara.im.kit.conversation.message.viewholder.GroupNotificationViewHolder;
 import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
 import com.prilara.im.kit.conversation.message.viewholder.UnknownMessageViewHolder;
+import com.prilara.im.kit.conversation.message.viewholder.VideoMessageViewHolder;
 
 import annotation.MessageContentType;
 
@@ -41,9 +42,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The row holders, each for the contents its MessageContentType names, and their layouts. */
     private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class,
-        UnknownMessageViewHolder.class};
+        UnknownMessageViewHolder.class, VideoMessageViewHolder.class};
     private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
-        R.layout.conversation_item_articles, R.layout.conversation_item_unknown};
+        R.layout.conversation_item_articles, R.layout.conversation_item_unknown, R.layout.conversation_item_video};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -72,8 +73,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return new GroupNotificationViewHolder(conversationContext, this, row);
                 case 3:
                     return new ArticlesMessageViewHolder(conversationContext.getConversationFragment(), this, row);
-                default:
+                case 4:
                     return new UnknownMessageViewHolder(conversationContext, this, row);
+                default:
+                    return new VideoMessageViewHolder(conversationContext, this, row);
             }
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,

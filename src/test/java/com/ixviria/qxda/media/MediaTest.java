@@ -1,5 +1,6 @@
 package com.ixviria.qxda.media;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.conversation.message.viewholder.VideoMessageViewHolder;
 import com.prilara.im.kit.mm.MMPreviewActivity;
 import com.prilara.im.kit.mm.TakePhotoActivity;
 import com.prilara.im.kit.voip.SingleCallActivity;
@@ -193,6 +195,9 @@ public class MediaTest {
         chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        // The row (VideoMessageViewHolder) sizes a short frame up to the minimum height, keeping its ratio.
+        VideoMessageViewHolder row = (VideoMessageViewHolder) fragment.messageList.getChildViewHolder(fragment.messageList.getChildAt(0));
+        assertArrayEquals(new int[]{160, 320}, row.fitSize(100, 200, 320, 960, 320, 640));
         fragment.messageList.getChildAt(0).performClick();
         Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         MMPreviewActivity screen = Robolectric.buildActivity(MMPreviewActivity.class, preview).setup().get();

@@ -1,8 +1,15 @@
 package com.prilara.im.kit.conversation.message.viewholder;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.UiMessage;
 
@@ -30,9 +37,23 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
     public void bindMessage(UiMessage item) {
     }
 
+    /** Opens the media of the message (an image in the viewer, a video in the preview), as a tap on it in the chat does. */
+    public void previewMedia() {
+        fragment.onMessageContentClick(messageItem.message, itemView);
+    }
+
+    /** Shows the image of a media message: its thumbnail until the image at url (a video's frame) is loaded. */
+    public void bindMessageImage(Bitmap thumbnail, String url, ImageView imageView) {
+        RequestBuilder<Drawable> request = Glide.with(imageView).load(url);
+        if (thumbnail != null) {
+            request = request.placeholder(new BitmapDrawable(imageView.getResources(), thumbnail));
+        }
+        request.into(imageView);
+    }
+
     /** Whether the long-press menu shows the item of this tag for the message. */
     public boolean isContextMenuVisible(UiMessage message, String tag) {
-        return false;
+        return true;
     }
 
     /** A long-press menu item of this tag was picked; true when the row handled it. */

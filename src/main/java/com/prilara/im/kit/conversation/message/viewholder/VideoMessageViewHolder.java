@@ -14,14 +14,15 @@ import cn.wildfirechat.remote.ChatManager;
 import com.prilara.im.app.AppHelper;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationContext;
-import com.prilara.im.kit.third.utils.TimeFormatUtils;
+import com.prilara.im.kit.third.utils.TimeUtils;
 import com.prilara.im.kit.utils.FileUtils;
 import com.prilara.im.kit.widget.BubbleImageView;
 
-import model.MessageItem;
 import annotation.MessageContentType;
 import annotation.ViewHolderType;
-import utils.ImageSizeUtils;
+import com.prilara.im.kit.utils.ImageSizeUtils;
+
+import app.ui.UiMessage;
 
 @ViewHolderType
 @MessageContentType(VideoMessageContent.class)
@@ -32,7 +33,7 @@ public class VideoMessageViewHolder extends MessageViewHolder {
     TextView durationText;
     private String videoUrl;
 
-    public VideoMessageViewHolder(ConversationContext context, RecyclerView.OooO0oo_2 adapter, View itemView) {
+    public VideoMessageViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
         super(context, adapter, itemView);
 
         bindViews(itemView);
@@ -56,13 +57,13 @@ public class VideoMessageViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bindMessage(MessageItem item) {
+    public void bindMessage(UiMessage item) {
         // Upper bound for the image width, in pixels.
         int dp480 = AppHelper.INSTANCE.dpToPx(480);
 
         VideoMessageContent videoContent = (VideoMessageContent) item.message.content;
         Bitmap thumbnail = videoContent.OooO0o();
-        durationText.setText(TimeFormatUtils.formatDuration(videoContent.OooO0o0()));
+        durationText.setText(TimeUtils.formatDuration(videoContent.OooO0o0()));
 
         // 300 x 300 is used when there is no thumbnail, or when a scaled dimension comes back zero
         // or negative.
@@ -99,7 +100,7 @@ public class VideoMessageViewHolder extends MessageViewHolder {
     public int[] fitSize(int width, int height, int minWidth, int maxWidth, int minHeight, int maxHeight) {
 
         if (height < minHeight) {
-            width = (int) (width * (float) minHeight / minHeight);
+            width = (int) (width * (float) minHeight / height);
             height = minHeight;
         }
 
