@@ -472,34 +472,43 @@ public class ChatTest {
         assertEquals("still here", chat.getMessages(withAlice).get(0).digest());
     }
 
-    @Test
-    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+    /** Types "@" in the group chat of alice (its owner) and bob, picks the row of the member pick (MentionSelectFragment) that
+     * pickRow chooses, sends, and gives the content that bob receives. */
+    private TextMessageContent mention(java.util.function.Function<MentionSelectFragment, Integer> pickRow, String expectedInput) {
         Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
         signIn(alice);
         await(() -> chat.getGroupMembers(group.id, false).size() == 2);
         ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
         screen.input.messageEdit.append("hi ");
         screen.input.messageEdit.append("@");
-        // The "@" opens the member pick (MentionSelectFragment); the owner sees the mention-all header first.
         Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         MentionSelectActivity picker = Robolectric.buildActivity(MentionSelectActivity.class, pick).setup().get();
         MentionSelectFragment fragment = (MentionSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getUserItems().size() == 2 && fragment.recyclerView.getChildCount() == 3);
-        assertEquals(1, fragment.adapter.getHeaderCount());
-        int row = fragment.adapter.getUserItems().get(0).getUserInfo().uid.equals(bob) ? 1 : 2;
-        fragment.recyclerView.getChildAt(row).performClick();
+        fragment.recyclerView.getChildAt(pickRow.apply(fragment)).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("hi @Bob ", screen.input.messageEdit.getText().toString());
+        assertEquals(expectedInput, screen.input.messageEdit.getText().toString());
         screen.input.sendButton.performClick();
         await(() -> screen.adapter.getItemCount() == 1);
 
         signIn(bob);
         Conversation inGroup = new Conversation(Conversation.ConversationType.Group, group.id, 0);
         await(() -> chat.getMessages(inGroup).size() == 1);
-        TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+        return (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+    }
+
+    @Test
+    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+        // Row 0 is the mention-all header, which the owner is offered; then the two members.
+        TextMessageContent content = mention(f -> f.adapter.getUserItems().get(0).getUserInfo().uid.equals(bob) ? 1 : 2, "hi @Bob ");
         assertEquals(1, content.mentionedType);
         assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+
+    @Test
+    public void ownerMentioningAllMentionsEveryone() {
+        assertEquals(2, mention(f -> 0, "hi @All ").mentionedType);
     }
 
     @Test
