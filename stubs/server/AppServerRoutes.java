@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -249,11 +250,11 @@ final class AppServerRoutes {
         on(s, "/setting/message-history", historyConfig);
         on(s, "/setting/message-history/enable", (ex, p, c) -> {
             store.historyConfig.put(signedIn(c).userId, System.currentTimeMillis());
-            return historyConfig.handle(ex, p, c);
+            return null;
         });
         on(s, "/setting/message-history/disable", (ex, p, c) -> {
             store.historyConfig.put(signedIn(c).userId, 0L);
-            return historyConfig.handle(ex, p, c);
+            return null;
         });
         on(s, "/setting/message-history/save", (ex, p, c) -> {
             signedIn(c);
@@ -359,7 +360,7 @@ final class AppServerRoutes {
         on(s, "/upload", (ex, p, c) -> {
             String name = "f" + (store.uploads.size() + 1);
             store.uploads.put(name, StubServer.readBytes(ex));
-            return s.baseUrl() + "/files/" + name;
+            return Collections.singletonMap("url", s.baseUrl() + "/files/" + name);
         });
     }
 

@@ -22,6 +22,10 @@ public class AppDialog extends AlertDialog {
         void onClick(AppDialog dialog, CheckedDialogAction which);
     }
 
+    public interface InputCallback {
+        void onInput(AppDialog dialog, CharSequence input);
+    }
+
     public interface ItemClickListener {
         void onItemClick(AppDialog dialog, View itemView, int position, CharSequence text);
     }
@@ -43,6 +47,11 @@ public class AppDialog extends AlertDialog {
         private boolean canceledOnTouchOutside = true;
         private List<CharSequence> items;
         private ItemClickListener itemClickListener;
+        private int checkedItem = -2;
+        private Integer positiveTextColor;
+        private CharSequence inputHint;
+        private CharSequence inputPrefill;
+        private InputCallback inputCallback;
 
         public AppDialogBuilder(Context context) {
             this.context = context;
@@ -55,6 +64,10 @@ public class AppDialog extends AlertDialog {
 
         public AppDialogBuilder title(CharSequence title) {
             return setTitle(title);
+        }
+
+        public AppDialogBuilder setTitle(int resId) {
+            return setTitle(context.getString(resId));
         }
 
         public AppDialogBuilder setTitleRes(int resId) {
@@ -114,6 +127,10 @@ public class AppDialog extends AlertDialog {
             return this;
         }
 
+        public AppDialogBuilder setDismissOnTouchOutside(boolean cancel) {
+            return setCanceledOnTouchOutside(cancel);
+        }
+
         public AppDialogBuilder canceledOnTouchOutside(boolean cancel) {
             return setCanceledOnTouchOutside(cancel);
         }
@@ -121,6 +138,19 @@ public class AppDialog extends AlertDialog {
         public AppDialogBuilder setPositiveText(CharSequence text) {
             this.positiveText = text;
             return this;
+        }
+
+        public AppDialogBuilder setPositiveText(int resId) {
+            return setPositiveText(context.getString(resId));
+        }
+
+        public AppDialogBuilder setPositiveTextColor(int color) {
+            this.positiveTextColor = color;
+            return this;
+        }
+
+        public AppDialogBuilder setPositiveButton(ButtonListener listener) {
+            return setPositiveListener(listener);
         }
 
         public AppDialogBuilder setPositiveButton(CharSequence text) {
@@ -136,6 +166,14 @@ public class AppDialog extends AlertDialog {
             return this;
         }
 
+        public AppDialogBuilder setNegativeText(int resId) {
+            return setNegativeText(context.getString(resId));
+        }
+
+        public AppDialogBuilder setNegativeButton(ButtonListener listener) {
+            return setNegativeListener(listener);
+        }
+
         public AppDialogBuilder setNegativeButton(CharSequence text) {
             return setNegativeText(text);
         }
@@ -146,6 +184,18 @@ public class AppDialog extends AlertDialog {
 
         public AppDialogBuilder setPositiveListener(ButtonListener listener) {
             this.positiveListener = listener;
+            return this;
+        }
+
+        public AppDialogBuilder setOnPositiveClick(ButtonListener listener) {
+            return setPositiveListener(listener);
+        }
+
+        /** An input box with the hint and the text it starts with; the positive button hands its text to the callback. */
+        public AppDialogBuilder setInput(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
+            this.inputHint = hint;
+            this.inputPrefill = prefill;
+            this.inputCallback = callback;
             return this;
         }
 
@@ -165,6 +215,16 @@ public class AppDialog extends AlertDialog {
         public AppDialogBuilder setItems(Collection<? extends CharSequence> items) {
             this.items = new ArrayList<>(items);
             return this;
+        }
+
+        public AppDialogBuilder setItems(CharSequence... items) {
+            return setItems(java.util.Arrays.asList(items));
+        }
+
+        /** The items as single choices, the one at checked (-1: none) marked; a pick calls the listener. */
+        public AppDialogBuilder setSingleChoiceItems(int checked, ItemClickListener listener) {
+            this.checkedItem = checked;
+            return setItemClickListener(listener);
         }
 
         public AppDialogBuilder items(Collection<? extends CharSequence> items) {
@@ -191,8 +251,17 @@ public class AppDialog extends AlertDialog {
                 box.addView(new ProgressBar(context));
                 dialog.setView(box);
             }
+            android.widget.EditText input = null;
+            if (inputCallback != null) {
+                input = new android.widget.EditText(context);
+                input.setHint(inputHint);
+                input.setText(inputPrefill);
+                dialog.setView(input);
+            }
+            android.widget.EditText inputView = input;
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, (d, w) -> {
+                    if (inputView != null) inputCallback.onInput(dialog, inputView.getText());
                     if (positiveListener != null) positiveListener.onClick(dialog, CheckedDialogAction.POSITIVE);
                 });
             }
@@ -201,6 +270,9 @@ public class AppDialog extends AlertDialog {
                     if (negativeListener != null) negativeListener.onClick(dialog, CheckedDialogAction.NEGATIVE);
                 });
             }
+            if (positiveTextColor != null) {
+                dialog.setOnShowListener(d -> dialog.getButton(BUTTON_POSITIVE).setTextColor(positiveTextColor));
+            }
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             if (items != null) {
@@ -208,7 +280,15 @@ public class AppDialog extends AlertDialog {
                 dialog.setMessage(null);
                 dialog.setView(null);
                 android.widget.ListView list = new android.widget.ListView(context);
-                list.setAdapter(new android.widget.ArrayAdapter<>(context, android.R.layout.simple_list_item_1, array));
+                boolean choice = checkedItem != -2;
+                list.setAdapter(new android.widget.ArrayAdapter<>(context,
+                        choice ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, array));
+                if (choice) {
+                    list.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
+                    if (checkedItem >= 0) {
+                        list.setItemChecked(checkedItem, true);
+                    }
+                }
                 list.setOnItemClickListener((parent, view, position, id) -> {
                     if (itemClickListener != null) itemClickListener.onItemClick(dialog, view, position, array[position]);
                     dialog.dismiss();

@@ -116,11 +116,9 @@ public class EmojiStickerStore {
         saveListAsync(context, STICKER_FILE, recentStickers);
     }
 
-    /**
-     * recentStickers must already be set by an earlier load or add call, or this throws.
-     */
+    /** Drops the stickers from the recent ones, which are read first when not yet loaded. */
     public static void removeStickers(Context context, List<StickerItem> cached) {
-        recentStickers.removeAll(cached);
+        getRecentStickers(context).removeAll(cached);
         saveListAsync(context, STICKER_FILE, recentStickers);
     }
 
@@ -172,12 +170,13 @@ public class EmojiStickerStore {
      * position in unCachedOldList. So newList must be at least that long.
      */
     public static void replaceStickers(Context context, List<StickerItem> unCachedOldList, List<StickerItem> newList) {
+        List<StickerItem> recent = getRecentStickers(context);
         for (StickerItem oldItem : unCachedOldList) {
-            int index = recentStickers.indexOf(oldItem);
+            int index = recent.indexOf(oldItem);
             if (index != -1) {
-                recentStickers.set(index, newList.get(index));
+                recent.set(index, newList.get(index));
             }
         }
-        saveListAsync(context, STICKER_FILE, recentStickers);
+        saveListAsync(context, STICKER_FILE, recent);
     }
 }
