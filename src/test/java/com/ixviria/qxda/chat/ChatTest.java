@@ -60,6 +60,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
+import app.ui.AppSdk;
+import com.prilara.im.base.bean.AppConfigInfo;
 import app.ui.BaseApplication;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.ContactFragment;
@@ -619,7 +621,10 @@ public class ChatTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         assertEquals("升级版本", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        // An app config that names no newer version (the stub server's config is shared with other tests).
+        AppSdk.setAppConfig(new AppConfigInfo());
         links[1].onClick(tip);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.current_version_is_up_to_date), ShadowToast.getTextOfLatestToast());
     }
 }
