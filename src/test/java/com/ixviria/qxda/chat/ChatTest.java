@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.conversation.MentionSelectActivity;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
 import com.prilara.im.kit.user.UserInfoActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
@@ -56,11 +60,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
+import app.ui.AppSdk;
+import com.prilara.im.base.bean.AppConfigInfo;
 import app.ui.BaseApplication;
 import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.ContactFragment;
 import app.ui.Constants2;
 import app.ui.HttpClient;
+import app.ui.MentionSelectFragment;
 import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
 import app.ui.SettingsFragment;
@@ -73,6 +80,7 @@ import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.UnknownMessageContent;
 import cn.wildfirechat.message.notification.RecallMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
@@ -466,25 +474,43 @@ public class ChatTest {
         assertEquals("still here", chat.getMessages(withAlice).get(0).digest());
     }
 
-    @Test
-    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+    /** Types "@" in the group chat of alice (its owner) and bob, picks the row of the member pick (MentionSelectFragment) that
+     * pickRow chooses, sends, and gives the content that bob receives. */
+    private TextMessageContent mention(java.util.function.Function<MentionSelectFragment, Integer> pickRow, String expectedInput) {
         Store.Group group = server.store.newGroup(alice, "Mentions", Collections.singletonList(bob));
         signIn(alice);
         await(() -> chat.getGroupMembers(group.id, false).size() == 2);
         ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
         screen.input.messageEdit.append("hi ");
         screen.input.messageEdit.append("@");
-        pickDialogItem(0);
-        assertEquals("hi @Bob ", screen.input.messageEdit.getText().toString());
+        Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
+        MentionSelectActivity picker = Robolectric.buildActivity(MentionSelectActivity.class, pick).setup().get();
+        MentionSelectFragment fragment = (MentionSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.adapter.getUserItems().size() == 2 && fragment.recyclerView.getChildCount() == 3);
+        fragment.recyclerView.getChildAt(pickRow.apply(fragment)).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(expectedInput, screen.input.messageEdit.getText().toString());
         screen.input.sendButton.performClick();
         await(() -> screen.adapter.getItemCount() == 1);
 
         signIn(bob);
         Conversation inGroup = new Conversation(Conversation.ConversationType.Group, group.id, 0);
         await(() -> chat.getMessages(inGroup).size() == 1);
-        TextMessageContent content = (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+        return (TextMessageContent) chat.getMessages(inGroup).get(0).content;
+    }
+
+    @Test
+    public void mentionPickedAfterAnAtReachesTheMentionedMember() {
+        // Row 0 is the mention-all header, which the owner is offered; then the two members.
+        TextMessageContent content = mention(f -> f.adapter.getUserItems().get(0).getUserInfo().uid.equals(bob) ? 1 : 2, "hi @Bob ");
         assertEquals(1, content.mentionedType);
         assertEquals(Collections.singletonList(bob), content.mentionedTargets);
+    }
+
+    @Test
+    public void ownerMentioningAllMentionsEveryone() {
+        assertEquals(2, mention(f -> 0, "hi @All ").mentionedType);
     }
 
     @Test
@@ -578,5 +604,27 @@ public class ChatTest {
         row.findViewById(R.id.single_article_layout).performClick();
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals("http://example.test/q", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void aMessageOfAnUnknownKindShowsTheTipWhoseLinkChecksForAnUpgrade() {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, new UnknownMessageContent(), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tip = screen.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.unknown_tip);
+        Spanned text = (Spanned) tip.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("升级版本", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        // An app config that names no newer version (the stub server's config is shared with other tests).
+        AppSdk.setAppConfig(new AppConfigInfo());
+        links[1].onClick(tip);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.current_version_is_up_to_date), ShadowToast.getTextOfLatestToast());
     }
 }
