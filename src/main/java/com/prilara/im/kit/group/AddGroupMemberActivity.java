@@ -2,11 +2,7 @@ package com.prilara.im.kit.group;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.SparseBooleanArray;
-import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.contact.model.ContactModel;
+import com.prilara.im.kit.contact.pick.ContactPickFragment;
+import com.prilara.im.kit.contact.pick.ContactPickPresenter;
+import com.prilara.im.kit.contact.pick.ContactPickViewModel;
 import com.prilara.im.kit.conversation.ConversationActivity;
 
 import java.util.ArrayList;
@@ -28,46 +28,53 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Picks friends: for the group in the "groupInfo" extra they are added to it; without one they and the
+ * Picks friends in the tree's {@link ContactPickFragment}: for the group in the "groupInfo" extra they are added to it; without one they and the
  * current user make a new group, named after its first members, whose chat opens.
  */
-public class AddGroupMemberActivity extends AppCompatActivity {
+public class AddGroupMemberActivity extends AppCompatActivity implements ContactPickPresenter {
     public GroupViewModel groupViewModel;
     public GroupInfo groupInfo;
-    public ListView listView;
-    public List<UserInfo> candidates = new ArrayList<>();
+    public ContactPickFragment fragment;
+    public ContactPickViewModel pickViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupInfo = getIntent().getParcelableExtra("groupInfo");
-        setContentView(R.layout.social_list);
+        setContentView(R.layout.social_pick);
         ((TextView) findViewById(R.id.social_title)).setText(groupInfo == null ? R.string.social_create_group : R.string.social_add_members);
-        findViewById(R.id.social_input).setVisibility(View.GONE);
         Button done = findViewById(R.id.social_action);
         done.setText(groupInfo == null ? R.string.social_create : R.string.social_done);
         done.setOnClickListener(v -> submit(picked()));
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
+        pickViewModel = new ViewModelProvider(this).get(ContactPickViewModel.class);
+        fragment = new ContactPickFragment();
+        fragment.setPresenter(this, true);
+        getSupportFragmentManager().beginTransaction().replace(R.id.social_pick_list, fragment).commitNow();
+        reload();
+    }
+
+    /** The friends, by letter, who are not yet in the group. */
+    @Override
+    public void reload() {
         ContactViewModel contactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
-        List<String> labels = new ArrayList<>();
+        List<ContactModel> contacts = new ArrayList<>();
         for (UserItem item : UserItem.fromUserInfos(contactViewModel.getUserList(false))) {
             if (groupInfo == null || groupViewModel.getGroupMember(groupInfo.target, item.getUserInfo().uid) == null) {
-                candidates.add(item.getUserInfo());
-                labels.add(UserItem.displayName(item.getUserInfo()));
+                contacts.add(new ContactModel(item.getUserInfo()));
             }
         }
-        listView = findViewById(R.id.social_list);
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
+        if (contacts.isEmpty()) {
+            fragment.showEmpty();
+        } else {
+            pickViewModel.setContacts(contacts);
+        }
     }
 
     public List<UserInfo> picked() {
         List<UserInfo> users = new ArrayList<>();
-        SparseBooleanArray checked = listView.getCheckedItemPositions();
-        for (int i = 0; i < candidates.size(); i++) {
-            if (checked.get(i)) {
-                users.add(candidates.get(i));
-            }
+        for (ContactModel contact : pickViewModel.getCheckedContacts()) {
+            users.add(contact.getUserInfo());
         }
         return users;
     }

@@ -12,6 +12,8 @@ import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
+import app.ui.UserItem;
+import cn.wildfirechat.remote.ChatManager;
 import com.prilara.im.kit.group.GroupListActivity;
 import com.prilara.im.kit.group.RemoveGroupMemberActivity;
 import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
@@ -54,13 +56,7 @@ public class GroupsTest extends SocialTestBase {
         }
         signIn(Store.ALICE_ID);
         AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class).setup().get();
-        int bob = -1;
-        for (int i = 0; i < pick.candidates.size(); i++) {
-            if (pick.candidates.get(i).uid.equals(Store.BOB_ID)) {
-                bob = i;
-            }
-        }
-        pick.listView.setItemChecked(bob, true);
+        check(pick, Store.BOB_ID);
         pick.submit(pick.picked());
         await(pick::isFinishing);
         String[] id = new String[1];
@@ -202,6 +198,17 @@ public class GroupsTest extends SocialTestBase {
         assertEquals(GroupMember.GroupMemberType.Allowed, chat.getGroupMember(groupId, Store.BOB_ID).type);
     }
 
+    /** Taps the user's row in the picker's list. */
+    private static void check(AddGroupMemberActivity pick, String uid) {
+        androidx.recyclerview.widget.RecyclerView list = pick.fragment.requireView().findViewById(com.prilara.im.kit.R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView row = (android.widget.TextView) list.getChildAt(i);
+            if (row.getText().toString().equals(UserItem.displayName(ChatManager.Instance().getUserInfo(uid, false)))) {
+                row.performClick();
+            }
+        }
+    }
+
     private static android.widget.ListView findList(android.view.View view) {
         return find(view, android.widget.ListView.class);
     }
@@ -259,12 +266,12 @@ public class GroupsTest extends SocialTestBase {
         remove.submit();
         await(remove::isFinishing);
         AddGroupMemberActivity add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
-        assertEquals(Store.BOB_ID, add.candidates.get(0).uid);
+        assertEquals(Store.BOB_ID, add.pickViewModel.contactsLiveData().getValue().get(0).getUserInfo().uid);
         signIn(Store.BOB_ID);
         assertNull(chat.getGroupInfo(groupId, false));
         signIn(Store.ALICE_ID);
         add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
-        add.listView.setItemChecked(0, true);
+        check(add, Store.BOB_ID);
         add.submit(add.picked());
         AddGroupMemberActivity adding = add;
         await(adding::isFinishing);
@@ -371,7 +378,7 @@ public class GroupsTest extends SocialTestBase {
         mine.fragment.requireView().getRootView().findViewById(com.prilara.im.kit.R.id.add_member_view).performClick();
         Intent add = Shadows.shadowOf(mine).getNextStartedActivity();
         AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class, add).setup().get();
-        pick.listView.setItemChecked(0, true);
+        check(pick, Store.BOB_ID);
         pick.submit(pick.picked());
         await(pick::isFinishing);
         Shadows.shadowOf(mine).receiveResult(add, Shadows.shadowOf(pick).getResultCode(), null);
