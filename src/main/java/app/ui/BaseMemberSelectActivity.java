@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.wildfirechat.model.GroupInfo;
@@ -49,7 +50,6 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
         return R.layout.rc_member_select_layout;
     }
 
-    @Override
     public boolean isTitleEnabled() {
         return false;
     }
@@ -73,7 +73,7 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
         addManager = getIntent().getBooleanExtra(EXTRA_IS_ADD_MANAGER, false);
 
         viewModel = ViewModelProviders.of(this).get(GroupMemberSelector.class);
-        viewModel.getChangeListener().observe(membersObserver);
+        viewModel.getChangeListener().observeForever(membersObserver);
 
         // 回显
         if (checkedMemberIds != null && !checkedMemberIds.isEmpty()) {
@@ -136,7 +136,7 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
     /**
      * On any change the whole current selection is reported, not only the changed item.
      */
-    public ValueObserver<UserItem> membersObserver = new ValueObserver<UserItem>() {
+    public Observer<UserItem> membersObserver = new Observer<UserItem>() {
         @Override
         public void onChanged(@Nullable UserItem userItem) {
             List<UserItem> userItems = viewModel.getSelectedMembers();

@@ -1,6 +1,8 @@
 package app.ui;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -23,8 +25,8 @@ public class GroupMemberSelector extends ViewModel {
     public int maxCount = Integer.MAX_VALUE;
 
     @Override
-    public void reset() {
-        super.reset();
+    public void onCleared() {
+        super.onCleared();
     }
 
     /**

@@ -94,4 +94,24 @@ public class UserItem {
     public boolean isChecked() {
         return selected;
     }
+
+    public void setChecked(boolean checked) {
+        selected = checked;
+    }
+
+    /** Whether the user may be picked or unpicked in a member pick list, and the search hit shown first. */
+    public boolean selectable = true;
+    public boolean highlighted;
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
 }

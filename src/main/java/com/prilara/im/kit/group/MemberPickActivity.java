@@ -1,15 +1,8 @@
 package com.prilara.im.kit.group;
 
-import android.os.Bundle;
-import android.util.SparseBooleanArray;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,20 +11,19 @@ import com.prilara.im.kit.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.BaseMemberSelectActivity;
 import app.ui.GroupViewModel;
-import cn.wildfirechat.model.GroupInfo;
+import app.ui.UserItem;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * Picks members of the group in the "groupInfo" extra (never the owner, the current user or those in
- * "unCheckableMemberIds") for the subclass's change: remove, mute, make manager.
+ * Picks members of the group in the "groupInfo" extra in the tree's {@link BaseMemberSelectActivity}
+ * (the owner, the current user and those in "unCheckableMemberIds" can't be picked) for the subclass's
+ * change: remove, mute, make manager.
  */
-public abstract class MemberPickActivity extends AppCompatActivity {
+public abstract class MemberPickActivity extends BaseMemberSelectActivity {
     public GroupViewModel groupViewModel;
-    public GroupInfo groupInfo;
-    public ListView listView;
-    public List<GroupMember> candidates = new ArrayList<>();
 
     public abstract int titleRes();
 
@@ -44,43 +36,48 @@ public abstract class MemberPickActivity extends AppCompatActivity {
     public abstract LiveData<Boolean> apply(List<String> picked, List<String> unpicked);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        groupInfo = getIntent().getParcelableExtra("groupInfo");
+    public int getContentLayoutId() {
+        return R.layout.social_pick_bar;
+    }
+
+    @Override
+    public void onContentViewInflated(View view) {
+        view.setOnClickListener(v -> submit());
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
         if (groupInfo == null) {
-            finish();
             return;
         }
-        setContentView(R.layout.social_list);
-        ((TextView) findViewById(R.id.social_title)).setText(titleRes());
-        findViewById(R.id.social_input).setVisibility(View.GONE);
-        Button done = findViewById(R.id.social_action);
-        done.setText(R.string.social_done);
-        done.setOnClickListener(v -> submit());
+        setTitle(titleRes());
         groupViewModel = new ViewModelProvider(this).get(GroupViewModel.class);
-        String me = ChatManager.Instance().getUserId();
-        List<String> unCheckable = getIntent().getStringArrayListExtra("unCheckableMemberIds");
+        List<String> locked = new ArrayList<>();
+        locked.add(ChatManager.Instance().getUserId());
+        List<String> picked = new ArrayList<>();
         for (GroupMember member : groupViewModel.getGroupMembers(groupInfo.target, false)) {
-            if (!member.memberId.equals(me) && member.type != GroupMember.GroupMemberType.Owner
-                    && (unCheckable == null || !unCheckable.contains(member.memberId))) {
-                candidates.add(member);
+            if (member.type == GroupMember.GroupMemberType.Owner) {
+                locked.add(member.memberId);
+            } else if (initiallyPicked(member)) {
+                picked.add(member.memberId);
             }
         }
-        listView = findViewById(R.id.social_list);
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice,
-                GroupMemberListActivity.labels(this, groupInfo.target, candidates)));
-        for (int i = 0; i < candidates.size(); i++) {
-            listView.setItemChecked(i, initiallyPicked(candidates.get(i)));
-        }
+        viewModel.addUnselectableUids(locked);
+        viewModel.setSelectedUids(picked);
+    }
+
+    @Override
+    public void onMembersChanged(List<UserItem> selectedMembers) {
     }
 
     public void submit() {
         List<String> picked = new ArrayList<>();
         List<String> unpicked = new ArrayList<>();
-        SparseBooleanArray checked = listView.getCheckedItemPositions();
-        for (int i = 0; i < candidates.size(); i++) {
-            (checked.get(i) ? picked : unpicked).add(candidates.get(i).memberId);
+        for (UserItem item : viewModel.members) {
+            if (item.isSelectable()) {
+                (item.isChecked() ? picked : unpicked).add(item.getUserInfo().uid);
+            }
         }
         apply(picked, unpicked).observe(this, success -> {
             if (success) {

@@ -153,7 +153,7 @@ public class GroupsTest extends SocialTestBase {
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
         MuteGroupMemberActivity mute = Robolectric.buildActivity(MuteGroupMemberActivity.class, intent).setup().get();
-        mute.listView.setItemChecked(0, true);
+        tap(mute, Store.BOB_ID);
         mute.submit();
         await(mute::isFinishing);
         GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
@@ -175,7 +175,7 @@ public class GroupsTest extends SocialTestBase {
         muted.recyclerView.getChildAt(0).performClick();
         MuteGroupMemberActivity pick = Robolectric.buildActivity(MuteGroupMemberActivity.class,
                 Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
-        pick.listView.setItemChecked(0, true);
+        tap(pick, Store.BOB_ID);
         pick.submit();
         await(() -> muted.adapter.getUserItems().size() == 1 && muted.recyclerView.getChildCount() == 2);
 
@@ -191,7 +191,7 @@ public class GroupsTest extends SocialTestBase {
         await(() -> allowed.recyclerView.getChildCount() == 1);
         allowed.recyclerView.getChildAt(0).performClick();
         pick = Robolectric.buildActivity(MuteGroupMemberActivity.class, Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
-        pick.listView.setItemChecked(0, true);
+        tap(pick, Store.BOB_ID);
         pick.submit();
         await(() -> allowed.adapter.getUserItems().size() == 1);
         signIn(Store.BOB_ID);
@@ -205,6 +205,17 @@ public class GroupsTest extends SocialTestBase {
             android.widget.TextView row = (android.widget.TextView) list.getChildAt(i);
             if (row.getText().toString().equals(UserItem.displayName(ChatManager.Instance().getUserInfo(uid, false)))) {
                 row.performClick();
+            }
+        }
+    }
+
+    /** Taps the member's row in a member picker. */
+    private static void tap(com.prilara.im.kit.group.MemberPickActivity pick, String uid) {
+        androidx.recyclerview.widget.RecyclerView list = ((app.ui.MemberSelectFragments) pick.getSupportFragmentManager()
+                .findFragmentById(com.prilara.im.kit.R.id.fragmentContainer)).recyclerView;
+        for (int i = 0; i < pick.viewModel.members.size(); i++) {
+            if (pick.viewModel.members.get(i).getUserInfo().uid.equals(uid)) {
+                list.getChildAt(i).performClick();
             }
         }
     }
@@ -244,7 +255,7 @@ public class GroupsTest extends SocialTestBase {
         announce.save("Standup at nine");
         await(announce::isFinishing);
         GroupManagerListActivity managers = Robolectric.buildActivity(GroupManagerListActivity.class, intent).setup().get();
-        managers.listView.setItemChecked(0, true);
+        tap(managers, Store.BOB_ID);
         managers.submit();
         await(managers::isFinishing);
         SetGroupRemarkActivity remark = Robolectric.buildActivity(SetGroupRemarkActivity.class, intent).setup().get();
@@ -262,7 +273,7 @@ public class GroupsTest extends SocialTestBase {
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
         RemoveGroupMemberActivity remove = Robolectric.buildActivity(RemoveGroupMemberActivity.class, intent).setup().get();
-        remove.listView.setItemChecked(0, true);
+        tap(remove, Store.BOB_ID);
         remove.submit();
         await(remove::isFinishing);
         AddGroupMemberActivity add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
