@@ -12,6 +12,8 @@ import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.group.AddGroupMemberActivity;
+import app.ui.UserItem;
+import cn.wildfirechat.remote.ChatManager;
 import com.prilara.im.kit.group.GroupListActivity;
 import com.prilara.im.kit.group.RemoveGroupMemberActivity;
 import com.prilara.im.kit.group.SetGroupAnnouncementActivity;
@@ -54,13 +56,7 @@ public class GroupsTest extends SocialTestBase {
         }
         signIn(Store.ALICE_ID);
         AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class).setup().get();
-        int bob = -1;
-        for (int i = 0; i < pick.candidates.size(); i++) {
-            if (pick.candidates.get(i).uid.equals(Store.BOB_ID)) {
-                bob = i;
-            }
-        }
-        pick.listView.setItemChecked(bob, true);
+        check(pick, Store.BOB_ID);
         pick.submit(pick.picked());
         await(pick::isFinishing);
         String[] id = new String[1];
@@ -157,7 +153,7 @@ public class GroupsTest extends SocialTestBase {
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
         MuteGroupMemberActivity mute = Robolectric.buildActivity(MuteGroupMemberActivity.class, intent).setup().get();
-        mute.listView.setItemChecked(0, true);
+        tap(mute, Store.BOB_ID);
         mute.submit();
         await(mute::isFinishing);
         GroupManageActivity manage = Robolectric.buildActivity(GroupManageActivity.class, intent).setup().get();
@@ -179,7 +175,7 @@ public class GroupsTest extends SocialTestBase {
         muted.recyclerView.getChildAt(0).performClick();
         MuteGroupMemberActivity pick = Robolectric.buildActivity(MuteGroupMemberActivity.class,
                 Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
-        pick.listView.setItemChecked(0, true);
+        tap(pick, Store.BOB_ID);
         pick.submit();
         await(() -> muted.adapter.getUserItems().size() == 1 && muted.recyclerView.getChildCount() == 2);
 
@@ -195,11 +191,33 @@ public class GroupsTest extends SocialTestBase {
         await(() -> allowed.recyclerView.getChildCount() == 1);
         allowed.recyclerView.getChildAt(0).performClick();
         pick = Robolectric.buildActivity(MuteGroupMemberActivity.class, Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
-        pick.listView.setItemChecked(0, true);
+        tap(pick, Store.BOB_ID);
         pick.submit();
         await(() -> allowed.adapter.getUserItems().size() == 1);
         signIn(Store.BOB_ID);
         assertEquals(GroupMember.GroupMemberType.Allowed, chat.getGroupMember(groupId, Store.BOB_ID).type);
+    }
+
+    /** Taps the user's row in the picker's list. */
+    private static void check(AddGroupMemberActivity pick, String uid) {
+        androidx.recyclerview.widget.RecyclerView list = pick.fragment.requireView().findViewById(com.prilara.im.kit.R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView row = (android.widget.TextView) list.getChildAt(i);
+            if (row.getText().toString().equals(UserItem.displayName(ChatManager.Instance().getUserInfo(uid, false)))) {
+                row.performClick();
+            }
+        }
+    }
+
+    /** Taps the member's row in a member picker. */
+    private static void tap(com.prilara.im.kit.group.MemberPickActivity pick, String uid) {
+        androidx.recyclerview.widget.RecyclerView list = ((app.ui.MemberSelectFragments) pick.getSupportFragmentManager()
+                .findFragmentById(com.prilara.im.kit.R.id.fragmentContainer)).recyclerView;
+        for (int i = 0; i < pick.viewModel.members.size(); i++) {
+            if (pick.viewModel.members.get(i).getUserInfo().uid.equals(uid)) {
+                list.getChildAt(i).performClick();
+            }
+        }
     }
 
     private static android.widget.ListView findList(android.view.View view) {
@@ -237,7 +255,7 @@ public class GroupsTest extends SocialTestBase {
         announce.save("Standup at nine");
         await(announce::isFinishing);
         GroupManagerListActivity managers = Robolectric.buildActivity(GroupManagerListActivity.class, intent).setup().get();
-        managers.listView.setItemChecked(0, true);
+        tap(managers, Store.BOB_ID);
         managers.submit();
         await(managers::isFinishing);
         SetGroupRemarkActivity remark = Robolectric.buildActivity(SetGroupRemarkActivity.class, intent).setup().get();
@@ -255,16 +273,16 @@ public class GroupsTest extends SocialTestBase {
         await(() -> chat.getGroupInfo(groupId, false) != null);
         Intent intent = new Intent().putExtra("groupInfo", chat.getGroupInfo(groupId, false));
         RemoveGroupMemberActivity remove = Robolectric.buildActivity(RemoveGroupMemberActivity.class, intent).setup().get();
-        remove.listView.setItemChecked(0, true);
+        tap(remove, Store.BOB_ID);
         remove.submit();
         await(remove::isFinishing);
         AddGroupMemberActivity add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
-        assertEquals(Store.BOB_ID, add.candidates.get(0).uid);
+        assertEquals(Store.BOB_ID, add.pickViewModel.contactsLiveData().getValue().get(0).getUserInfo().uid);
         signIn(Store.BOB_ID);
         assertNull(chat.getGroupInfo(groupId, false));
         signIn(Store.ALICE_ID);
         add = Robolectric.buildActivity(AddGroupMemberActivity.class, intent).setup().get();
-        add.listView.setItemChecked(0, true);
+        check(add, Store.BOB_ID);
         add.submit(add.picked());
         AddGroupMemberActivity adding = add;
         await(adding::isFinishing);
@@ -371,7 +389,7 @@ public class GroupsTest extends SocialTestBase {
         mine.fragment.requireView().getRootView().findViewById(com.prilara.im.kit.R.id.add_member_view).performClick();
         Intent add = Shadows.shadowOf(mine).getNextStartedActivity();
         AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class, add).setup().get();
-        pick.listView.setItemChecked(0, true);
+        check(pick, Store.BOB_ID);
         pick.submit(pick.picked());
         await(pick::isFinishing);
         Shadows.shadowOf(mine).receiveResult(add, Shadows.shadowOf(pick).getResultCode(), null);
