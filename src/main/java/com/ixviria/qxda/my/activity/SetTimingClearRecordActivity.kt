@@ -8,9 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.prilara.im.base.BaseActivity
 import com.prilara.im.base.bean.TimingClearTypeBean
-import com.prilara.im.base.json.JsonUtils
-import com.prilara.im.base.utils.Preferences
+import app.ui.JsonUtils
+import app.ui.PreferenceStore as Preferences
 import com.ixviria.qixunda.R
+import app.ui.BR
 import com.ixviria.qixunda.im.databinding.ActivitySetTimingClearRecordBinding
 import com.ixviria.qxda.my.dialog.TypeSelectDialog
 import com.ixviria.qxda.my.viewmodel.TimingClearViewModel
@@ -32,14 +33,14 @@ class SetTimingClearRecordActivity :
             for (bean in viewModel.typeOptions) {
                 // Matching is by id, not type, so every option sharing the selected id is replaced
                 // by the selected bean.
-                if (viewModel.selectedType?.id!! == bean.id) {
+                if (viewModel.selectedType?.timeIndex!! == bean.timeIndex) {
                     viewModel.selectedRecords.add(viewModel.selectedType!!)
                 } else {
                     viewModel.selectedRecords.add(bean)
-                    if (viewModel.selectedType?.id!! > bean.id) {
+                    if (viewModel.selectedType?.timeIndex!! > bean.timeIndex) {
                         viewModel.selectedType?.let {
                             // The flag i allows at most one inserted copy of the selected bean.
-                            if (it.type == bean.type && i == 0) {
+                            if (it.timeTypeCode == bean.timeTypeCode && i == 0) {
                                 i = 1
                                 viewModel.selectedRecords.add(viewModel.selectedType!!)
                             }
@@ -48,7 +49,7 @@ class SetTimingClearRecordActivity :
                 }
             }
             // No option has type 4, so a bean of that type is appended last.
-            viewModel.selectedType?.let { if (it.type == 4) viewModel.selectedRecords.add(viewModel.selectedType!!) }
+            viewModel.selectedType?.let { if (it.timeTypeCode == 4) viewModel.selectedRecords.add(viewModel.selectedType!!) }
         } else {
             viewModel.selectedRecords.addAll(viewModel.typeOptions)
         }
@@ -62,10 +63,10 @@ class SetTimingClearRecordActivity :
             val inflate = LayoutInflater.from(this)
                 .inflate(R.layout.layout_timing_clear_record_item, null)
             binding.recordContainer.addView(inflate)
-            val clearTime = inflate.findViewById<TextView>(R.id.tv_time)
-            val selectIv = inflate.findViewById<ImageView>(R.id.iv_select)
-            clearTime.text = bean.name
-            if (bean.isSelected) {
+            val clearTime = inflate.findViewById<TextView>(R.id.tv_time)!!
+            val selectIv = inflate.findViewById<ImageView>(R.id.iv_select)!!
+            clearTime.text = bean.timeType
+            if (bean.isSelect) {
                 selectIv.visibility = View.VISIBLE
                 selectedIcon = selectIv
             } else {
@@ -92,26 +93,30 @@ class SetTimingClearRecordActivity :
 
     private fun selectType(bean: TimingClearTypeBean) {
         // Unflag the previous bean, since isSelected decides which rows show the icon.
-        viewModel.selectedType?.isSelected = false
+        viewModel.selectedType?.isSelect = false
         viewModel.selectedType = bean
-        viewModel.selectedType?.isSelected = true
-        // Stored as JSON under the same key that initPage reads back.
-        Preferences.getInstance().put("key_timing_clear_interval", viewModel.selectedType?.let { JsonUtils.toJson(it) })
+        viewModel.selectedType?.isSelect = true
+        // Stored as JSON under the same key that initView reads back.
+        Preferences.getInstance().putString("key_timing_clear_interval", viewModel.selectedType?.let { JsonUtils.toJson(it) })
         // Type 0 stores time 0; other types store the current time in milliseconds.
-        if (bean.type == 0) {
-            Preferences.getInstance().put("key_timing_clear_TIME", 0L)
+        if (bean.timeTypeCode == 0) {
+            Preferences.getInstance().putLong("key_timing_clear_TIME", 0L)
         } else {
-            Preferences.getInstance().put("key_timing_clear_TIME", System.currentTimeMillis())
+            Preferences.getInstance().putLong("key_timing_clear_TIME", System.currentTimeMillis())
         }
     }
 
-    override fun getTitleBarId(): Int = R.id.title_view
+    fun getTitleBarId(): Int = R.id.title_view
 
-    override fun getPageType(): Int = 7
+    fun getPageType(): Int = 7
 
-    override fun initPage(savedInstanceState: Bundle?) {
+    override val contentLayoutId: Int
+        get() = BR.viewModel
+
+    override fun initView(savedInstanceState: Bundle?) {
+        titleView = findViewById(getTitleBarId())
         // An empty default means nothing was saved, so parsing is skipped.
-        viewModel.intervalJson = Preferences.getInstance().get("key_timing_clear_interval", "")
+        viewModel.intervalJson = Preferences.getInstance().getString("key_timing_clear_interval", "")
         if (!TextUtils.isEmpty(viewModel.intervalJson)) {
             viewModel.selectedType = viewModel.intervalJson?.let { JsonUtils.fromJson(it, TimingClearTypeBean::class.java) }
         }
