@@ -14,6 +14,10 @@ public class IndexConstants {
     public static final int INDEX_5;
     public static final int INDEX_6;
 
+    // Variable ids of a list row's binding (BindingMultiAdapter): the row's item and the screen handling its click.
+    public static final int item = BR.item;
+    public static final int header = BR.clickListener;
+
     static {
         INDEX_0 = 0;
         INDEX_2 = 2;

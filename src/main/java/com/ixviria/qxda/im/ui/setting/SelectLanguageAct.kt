@@ -60,8 +60,8 @@ class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
         val n = names.size
         for (i in 0..<n) {
             val info: LanguageInfo = LanguageInfo()
-            info.setName(names[i])
-            info.setCode(codes[i])
+            info.name = names[i]
+            info.code = codes[i]
             val item: SelectItem = SelectItem(info)
             item.getCheckState().setChecked(curLang == codes[i])
             items.add(item)
@@ -94,7 +94,7 @@ class SelectLanguageAct : BaseActivity<ContentViewModel, ContentListBinding>(
             SdkManager.setLanguage(selectedLanguage)
             PreferenceStore.getInstance().putString("app_language", selectedLanguage)
             LocaleHelper.applyLanguage(this, selectedLanguage)
-            SdkManager.stateEvent.setValue(true)
+            SdkManager.INSTANCE.stateEvent.setValue(true)
             super.onBackPressed()
         }
     }
