@@ -111,4 +111,8 @@ public final class ResourceIds {
         public static final int list_item = R.layout.popup_list_item;
         public static final int pcSessionLayout = R.layout.pcSessionLayout;
     }
+
+    public static final class Strings {
+        public static final int SAVE = R.string.SAVE;
+    }
 }
