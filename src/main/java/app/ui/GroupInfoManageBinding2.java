@@ -90,7 +90,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     @Deprecated
     public static GroupInfoManageBinding2 bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_chat_limit_list);
+        return (GroupInfoManageBinding2) ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_chat_limit_list);
     }
 
 

@@ -7,27 +7,27 @@ import app.ui.ResultCallback6
 import com.prilara.im.base.viewmodel.BaseVMViewModel
 import com.prilara.im.kit.model.SimpleGroupInfo
 import com.prilara.im.kit.net.base.StatusResult
-import app.ui.Mc0
+import app.ui.LiveValue
 
 class GroupInfoManageViewModel: BaseVMViewModel() {
 
     /**
      * updateResult carries updateGroup outcomes; manageResult carries frequency-limit outcomes.
      */
-    val updateResult = Mc0<StatusResult>()
-    var manageResult = Mc0<StatusResult>()
+    val updateResult = LiveValue<StatusResult>()
+    var manageResult = LiveValue<StatusResult>()
 
 
 
     fun updateFrequencyLimit(groupId: String?, newFrequency: Int) {
-        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ResultCallback6<StatusResult> {
+        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ResultCallback6<StatusResult>() {
             // A null result is passed on unchanged, unlike updateGroup.
             override fun onSuccess(result: StatusResult?) {
-                manageResult.OooOOOO(result)
+                manageResult.post(result)
             }
 
-            override fun onError(code: Int, desc: String) {
-                manageResult.OooOOOO(StatusResult(code, desc))
+            override fun onFailure(code: Int, desc: String?) {
+                manageResult.post(StatusResult(code, desc))
             }
         })
     }
@@ -35,18 +35,18 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
     fun updateGroup(params: SimpleGroupInfo){
         showLoading()
         HttpClient.post(Constants2.appServerAddress + "/group/update", params,
-            object : ResultCallback6<StatusResult> {
+            object : ResultCallback6<StatusResult>() {
                 override fun onSuccess(result: StatusResult?){
                     if (result!=null) {
-                        updateResult.OooOOOO(result)
+                        updateResult.post(result)
                     } else {
                         // A null success body is reported as status -1.
-                        updateResult.OooOOOO(StatusResult(-1))
+                        updateResult.post(StatusResult(-1, null))
                     }
                 }
 
-                override fun onError(i: Int, s: String?) {
-                    updateResult.OooOOOO(StatusResult(i, s))
+                override fun onFailure(i: Int, s: String?) {
+                    updateResult.post(StatusResult(i, s))
                 }
             })
     }

@@ -9,9 +9,9 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.BaseVMActivity
 import app.ui.DataListAdapter
-import app.ui.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.prilara.im.base.mvvm.BaseMvvmActivity
 import app.ui.GroupInfoManageBinding2
 import app.ui.LayoutTypes
 import app.ui.SecondaryViewModel
@@ -27,7 +27,7 @@ import com.ixviria.qxda.model.LanguageInfo
  * Lets the user pick a group's message frequency limit. The caller gets the picked value under
  * EXTRA_CHAT_LIMIT with RESULT_OK only after the server reports success.
  */
-class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoManageViewModel>(),
+class SelectChatLimitAct : BaseMvvmActivity<GroupInfoManageBinding2, GroupInfoManageViewModel>(),
     SecondaryViewModel<SelectItem> {
     val groupId by lazy {
         intent.getStringExtra("group_id")
@@ -44,16 +44,15 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
     private var initialLimit = 0
     private var selectedLimit = 0
 
-    override val layoutId: Int
-        get() = R.layout.SELECT_CHAT_LIMIT
+    override fun getLayoutId(): Int = R.layout.SELECT_CHAT_LIMIT
 
     override fun initViews() {
         mAdapter = DataListAdapter()
-        dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        dataBinding.recyclerView.adapter = mAdapter
-        val decoration = DividerDecoration()
-        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.DIVIDER))
-        dataBinding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = mAdapter
+        val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.DIVIDER)!!)
+        binding.recyclerView.addItemDecoration(decoration)
         mAdapter.setHeaderFactory(this)
         // This snapshot is the baseline for enabling Save and for skipping the request when
         // nothing changed.
@@ -63,10 +62,10 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
         )
     }
 
-    override fun onAfterCreate() {
-        setSupportActionBar(dataBinding.includedLayout.toolbar)
-        dataBinding.includedLayout.tvTitle.setText(R.string.CHAT_LIMIT_TITLE)
-        tvRightAction = dataBinding.includedLayout.tvRight
+    override fun initListeners() {
+        setSupportActionBar(binding.includedLayout.toolbar)
+        binding.includedLayout.tvTitle.setText(R.string.CHAT_LIMIT_TITLE)
+        tvRightAction = binding.includedLayout.tvRight
         tvRightAction.visibility = View.VISIBLE
         tvRightAction.setText(ResourceIds.Strings.SAVE)
         // Save stays disabled until a selection differs from initialLimit.
@@ -76,8 +75,7 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
         }
     }
 
-    override val contentLayoutId: Int
-        get() = LayoutTypes.CONTENT
+    override fun getBindingVariable(): Int = LayoutTypes.CONTENT
 
     override fun initView() {
         viewModel.manageResult.observe(this) { result: StatusResult? ->
@@ -91,7 +89,7 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             } else {
-                ToastUtils.showToast(this@SelectChatLimitAct, result.getMessage())
+                ToastUtils.INSTANCE.showToast(this@SelectChatLimitAct, result.getMessage())
             }
         }
     }
@@ -108,8 +106,8 @@ class SelectChatLimitAct : BaseVMActivity<GroupInfoManageBinding2, GroupInfoMana
         val n = names.size
         for (i in 0 until n) {
             val info: LanguageInfo = LanguageInfo()
-            info.setName(names[i])
-            info.setCodeNum(values[i])
+            info.name = names[i]
+            info.codeNum = values[i]
             val item = SelectItem(info)
             item.getCheckState().setChecked(curValue == values[i])
             items.add(item)
