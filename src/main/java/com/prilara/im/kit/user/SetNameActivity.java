@@ -11,8 +11,9 @@ import cn.wildfirechat.model.UserInfo;
 import com.prilara.im.kit.BaseActivity;
 import com.prilara.im.kit.KitManager;
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.net.ResultCallback;
-import com.prilara.im.kit.widget.SimpleTextWatcher;
+
+import app.ui.ResultCallback6;
+import app.ui.SimpleTextWatcher;
 
 /**
  * Edits the current user's display name and sends it to the server through the user manager.
@@ -25,7 +26,7 @@ public class SetNameActivity extends BaseActivity {
     private MenuItem confirmMenuItem;
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
 
         nameEditText = findViewById(R.id.nameEditText);
@@ -47,14 +48,14 @@ public class SetNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initMenu(Menu menu) {
+    public void onMenuCreated(Menu menu) {
         confirmMenuItem = menu.findItem(R.id.confirmMenuItem);
         // Confirm starts disabled and is enabled only once the field holds non-whitespace text.
         confirmMenuItem.setEnabled(false);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         userInfo = getIntent().getParcelableExtra("userInfo");
 
         if (userInfo == null) {
@@ -77,12 +78,12 @@ public class SetNameActivity extends BaseActivity {
         confirmMenuItem.setEnabled(enable);
     }
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_set_name;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getMenuResId() {
         return R.menu.change_name;
     }
 
@@ -94,7 +95,7 @@ public class SetNameActivity extends BaseActivity {
             return;
         }
 
-        KitManager.getInstance().getUserManager().updateName(name, new ResultCallback<Void>() {
+        KitManager.getInstance().getUserManager().updateName(name, new ResultCallback6<Void>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 // The server's error code and message follow the localized failure text.
