@@ -102,7 +102,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @Deprecated
     public static ProfileEditBinding bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return ViewDataBinding.bind(_bindingComponent, _root, R.layout.profile_edit);
+        return (ProfileEditBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.profile_edit);
     }
 
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.ui.BindingVariables
+import app.ui.BR
 import app.ui.ConfirmDialog
 import app.ui.DebugLog
 import app.ui.OperationCallback
@@ -31,18 +31,19 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
      */
     private val launchMainOnRemove by lazy { intent.getBooleanExtra("boolean_key", false) }
 
-    override fun getVariableId(): Int = BindingVariables.viewModel
+    override val contentLayoutId: Int
+        get() = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         // A null result is skipped; the observer below fills the fields once it delivers non-null
         // data.
         ChatManager.o000OooO().getUserInfo(userId, false)?.let(::applyUserInfo)
 
-        binding.ivClear.setOnClickListener {
-            binding.etAlias.setText("")
+        binding.imageView.setOnClickListener {
+            binding.editText.setText("")
         }
 
-        tvRightAction = findViewById(R.id.tv_right_action)
+        tvRightAction = findViewById(R.id.tv_right_action)!!
         tvRightAction.apply {
             visibility = View.VISIBLE
             setText(R.string.save)
@@ -51,11 +52,11 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
             }
         }
 
-        binding.tvRemoveFriend.setOnClickListener {
+        findViewById<TextView>(R.id.tv_remove_friend)!!.setOnClickListener {
             val title = getString(R.string.remove_friend_title)
             val message = getString(R.string.remove_friend_message)
-            ConfirmDialog(this, title = title, message = message).apply {
-                setOnConfirmListener { removeFriend() }
+            ConfirmDialog(this, title = title, content = message).apply {
+                innerCallback { removeFriend() }
             }.show()
         }
 
@@ -83,7 +84,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
 
     private fun saveFriendAlias() {
         val oldName = viewModel.nickname.get()
-        val newName = binding.etAlias.text.toString().trim()
+        val newName = binding.editText.text.toString().trim()
         // Compared with the shown nickname, which may be a display name rather than an alias;
         // identical trimmed text closes the screen without a request.
         if (TextUtils.equals(oldName, newName)) {
@@ -91,30 +92,30 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
             return
         }
 
-        showLoadingDialog()
+        showLoading()
         viewModel.setFriendAlias(userId, newName).observe(this) { result ->
             dismissLoading()
             if (result.isSuccess) {
-                ToastUtils.show(this, getString(R.string.modify_success))
+                ToastUtils.INSTANCE.showToast(this, getString(R.string.modify_success))
                 finish()
             } else {
                 // The screen stays open on failure, showing the error code.
-                ToastUtils.show(this, getString(R.string.modify_failed) + ": " + result.errorCode)
+                ToastUtils.INSTANCE.showToast(this, getString(R.string.modify_failed) + ": " + result.errorCode)
             }
         }
     }
 
     private fun removeFriend() {
         // Both callbacks below dismiss this dialog, so it never stays up after the call returns.
-        showLoadingDialog()
+        showLoading()
 
         ChatManager.o000OooO().o00O0o0O(
             userId,
             object : OperationCallback {
                 override fun onFailure(errorCode: Int) {
                     dismissLoading()
-                    DebugLog.log(TAG, "removeFriend fail -> $errorCode")
-                    ToastUtils.show(
+                    DebugLog.log(className, "removeFriend fail -> $errorCode")
+                    ToastUtils.INSTANCE.showToast(
                         this@EditFriendInfoAct,
                         getString(R.string.remove_friend_failed) + ": " + errorCode
                     )
@@ -132,7 +133,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
                     )
 
                     dismissLoading()
-                    ToastUtils.show(this@EditFriendInfoAct, getString(R.string.remove_friend_success))
+                    ToastUtils.INSTANCE.showToast(this@EditFriendInfoAct, getString(R.string.remove_friend_success))
 
                     if (launchMainOnRemove) {
                         // This branch does not finish the activity.
