@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.ContactListFragment;
 import app.ui.FriendRequestViewHolder;
@@ -64,7 +65,7 @@ public class ContactsTest extends SocialTestBase {
         search.listView.performItemClick(null, 0, 0);
         Intent profile = Shadows.shadowOf(search).getNextStartedActivity();
         UserInfoActivity profileScreen = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
-        profileScreen.actions.getChildAt(2).performClick(); // add to contacts
+        profileScreen.fragment.addFriendButton.performClick();
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
                 Shadows.shadowOf(profileScreen).getNextStartedActivity()).setup().get();
         invite.reasonEdit.setText("from the project team");
@@ -103,6 +104,10 @@ public class ContactsTest extends SocialTestBase {
         bob.itemView.performClick();
         Intent profile = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        // a friend's profile offers the chat (ChatTest goes on from there), not adding
+        UserInfoActivity friend = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        assertEquals(View.VISIBLE, friend.fragment.remarkRow.getVisibility());
+        assertEquals(View.GONE, friend.fragment.addFriendButton.getVisibility());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(GroupListActivity.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
@@ -152,6 +157,30 @@ public class ContactsTest extends SocialTestBase {
     }
 
     @Test
+    public void genderPickedInMyProfileIsSaved() {
+        signIn(Store.BOB_ID);
+        UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
+        mine.fragment.genderItem.performClick();
+        android.app.Dialog choices = ShadowDialog.getLatestDialog();
+        findList(choices.getWindow().getDecorView()).performItemClick(null, 0, 0); // the first choice stands for 2
+        await(() -> chat.getUserInfo(Store.BOB_ID, false).gender == 2);
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void myNameChangesAndEmptyNameIsRefused() {
         signIn(Store.BOB_ID);
         ChangeMyNameActivity change = Robolectric.buildActivity(ChangeMyNameActivity.class).setup().get();
@@ -161,8 +190,8 @@ public class ContactsTest extends SocialTestBase {
         await(change::isFinishing);
         UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
-        assertEquals("Robert", mine.nameView.getText().toString());
-        mine.actions.getChildAt(3).performClick();
+        assertEquals("Robert", mine.fragment.aliasText.getText().toString());
+        mine.fragment.descItem.performClick();
         assertEquals(QRCodeActivity.class.getName(), Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
