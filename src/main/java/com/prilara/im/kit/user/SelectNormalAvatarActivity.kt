@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.prilara.im.base.util.ResourceUtils
 import com.prilara.im.base.BaseActivity
-import com.prilara.im.base.utils.ImageLoader
-import com.prilara.im.base.utils.ScreenUtils
-import com.prilara.im.kit.KitConstants
+import app.ui.BR
+import app.ui.DensityUtils
+import app.ui.PortraitLoader
+import app.ui.ScreenUtils2
 import com.prilara.im.kit.R
 import com.prilara.im.kit.databinding.ActivitySelectNormalAvatarBinding
 import com.prilara.im.kit.viewmodel.AvatarViewModel
@@ -27,11 +27,10 @@ class SelectNormalAvatarActivity :
 
     private var currentAvatarUrl: String? = null
 
-    override fun getTitleResId(): Int = KitConstants.TITLE_ID
+    override val contentLayoutId: Int
+        get() = BR.viewModel
 
-    override fun getOptionsMenuId(): Int = 0
-
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         currentAvatarUrl = intent.getStringExtra("avatarUrl")
         setupAvatarGrid()
         binding.back.setOnClickListener { onBackClick(it) }
@@ -43,7 +42,7 @@ class SelectNormalAvatarActivity :
     private fun loadNormalAvatars() {
         // The list is cleared first so that reloading does not duplicate entries.
         viewModel.avatars.clear()
-        val fileContent = ResourceUtils.readRawString(this, R.raw.normal_avatars)
+        val fileContent = resources.openRawResource(R.raw.normal_avatars).bufferedReader().use { it.readText() }
         // Malformed JSON, or an entry without "avatarUrl", throws a JSONException here.
         val avatars = JSONArray(fileContent)
         val length = avatars.length()
@@ -91,21 +90,15 @@ class SelectNormalAvatarActivity :
     }
 
     private fun bindAvatarItem(view: View, i: Int) {
-        val flAvatar = view.findViewById<FrameLayout>(R.id.fl_avatar)
-        val ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)
-        val flSelect = view.findViewById<FrameLayout>(R.id.fl_select)
+        val flAvatar = view.findViewById<FrameLayout>(R.id.fl_avatar)!!
+        val ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)!!
+        val flSelect = view.findViewById<FrameLayout>(R.id.fl_select)!!
         val avatarUrl = viewModel.avatars[i]
-        ImageLoader.load(
-            this,
-            avatarUrl,
-            ivAvatar,
-            ScreenUtils.dp2px(this, 16),
-            0
-        )
+        PortraitLoader.load(16f, ivAvatar, avatarUrl, null)
         val itemLayoutParams = flAvatar.layoutParams
         // Four cells per row share the screen width minus 152dp, with integer division. For
         // example, (1080 − 456) / 4 = 156px when 152dp equals 456px.
-        val itemSize = (ScreenUtils.screenWidth(this) - ScreenUtils.dp2px(this, 152)) / 4
+        val itemSize = (DensityUtils.getScreenWidth(this) - ScreenUtils2.dp2px(this, 152)) / 4
         itemLayoutParams.height = itemSize
         itemLayoutParams.width = itemSize
         flAvatar.layoutParams = itemLayoutParams
