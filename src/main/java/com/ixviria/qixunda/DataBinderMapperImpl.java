@@ -32,9 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTSELECTTHEME = 5;
     private static final int LAYOUT_ACTSTICKERMANAGE = 6;
     private static final int LAYOUT_ACTIVITYRECEIVEFILE = 7;
+    private static final int LAYOUT_ACTIVITYSELECTNORMALAVATAR = 9;
     private static final int LAYOUT_ACTPCORWEBLOGIN = 8;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_devices, LAYOUT_ACTDEVICES);
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_select_theme, LAYOUT_ACTSELECTTHEME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_sticker_manage, LAYOUT_ACTSTICKERMANAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_receive_file, LAYOUT_ACTIVITYRECEIVEFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_normal_avatar, LAYOUT_ACTIVITYSELECTNORMALAVATAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_pc_or_web_login, LAYOUT_ACTPCORWEBLOGIN);
         // PCOrWebLoginAct sets the layout under its alias name.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activityPcOrWebLogin, LAYOUT_ACTPCORWEBLOGIN);
@@ -93,6 +95,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.ReceiveFileItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_receive_file is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYSELECTNORMALAVATAR:
+                    if ("layout/activity_select_normal_avatar_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ActivitySelectNormalAvatarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_select_normal_avatar is invalid. Received: " + tag);
                 case LAYOUT_ACTPCORWEBLOGIN:
                     if ("layout/act_pc_or_web_login_0".equals(tag)) {
                         return new app.ui.DevicesContentBinding(component, view);
@@ -146,6 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_set_timing_clear_record_0", R.layout.activity_set_timing_clear_record);
             sKeys.put("layout/my_confirm_and_cancel_bottom_dialog_0", R.layout.my_confirm_and_cancel_bottom_dialog);
             sKeys.put("layout/activity_receive_file_0", R.layout.activity_receive_file);
+            sKeys.put("layout/activity_select_normal_avatar_0", R.layout.activity_select_normal_avatar);
             sKeys.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
         }
     }
