@@ -151,6 +151,10 @@ public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.
         startActivity(new Intent(getActivity(), FriendRequestListActivity.class));
     }
 
+    public void setPickMode(boolean pickMode) {
+        this.pickMode = pickMode;
+    }
+
     public void setPickListener(PickListener pickListener) {
         this.pickListener = pickListener;
     }
