@@ -65,7 +65,22 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
     public void openMessage(Fragment fragment, VH holder, View view, T item) {
     }
 
+    /** Set by a screen that takes the tapped result itself (the forward picker) instead of opening it. */
+    public OnItemClickListener<T, VH> onItemClickListener;
+
+    public interface OnItemClickListener<T, VH> {
+        void onItemClick(Fragment fragment, VH holder, View view, T item);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T, VH> listener) {
+        onItemClickListener = listener;
+    }
+
     public void onItemClick(Fragment fragment, VH holder, View view, T item) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(fragment, holder, view, item);
+            return;
+        }
         openMessage(fragment, holder, view, item);
     }
 
