@@ -1,6 +1,9 @@
 package app.ui;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -73,7 +79,7 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
         viewModel = new ViewModelProvider(this).get(ActivityContactViewModel.class);
 
         // The tab order here must match the positions handled in createFragment.
-        final List<String> tabs = Collections2.listOf(new String[]{
+        final List<String> tabs = CollectionsKt.listOf(new String[]{
                 getString(ResourceIds.ColorResourceIds.conversations),
                 getString(ResourceIds.ColorResourceIds.contacts)
         });
@@ -108,11 +114,11 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
             }
         };
         // Keeps the title bar in step with whichever back-stack entry is on top.
-        getSupportFragmentManager().OooOOO0(() -> onBackStackChanged(ForwardPickerActivity.this));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> onBackStackChanged(ForwardPickerActivity.this));
         viewPager.setAdapter(mAdapter);
 
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.OooOooO(tabs.get(position)))
-                .OooO00o();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(tabs.get(position)))
+                .attach();
 
         viewModel.getPickedConversations()
                 .observe(this, pickedTargets -> {
@@ -149,9 +155,9 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
         // bar, so clearing focus is how search mode is left.
         editText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                TransitionSet2 transition = new AutoTransition2();
+                TransitionSet transition = new AutoTransition();
                 transition.setOrdering(0);
-                TransitionManager2.beginDelayedTransition(contentLayout, transition);
+                TransitionManager.beginDelayedTransition(contentLayout, transition);
                 appbar.setVisibility(View.GONE);
                 tvCancel.setVisibility(View.VISIBLE);
 
@@ -173,18 +179,18 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
                         // The listener is a Kotlin function type, so it must return Unit.
                         return Unit.INSTANCE;
                     });
-                    getSupportFragmentManager().OooOOo()
-                            .OooO0oO(ResourceIds.Id.fragment_container, searchFragment, "search")
-                            .OooOOOO("search-back")
-                            .OooOOo0();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(ResourceIds.Id.fragment_container, searchFragment, "search")
+                            .addToBackStack("search-back")
+                            .commit();
                 }
             } else {
-                TransitionSet2 transition = new AutoTransition2();
+                TransitionSet transition = new AutoTransition();
                 transition.setOrdering(0);
-                TransitionManager2.beginDelayedTransition(contentLayout, transition);
+                TransitionManager.beginDelayedTransition(contentLayout, transition);
                 appbar.setVisibility(View.VISIBLE);
                 tvCancel.setVisibility(View.GONE);
-                getSupportFragmentManager().o000O000();
+                getSupportFragmentManager().popBackStack();
             }
         });
 
@@ -251,7 +257,7 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
     private static void performSearch(ForwardPickerActivity activity, ArrayList<ItemBinder<?, ?>> modules, String keyword) {
         int i;
         i = 0;
-        while (i < activity.getSupportFragmentManager().o0OO00O()) {
+        while (i < activity.getSupportFragmentManager().getBackStackEntryCount()) {
             FragmentManager.BackStackEntry backStackEntry = activity.getSupportFragmentManager().getBackStackEntryAt(i);
             // while the group list is open, only the group search module stays
             if ("select-group-back".equals(backStackEntry.getName())) {
@@ -344,7 +350,7 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
             }
             // Named with SELECT_GROUP_BACK_TAG so that onBackStackChanged and performSearch can
             // tell when the group list is open.
-            activity.getSupportFragmentManager().OooOOo().OooO0oO(ResourceIds.Id.fragment_container, getGroupSelectFragment(activity), SELECT_GROUP_TAG).OooOOOO(SELECT_GROUP_BACK_TAG).OooOOo0();
+            activity.getSupportFragmentManager().beginTransaction().replace(ResourceIds.Id.fragment_container, getGroupSelectFragment(activity), SELECT_GROUP_TAG).addToBackStack(SELECT_GROUP_BACK_TAG).commit();
         }
 
         @Override
@@ -354,7 +360,7 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
             return true;
         }
 
-        private GroupListFragment.Listener createGroupListener() {
+        private GroupClickListener createGroupListener() {
             return (groupInfo) -> {
                 Conversation conversation = new Conversation(Conversation.ConversationType.Group, groupInfo != null ? groupInfo.target : null, 0);
                 activity.onConversationSelected(conversation);
@@ -413,8 +419,8 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
      */
     private static void onBackStackChanged(ForwardPickerActivity activity) {
         boolean defaultTitle = true;
-        if (activity.getSupportFragmentManager().o0OO00O() > 0) {
-            FragmentManager.BackStackEntry backStackEntry = activity.getSupportFragmentManager().getBackStackEntryAt(activity.getSupportFragmentManager().o0OO00O() - 1);
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            FragmentManager.BackStackEntry backStackEntry = activity.getSupportFragmentManager().getBackStackEntryAt(activity.getSupportFragmentManager().getBackStackEntryCount() - 1);
             if (SELECT_GROUP_BACK_TAG.equals(backStackEntry.getName())) {
                 activity.ivBack.setVisibility(0);
                 activity.tvTitleCancel.setVisibility(8);

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ContextResourcesKt
 
 class ForwardSearchFragment : Fragment() {
 
@@ -61,7 +62,7 @@ class ForwardSearchFragment : Fragment() {
             emptyView?.visibility = View.GONE
             // Only the first element is checked. If it is a group result, the whole list is
             // treated as group results. An empty result list takes the plain path below.
-            if (searchResult.result.firstOrNull() is GroupSearchResult) {
+            if (searchResult.items.firstOrNull() is GroupSearchResult) {
                 val lastJob = searchJob
                 lastJob?.cancel()
                 // Cancel the previous group lookup first so an older, slower lookup cannot reach
@@ -69,7 +70,7 @@ class ForwardSearchFragment : Fragment() {
                 // viewLifecycleOwner's scope ends the lookup when the view is destroyed. The
                 // member and user lookups run on Default, and only adding the rows runs on Main.
                 searchJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    val searchResult = (searchResult.result as List<GroupSearchResult>)
+                    val searchResult = (searchResult.items as List<GroupSearchResult>)
 
                     val members = searchResult.map {
                         // A group without a target yields no members rather than a lookup.
@@ -89,13 +90,13 @@ class ForwardSearchFragment : Fragment() {
                             ChatManager.Instance().getUserInfos(it.second, target)
                         }?.let { x-> Pair(it.first, x) } ?: Pair(it.first, emptyList()) }.toList()
                     withContext(Dispatchers.Main) {
-                        this@ForwardSearchFragment.adapter.addItems(infos.toMutableList())
+                        this@ForwardSearchFragment.adapter.addItems(infos.toMutableList<Any>())
 
                     }
                 }
             } else {
                 // Non-group results are added at once on the calling thread.
-                adapter.addItems(searchResult.result)
+                adapter.addItems(searchResult.items)
             }
         }
     }
@@ -179,10 +180,10 @@ class ForwardSearchFragment : Fragment() {
      */
     inner class DividerDecoration : RecyclerView.ItemDecoration() {
         val dividerPaint: Paint = Paint().apply {
-            color = fragmentColor(R.color.divider_color)
+            color = ContextResourcesKt.fragmentColor(this@ForwardSearchFragment, R.color.divider_color)
         }
 
-        private val dividerStart = DensityUtils.dpToPx(16f)
+        private val dividerStart = DensityUtils.DensityConverter.dpToPx(16f)
         private val headerHeight =
             resources.getDimensionPixelOffset(R.dimen.search_header_height) // 标题高度
 

@@ -1,6 +1,12 @@
 package app.ui;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.wildfirechat.model.GroupSearchResult;
 import cn.wildfirechat.model.UserInfo;
@@ -40,7 +48,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
     @NotNull
     public String keyword = "";
     @Nullable
-    public Transformer<Object, Unit> itemClickListener = null;
+    public Function1<Object, Unit> itemClickListener = null;
 
     @NotNull
     public final String getKeyword() {
@@ -56,11 +64,11 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Nullable
-    public final Transformer<Object, Unit> getItemClickListener() {
+    public final Function1<Object, Unit> getItemClickListener() {
         return this.itemClickListener;
     }
 
-    public final void setItemClickListener(@Nullable Transformer<Object, Unit> listener) {
+    public final void setItemClickListener(@Nullable Function1<Object, Unit> listener) {
         this.itemClickListener = listener;
     }
 
@@ -167,7 +175,6 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
         public final TextView nameView;
 
         public UserViewHolder(@NotNull View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
             View findViewById = this.itemView.findViewById(ResourceIds.Id.portraitImageView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -178,7 +185,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
             // getOrNull hands the listener null when the position is -1 or past the end, such as
             // after clearItems.
             this.itemView.setOnClickListener(v -> {
-                Transformer<Object, Unit> listener = ForwardSearchResultAdapter.this.getItemClickListener();
+                Function1<Object, Unit> listener = ForwardSearchResultAdapter.this.getItemClickListener();
                 if (listener != null) {
                     listener.invoke(CollectionsKt.getOrNull(ForwardSearchResultAdapter.this.items, getBindingAdapterPosition()));
                 }
@@ -191,7 +198,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
             }
             com.bumptech.glide.Glide.with(this.portraitView)
                     .load(user.portrait)
-                    .apply(((ImageOptions) new ImageOptions().withTransform()).placeholder(ResourceIds.DrawableIds.avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(ResourceIds.DrawableIds.avatar_default))
                     .into(this.portraitView);
             String displayName = ChatManager.Instance().getUserDisplayName(user);
             TextHighlighter.Companion.highlight(
@@ -213,7 +220,6 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
         public final TextView membersView;
 
         public GroupViewHolder(@NotNull View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
             View findViewById = this.itemView.findViewById(ResourceIds.Id.portraitImageView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -226,7 +232,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
             this.membersView = (TextView) findViewById3;
             // Group rows pass only the GroupSearchResult to the listener, not the member list.
             this.itemView.setOnClickListener(v -> {
-                Transformer<Object, Unit> listener = ForwardSearchResultAdapter.this.getItemClickListener();
+                Function1<Object, Unit> listener = ForwardSearchResultAdapter.this.getItemClickListener();
                 if (listener != null) {
                     Object value = CollectionsKt.getOrNull(ForwardSearchResultAdapter.this.items, getBindingAdapterPosition());
                     Pair pair = value instanceof Pair ? (Pair) value : null;
@@ -244,7 +250,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
 
             com.bumptech.glide.Glide.with(this.portraitView)
                     .load(groupSearchResult.groupInfo.portrait)
-                    .apply(((ImageOptions) new ImageOptions().withTransform()).placeholder(ResourceIds.DrawableIds.group_avatar_default))
+                    .apply(new RequestOptions().circleCrop().placeholder(ResourceIds.DrawableIds.group_avatar_default))
                     .into(this.portraitView);
 
             // marchedType is a bit mask: 1 means the name matched and 2 means members matched, so
@@ -270,7 +276,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
                 // row.
                 this.membersView.setVisibility(View.VISIBLE);
                 List<? extends UserInfo> memberList = members;
-                List<String> nonNullNames = new ArrayList<>(IterablesKt.collectionSizeOrDefault(memberList, 10));
+                List<String> nonNullNames = new ArrayList<>(memberList.size());
                 for (UserInfo member : memberList) {
                     nonNullNames.add(member.displayName);
                 }
@@ -289,7 +295,7 @@ public final class ForwardSearchResultAdapter extends RecyclerView.Adapter<Recyc
 
                 // Joins with a full-width comma, e.g. "Ann，Anna"; the other arguments keep their
                 // defaults. With no match the row shows only the prefix.
-                String matchedMembers = CollectionsKt.joinToString(matchedNames, "，", null, null, 0, null, null, 62, null);
+                String matchedMembers = String.join("，", matchedNames);
 
                 this.membersView.setText(new SpannableStringBuilder()
                         .append("群成员含: ")

@@ -1,9 +1,8 @@
 package com.prilara.im.kit.conversation.forward;
 
-import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
@@ -11,22 +10,21 @@ import com.prilara.im.kit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.ConversationListFragment;
+import app.ui.ForwardPickerActivity;
 import app.ui.MessageSender;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 
 /**
- * Picks the conversation that the "message" extra, or the "messages" extra one by one, is forwarded to, sends
- * copies of them there and closes.
+ * The forward picker's screen: the conversation picked (from the recent conversations, contacts, groups or the
+ * search) gets copies of the "message" extra, or of the "messages" extra one by one, and the screen closes.
  */
-public class ForwardActivity extends AppCompatActivity implements ConversationListFragment.OnConversationSelectedListener {
+public class ForwardActivity extends ForwardPickerActivity {
     public List<Message> messages = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.forward_activity);
+    public void initData() {
+        super.initData();
         Message message = getIntent().getParcelableExtra("message");
         if (message != null) {
             messages.add(message);
@@ -35,13 +33,13 @@ public class ForwardActivity extends AppCompatActivity implements ConversationLi
         if (list != null) {
             messages.addAll(list);
         }
-        ConversationListFragment fragment = new ConversationListFragment();
-        fragment.setOnConversationSelectedListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.forward_container, fragment).commitNow();
     }
 
     @Override
-    public void onConversationSelected(Conversation conversation) {
+    public void onConversationSelected(@Nullable Conversation conversation) {
+        if (conversation == null || conversation.target == null) {
+            return;
+        }
         Message[] copies = new Message[messages.size()];
         for (int i = 0; i < copies.length; i++) {
             copies[i] = new Message();
