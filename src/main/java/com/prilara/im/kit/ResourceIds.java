@@ -6,6 +6,21 @@ public final class ResourceIds {
     }
 
     public static final class Id {
+        // the forward picker
+        public static final int appbar = R.id.appbar;
+        public static final int iv_back = R.id.iv_back;
+        public static final int tv_title_cancel = R.id.tv_title_cancel;
+        public static final int view_pager = R.id.view_pager;
+        public static final int tab_layout = R.id.tab_layout;
+        public static final int edit_text = R.id.edit_text;
+        public static final int tv_cancel = R.id.tv_cancel;
+        public static final int tv_title = R.id.tv_title;
+        public static final int tv_multi_forward = R.id.tv_multi_forward;
+        public static final int content_layout = R.id.content_layout;
+        public static final int fragment_container = R.id.fragment_container;
+        public static final int portraitImageView = R.id.portraitImageView;
+        public static final int nameTextView = R.id.nameTextView;
+        public static final int memberTextView = R.id.memberTextView;
         public static final int muteButton = R.id.muteButton;
         public static final int declineButton = R.id.declineButton;
         public static final int endButton = R.id.endButton;
@@ -40,25 +55,18 @@ public final class ResourceIds {
         public static final int status_icon = R.id.status_icon;
         public static final int divider = R.id.divider;
         public static final int check_box = R.id.check_box;
-        // the forward picker
-        public static final int appbar = R.id.appbar;
-        public static final int iv_back = R.id.iv_back;
-        public static final int tv_title_cancel = R.id.tv_title_cancel;
-        public static final int view_pager = R.id.view_pager;
-        public static final int tab_layout = R.id.tab_layout;
-        public static final int edit_text = R.id.edit_text;
-        public static final int tv_cancel = R.id.tv_cancel;
-        public static final int tv_title = R.id.tv_title;
-        public static final int tv_multi_forward = R.id.tv_multi_forward;
-        public static final int content_layout = R.id.content_layout;
-        public static final int fragment_container = R.id.fragment_container;
-        public static final int portraitImageView = R.id.portraitImageView;
-        public static final int nameTextView = R.id.nameTextView;
-        public static final int memberTextView = R.id.memberTextView;
     }
 
     /** Strings, under the name the QR screen uses for them. */
     public static final class ColorResourceIds {
+        // the forward picker
+        public static final int conversations = R.string.conversations;
+        public static final int contacts = R.string.contacts;
+        public static final int multi_forward_count = R.string.multi_forward_count;
+        public static final int multi_select = R.string.multi_select;
+        public static final int multi_select_unsupported = R.string.multi_select_unsupported;
+        public static final int select_group = R.string.select_group;
+        public static final int pick_conversation = R.string.pick_conversation;
         public static final int qrCodeTip = R.string.qrCodeTip;
         public static final int selfQrCodeTip = R.string.selfQrCodeTip;
         public static final int permissionTitle = R.string.permissionTitle;
@@ -71,18 +79,14 @@ public final class ResourceIds {
         public static final int shareImageTitle = R.string.shareImageTitle;
         public static final int message_search_title = R.string.message_search_title;
         public static final int search_user_title = R.string.search_user_title;
-        // the forward picker
-        public static final int conversations = R.string.conversations;
-        public static final int contacts = R.string.contacts;
-        public static final int multi_forward_count = R.string.multi_forward_count;
-        public static final int multi_select = R.string.multi_select;
-        public static final int multi_select_unsupported = R.string.multi_select_unsupported;
-        public static final int select_group = R.string.select_group;
-        public static final int pick_conversation = R.string.pick_conversation;
     }
 
     public static final class Color {
         public static final int search_highlight = R.color.search_highlight;
+    }
+
+    public static final class Color2 {
+        public static final int highlight_text = R.color.highlight_text;
     }
 
     /** Strings of the scanner. */
@@ -105,15 +109,18 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
+        public static final int avatar_default = R.drawable.avatar_default;
+        public static final int group_avatar_default = R.drawable.group_avatar_default;
         public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
         public static final int userDefaultAvatar = R.drawable.default_user_portrait;
         public static final int groupDefaultAvatar = R.drawable.default_group_portrait;
         public static final int default_avatar = R.drawable.default_avatar;
-        public static final int avatar_default = R.drawable.avatar_default;
-        public static final int group_avatar_default = R.drawable.group_avatar_default;
     }
 
     public static final class ItemResourceIds {
+        public static final int activity_forward_picker = R.layout.activity_forward_picker;
+        public static final int forward_search_user_item = R.layout.forward_search_user_item;
+        public static final int forward_search_group_item = R.layout.forward_search_group_item;
         public static final int audioCallFragment = R.layout.audio_call_fragment;
         public static final int qrCodeLayout = R.layout.qr_code_layout;
         public static final int fragment_search = R.layout.fragment_search;
@@ -123,12 +130,5 @@ public final class ResourceIds {
         /** GroupMuteFragment's header, which opens the picker. */
         public static final int requestCode = R.layout.group_mute_header;
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
-        public static final int activity_forward_picker = R.layout.activity_forward_picker;
-        public static final int forward_search_user_item = R.layout.forward_search_user_item;
-        public static final int forward_search_group_item = R.layout.forward_search_group_item;
-    }
-
-    public static final class Color2 {
-        public static final int highlight_text = R.color.highlight_text;
     }
 }
