@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixviria.qxda.more.ImTestBase;
@@ -24,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.ui.ContactListFragment;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 
-/** The forward picker's search: a group found by name gets the forwarded message. */
+/** The forward picker: a group found by its search, or picked from the contacts tab's group list, gets the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest extends ImTestBase {
     @Test
@@ -54,6 +56,50 @@ public class ForwardTest extends ImTestBase {
         results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1000, 2000);
         results.getChildAt(0).performClick();
+
+        assertTrue(forward.isFinishing());
+        Conversation group = new Conversation(Conversation.ConversationType.Group, groupId);
+        await(() -> chat.getMessages(group).size() == 1);
+        assertEquals("to pass on", chat.getMessages(group).get(0).digest());
+    }
+
+    @Test
+    public void groupPickedFromTheContactsTabGetsTheMessage() {
+        String heron = newUser("heron");
+        String groupId;
+        synchronized (server.store) {
+            server.store.makeFriends(me, heron);
+            groupId = server.store.newGroup(me, "falcon team", Arrays.asList(me, heron)).id;
+        }
+        Conversation withHeron = new Conversation(Conversation.ConversationType.Single, heron);
+        send(withHeron, new TextMessageContent("to pass on"));
+        await(() -> chat.getGroupInfo(groupId, false) != null && chat.o00oo0O0(heron));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class);
+        intent.putExtra("message", chat.getMessages(withHeron).get(0));
+        ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        forward.viewPager.setCurrentItem(1, false);
+        ContactListFragment[] contacts = new ContactListFragment[1];
+        await(() -> {
+            for (Fragment f : forward.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactListFragment && f.getView() != null) {
+                    contacts[0] = (ContactListFragment) f;
+                }
+            }
+            return contacts[0] != null && contacts[0].presenter.getCount() == 1;
+        });
+        RecyclerView rows = contacts[0].recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        // picking for a forward, the groups row is the only header
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> forward.groupSelectFragment != null && forward.groupSelectFragment.adapter != null
+                && forward.groupSelectFragment.adapter.getItemCount() == 1);
+        assertEquals(forward.getString(R.string.select_group), forward.tvTitle.getText().toString());
+        RecyclerView groups = forward.groupSelectFragment.groupList;
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 2000);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertTrue(forward.isFinishing());
         Conversation group = new Conversation(Conversation.ConversationType.Group, groupId);
