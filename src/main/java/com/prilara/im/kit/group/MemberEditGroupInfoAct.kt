@@ -10,14 +10,14 @@ import cn.wildfirechat.model.GroupInfo
 import cn.wildfirechat.model.GroupMember
 import cn.wildfirechat.remote.ChatManager
 import com.lqr.imagepicker.e_2
-import com.prilara.im.base.utils.ImageLoader
-import com.prilara.im.base.utils.ToastUtils
+import app.ui.ToastUtils2
+import com.bumptech.glide.Glide
 import com.prilara.im.kit.BaseActivity
 import com.prilara.im.kit.R
 import com.prilara.im.kit.databinding.ActivityMemberEditGroupBinding
 import com.prilara.im.kit.group.manage.GroupManagerListActivity
 import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity
-import com.prilara.im.kit.third.utils.FileUtils
+import com.prilara.im.kit.utils.FileUtils
 import com.prilara.im.kit.viewmodel.GroupInfoViewModel
 import com.prilara.im.kit.widget.InputLimitFilter
 import picker.PickedImage
@@ -31,12 +31,11 @@ class MemberEditGroupInfoAct : BaseActivity() {
     private var groupInfo: GroupInfo? = null
     private var portraitPath = ""
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_member_edit_group
+    override fun getLayoutId(): Int = R.layout.activity_member_edit_group
 
     override fun initViews() {
         super.initViews()
@@ -57,9 +56,9 @@ class MemberEditGroupInfoAct : BaseActivity() {
         groupMember = ChatManager.Instance()
             .getGroupMember(conversationInfo?.conversation?.target, ChatManager.Instance().getUserId())
 
-        mViewBinding = ActivityMemberEditGroupBinding.bind(findViewById(R.id.rootFrameLayout))
+        mViewBinding = ActivityMemberEditGroupBinding.bind(requireViewById(R.id.rootFrameLayout))
 
-        val tvSave = findViewById<TextView>(R.id.tv_action)
+        val tvSave = requireViewById<TextView>(R.id.tv_action)
         tvSave.visibility = View.VISIBLE
         tvSave.setText(R.string.save)
         tvSave.setOnClickListener {
@@ -122,7 +121,7 @@ class MemberEditGroupInfoAct : BaseActivity() {
         // Assigning the array replaces any filters already on the field; the toast fires when
         // input would pass 2000.
         mViewBinding.announcementEditText.filters = arrayOf<InputFilter>(InputLimitFilter(2000) {
-            ToastUtils.showShort(this, R.string.group_announcement_limit)
+            ToastUtils2.showShortRes(this, R.string.group_announcement_limit)
         })
 
         observeViewModel()
@@ -134,7 +133,7 @@ class MemberEditGroupInfoAct : BaseActivity() {
         // 监听群组信息变化
         mViewModel.groupInfoLiveData().observe(this) { group ->
             groupInfo = group
-            ImageLoader.loadImage(this, group.portrait, mViewBinding.portraitImageView, R.drawable.group_portrait_placeholder)
+            Glide.with(this).load(group.portrait).placeholder(R.drawable.group_portrait_placeholder).into(mViewBinding.portraitImageView)
             // Each emission overwrites the name and remark fields, so a reload replaces any text
             // typed but not yet saved.
             mViewBinding.groupNameEditText.setText(group.name)
@@ -210,7 +209,7 @@ class MemberEditGroupInfoAct : BaseActivity() {
         // hide.
         val groupId = mViewModel.getConversationInfo()?.conversation?.target ?: return
 
-        showLoading()
+        showLoading(R.string.loading)
 
         mViewModel.updateGroupInfo(
             groupId = groupId,
@@ -230,20 +229,20 @@ class MemberEditGroupInfoAct : BaseActivity() {
                     // 获取选择的图片数据
                     val items = data?.getSerializableExtra("extra_result_items") as ArrayList<PickedImage>?
                     if (items.isNullOrEmpty()) {
-                        ToastUtils.showText(this, getString(R.string.no_image_selected))
+                        ToastUtils2.showShort(this, getString(R.string.no_image_selected))
                         return
                     }
 
                     // Only the first picked item is used.
                     val file = FileUtils.getFile(items[0].path)
                     if (file == null) {
-                        ToastUtils.showText(this, getString(R.string.image_file_unavailable))
+                        ToastUtils2.showShort(this, getString(R.string.image_file_unavailable))
                         return
                     }
                     // The file is only previewed here; it is sent with the other fields when Save
                     // is tapped.
                     portraitPath = file.absolutePath
-                    ImageLoader.loadImage(this, portraitPath, mViewBinding.portraitImageView, R.drawable.group_portrait_placeholder)
+                    Glide.with(this).load(portraitPath).placeholder(R.drawable.group_portrait_placeholder).into(mViewBinding.portraitImageView)
                 }
             }
         }

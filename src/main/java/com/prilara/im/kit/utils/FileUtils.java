@@ -13,4 +13,9 @@ public final class FileUtils {
     public static boolean isLocalFile(String path) {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
+
+    /** The file at path, or null when there is none. */
+    public static File getFile(String path) {
+        return isLocalFile(path) ? new File(path) : null;
+    }
 }
