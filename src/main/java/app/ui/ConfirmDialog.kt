@@ -22,6 +22,8 @@ open class ConfirmDialog(
     private val cancelStr: String = "",
 ) : BaseDialog(context) {
     private var confirmCallback: (() -> Unit)? = null
+    private var confirmListener: View.OnClickListener? = null
+    private var cancelListener: View.OnClickListener? = null
 
     private var container: FrameLayout? = null
     private var outsideArea: FrameLayout? = null
@@ -36,6 +38,18 @@ open class ConfirmDialog(
      */
     fun innerCallback(callBack: () -> Unit = {}): ConfirmDialog {
         confirmCallback = callBack
+        return this
+    }
+
+    /** Runs on the confirm button's click, before dismiss. */
+    fun setOnConfirmListener(listener: View.OnClickListener): ConfirmDialog {
+        confirmListener = listener
+        return this
+    }
+
+    /** Runs on the cancel button's click, before dismiss. */
+    fun setOnCancelListener(listener: View.OnClickListener): ConfirmDialog {
+        cancelListener = listener
         return this
     }
 
@@ -89,9 +103,11 @@ open class ConfirmDialog(
         confirmButton?.setOnClickListener {
             // The callback runs before dismiss, while the dialog is still showing.
             confirmCallback?.invoke()
+            confirmListener?.onClick(it)
             dismiss()
         }
         cancelButton?.setOnClickListener {
+            cancelListener?.onClick(it)
             dismiss()
         }
 

@@ -10,14 +10,15 @@ import cn.wildfirechat.model.UserInfo;
 
 import com.prilara.im.base.bean.GroupRoleAndMembersInfo;
 import com.prilara.im.base.bean.GroupRoleMemberInfo;
-import com.prilara.im.base.dialog.ConfirmDialog;
 import com.prilara.im.kit.KitR;
 import com.prilara.im.kit.contact.model.ContactModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.a3_2;
+import org.apache.commons.lang3.StringUtils;
+
+import app.ui.ConfirmDialog;
 
 /**
  * Member picker that returns the picked uids under EXTRA_PICKED_MEMBER_IDS. It asks for
@@ -69,7 +70,7 @@ public class PickMember4GroupRoleAct extends BasePickerActivity {
                 }
                 List<GroupRoleMemberInfo> roleMemberInfos = groupRoleAndMembersInfo.memberJobList;
                 for (GroupRoleMemberInfo roleMemberInfo : roleMemberInfos) {
-                    if (a3_2.V(userInfo.uid, roleMemberInfo.userId)) {
+                    if (StringUtils.equals(userInfo.uid, roleMemberInfo.userId)) {
                         roleAndMembersInfo = groupRoleAndMembersInfo;
                         break;
                     }
@@ -92,8 +93,8 @@ public class PickMember4GroupRoleAct extends BasePickerActivity {
                 getString(KitR.Strings.confirmText),
                 getString(KitR.Strings.cancelText)
         )
-                .setOnConfirmListener(v -> onConfirmPicked(contacts, v))
-                .setOnCancelListener(v -> onSingleMemberPicked(contacts, v))
+                .setOnConfirmListener((View v) -> onConfirmPicked(contacts, v))
+                .setOnCancelListener((View v) -> onSingleMemberPicked(contacts, v))
                 .show();
     }
 

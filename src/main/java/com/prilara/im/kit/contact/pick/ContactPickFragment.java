@@ -91,6 +91,12 @@ public class ContactPickFragment extends Fragment implements ContactSelector.OnC
         this.multiSelect = multiSelect;
     }
 
+    /** Checks or unchecks the contact and refreshes its row. */
+    public void setMemberChecked(ContactModel contact, boolean checked) {
+        viewModel.setContactChecked(contact, checked);
+        adapter.updateContact(contact);
+    }
+
     public void showEmpty() {
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
