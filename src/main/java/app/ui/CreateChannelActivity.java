@@ -12,11 +12,13 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.wildfirechat.model.Conversation;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -39,6 +41,9 @@ import com.prilara.im.kit.ResourceIds.StringResourceIds;
 import com.prilara.im.kit.conversation.ConversationActivity;
 
 import java.io.File;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import java.util.ArrayList;
 
 /**
@@ -61,12 +66,12 @@ public class CreateChannelActivity extends BaseActivity {
     public String avatarPath;
 
     @Override
-    public int contentLayout() {
+    public int getLayoutId() {
         return ItemResourceIds.createChannelActivity;
     }
 
     @Override
-    public int menu() {
+    public int getMenuResId() {
         return StringResourceIds.createChannel;
     }
 
@@ -83,16 +88,16 @@ public class CreateChannelActivity extends BaseActivity {
     }
 
     @Override
-    public void bindViews() {
-        super.bindViews();
+    public void initViews() {
+        super.initViews();
         avatarView = findViewById(Id.portraitImageView);
         nameInput = findViewById(Id.channelNameTextInputEditText);
         descInput = findViewById(Id.channelDescTextInputEditText);
     }
 
     @Override
-    public void bindEvents() {
-        super.bindEvents();
+    public void initListeners() {
+        super.initListeners();
         avatarView.setOnClickListener(this::onAvatarClick);
     }
 
@@ -123,20 +128,20 @@ public class CreateChannelActivity extends BaseActivity {
         // The dialog is dismissed in the result callback whether creation succeeds or fails.
         AppDialog appDialog = new AppDialog.AppDialogBuilder(this)
                 .setMessage("创建频道中...")
-                .setCancelable(true,10)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(false)
                 .build();
 
         // observe(this) ties delivery to this activity's lifecycle. The callback runs for each
         // result the returned LiveData emits while the activity is started.
-        channelViewModel.create(null, channelName, avatarPath, desc, null).observe(this, new Observer2<OperationResult<String>>() {
+        channelViewModel.create(null, channelName, avatarPath, desc, null).observe(this, new Observer<OperationResult<String>>() {
             @Override
             public void onChanged(@Nullable OperationResult<String> channelInfoOperationResult) {
                 appDialog.dismiss();
                 if (channelInfoOperationResult.isSuccess()) {
                     // The String result of the operation is passed as the target of the new
                     // channel conversation.
-                    Intent intent = ConversationActivity.buildConversationIntent(CreateChannelActivity.this, Conversation.ConversationType.Channel, channelInfoOperationResult.getResult(), 0);
+                    Intent intent = ConversationActivity.buildConversationIntent(CreateChannelActivity.this, Conversation.ConversationType.Channel, channelInfoOperationResult.getData(), 0);
                     startActivity(intent);
                     // Finishing removes the creation form from the back stack, so Back from the
                     // conversation does not return here.
@@ -163,10 +168,10 @@ public class CreateChannelActivity extends BaseActivity {
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-                        ImageCompressor.with(context)
+                        Luban.with(context)
                                 .load(source)//原文件
                                 .ignoreBy(100)
-                                .setCompressListener(new CompressListener() {
+                                .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
 
@@ -226,9 +231,8 @@ public class CreateChannelActivity extends BaseActivity {
                             avatarPath = result.get(0).getAvailablePath();
                             Glide.with(CreateChannelActivity.this)
                                     .load(avatarPath)
-                                    .apply(new GlideRequestOptions()
-                                            .placeholder(DrawableIds.avatarDefault)
-                                            .build())
+                                    .apply(new RequestOptions()
+                                            .placeholder(DrawableIds.avatarDefault))
                                     .into(CreateChannelActivity.this.avatarView);
                         }
                     }

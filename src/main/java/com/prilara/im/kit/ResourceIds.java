@@ -6,6 +6,10 @@ public final class ResourceIds {
     }
 
     public static final class Id {
+        // the channel creation screen
+        public static final int confirm = R.id.confirm;
+        public static final int channelNameTextInputEditText = R.id.channelNameTextInputEditText;
+        public static final int channelDescTextInputEditText = R.id.channelDescTextInputEditText;
         // the forward picker
         public static final int appbar = R.id.appbar;
         public static final int iv_back = R.id.iv_back;
@@ -98,6 +102,8 @@ public final class ResourceIds {
 
     /** Strings of the scanner. */
     public static final class StringResourceIds {
+        /** The channel creation screen's menu. */
+        public static final int createChannel = R.menu.create_channel;
         public static final int permission_request_title = R.string.permission_request_title;
         public static final int permission_request_desc = R.string.permission_request_desc;
         public static final int permission_denied_title = R.string.permission_denied_title;
@@ -116,6 +122,7 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
+        public static final int avatarDefault = R.drawable.avatar_default;
         public static final int avatar_default = R.drawable.avatar_default;
         public static final int group_avatar_default = R.drawable.group_avatar_default;
         public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
@@ -128,6 +135,7 @@ public final class ResourceIds {
     }
 
     public static final class ItemResourceIds {
+        public static final int createChannelActivity = R.layout.create_channel_activity;
         public static final int activity_forward_picker = R.layout.activity_forward_picker;
         public static final int forward_search_user_item = R.layout.forward_search_user_item;
         public static final int forward_search_group_item = R.layout.forward_search_group_item;
