@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * The region the push service serves, which PushConstants.getRegionCode reads: 0, the default
+ * region, as nothing in the program sets another.
+ */
+final class PushRegion {
+    private static volatile int code;
+
+    static int getCode() {
+        return code;
+    }
+}
