@@ -52,9 +52,25 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
         return 0;
     }
 
+    private boolean showCategory = true;
+    private boolean showMore = true;
+    private OnMoreClickListener onMoreClickListener;
+
     /** Whether the section shows its title. */
     public boolean showCategory() {
-        return true;
+        return showCategory;
+    }
+
+    public void setShowCategory(boolean showCategory) {
+        this.showCategory = showCategory;
+    }
+
+    public void setShowMore(boolean showMore) {
+        this.showMore = showMore;
+    }
+
+    public void setOnMoreClickListener(OnMoreClickListener listener) {
+        onMoreClickListener = listener;
     }
 
     public boolean hasTitle() {
@@ -76,7 +92,7 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
 
     /** Whether a section of more than 3 rows shows 3 and an expand row. */
     public boolean isCollapsible() {
-        return true;
+        return showMore;
     }
 
     public int getItemLayoutId(T item) {
@@ -123,8 +139,12 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
         onItemClick(fragment, (VH) holder, view, (T) item);
     }
 
-    /** The expand row was tapped: the section shows all its rows. */
+    /** The expand row was tapped: the more listener's, else the section shows all its rows. */
     public void onContentClick(Fragment fragment, RecyclerView.ViewHolder holder, View view, Object item) {
+        if (onMoreClickListener != null) {
+            onMoreClickListener.onMoreClick();
+            return;
+        }
         if (fragment instanceof SearchFragment2 && ((SearchFragment2) fragment).adapter != null) {
             ((SearchFragment2) fragment).adapter.refreshModule(this);
         }

@@ -11,6 +11,9 @@ public final class ResourceIds {
         public static final int iv_back = R.id.iv_back;
         public static final int tv_title_cancel = R.id.tv_title_cancel;
         public static final int view_pager = R.id.view_pager;
+        public static final int search_view = R.id.search_view;
+        public static final int search_back = R.id.search_back;
+        public static final int magic_indicator = R.id.magic_indicator;
         public static final int tab_layout = R.id.tab_layout;
         public static final int edit_text = R.id.edit_text;
         public static final int tv_cancel = R.id.tv_cancel;
@@ -86,6 +89,11 @@ public final class ResourceIds {
         public static final int save_success = R.string.save_success;
         public static final int save_failed = R.string.save_failed;
         public static final int saved_to_download = R.string.saved_to_download;
+        // the V2 search portal's colours
+        public static final int indicator_line = R.color.indicator_line;
+        public static final int tab_title_normal = R.color.tab_title_normal;
+        public static final int tab_title_selected = R.color.tab_title_selected;
+        public static final int search_status_bar = R.color.search_status_bar;
     }
 
     public static final class Color {
@@ -104,6 +112,12 @@ public final class ResourceIds {
         public static final int permission_denied_message = R.string.permission_denied_message;
         public static final int go_to_settings = R.string.go_to_settings;
         public static final int qr_code_not_recognized = R.string.qr_code_not_recognized;
+        // the V2 search portal's tabs
+        public static final int search_tab_all = R.string.search_tab_all;
+        public static final int search_tab_contacts = R.string.search_tab_contacts;
+        public static final int search_tab_groups = R.string.search_tab_groups;
+        public static final int search_tab_messages = R.string.search_tab_messages;
+        public static final int search_tab_files = R.string.search_tab_files;
     }
 
     public static final class LayoutResourceIds {
@@ -125,6 +139,7 @@ public final class ResourceIds {
         public static final int ic_file = R.drawable.ic_file;
         public static final int onlineIcon = R.drawable.onlineIcon;
         public static final int offlineIcon = R.drawable.offlineIcon;
+        public static final int search_view_background = R.drawable.search_view_background;
     }
 
     public static final class ItemResourceIds {
@@ -142,6 +157,7 @@ public final class ResourceIds {
         public static final int activity_scan_qrcode = R.layout.activity_scan_qrcode;
         public static final int list_item = R.layout.popup_list_item;
         public static final int pcSessionLayout = R.layout.pcSessionLayout;
+        public static final int activity_search_portal_v2 = R.layout.activity_search_portal_v2;
     }
 
     public static final class Strings {

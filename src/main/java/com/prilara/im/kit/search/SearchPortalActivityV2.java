@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooOO0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.wildfirechat.message.Message;
@@ -23,40 +23,40 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.widget.HackyViewPager;
 import com.prilara.im.kit.widget.SearchView;
-import com.prilara.im.kit.widget.ViewPagerFixed;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import app.ui.BaseActivity2;
-import app.ui.DensityUtils;
+import app.ui.ChatItemViewHolder;
+import app.ui.ConversationViewHolder;
 import app.ui.FileRecordBinder;
 import app.ui.FileRecordViewHolder;
 import app.ui.GroupViewHolder;
 import app.ui.ItemBinder;
-import app.ui.ItemListener;
 import app.ui.KeyboardUtils;
-import app.ui.MessageViewHolder;
 import app.ui.OnMoreClickListener;
-import app.ui.PagerIndicatorBinder;
 import app.ui.SearchFragment2;
 import app.ui.SearchGroupAdapter;
 import app.ui.SearchMessageAdapter;
 import app.ui.SearchUserAdapter;
-import app.ui.SizeListener;
-import app.ui.TabLineIndicator;
-import app.ui.TabNavigator;
-import app.ui.TabNavigatorAdapter;
-import app.ui.TabTitleView;
-import app.ui.UserViewHolder;
 
 public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.OnPageChangeListener {
     public MagicIndicator magicIndicator;
     public SearchView searchView;
-    public ViewPagerFixed viewPager;
+    public HackyViewPager viewPager;
     public List<SearchFragment2> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
     public List<ItemBinder> searchProviders = new ArrayList<>();
@@ -120,9 +120,9 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         SearchFragment2 searchFragment = fragments.get(0);
         if (!TextUtils.isEmpty(str)) {
             // An empty or null query clears every tab instead of searching.
-            searchFragment.search(str, searchProviders);
+            searchFragment.onSearch(str, searchProviders);
         } else {
-            searchFragment.clearResult();
+            searchFragment.showSearchDesc();
         }
         // each tab after the first searches with its own provider only
         for (int i = 1; i < fragments.size(); i++) {
@@ -132,9 +132,9 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
             // fragments always holds one more item than fragmentProviders.
             binders.add(fragmentProviders.get(i - 1));
             if (!TextUtils.isEmpty(str2)) {
-                fragment.search(str2, binders);
+                fragment.onSearch(str2, binders);
             } else {
-                fragment.clearResult();
+                fragment.showSearchDesc();
             }
         }
     }
@@ -145,7 +145,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
      */
     public final void initSearchProviders() {
         searchProviders.clear();
-        ItemBinder<UserInfo, UserViewHolder> userProvider = new SearchUserAdapter();
+        ItemBinder<UserInfo, ChatItemViewHolder> userProvider = new SearchUserAdapter();
         userProvider.setShowCategory(true);
         userProvider.setShowMore(true);
         userProvider.setOnMoreClickListener(new OnMoreClickListener() {
@@ -167,7 +167,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
             }
         });
         searchProviders.add(groupProvider);
-        ItemBinder<Message, MessageViewHolder> messageProvider = new SearchMessageAdapter(null);
+        ItemBinder<Message, ConversationViewHolder> messageProvider = new SearchMessageAdapter(null);
         messageProvider.setShowCategory(true);
         messageProvider.setShowMore(true);
         messageProvider.setOnMoreClickListener(new OnMoreClickListener() {
@@ -221,22 +221,22 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
             fragments.add(new SearchFragment2());
         }
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
-        TabNavigator commonNavigator = new TabNavigator(this);
-        commonNavigator.setAdapter(new TabNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public ItemListener getIndicator(Context context) {
-                TabLineIndicator indicator = new TabLineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtils.dpToPx(context, 4.0d));
-                indicator.setLineWidth(DensityUtils.dpToPx(context, 24.0d));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0d));
+                indicator.setLineWidth(UIUtil.dip2px(context, 24.0d));
                 // The radius is half the 4 dp line height, which gives the line fully rounded
                 // ends.
-                indicator.setRoundRadius(DensityUtils.dpToPx(context, 2.0d));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getColor(ResourceIds.ColorResourceIds.indicator_line));
@@ -244,8 +244,8 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
             }
 
             @Override
-            public SizeListener getTitleView(Context context, int index) {
-                TabTitleView pagerTitleView = new TabTitleView(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setText(titles.get(index));
                 pagerTitleView.setPadding(0, 0, 0, 0);
                 pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -264,7 +264,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         });
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        PagerIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     private void onBackClick(View view) {
@@ -296,7 +296,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
 
     }
 
-    public class TabPagerAdapter extends OooOO0 {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
         public List<SearchFragment2> fragmentList;
 
         /**
@@ -308,26 +308,26 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         }
 
         @Override
-        public Fragment OooOo0O(int i) {
+        public Fragment getItem(int i) {
             return fragmentList.get(i);
         }
 
         @Override
-        public int OooO0o0() {
+        public int getCount() {
             // A null list yields a count of 0.
             return fragmentList != null ? fragmentList.size() : 0;
         }
 
         @Nullable
         @Override
-        public CharSequence OooO0oO(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are read from the activity by the same position as fragmentList, so both
             // lists must keep the same length and order.
             return titles.get(position);
         }
 
         @Override
-        public Parcelable OooOOOO() {
+        public Parcelable saveState() {
             return null;
         }
     }

@@ -24,6 +24,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float roundRadius;
     private float yOffset;
     private float lineHeight;
+    private float lineWidth;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -48,6 +49,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (colors.length > 0) paint.setColor(colors[0]);
     }
 
+    public void setLineHeight(float lineHeight) {
+        this.lineHeight = lineHeight;
+    }
+
+    /** The line's width in mode 2 (exactly); in the other modes the line spans the tab. */
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
     public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
@@ -62,7 +72,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (position < 0 || position >= positions.size()) return;
         int[] p = positions.get(position);
         float bottom = getHeight() - yOffset;
-        line.set(p[0], bottom - lineHeight, p[1], bottom);
+        if (mode == 2) {
+            float center = (p[0] + p[1]) / 2f;
+            line.set(center - lineWidth / 2, bottom - lineHeight, center + lineWidth / 2, bottom);
+        } else {
+            line.set(p[0], bottom - lineHeight, p[1], bottom);
+        }
         invalidate();
     }
 
