@@ -33,7 +33,7 @@ public class CheckableViewHolder extends ChatItemViewHolder {
             checkBox2.setVisibility(View.VISIBLE);
         }
         // A disabled item always shows a checked, disabled box whatever its own checked state.
-        if (!chatItem.isEnabled()) {
+        if (!chatItem.isSelectable()) {
             checkBox2.setEnabled(false);
             checkBox2.setChecked(true);
         } else {
@@ -41,7 +41,7 @@ public class CheckableViewHolder extends ChatItemViewHolder {
             checkBox2.setChecked(chatItem.isChecked());
         }
 
-        checkBox2.setEnabled(chatItem.isEnabled());
+        checkBox2.setEnabled(chatItem.isSelectable());
     }
 
     /**

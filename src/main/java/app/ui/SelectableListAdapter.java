@@ -36,16 +36,27 @@ public class SelectableListAdapter extends Presenter2 {
      */
     private void onItemViewClick(CheckableViewHolder itemHolder, View view) {
         UserItem item = itemHolder.getItem();
-        if (!item.isEnabled()) {
+        if (!item.isSelectable()) {
             return;
         }
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(item);
+        if (onUserClickListener != null) {
+            onUserClickListener.onUserClick(item);
             itemHolder.setCheckedState(item.isChecked());
         }
     }
 
+    /** Every row of this list is a user, made here and bound as a checkable row. */
+    @NonNull
     @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateContentViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((CheckableViewHolder) holder).bind(getUserItems().get(position - getHeaderCount()));
+    }
+
     public RecyclerView.ViewHolder onCreateContentViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         View itemView = inflater.inflate(R.layout.selectable_list_item, parent, false);
@@ -68,21 +79,20 @@ public class SelectableListAdapter extends Presenter2 {
      * Replaces every item with the same uid and refreshes its row, shifted past the header rows.
      */
     public void updateItem(UserItem user){
-        if(items == null || user == null) return;
-        for (int i = 0; i < items.size(); ++i) {
-            if(items.get(i).getUser().uid.equals(user.getUser().uid)){
-                items.set(i, user);
+        if(friends == null || user == null) return;
+        for (int i = 0; i < friends.size(); ++i) {
+            if(friends.get(i).getUserInfo().uid.equals(user.getUserInfo().uid)){
+                friends.set(i, user);
                 notifyItemChanged(getHeaderCount() + i);
             }
         }
     }
     /**
-     * Returns checked items in list order; a null or empty list gives an empty result.
+     * Returns checked items in list order; an empty list gives an empty result.
      */
     public List<UserItem> getSelectedItems(){
         List<UserItem> results = new ArrayList<>();
-        if(items == null || items.isEmpty()){ return results; }
-        for (UserItem item : items) {
+        for (UserItem item : getUserItems()) {
             if(item.isChecked()){
                 results.add(item);
             }

@@ -33,8 +33,8 @@ public class ToggleListAdapter extends SelectableListAdapter {
      */
     public final void onToggleItemViewClick(CheckableViewHolder itemHolder, View view) {
         UserItem item = itemHolder.getItem();
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(item);
+        if (onUserClickListener != null) {
+            onUserClickListener.onUserClick(item);
         }
     }
 }
