@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.model.UserInfo;
 
-import com.prilara.im.kit.widget.QuickIndexBar;
+import androidx.lifecycle.Observer;
 
 /**
  * Subclasses supply setupViews, which runs after the views are bound and the adapter is attached.
  */
-public abstract class BaseContactFragment extends BaseFragment2 implements QuickIndexBar.Listener {
+public abstract class BaseContactFragment extends BaseFragment2 {
     public boolean searching = false;
     public GroupMemberSelector viewModel;
     public SessionListFragment contactFragment;
@@ -34,7 +34,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
     public RecyclerView recyclerView;
     public BaseRecyclerAdapter adapter;
 
-    public final Observer2<UserItem> selectionListener = this::onItemClicked;
+    public final Observer<UserItem> selectionListener = this::onItemClicked;
 
 
     @Override
@@ -55,7 +55,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
     }
 
     private void bindViews(View view) {
-        recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.pickedRecyclerView);
         searchEdit = view.findViewById(R.id.searchEdit);
         containerLayout = view.findViewById(R.id.containerLayout);
         emptyView = view.findViewById(R.id.emptyView);
@@ -115,7 +115,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
             contactFragment.setCallback(this, isAddManager);
         }
         containerLayout.setVisibility(View.VISIBLE);
-        getChildFragmentManager().OooOOo().OooOoo(R.id.containerLayout, contactFragment).OooOOo0();
+        getChildFragmentManager().beginTransaction().replace(R.id.containerLayout, contactFragment).commit();
         searching = true;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
         searchEdit.setText("");
         searchEdit.clearFocus();
         containerLayout.setVisibility(View.GONE);
-        getChildFragmentManager().OooOOo().OooOoo0(contactFragment).OooOOo0();
+        getChildFragmentManager().beginTransaction().remove(contactFragment).commit();
         searching = false;
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
         super.onCreate(savedInstanceState);
         // The selector is scoped to the activity, so all its fragments share one selection state.
         viewModel = ViewModelProviders.of(getActivity()).get(GroupMemberSelector.class);
-        viewModel.getChangeListener().addObserver(selectionListener);
+        viewModel.getChangeListener().observeForever(selectionListener);
         // Arguments must be set on this fragment. A missing flag means normal selection mode.
         isAddManager = getArguments().getBoolean("isAddManager", false);
     }
@@ -197,7 +197,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
     }
 
     @Override
-    public void onItemClick(UserItem item) {
+    public void onUserClick(UserItem item) {
         if (!item.isSelectable()) {
             return;
         }
@@ -208,7 +208,7 @@ public abstract class BaseContactFragment extends BaseFragment2 implements Quick
     }
 
     @Override
-    public Presenter2 createLetterIndex() {
+    public FragmentStickerAdapter createAdapter() {
         return new SelectableListAdapter(this, isAddManager);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 选择列表适配器，根据复选框标记 items 里用户的选择状态。
  */
-public class SelectableListAdapter extends Presenter2 {
+public class SelectableListAdapter extends FragmentStickerAdapter {
     public boolean checkBoxHidden;
 
     public int displayMode;

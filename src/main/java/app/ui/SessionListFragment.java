@@ -22,7 +22,7 @@ import java.util.List;
  * Search result list for member selection. Selection state lives in the activity-scoped
  * GroupMemberSelector.
  */
-public class SessionListFragment extends Fragment implements Presenter2.OnItemClickListener {
+public class SessionListFragment extends Fragment implements Presenter2.OnUserClickListener {
 
     public SelectableListAdapter adapter;
     public RecyclerView recyclerView;
@@ -59,7 +59,7 @@ public class SessionListFragment extends Fragment implements Presenter2.OnItemCl
 
         // selectable is read only here, so setCallback must run before the view is created.
         adapter = new SelectableListAdapter(this, selectable);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnUserClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class SessionListFragment extends Fragment implements Presenter2.OnItemCl
     }
 
     @Override
-    public void onItemClick(UserItem user) {
+    public void onUserClick(UserItem user) {
         // Non-selectable items ignore taps. Otherwise the selection toggles and only that row is
         // refreshed.
         if (user.isSelectable()) {
@@ -95,7 +95,7 @@ public class SessionListFragment extends Fragment implements Presenter2.OnItemCl
             emptyView.setVisibility(View.GONE);
         }
         // A null result is handed to the adapter as is.
-        adapter.setData(result);
+        adapter.setFriends(result);
         adapter.notifyDataSetChanged();
     }
 
@@ -111,6 +111,6 @@ public class SessionListFragment extends Fragment implements Presenter2.OnItemCl
     public void showEmpty() {
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        adapter.setData(null);
+        adapter.setFriends(null);
     }
 }
