@@ -9,8 +9,6 @@ import com.prilara.im.kit.R;
 
 public class ContactAdapter extends BaseQuickAdapter<UserItem, BaseViewHolder> {
 
-    public ImageOptions loader;
-
     public ContactAdapter() {
         super(R.layout.item_contact);
     }

@@ -13,15 +13,14 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prilara.im.kit.R;
-import com.prilara.im.kit.widget.QuickIndexBar;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Fragment that allows selecting a person from search results.
  */
-public class SearchFragment extends BaseFragment2
-    implements QuickIndexBar.OnLetterChangedListener {
+public class SearchFragment extends BaseFragment2 {
 
   public SearchBinding binding;
   public ContactAdapter resultAdapter;
@@ -40,7 +39,7 @@ public class SearchFragment extends BaseFragment2
   private void observeResults() {
     ViewModelProvider provider = new ViewModelProvider(this);
     ContactViewModel cvm = provider.get(ContactViewModel.class);
-    cvm.getContacts().OooOO0O(this, this::onSearchResults);
+    cvm.getContacts().observe(this, this::onSearchResults);
   }
 
   private void setupLists() {
@@ -49,7 +48,7 @@ public class SearchFragment extends BaseFragment2
     binding.resultList.setAdapter(resultAdapter);
 
     indexAdapter = new SelectableListAdapter(this);
-    indexAdapter.setListener(this);
+    indexAdapter.setOnUserClickListener(this::onSelected);
     binding.indexList.setAdapter(indexAdapter);
 
     binding.clearButton.setOnClickListener(this::clearSearchText);
@@ -84,11 +83,10 @@ public class SearchFragment extends BaseFragment2
     });
   }
 
-  @Override
   public void onSelected(UserItem item) {
     if (item.isSelectable()) {
       if (!viewModel.selectMember(item, !item.isSelected())) {
-        MaxCountDialog dialog = new MaxCountDialog(getContext(), viewModel.getMaxCount());
+        SelectionLimitDialog dialog = new SelectionLimitDialog(getContext(), viewModel.getMaxCount());
         dialog.show();
       }
     }
@@ -97,7 +95,6 @@ public class SearchFragment extends BaseFragment2
   @Override
   public void onViewCreated(View view) {
     super.onViewCreated(view);
-    setHasBackButton(true);
     bindViews(view);
     setupLists();
     observeResults();
@@ -113,7 +110,7 @@ public class SearchFragment extends BaseFragment2
     } else {
       binding.clearButton.setVisibility(View.VISIBLE);
       List<UserItem> filtered = viewModel.search(query);
-      indexAdapter.setData(filtered);
+      indexAdapter.setFriends(filtered);
     }
   }
 
@@ -138,7 +135,7 @@ public class SearchFragment extends BaseFragment2
    */
   public void hideResults() {
     binding.clearButton.setVisibility(View.GONE);
-    indexAdapter.setData(null);
+    indexAdapter.setFriends(null);
   }
 
   /**
@@ -151,9 +148,9 @@ public class SearchFragment extends BaseFragment2
   public final void updateSelection(UserItem item) {
     indexHelper.updateItem(item);
     if (item.isSelected()) {
-      resultAdapter.addItem(item);
+      resultAdapter.addData(item);
     } else {
-      resultAdapter.removeItem(item);
+      resultAdapter.remove(item);
     }
     int visibility =
         resultAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE;
@@ -162,11 +159,11 @@ public class SearchFragment extends BaseFragment2
   }
 
   public final void onSearchResults(List<UserItem> results) {
-    clearResults();
+    hideResults();
 
     viewModel.setMembers(results);
 
-    listAdapter.setData(results);
+    adapter.setFriends(results);
   }
 
   @Override
@@ -175,7 +172,7 @@ public class SearchFragment extends BaseFragment2
   }
 
   @Override
-  public Presenter2 getPresenter() {
+  public FragmentStickerAdapter createAdapter() {
     if (indexHelper == null) {
       indexHelper = new SelectableListAdapter(this);
     }
@@ -193,7 +190,7 @@ public class SearchFragment extends BaseFragment2
     viewModel.selectMember(item, false);
   }
 
-  public final Observer2<UserItem> observer =
+  public final Observer<UserItem> observer =
       this::onContactClicked;
 
   @Override
@@ -201,13 +198,13 @@ public class SearchFragment extends BaseFragment2
     super.onCreate(savedInstanceState);
     ViewModelProvider provider = new ViewModelProvider(getActivity());
     viewModel = provider.get(GroupMemberSelector.class);
-    viewModel.getChangeListener().OooOO0o(observer);
+    viewModel.getChangeListener().observeForever(observer);
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    viewModel.getChangeListener().OooOOOo(observer);
+    viewModel.getChangeListener().removeObserver(observer);
   }
 
   public final void onClearClicked(View view) {
