@@ -1,6 +1,6 @@
 package com.lqr.emoji
 
-import app.ui.BaseBean
+import com.prilara.im.base.BaseBean
 
 /**
  * imageUrl is nullable, so readers must handle a missing URL.
