@@ -14,6 +14,9 @@ public class TypeConstants {
     public static final int TYPE_5 = 5;
     public static final int TYPE_6;
 
+    // Variable id the list screens' bindings take their view model under (LayoutTypes.CONTENT).
+    public static final int DATA = BR.viewModel;
+
     static {
         TYPE_0 = 0;
         TYPE_2 = 2;
