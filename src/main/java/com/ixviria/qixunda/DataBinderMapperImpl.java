@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYRECEIVEFILE = 7;
     private static final int LAYOUT_ACTIVITYSELECTNORMALAVATAR = 9;
     private static final int LAYOUT_ACTPCORWEBLOGIN = 8;
+    private static final int LAYOUT_ACTCHATLIMITLIST = 10;
+    private static final int LAYOUT_ACTBASICLIST = 11;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -49,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_pc_or_web_login, LAYOUT_ACTPCORWEBLOGIN);
         // PCOrWebLoginAct sets the layout under its alias name.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activityPcOrWebLogin, LAYOUT_ACTPCORWEBLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_chat_limit_list, LAYOUT_ACTCHATLIMITLIST);
+        // SelectChatLimitAct sets the layout under its alias name.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.SELECT_CHAT_LIMIT, LAYOUT_ACTCHATLIMITLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_basic_list, LAYOUT_ACTBASICLIST);
+        // SelectLanguageAct sets the list layout under its alias name.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.SELECT_LANGUAGE, LAYOUT_ACTBASICLIST);
     }
 
     @Override
@@ -105,6 +113,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.DevicesContentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_pc_or_web_login is invalid. Received: " + tag);
+                case LAYOUT_ACTCHATLIMITLIST:
+                    if ("layout/act_chat_limit_list_0".equals(tag)) {
+                        return new app.ui.GroupInfoManageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_chat_limit_list is invalid. Received: " + tag);
+                case LAYOUT_ACTBASICLIST:
+                    if ("layout/act_basic_list_0".equals(tag)) {
+                        return new app.ui.ContentListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for act_basic_list is invalid. Received: " + tag);
             }
         }
         return null;
@@ -155,6 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_receive_file_0", R.layout.activity_receive_file);
             sKeys.put("layout/activity_select_normal_avatar_0", R.layout.activity_select_normal_avatar);
             sKeys.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
+            sKeys.put("layout/act_chat_limit_list_0", R.layout.act_chat_limit_list);
+            sKeys.put("layout/act_basic_list_0", R.layout.act_basic_list);
         }
     }
 }
