@@ -10,4 +10,5 @@ public class BR {
   public static final int markAllCheck = 5;
   public static final int selected = 6;
   public static final int viewModel = 7;
+  public static final int state = 8;
 }

@@ -17,6 +17,8 @@ public class IndexConstants {
     // Variable ids of a list row's binding (BindingMultiAdapter): the row's item and the screen handling its click.
     public static final int item = BR.item;
     public static final int header = BR.clickListener;
+    // Variable id of the status bindings (empty, loading, error): the screen's BaseStatusModel.
+    public static final int state = BR.state;
 
     static {
         INDEX_0 = 0;

@@ -61,7 +61,7 @@ public final class ViewExtensionsKt {
     public static final void setGlobalPlayClick(@NotNull View view, @Nullable Function0<Unit> nv) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         if (nv == null) return;
-        DoubleClickKt.setDebouncedClickListener(view, 0L, null, it -> {
+        DoubleClickKt.setDebouncedClickListener$default(view, 0L, null, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             nv.invoke();
             return Unit.INSTANCE;
