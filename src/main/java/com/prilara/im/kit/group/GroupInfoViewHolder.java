@@ -45,7 +45,7 @@ public class GroupInfoViewHolder extends RecyclerView.ViewHolder {
     // Loading through the fragment ties the image request to that fragment's lifecycle.
     Glide.with(fragment)
         .load(this.groupInfo.portrait)
-        .o0OOO0o(R.drawable.group_default_portrait)
+        .placeholder(R.drawable.group_default_portrait)
         .into(portraitView);
   }
 }
