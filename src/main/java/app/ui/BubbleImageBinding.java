@@ -28,7 +28,7 @@ public final class BubbleImageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public BubbleImageView OooO00o() {
+    public BubbleImageView getRoot() {
         return rootView;
     }
 

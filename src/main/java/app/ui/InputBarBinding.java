@@ -55,7 +55,7 @@ public final class InputBarBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public ConstraintLayout OooO00o() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
