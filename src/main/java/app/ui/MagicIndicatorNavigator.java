@@ -83,7 +83,7 @@ public class MagicIndicatorNavigator {
 
     public final void dispatchPageSelected(int position) {
         for (MagicIndicator temp : indicators) {
-            temp.OooO00o(position);
+            temp.onPageSelected(position);
         }
     }
 
@@ -95,7 +95,7 @@ public class MagicIndicatorNavigator {
 
     public final void dispatchScrollStateChanged(int state) {
         for (MagicIndicator temp : indicators) {
-            temp.OooO0OO(state);
+            temp.onPageScrollStateChanged(state);
         }
     }
 
