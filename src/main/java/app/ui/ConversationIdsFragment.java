@@ -7,8 +7,8 @@ import java.util.List;
 public class ConversationIdsFragment extends BaseViewModel2 {
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void onCleared() {
+        super.onCleared();
     }
     public List<String> getConversationIds() {
         // Calls ChatManager on every request. Nothing is cached here.

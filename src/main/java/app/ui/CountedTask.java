@@ -7,7 +7,7 @@ public abstract class CountedTask extends BaseViewModel2 {
     public AtomicInteger pendingCount;
 
     @Override
-    public final void onRelease() {
+    public final void onCleared() {
         release();
     }
 
