@@ -19,7 +19,7 @@ public final class EmptyBiConsumer extends Lambda implements
      * Ignores both arguments and always returns Unit.INSTANCE, so callers get a non-null result.
      */
     @Override
-    public Object invoke(Object t, Object u) {
+    public Object apply(Object t, Object u) {
         accept(t, u);
         return Unit.INSTANCE;
     }

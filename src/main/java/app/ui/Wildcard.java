@@ -9,7 +9,7 @@ public final class Wildcard extends JsonElement {
     public Wildcard() {}
 
     @Override
-    public Wildcard getInstance() {
+    public Wildcard deepCopy() {
         return INSTANCE;
     }
 
