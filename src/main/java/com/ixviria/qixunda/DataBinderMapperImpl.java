@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYRECEIVEFILE = 7;
     private static final int LAYOUT_ACTIVITYSELECTNORMALAVATAR = 9;
     private static final int LAYOUT_ACTPCORWEBLOGIN = 8;
+    private static final int LAYOUT_ACTIVITYSHAREDIALOG = 10;
+    private static final int LAYOUT_ITEMSHARE = 11;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -47,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_receive_file, LAYOUT_ACTIVITYRECEIVEFILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_normal_avatar, LAYOUT_ACTIVITYSELECTNORMALAVATAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_pc_or_web_login, LAYOUT_ACTPCORWEBLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_dialog, LAYOUT_ACTIVITYSHAREDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share, LAYOUT_ITEMSHARE);
         // PCOrWebLoginAct sets the layout under its alias name.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activityPcOrWebLogin, LAYOUT_ACTPCORWEBLOGIN);
     }
@@ -105,6 +109,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.DevicesContentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_pc_or_web_login is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYSHAREDIALOG:
+                    if ("layout/activity_share_dialog_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ShareDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_share_dialog is invalid. Received: " + tag);
+                case LAYOUT_ITEMSHARE:
+                    if ("layout/item_share_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ItemShareBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_share is invalid. Received: " + tag);
             }
         }
         return null;
@@ -155,6 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_receive_file_0", R.layout.activity_receive_file);
             sKeys.put("layout/activity_select_normal_avatar_0", R.layout.activity_select_normal_avatar);
             sKeys.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
+            sKeys.put("layout/activity_share_dialog_0", R.layout.activity_share_dialog);
+            sKeys.put("layout/item_share_0", R.layout.item_share);
         }
     }
 }

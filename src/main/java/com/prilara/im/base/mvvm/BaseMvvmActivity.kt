@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.ui.BR
+import com.prilara.im.base.viewmodel.BaseVMViewModel
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -20,7 +22,7 @@ abstract class BaseMvvmActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
     abstract fun getLayoutId(): Int
 
     /** The layout's variable that takes the view model; 0 for none. */
-    open fun getBindingVariable(): Int = 0
+    open fun getBindingVariable(): Int = BR.viewModel
 
     /** A theme set before the layout; 0 keeps the manifest's. */
     open fun getThemeRes(): Int = 0
@@ -59,6 +61,8 @@ abstract class BaseMvvmActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
         if (getBindingVariable() != 0) {
             binding.setVariable(getBindingVariable(), viewModel)
         }
+        // A view model's finish closes the screen.
+        (viewModel as? BaseVMViewModel)?.finishEvent?.observe(this) { if (it.isFinished()) finish() }
         initViewModelCallbacks()
         initView()
         initViews()

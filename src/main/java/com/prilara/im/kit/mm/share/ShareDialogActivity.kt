@@ -16,13 +16,13 @@ import cn.wildfirechat.message.Message
 import cn.wildfirechat.message.VideoMessageContent
 import com.prilara.im.app.AppContextHolder
 import com.prilara.im.base.mvvm.BaseMvvmActivity
-import com.prilara.im.base.util.ToastHelper
 import com.prilara.im.kit.KitConstants
-import com.prilara.im.kit.KitR
+import com.prilara.im.kit.R as KitR
+import com.prilara.im.kit.utils.FileUtils
 import com.prilara.im.kit.databinding.ShareDialogBinding
 import com.prilara.im.kit.third.utils.GalleryUtils
-import com.prilara.im.kit.utils.FileUtils
 import unnamed.ActivityHelper
+import app.ui.ToastUtils
 import java.io.File
 
 class ShareDialogActivity : BaseMvvmActivity<ShareDialogBinding, ShareDialogViewModel>() {
@@ -59,7 +59,7 @@ class ShareDialogActivity : BaseMvvmActivity<ShareDialogBinding, ShareDialogView
             return
         }
 
-        viewModel.loadRecentConversationList()
+        viewModel.initRecentConversationList()
     }
 
     override fun initViewModelCallbacks() {
@@ -137,11 +137,11 @@ class ShareDialogActivity : BaseMvvmActivity<ShareDialogBinding, ShareDialogView
         val messageContent = message.content
 
         if (messageContent is ImageMessageContent) {
-            ToastHelper.show(this, getString(KitR.Strings.image_saving))
+            ToastUtils.INSTANCE.showToast(this, getString(KitR.string.image_saving))
             val destFile = FileUtils.getMessageFile(message)
 
             if (destFile == null) {
-                ToastHelper.show(this, getString(KitR.Strings.image_save_failed))
+                ToastUtils.INSTANCE.showToast(this, getString(KitR.string.image_save_failed))
                 return
             }
 
@@ -164,11 +164,11 @@ class ShareDialogActivity : BaseMvvmActivity<ShareDialogBinding, ShareDialogView
                     })
             }
         } else if (messageContent is VideoMessageContent) {
-            ToastHelper.show(this, getString(KitR.Strings.video_saving))
+            ToastUtils.INSTANCE.showToast(this, getString(KitR.string.video_saving))
 
             val videoDestFile = FileUtils.getMessageFile(message)
             if (videoDestFile == null) {
-                ToastHelper.show(this, getString(KitR.Strings.video_save_failed))
+                ToastUtils.INSTANCE.showToast(this, getString(KitR.string.video_save_failed))
                 return
             }
 
@@ -176,7 +176,7 @@ class ShareDialogActivity : BaseMvvmActivity<ShareDialogBinding, ShareDialogView
                 GalleryUtils.saveToGallery(this, videoDestFile, false)
                 // The "saved" toast only appears on this path; a downloaded video is saved without
                 // one.
-                ToastHelper.show(this, getString(KitR.Strings.video_saved))
+                ToastUtils.INSTANCE.showToast(this, getString(KitR.string.video_saved))
             } else {
                 FileUtils.download(
                     (message.content as MediaMessageContent).remoteUrl,

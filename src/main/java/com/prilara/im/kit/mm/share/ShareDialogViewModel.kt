@@ -15,18 +15,18 @@ import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.model.ConversationInfo
 import cn.wildfirechat.remote.ChatManager
 import app.ui.ConversationListCallback
-import com.afollestad.materialdialogs.MaterialDialog
+import app.ui.JsonUtils
+import androidx.appcompat.app.AlertDialog
 import com.prilara.im.app.AppContextHolder
 import com.prilara.im.base.adapter.single.SingleAdapter
-import com.prilara.im.base.util.ToastHelper
-import com.prilara.im.base.utils.Preferences
+import app.ui.ToastUtils
+import app.ui.PreferenceStore as Preferences
 import com.prilara.im.base.viewmodel.BaseVMViewModel
 import com.prilara.im.kit.KitConstants
 import com.prilara.im.kit.R
 import com.prilara.im.kit.conversation.forward.ForwardActivity
 import com.prilara.im.kit.conversation.forward.ForwardDialogView
 import com.prilara.im.kit.utils.KitUtils
-import json.JsonUtils
 
 class ShareDialogViewModel : BaseVMViewModel() {
 
@@ -82,12 +82,12 @@ class ShareDialogViewModel : BaseVMViewModel() {
     private fun updateRecentConversations(c: Conversation) {
         val prefs = Preferences
         val recentJson = prefs.getInstance()
-            .getString("RECENT_FORWARD", "")
+            .getString("RECENT_FORWARD", "") ?: ""
         val recentConversations: MutableList<Conversation> = if (recentJson.isEmpty()) {
             ArrayList()
         } else {
             // An empty string or a parse result of null both start an empty list.
-            JsonUtils.fromJson(recentJson, RecentConversationListType().g()) ?: ArrayList()
+            JsonUtils.fromJsonType<MutableList<Conversation>>(recentJson, RecentConversationListType().type) ?: ArrayList()
         }
         // Entries that no longer pass the filter are dropped before the size check, so they never
         // use up one of the five slots.
@@ -111,7 +111,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
             override fun onSuccess(conversationInfos: List<ConversationInfo>) {
                 // Name and portrait lookups run off the main thread, and the adapter is refreshed
                 // once after every item is added.
-                model.launchIo {
+                model.launchOnIO {
                     conversationInfos.forEach {
                         if (it.conversation.type == Conversation.ConversationType.Single) {
                             val userInfo = ChatManager.Instance().getUserInfo(it.conversation.target, false)
@@ -143,7 +143,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
                             }
                         }
                     }
-                    model.launchMain {
+                    model.launchOnUI {
                         model.adapter.notifyDataSetChanged()
                     }
                 }
@@ -170,19 +170,15 @@ class ShareDialogViewModel : BaseVMViewModel() {
             dialogView.bindText(bean.name, bean.portrait, KitUtils.formatMessageText(message!!.OooO00o().getFullMsg()))
         }
 
-        val dialog = MaterialDialog.Builder(context)
-            .customView(
-                dialogView,
-                false
-            )
-            .f(0)
-            .m()
+        val dialog = AlertDialog.Builder(context)
+            .setView(dialogView)
+            .create()
         // Colour 0 is fully transparent, so only the custom view is drawn.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
 
 
-        dialogView.findViewById<View>(R.id.cancel_button).setOnClickListener { dialog.dismiss() }
-        dialogView.findViewById<View>(R.id.confirm_button).setOnClickListener {
+        dialogView.findViewById<View>(R.id.cancel_button)!!.setOnClickListener { dialog.dismiss() }
+        dialogView.findViewById<View>(R.id.confirm_button)!!.setOnClickListener {
             var textContent: TextMessageContent? = null
             // A non-empty note goes as a separate text message after the original.
             if (!TextUtils.isEmpty(dialogView.getEditText())) {
@@ -193,12 +189,12 @@ class ShareDialogViewModel : BaseVMViewModel() {
             textContent?.apply {
                 messages.add(
                     Message().apply {
-                        e = textContent
+                        this.content = textContent
                     }
                 )
             }
             forwardMessages(bean.conversationInfo.conversation, messages)
-            ToastHelper.show(
+            ToastUtils.INSTANCE.showToast(
                 context,
                 context.getString(R.string.forward_success)
             )
