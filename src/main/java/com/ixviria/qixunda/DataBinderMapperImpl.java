@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTPCORWEBLOGIN = 8;
     private static final int LAYOUT_ACTIVITYSHAREDIALOG = 10;
     private static final int LAYOUT_ITEMSHARE = 11;
+    private static final int LAYOUT_ACTIVITYEDITUSERINFO = 12;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -51,6 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_pc_or_web_login, LAYOUT_ACTPCORWEBLOGIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_dialog, LAYOUT_ACTIVITYSHAREDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share, LAYOUT_ITEMSHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_user_info, LAYOUT_ACTIVITYEDITUSERINFO);
         // PCOrWebLoginAct sets the layout under its alias name.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activityPcOrWebLogin, LAYOUT_ACTPCORWEBLOGIN);
     }
@@ -119,6 +121,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.prilara.im.kit.databinding.ItemShareBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_share is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYEDITUSERINFO:
+                    if ("layout/activity_edit_user_info_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ActivityEditUserInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_edit_user_info is invalid. Received: " + tag);
             }
         }
         return null;
@@ -171,6 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
             sKeys.put("layout/activity_share_dialog_0", R.layout.activity_share_dialog);
             sKeys.put("layout/item_share_0", R.layout.item_share);
+            sKeys.put("layout/activity_edit_user_info_0", R.layout.activity_edit_user_info);
         }
     }
 }

@@ -12,13 +12,14 @@ import android.view.View
 import android.widget.Toast
 import cn.wildfirechat.model.ModifyMyInfoType
 import cn.wildfirechat.model.UserInfo
-import com.afollestad.materialdialogs.MaterialDialog
-import com.lqr.imagepicker.e_2
+import androidx.appcompat.app.AlertDialog
+import app.ui.BR
+import com.lqr.imagepicker.ImagePicker
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.prilara.im.app.ActivityNavigator
 import com.prilara.im.base.BaseActivity
 import com.prilara.im.base.permission.PermissionHelper
-import com.prilara.im.base.utils.LogUtils
+import android.util.Log as LogUtils
 import com.prilara.im.kit.KitConstants
 import com.prilara.im.kit.R
 import com.prilara.im.kit.databinding.ActivityEditUserInfoBinding
@@ -26,26 +27,29 @@ import com.prilara.im.kit.third.utils.FileUtils
 import com.prilara.im.kit.viewmodel.UserViewModel
 import com.prilara.im.kit.widget.AvatarMenuDialog
 import java.io.File
-import permissions.PermissionCallback
-import picker.PickedImage
+import com.prilara.im.base.permission.PermissionCallback
+import com.lqr.imagepicker.bean.ImageItem as PickedImage
 
 class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBinding>(
     R.layout.activity_edit_user_info
 ) {
     private var avatarDialog: AvatarMenuDialog? = null
 
-    override fun getTitleResId(): Int = KitConstants.TITLE_ID
+    override val contentLayoutId: Int = BR.viewModel
 
-    override fun getOptionsMenuId(): Int = 0
+    fun getTitleResId(): Int = KitConstants.TITLE_ID
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    fun getOptionsMenuId(): Int = 0
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setTitleResId(getTitleResId())
         // The "userInfo" extra is optional. Without it, the view model keeps whatever portrait and
         // display name it already holds.
         val userInfo: UserInfo? = intent.getParcelableExtra("userInfo")
         if (userInfo != null) {
             viewModel.portrait.value = userInfo.portrait
             viewModel.displayName.value = userInfo.displayName
-            LogUtils.d(TAG, "uid = ${userInfo.uid}")
+            LogUtils.d(className, "uid = ${userInfo.uid}")
         }
 
         binding.back.setOnClickListener { onBackClick(it) }
@@ -135,16 +139,15 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
                     // On denial, the dialog's positive button opens the app settings, where the
                     // user can grant the permission by hand.
                     override fun onDenied() {
-                        MaterialDialog.Builder(this@EditUserInfoActivity)
-                            .C(getString(R.string.permission_dialog_title))
-                            .F0(getString(R.string.permission_dialog_content))
-                            .X0(getString(R.string.permission_dialog_positive))
-                            .Q0 { dialog, _ ->
+                        AlertDialog.Builder(this@EditUserInfoActivity)
+                            .setTitle(getString(R.string.permission_dialog_title))
+                            .setMessage(getString(R.string.permission_dialog_content))
+                            .setPositiveButton(getString(R.string.permission_dialog_positive)) { dialog, _ ->
                                 dialog.dismiss()
                                 ActivityNavigator.openAppSettings(this@EditUserInfoActivity)
                             }
-                            .t(true)
-                            .d1()
+                            .setCancelable(true)
+                            .show()
                     }
                 }).request()
         } else {
@@ -161,7 +164,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
     }
 
     private fun openImagePicker() {
-        e_2.e().c(this, REQUEST_IMAGE_PICK)
+        ImagePicker.getInstance().startPicker(this, REQUEST_IMAGE_PICK)
     }
 
     private fun saveDisplayName() {
@@ -171,7 +174,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
         if (!TextUtils.isEmpty(name)) {
             showLoading()
             viewModel.modifyMyInfo(name, ModifyMyInfoType.Modify_DisplayName) {
-                hideLoading()
+                dismissLoading()
                 if (it.isSuccess) {
                     viewModel.displayName.value = it.data
                     Toast.makeText(this, getString(R.string.modify_success), Toast.LENGTH_SHORT)
@@ -211,7 +214,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
             val path: String = file.absolutePath
             showLoading()
             viewModel.uploadPortrait(path) {
-                hideLoading()
+                dismissLoading()
                 if (it.isSuccess) {
                     viewModel.portrait.value = it.data
                     Toast.makeText(this, getString(R.string.modify_success), Toast.LENGTH_SHORT)
@@ -233,7 +236,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
             if (!TextUtils.isEmpty(avatarUrl)) {
                 showLoading()
                 viewModel.modifyMyInfo(avatarUrl!!, ModifyMyInfoType.Modify_Portrait) {
-                    hideLoading()
+                    dismissLoading()
                     if (it.isSuccess) {
                         // The screen stays open after a built-in avatar is applied.
                         viewModel.portrait.value = it.data

@@ -1,0 +1,8 @@
+package com.prilara.im.base.permission
+
+/** The answer to a permission request. */
+interface PermissionCallback {
+    fun onGranted()
+
+    fun onDenied()
+}
