@@ -44,4 +44,9 @@ public final class FileUtils {
     public static void download(String url, String dir, String name, FileDownloadCallback callback) {
         MediaFiles.download(url, dir, name, callback);
     }
+
+    /** The file at path, or null when there is none. */
+    public static File getFile(String path) {
+        return isLocalFile(path) ? new File(path) : null;
+    }
 }
