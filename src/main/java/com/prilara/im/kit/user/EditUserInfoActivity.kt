@@ -14,7 +14,7 @@ import cn.wildfirechat.model.ModifyMyInfoType
 import cn.wildfirechat.model.UserInfo
 import androidx.appcompat.app.AlertDialog
 import app.ui.BR
-import com.lqr.imagepicker.ImagePicker
+import com.lqr.imagepicker.e_2
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.prilara.im.app.ActivityNavigator
 import com.prilara.im.base.BaseActivity
@@ -28,7 +28,7 @@ import com.prilara.im.kit.viewmodel.UserViewModel
 import com.prilara.im.kit.widget.AvatarMenuDialog
 import java.io.File
 import com.prilara.im.base.permission.PermissionCallback
-import com.lqr.imagepicker.bean.ImageItem as PickedImage
+import picker.PickedImage
 
 class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBinding>(
     R.layout.activity_edit_user_info
@@ -164,7 +164,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
     }
 
     private fun openImagePicker() {
-        ImagePicker.getInstance().startPicker(this, REQUEST_IMAGE_PICK)
+        e_2.e().c(this, REQUEST_IMAGE_PICK)
     }
 
     private fun saveDisplayName() {
