@@ -36,6 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTPCORWEBLOGIN = 8;
     private static final int LAYOUT_ACTCHATLIMITLIST = 10;
     private static final int LAYOUT_ACTBASICLIST = 11;
+    private static final int LAYOUT_ACTIVITYSHAREDIALOG = 12;
+    private static final int LAYOUT_ITEMSHARE = 13;
+    private static final int LAYOUT_ACTIVITYEDITUSERINFO = 14;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
@@ -49,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_receive_file, LAYOUT_ACTIVITYRECEIVEFILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_normal_avatar, LAYOUT_ACTIVITYSELECTNORMALAVATAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_pc_or_web_login, LAYOUT_ACTPCORWEBLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_dialog, LAYOUT_ACTIVITYSHAREDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share, LAYOUT_ITEMSHARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_user_info, LAYOUT_ACTIVITYEDITUSERINFO);
         // PCOrWebLoginAct sets the layout under its alias name.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activityPcOrWebLogin, LAYOUT_ACTPCORWEBLOGIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_chat_limit_list, LAYOUT_ACTCHATLIMITLIST);
@@ -123,6 +129,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.ui.ContentListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_basic_list is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYSHAREDIALOG:
+                    if ("layout/activity_share_dialog_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ShareDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_share_dialog is invalid. Received: " + tag);
+                case LAYOUT_ITEMSHARE:
+                    if ("layout/item_share_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ItemShareBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_share is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYEDITUSERINFO:
+                    if ("layout/activity_edit_user_info_0".equals(tag)) {
+                        return new com.prilara.im.kit.databinding.ActivityEditUserInfoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_edit_user_info is invalid. Received: " + tag);
             }
         }
         return null;
@@ -175,6 +196,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/act_pc_or_web_login_0", R.layout.act_pc_or_web_login);
             sKeys.put("layout/act_chat_limit_list_0", R.layout.act_chat_limit_list);
             sKeys.put("layout/act_basic_list_0", R.layout.act_basic_list);
+            sKeys.put("layout/activity_share_dialog_0", R.layout.activity_share_dialog);
+            sKeys.put("layout/item_share_0", R.layout.item_share);
+            sKeys.put("layout/activity_edit_user_info_0", R.layout.activity_edit_user_info);
         }
     }
 }
