@@ -9,20 +9,26 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.message.ImageMessageContent;
-import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationContext;
+import com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder;
+import com.prilara.im.kit.utils.FileUtils;
+import com.prilara.im.kit.utils.ImageSizeUtils;
 import com.prilara.im.kit.widget.BubbleImageView;
 
-@Bound
+import annotation.MessageContentType;
+import annotation.ViewHolderType;
+
+@ViewHolderType
 @MessageContentType(ImageMessageContent.class)
-public class ImageMessageViewHolder extends MessageHolder {
+public class ImageMessageViewHolder extends MessageViewHolder {
     public String imageUrl;
     public BubbleImageView imageView;
-    public ImageMessageViewHolder(com.prilara.im.kit.conversation.ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
-        super(fragment, adapter, itemView);
+    public ImageMessageViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
+        super(context, adapter, itemView);
         initImageView(itemView);
         setupClickListener(itemView);
     }
@@ -50,7 +56,7 @@ public class ImageMessageViewHolder extends MessageHolder {
         // from them and doubled, falling back to maxSize. Without one, 200x200 is used.
         if (imgWidth <= 0 || imgHeight <= 0) {
             if (imgBitmap != null) {
-                int[] size = ImageSizeCalculator.calculate((int) imageContent.OooO0o(), (int) imageContent.OooO0o0());
+                int[] size = ImageSizeUtils.getScaledSize((int) imageContent.OooO0o(), (int) imageContent.OooO0o0());
                 imgWidth = size[0] > 0 ? size[0] * 2 : maxSize;
                 imgHeight = size[1] > 0 ? size[1] * 2 : maxSize;
             } else {
@@ -66,7 +72,7 @@ public class ImageMessageViewHolder extends MessageHolder {
         imageView.getLayoutParams().width = size[0];
         imageView.getLayoutParams().height = size[1];
         // The local file is preferred when it exists; otherwise the second URL field is used.
-        if (FileIntents.fileExists(imageContent.localPath)) {
+        if (FileUtils.isLocalFile(imageContent.localPath)) {
             this.imageUrl = imageContent.localPath;
         } else {
             this.imageUrl = imageContent.remoteUrl;
@@ -74,35 +80,9 @@ public class ImageMessageViewHolder extends MessageHolder {
         // Checked last so a secret chat always loads from its media path, whichever URL was picked
         // above.
         if (message.message.conversation.type == Conversation.ConversationType.SecretChat) {
-            this.imageUrl = MediaFiles.getMediaPath(message.message);
+            this.imageUrl = MediaFiles.getDownloadFile(message.message).getPath();
         }
-        loadImage(imgBitmap, this.imageUrl, imageView);
-    }
-
-    @Override
-    public void updateSendState(Message message) {
-        super.updateSendState(message);
-        // Every branch hides progress and shadow; only Sending also pushes the bound message's
-        // progress as the percent.
-        if (message.content instanceof ImageMessageContent) {
-            MessageStatus status = message.status;
-            if (message.direction == MessageDirection.Send) {
-                if (status == MessageStatus.Sending) {
-                    imageView.setPercent(boundMessage.progress);
-                    imageView.setProgressVisible(false);
-                    imageView.setShadowVisible(false);
-                } else if (status == MessageStatus.Send_Failure) {
-                    imageView.setProgressVisible(false);
-                    imageView.setShadowVisible(false);
-                } else if (status == MessageStatus.Sent) {
-                    imageView.setProgressVisible(false);
-                    imageView.setShadowVisible(false);
-                }
-            } else {
-                imageView.setProgressVisible(false);
-                imageView.setShadowVisible(false);
-            }
-        }
+        bindMessageImage(imgBitmap, this.imageUrl, imageView);
     }
 
     /**
@@ -134,10 +114,10 @@ public class ImageMessageViewHolder extends MessageHolder {
      * call.
      */
     public void markAsPlayed() {
-        if (boundMessage.message.direction == MessageDirection.Receive && boundMessage.message.status != MessageStatus.Played) {
-            boundMessage.message.status = MessageStatus.Played;
-            ChatManager.o000OooO().o0OOoOo(boundMessage.message.messageId);
+        if (messageItem.message.direction == MessageDirection.Receive && messageItem.message.status != MessageStatus.Played) {
+            messageItem.message.status = MessageStatus.Played;
+            ChatManager.o000OooO().o0OOoOo(messageItem.message.messageId);
         }
-        onContentClick();
+        previewMedia();
     }
 }

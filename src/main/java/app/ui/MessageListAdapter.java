@@ -42,9 +42,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The row holders, each for the contents its MessageContentType names, and their layouts. */
     private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class,
-        UnknownMessageViewHolder.class, VideoMessageViewHolder.class};
+        UnknownMessageViewHolder.class, VideoMessageViewHolder.class, ImageMessageViewHolder.class};
     private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
-        R.layout.conversation_item_articles, R.layout.conversation_item_unknown, R.layout.conversation_item_video};
+        R.layout.conversation_item_articles, R.layout.conversation_item_unknown, R.layout.conversation_item_video,
+        R.layout.conversation_item_image};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -75,8 +76,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return new ArticlesMessageViewHolder(conversationContext.getConversationFragment(), this, row);
                 case 4:
                     return new UnknownMessageViewHolder(conversationContext, this, row);
-                default:
+                case 5:
                     return new VideoMessageViewHolder(conversationContext, this, row);
+                default:
+                    return new ImageMessageViewHolder(conversationContext, this, row);
             }
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,

@@ -55,6 +55,7 @@ import app.ui.AudioPlayManager;
 import app.ui.CallConfig;
 import app.ui.CallSession;
 import app.ui.CallState;
+import app.ui.ImageMessageViewHolder;
 import app.ui.VoiceRecorder;
 import cn.wildfirechat.message.CallAnswerMessageContent;
 import cn.wildfirechat.message.CallByeMessageContent;
@@ -180,6 +181,9 @@ public class MediaTest {
         chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
+        // The row (ImageMessageViewHolder) scales a wide image down to the maximum width, then raises its height to the minimum.
+        ImageMessageViewHolder row = (ImageMessageViewHolder) fragment.messageList.getChildViewHolder(fragment.messageList.getChildAt(0));
+        assertArrayEquals(new int[]{480, 320}, row.computeImageSize(1000, 500, 320, 480, 320, 640));
         fragment.messageList.getChildAt(0).performClick();
         Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(ImagesViewerActivity.class.getName(), preview.getComponent().getClassName());
