@@ -5,9 +5,7 @@ package app.ui;
  * region, as nothing in the program sets another.
  */
 final class PushRegion {
-    private static volatile int code;
-
     static int getCode() {
-        return code;
+        return 0;
     }
 }

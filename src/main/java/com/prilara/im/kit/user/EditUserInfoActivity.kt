@@ -23,7 +23,7 @@ import android.util.Log as LogUtils
 import com.prilara.im.kit.KitConstants
 import com.prilara.im.kit.R
 import com.prilara.im.kit.databinding.ActivityEditUserInfoBinding
-import com.prilara.im.kit.third.utils.FileUtils
+import com.prilara.im.kit.utils.FileUtils
 import com.prilara.im.kit.viewmodel.UserViewModel
 import com.prilara.im.kit.widget.AvatarMenuDialog
 import java.io.File
@@ -207,7 +207,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
             }
             // Only the first picked image is used. A path that resolves to no file stops here
             // before any upload.
-            val file: File = FileUtils.getFileFromPath(localMedias[0].path) ?: run {
+            val file: File = FileUtils.getFile(localMedias[0].path) ?: run {
                 Toast.makeText(this, getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show()
                 return
             }
