@@ -70,7 +70,11 @@ public class AppDialog extends AlertDialog {
             return setTitle(context.getString(resId));
         }
 
+        /** A string id gives the title; an array id (AccountActivity's resetOptions) gives the items. */
         public AppDialogBuilder setTitleRes(int resId) {
+            if ("array".equals(context.getResources().getResourceTypeName(resId))) {
+                return setItems(context.getResources().getTextArray(resId));
+            }
             return setTitle(context.getString(resId));
         }
 

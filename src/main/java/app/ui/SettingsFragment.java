@@ -145,7 +145,7 @@ public class SettingsFragment extends Fragment {
     }
 
     public static void onLogoutConfirmed(View view) {
-        BaseApplication.getInstance().restartApp();
+        BaseApplication.getInstance().logout(BaseApplication.getInstance());
     }
 
     private void updateCompanyText() {
@@ -276,12 +276,12 @@ public class SettingsFragment extends Fragment {
         ConfirmDialog logoutDialog = new ConfirmDialog(getActivity(),
                 getString(R.string.tips),
                 getString(R.string.logout_tip),
-                getString(R.string.cancel),
-                getString(R.string.logout));
+                getString(R.string.logout),
+                getString(R.string.cancel));
         // Not cancelable, so the user must pick one of the two buttons.
         logoutDialog.setCancelable(false);
         logoutDialog.setCanceledOnTouchOutside(false);
-        // Confirming restarts through BaseApplication, not through restartApp in this class.
+        // Confirming logs out through BaseApplication: the session is cleared and company selection opens.
         logoutDialog.innerCallback(() -> {
             onLogoutConfirmed(null);
             return kotlin.Unit.INSTANCE;

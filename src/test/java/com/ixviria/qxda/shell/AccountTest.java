@@ -1,18 +1,26 @@
 package com.ixviria.qxda.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.AccountActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
 import com.ixviria.qxda.im.ui.setting.DeleteAccountActivity;
 import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
@@ -35,7 +43,7 @@ import app.ui.DatabaseHelper;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Account jobs of a signed-in user: changing the password. */
+/** Account jobs of a signed-in user: changing the password, the reset options, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StubServer server;
@@ -142,6 +150,74 @@ public class AccountTest {
             // screens started before the next start
         }
         assertTrue(nextStartOpensCompanySelection());
+    }
+
+    /** From company choice and login to the main screen's me tab. */
+    private MainActivity meTab() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Shell.launch(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        Shell.idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the me tab
+        }
+        return main;
+    }
+
+    /** Picks the option at position in the account screen's password row and returns the screen it starts. */
+    private static Intent pickResetOption(AccountActivity account, int position) {
+        account.findViewById(R.id.passwordItem).performClick();
+        Shell.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView options = (ListView) ((android.view.ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        assertEquals(2, options.getAdapter().getCount());
+        assertEquals(account.getResources().getTextArray(R.array.resetOptions)[position], options.getAdapter().getItem(position));
+        options.performItemClick(options.getChildAt(position), position, position);
+        Shell.idle();
+        assertTrue(!dialog.isShowing());
+        return shadowOf(account).getNextStartedActivity();
+    }
+
+    @Test
+    public void passwordRowOffersTheResetByCodeAndThePasswordChange() {
+        MainActivity main = meTab();
+        main.tabs[2].requireView().findViewById(R.id.account_info).performClick();
+        Intent toAccount = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        AccountActivity account = Shell.launch(AccountActivity.class, toAccount);
+        Shell.waitFor(() -> account.userInfo != null && account.userInfo.mobile != null);
+
+        Intent byCode = pickResetOption(account, 0);
+        assertEquals(ResetPasswordActivity.class.getName(), byCode.getComponent().getClassName());
+        assertEquals(account.userInfo.mobile, byCode.getStringExtra("mobileNumber"));
+        assertEquals(ChangePasswordActivity.class.getName(), pickResetOption(account, 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabLogoutEndsOnCompanySelectionAndCancelKeepsTheSession() {
+        MainActivity main = meTab();
+        View me = main.tabs[2].requireView();
+        SharedPreferences config = main.getSharedPreferences("config", Context.MODE_PRIVATE);
+
+        me.findViewById(R.id.logout_opt).performClick();
+        Shell.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.logout), ((TextView) dialog.findViewById(R.id.confirmButton)).getText().toString());
+        assertEquals(main.getString(R.string.cancel), ((TextView) dialog.findViewById(R.id.cancelButton)).getText().toString());
+        dialog.findViewById(R.id.cancelButton).performClick();
+        Shell.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull(config.getString("token", null));
+
+        me.findViewById(R.id.logout_opt).performClick();
+        Shell.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Shell.idle();
+        assertEquals(SelectCompanyAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(config.getString("id", null));
+        assertNull(config.getString("token", null));
     }
 
     private boolean nextStartOpensCompanySelection() {
