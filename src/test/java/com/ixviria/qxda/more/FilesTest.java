@@ -68,7 +68,9 @@ public class FilesTest extends ImTestBase {
 
         screen.findViewById(R.id.action_icon).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        firstRow(menu.getContentView().findViewById(R.id.popupList)).performClick();
+        View forwardRow = firstRow(menu.getContentView().findViewById(R.id.popupList));
+        assertEquals("Forward", ((TextView) forwardRow.findViewById(R.id.item_title)).getText().toString());
+        forwardRow.performClick();
         Intent forward = shadowOf(screen).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
         assertEquals(list.files.get(0).messageUid, ((Message) forward.getParcelableExtra("message")).messageUid);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +36,9 @@ public class QrCodeTest extends ImTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class, intent).setup().get();
         assertEquals(QrCodeConfig.getUserQrPrefix() + me, activity.content);
-        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.qr_image)).getDrawable()).getBitmap());
+        ImageView qrImage = activity.findViewById(R.id.qr_image);
+        assertNotNull(((BitmapDrawable) qrImage.getDrawable()).getBitmap());
+        assertEquals(((View) qrImage.getParent()).getWidth(), qrImage.getWidth());
         assertEquals(mine.displayName, ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
         assertEquals(activity.getString(R.string.selfQrCodeTip), ((TextView) activity.findViewById(R.id.status_text)).getText().toString());
 

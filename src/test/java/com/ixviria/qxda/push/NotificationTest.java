@@ -131,6 +131,13 @@ public class NotificationTest {
         Intent chatIntent = opened[opened.length - 1];
         assertEquals(ConversationActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertEquals(withBob, chatIntent.getParcelableExtra("conversation"));
+
+        bobSends("see you");
+        List<String> texts = new ArrayList<>();
+        for (Notification each : notifications.getAllNotifications()) {
+            texts.add(each.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
+        assertTrue(texts.toString(), texts.contains("[2 unread] see you"));
     }
 
     @Test

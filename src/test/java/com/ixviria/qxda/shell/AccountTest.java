@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.setting.AccountActivity;
 import com.ixviria.qxda.im.ui.setting.ChangePasswordActivity;
 import com.ixviria.qxda.im.ui.setting.DeleteAccountActivity;
 import com.ixviria.qxda.im.ui.setting.ResetMobileActivity;
@@ -30,12 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import app.ui.AppDialog;
 import app.ui.DatabaseHelper;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Account jobs of a signed-in user: changing the password. */
+/** Account jobs of a signed-in user: password, mobile, logout, deletion, and the words of the screens on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StubServer server;
@@ -59,6 +67,40 @@ public class AccountTest {
         Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
         return shadowOf(login).peekNextStartedActivity() != null
                 && MainActivity.class.getName().equals(shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTabsAndAccountScreensShowTheirWords() {
+        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
+        LoginTest.typeLogin(login, mobile, "old-pass");
+        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Shell.launch(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        assertEquals(Arrays.asList("Company info", "Search contacts", "Add friend"),
+                shown(main, R.id.company_info_entry, R.id.search_contact_entry, R.id.search_user_entry));
+        assertEquals(Arrays.asList("Message notifications", "Settings", "Check for updates", "Account", "My QR code", "Web version", "Log out"),
+                shown(main, R.id.notify_opt, R.id.settings_opt, R.id.upgrade_opt, R.id.account_info, R.id.myQr, R.id.favorites, R.id.logout_opt));
+
+        main.findViewById(R.id.account_info).performClick();
+        AccountActivity account = Shell.launch(AccountActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(Arrays.asList("Mobile number", "Password", "Delete account"), shown(account, R.id.mobileItem, R.id.passwordItem, R.id.deleteAccountItem));
+        account.findViewById(R.id.mobileItem).performClick();
+        ResetMobileActivity change = Shell.launch(ResetMobileActivity.class, shadowOf(account).getNextStartedActivity());
+        assertEquals(Arrays.asList("Submit", "Send code", "Verification code", "New mobile number"),
+                shown(change, R.id.o00o0000, R.id.oOo00ooo, R.id.o000O0oO, R.id.o0oOo0));
+        account.findViewById(R.id.deleteAccountItem).performClick();
+        DeleteAccountActivity delete = Shell.launch(DeleteAccountActivity.class, shadowOf(account).getNextStartedActivity());
+        assertEquals(Arrays.asList("Delete account", "Send code", "Verification code"), shown(delete, R.id.o00o0000, R.id.oOo00ooo, R.id.o000O0oO));
+    }
+
+    /** The words each view shows: its text, or its hint while empty; a settings row's title. */
+    private static List<String> shown(Activity screen, int... ids) {
+        List<String> words = new ArrayList<>();
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            TextView text = view instanceof TextView ? (TextView) view : (TextView) ((ViewGroup) view).getChildAt(0);
+            words.add((text.getText().length() > 0 ? text.getText() : text.getHint()).toString());
+        }
+        return words;
     }
 
     @Test
