@@ -487,7 +487,10 @@ public class ChatTest {
         MentionSelectActivity picker = Robolectric.buildActivity(MentionSelectActivity.class, pick).setup().get();
         MentionSelectFragment fragment = (MentionSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getUserItems().size() == 2 && fragment.recyclerView.getChildCount() == 3);
-        fragment.recyclerView.getChildAt(pickRow.apply(fragment)).performClick();
+        View row = fragment.recyclerView.getChildAt(pickRow.apply(fragment));
+        // the rows span the screen (the list was once laid out a few pixels wide)
+        assertEquals(picker.getWindow().getDecorView().getWidth(), row.getWidth());
+        row.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(expectedInput, screen.input.messageEdit.getText().toString());
