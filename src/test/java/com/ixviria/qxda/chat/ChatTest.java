@@ -67,6 +67,7 @@ import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.ContactFragment;
 import app.ui.Constants2;
 import app.ui.HttpClient;
+import app.ui.ImageMessageViewHolder;
 import app.ui.MentionSelectFragment;
 import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
@@ -321,11 +322,11 @@ public class ChatTest {
     }
 
     @Test
-    public void pickedImageAndFileAreSent() throws Exception {
+    public void pickedImageAndFileAreSentAndTheImageShowsOnBothSides() throws Exception {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
         Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -337,9 +338,18 @@ public class ChatTest {
         assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
         assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
+        await(() -> imageShown(screen));
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+        ConversationFragment bobsScreen = openChat(withAlice);
+        await(() -> imageShown(bobsScreen));
+    }
+
+    /** Whether the chat's first row is the image row showing its picture. */
+    private static boolean imageShown(ConversationFragment screen) {
+        RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(0);
+        return row instanceof ImageMessageViewHolder && ((ImageMessageViewHolder) row).imageView.getDrawable() != null;
     }
 
     @Test
