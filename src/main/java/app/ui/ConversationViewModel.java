@@ -579,7 +579,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
                 item.statusChanged = true;
             }
         }
-        File file = MediaFiles.getMessageFile(item.message);
+        File file = MediaFiles.getDownloadFile(item.message);
         if (file == null) {
             return;
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.message.ImageMessageContent;
+import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -83,6 +84,32 @@ public class ImageMessageViewHolder extends MessageViewHolder {
             this.imageUrl = MediaFiles.getDownloadFile(message.message).getPath();
         }
         bindMessageImage(imgBitmap, this.imageUrl, imageView);
+    }
+
+    @Override
+    public void updateSendState(Message message) {
+        super.updateSendState(message);
+        // Every branch hides progress and shadow; only Sending also pushes the bound message's
+        // progress as the percent.
+        if (message.content instanceof ImageMessageContent) {
+            MessageStatus status = message.status;
+            if (message.direction == MessageDirection.Send) {
+                if (status == MessageStatus.Sending) {
+                    imageView.setPercent(messageItem.progress);
+                    imageView.setProgressVisible(false);
+                    imageView.setShadowVisible(false);
+                } else if (status == MessageStatus.Send_Failure) {
+                    imageView.setProgressVisible(false);
+                    imageView.setShadowVisible(false);
+                } else if (status == MessageStatus.Sent) {
+                    imageView.setProgressVisible(false);
+                    imageView.setShadowVisible(false);
+                }
+            } else {
+                imageView.setProgressVisible(false);
+                imageView.setShadowVisible(false);
+            }
+        }
     }
 
     /**

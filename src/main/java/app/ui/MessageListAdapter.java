@@ -27,6 +27,7 @@ import com.prilara.im.kit.conversation.message.viewholder.VideoMessageViewHolder
 import annotation.MessageContentType;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -42,10 +43,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The row holders, each for the contents its MessageContentType names, and their layouts. */
     private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class,
-        UnknownMessageViewHolder.class, VideoMessageViewHolder.class, ImageMessageViewHolder.class};
+        UnknownMessageViewHolder.class, VideoMessageViewHolder.class, ImageMessageViewHolder.class, SoundMessageHolder.class,
+        StickerViewHolder.class};
     private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
         R.layout.conversation_item_articles, R.layout.conversation_item_unknown, R.layout.conversation_item_video,
-        R.layout.conversation_item_image};
+        R.layout.conversation_item_image, R.layout.conversation_item_sound, R.layout.conversation_item_sticker};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -78,8 +80,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return new UnknownMessageViewHolder(conversationContext, this, row);
                 case 5:
                     return new VideoMessageViewHolder(conversationContext, this, row);
-                default:
+                case 6:
                     return new ImageMessageViewHolder(conversationContext, this, row);
+                case 7:
+                    return new SoundMessageHolder(conversationContext, this, row);
+                default:
+                    return new StickerViewHolder(conversationContext, this, row);
             }
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,
@@ -91,10 +97,17 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
+        onBindViewHolder(holder, pos, Collections.emptyList());
+    }
+
+    /** A redraw whose payload is the message's new state (as the chat's update gives it, with its send progress) binds that state. */
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos, @NonNull List<Object> payloads) {
         Message message = items.get(pos);
         if (holder instanceof com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) {
             com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder row = (com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) holder;
-            UiMessage item = new UiMessage(message);
+            Object state = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
+            UiMessage item = state instanceof UiMessage ? (UiMessage) state : new UiMessage(message);
             row.bind(item, pos);
             // The row's holder tells whether its message has the long-press menu (a recall tip has none).
             row.itemView.setOnLongClickListener(v -> {

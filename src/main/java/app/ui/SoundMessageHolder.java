@@ -18,13 +18,17 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.PTTSoundMessageContent;
 import cn.wildfirechat.message.SoundMessageContent;
 
-import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.conversation.ConversationContext;
+import com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder;
+
+import annotation.MessageContentType;
+import annotation.ViewHolderType;
 
 import java.io.File;
 
-@Bound
-@MessageContentTypes({SoundMessageContent.class, PTTSoundMessageContent.class})
-public class SoundMessageHolder extends MessageHolder {
+@ViewHolderType
+@MessageContentType({SoundMessageContent.class, PTTSoundMessageContent.class})
+public class SoundMessageHolder extends MessageViewHolder {
 
     public ImageView voiceIcon;
     public TextView durationText;
@@ -32,8 +36,8 @@ public class SoundMessageHolder extends MessageHolder {
     @Nullable
     public View unreadDot;
 
-    public SoundMessageHolder(ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
-        super(fragment, adapter, itemView);
+    public SoundMessageHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
+        super(context, adapter, itemView);
         bindViews(itemView);
         bindListeners(itemView);
     }
@@ -50,22 +54,21 @@ public class SoundMessageHolder extends MessageHolder {
     }
 
     @Override
-    public boolean handleMenuAction(UiMessage message, String menuItemId) {
+    public boolean onContextMenuItemClick(UiMessage message, String menuItemId) {
         // Consumes forward, so the base handler never receives it.
         if (TextUtils.equals("forward", menuItemId)) {
             return true;
         }
 
-        return super.handleMenuAction(message, menuItemId);
+        return super.onContextMenuItemClick(message, menuItemId);
     }
 
-    @Override
     public void release() {
     }
 
     @Override
-    public void bind(UiMessage message) {
-        super.bind(message);
+    public void bindMessage(UiMessage message) {
+        super.bindMessage(message);
         // The cast assumes a SoundMessageContent; any other content type throws ClassCastException
         // here.
         SoundMessageContent soundContent = (SoundMessageContent) message.message.content;
@@ -89,7 +92,7 @@ public class SoundMessageHolder extends MessageHolder {
             }
         }
 
-        if (message.isPlaying) {
+        if (message.playing) {
             // The background must be an AnimationDrawable, as set by the non-playing branch.
             AnimationDrawable anim = (AnimationDrawable) voiceIcon.getBackground();
             if (!anim.isRunning())
@@ -107,19 +110,19 @@ public class SoundMessageHolder extends MessageHolder {
     }
 
     public void onClick(View view) {
-        File file = MediaFiles.getDownloadFile(message.message);
+        File file = MediaFiles.getDownloadFile(messageItem.message);
         if (file == null) {
             return;
         }
 
         if (file.exists()) {
-            conversationViewModel.playAudioMessage(message);
+            fragment.viewModel.playAudio(messageItem);
         } else {
             // Skips while a download is running, so a second one is not started.
-            if (message.isDownloading)
+            if (messageItem.downloading)
                 return;
 
-            conversationViewModel.downloadMedia(message, file);
+            fragment.viewModel.downloadMedia(messageItem, file);
         }
     }
 }

@@ -8,24 +8,30 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import cn.wildfirechat.message.StickerMessageContent;
 
 import com.bumptech.glide.Glide;
 import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.conversation.ConversationContext;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
+import com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder;
+
+import annotation.MessageContentType;
+import annotation.ViewHolderType;
 
 /**
  * Shows sticker messages, with each image side capped at 150 dp.
  */
-@Bound
-@ContentTypes(value = {StickerMessageContent.class})
-public class StickerViewHolder extends ContentViewHolder {
+@ViewHolderType
+@MessageContentType(value = {StickerMessageContent.class})
+public class StickerViewHolder extends MessageViewHolder {
     public String lastUrl;
     public ImageView imageView;
 
-    public StickerViewHolder(com.prilara.im.kit.conversation.ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
-        super(fragment, adapter, itemView);
+    public StickerViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
+        super(context, adapter, itemView);
         bindImage(itemView);
         bindClick(itemView);
     }
@@ -38,19 +44,17 @@ public class StickerViewHolder extends ContentViewHolder {
         itemView.findViewById(ResourceIds.Id.stickerImageView).setOnClickListener(this::onClick);
     }
 
-    @Override
     public boolean disableMenuItem(UiMessage message, String event) {
         // No menu item is ever disabled or filtered for stickers.
         return false;
     }
 
-    @Override
     public boolean filterMenuItem(UiMessage message, String event) {
         return false;
     }
 
     @Override
-    public void onBind(UiMessage message, int position) {
+    public void bindMessage(UiMessage message) {
         StickerMessageContent content = (StickerMessageContent) (message.message).content;
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Each side is capped independently, so 300x100 dp becomes 150x100 and the aspect ratio
@@ -68,20 +72,19 @@ public class StickerViewHolder extends ContentViewHolder {
             if (content.localPath.equals(lastUrl)) {
                 return;
             }
-            Glide.with(fragment).load(content.localPath).o0000oOO(imageView);
+            Glide.with(fragment).load(content.localPath).into(imageView);
             this.lastUrl = content.localPath;
         } else {
             // Used when Oooo0oO is empty. The placeholder is started before Glide shows it in the
             // view while Oooo0oo loads.
-            ProgressDrawable placeholder = new ProgressDrawable(fragment.getContext());
+            CircularProgressDrawable placeholder = new CircularProgressDrawable(fragment.getContext());
             placeholder.setStyle(1);
             placeholder.start();
-            ((kJ0) Glide.with(fragment).load(content.remoteUrl).o0Oo0oo(placeholder)).o0000oOO(imageView);
+            Glide.with(fragment).load(content.remoteUrl).placeholder(placeholder).into(imageView);
         }
     }
 
     // The message travels to ForwardActivity under the extra key "message".
-    @MenuAction(priority = 11, tag = "forward")
     public void forwardMessage(View itemView, UiMessage message) {
         Intent intent = new Intent(fragment.getContext(), ForwardActivity.class);
         intent.putExtra("message", message.message);

@@ -65,6 +65,12 @@ public final class ResourceIds {
         public static final int status_icon = R.id.status_icon;
         public static final int divider = R.id.divider;
         public static final int check_box = R.id.check_box;
+        // the voice and sticker rows of the chat
+        public static final int audioImageView = R.id.audioImageView;
+        public static final int durationTextView = R.id.durationTextView;
+        public static final int audioContentLayout = R.id.audioContentLayout;
+        public static final int playStatusIndicator = R.id.playStatusIndicator;
+        public static final int stickerImageView = R.id.stickerImageView;
     }
 
     /** Strings, under the name the QR screen uses for them. */
@@ -147,6 +153,8 @@ public final class ResourceIds {
         public static final int onlineIcon = R.drawable.onlineIcon;
         public static final int offlineIcon = R.drawable.offlineIcon;
         public static final int search_view_background = R.drawable.search_view_background;
+        public static final int audioAnimationReceive = R.drawable.audioAnimationReceive;
+        public static final int audioAnimationSend = R.drawable.audioAnimationSend;
     }
 
     public static final class ItemResourceIds {

@@ -9,12 +9,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +75,7 @@ import app.ui.PreferenceStore;
 import app.ui.ResultCallback6;
 import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
+import app.ui.StickerViewHolder;
 import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -552,6 +555,25 @@ public class ChatTest {
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(chat.getMessages(withAlice).stream().anyMatch(m -> m.content instanceof StickerMessageContent));
+    }
+
+    @Test
+    public void receivedStickerShowsItsImage() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wave.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        chat.o0OOOoOo(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        // the row (StickerViewHolder) shows the image at its size
+        await(() -> screen.messageList.findViewHolderForAdapterPosition(0) instanceof StickerViewHolder
+                && ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView.getDrawable() instanceof BitmapDrawable);
+        ImageView sticker = ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView;
+        assertEquals(60, ((BitmapDrawable) sticker.getDrawable()).getBitmap().getWidth());
+        assertEquals(40, sticker.getLayoutParams().height);
     }
 
     @Test

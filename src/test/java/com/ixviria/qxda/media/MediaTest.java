@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 
@@ -56,6 +57,7 @@ import app.ui.CallConfig;
 import app.ui.CallSession;
 import app.ui.CallState;
 import app.ui.ImageMessageViewHolder;
+import app.ui.MediaFiles;
 import app.ui.VoiceRecorder;
 import cn.wildfirechat.message.CallAnswerMessageContent;
 import cn.wildfirechat.message.CallByeMessageContent;
@@ -277,7 +279,7 @@ public class MediaTest {
         SoundMessageContent voice = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
         assertEquals(3, voice.getDuration());
 
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
@@ -302,12 +304,13 @@ public class MediaTest {
         signIn(bob);
         ConversationFragment fragment = openChat(alice);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
-        fragment.messageList.getChildAt(0).performClick();
-        SoundMessageContent received = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
-        File downloaded = new File(received.localPath);
+        // the row (SoundMessageHolder) shows the length; a tap on it downloads the recording, the next one plays it
+        assertEquals("2''", ((TextView) fragment.messageList.getChildAt(0).findViewById(R.id.durationTextView)).getText().toString());
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
+        File downloaded = MediaFiles.getDownloadFile(fragment.adapter.getMessages().get(0));
         await(downloaded::exists);
         await(() -> downloaded.length() == 6);
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();

@@ -57,7 +57,6 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.StickerMessageContent;
 import app.ui.VoiceRecorder;
 import app.ui.VoipPlugin;
-import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.message.core.MessageDirection;
@@ -356,7 +355,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).messageId == message.messageId) {
                 messages.set(i, message);
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(i, uiMessage);
                 return;
             }
         }
@@ -383,7 +382,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
-    /** An image opens in the viewer, a video in the media preview; a voice message plays (a received one is downloaded first, and plays on the next tap). */
+    /** An image opens in the viewer, a video in the media preview (a voice message plays through its row, SoundMessageHolder). */
     @Override
     public boolean onMessageContentClick(Message message, View view) {
         if (message.content instanceof ImageMessageContent) {
@@ -396,16 +395,6 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
             VideoMessageContent video = (VideoMessageContent) message.content;
             String url = video.localPath != null && new File(video.localPath).exists() ? video.localPath : video.remoteUrl;
             MMPreviewActivity.previewVideo(requireContext(), url, url);
-            return true;
-        }
-        if (message.content instanceof SoundMessageContent) {
-            File file = MediaFiles.getDownloadFile(message);
-            ((SoundMessageContent) message.content).localPath = file.getPath();
-            if (file.exists()) {
-                viewModel.playAudio(new UiMessage(message));
-            } else {
-                viewModel.downloadMedia(new UiMessage(message), file);
-            }
             return true;
         }
         return false;

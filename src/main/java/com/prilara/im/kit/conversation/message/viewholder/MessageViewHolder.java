@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.ui.UiMessage;
+import cn.wildfirechat.message.Message;
 
 import com.prilara.im.kit.conversation.ConversationContext;
 import com.prilara.im.kit.conversation.ConversationFragment;
@@ -31,10 +32,15 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
     public void bind(UiMessage messageItem, int position) {
         this.messageItem = messageItem;
         bindMessage(messageItem);
+        updateSendState(messageItem.message);
     }
 
     /** Shows the message in the row. */
     public void bindMessage(UiMessage item) {
+    }
+
+    /** Shows how far the sending of the message is (the bound item's progress while it uploads). */
+    public void updateSendState(Message message) {
     }
 
     /** Opens the media of the message (an image in the viewer, a video in the preview), as a tap on it in the chat does. */
