@@ -336,12 +336,13 @@ public class MediaTest {
         signIn(bob);
         CallStartMessageContent start = new CallStartMessageContent();
         start.callId = "call-1";
-        start.audioOnly = true;
         sendAs(alice, bob, start);
         await(() -> CallConfig.getCallEngine().getCurrentSession() != null);
         SingleCallActivity ringing = openCallScreen();
         assertEquals(CallState.Incoming, CallConfig.getCallEngine().getCurrentSession().getState());
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.incomingPanel).getVisibility());
+        // a video call (not audio-only) shows the video call view
+        assertEquals(View.VISIBLE, ringing.video.videoContainer.getVisibility());
 
         ringing.findViewById(R.id.answerButton).performClick();
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.connectedPanel).getVisibility());
@@ -406,6 +407,34 @@ public class MediaTest {
         await(() -> {
             try {
                 return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void videoCallFromTheChatReachesTheOtherAccountAsAVideoCallAndEndsOnHangUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        signIn(alice);
+        openChat(bob).requireView().findViewById(R.id.conversation_video_call).performClick();
+        SingleCallActivity calling = openCallScreen();
+        assertEquals(View.VISIBLE, calling.video.videoContainer.getVisibility());
+        String callId = CallConfig.getCallEngine().getCurrentSession().callId;
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallStartMessageContent && !((CallStartMessageContent) c).audioOnly);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        calling.findViewById(R.id.hangupButton).performClick();
+        assertTrue(calling.isFinishing());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

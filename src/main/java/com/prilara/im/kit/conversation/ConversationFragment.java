@@ -149,6 +149,9 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         View callButton = view.findViewById(R.id.conversation_voice_call);
         callButton.setVisibility(voip.isVisible(conversation) ? View.GONE : View.VISIBLE);
         callButton.setOnClickListener(v -> voip.onVoipAudioClick(v, conversation));
+        View videoCallButton = view.findViewById(R.id.conversation_video_call);
+        videoCallButton.setVisibility(callButton.getVisibility());
+        videoCallButton.setOnClickListener(v -> voip.onVoipVideoClick(v, conversation));
         boolean group = conversation.type == Conversation.ConversationType.Group;
         view.findViewById(R.id.conversation_info).setOnClickListener(v -> app.ui.BaseApplication.openConversationInfoFromActivity(
                 requireActivity(), null, group ? null : conversation.target, group ? conversation.target : null));

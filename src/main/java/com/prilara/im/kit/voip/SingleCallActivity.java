@@ -6,13 +6,21 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.prilara.im.kit.ResourceIds;
+
 import app.ui.AudioCallFragment;
 import app.ui.CallConfig;
 import app.ui.CallSession;
+import app.ui.VideoCallBinding;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
 
-/** The screen of a one-to-one call: it shows the call (AudioCallFragment) while the engine has one. */
+/** The screen of a one-to-one call: it shows the call (AudioCallFragment, and for a video call VideoCallBinding's view) while the engine has one. */
 public class SingleCallActivity extends AppCompatActivity {
     public AudioCallFragment fragment;
+    /** The video call view, for a call that is not audio-only. */
+    public VideoCallBinding video;
 
     public CallConfig getCallManager() {
         return CallConfig.getCallEngine();
@@ -29,6 +37,14 @@ public class SingleCallActivity extends AppCompatActivity {
         fragment = new AudioCallFragment();
         getCallManager().listener = fragment;
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        CallSession session = getCallManager().getCurrentSession();
+        if (session != null && !session.audioOnly) {
+            // A video call: the video call view (the other user and the frame of the picture) over the call's state and buttons.
+            video = VideoCallBinding.inflate(getLayoutInflater(), container);
+            UserInfo user = ChatManager.Instance().getUserInfo(session.target, false);
+            video.title.setText(ChatManager.Instance().getUserDisplayName(user));
+            Glide.with(this).load(user.portrait).placeholder(ResourceIds.DrawableIds.avatarPlaceholder).into(video.avatar);
+        }
     }
 
     /** Hangs up the call, if one is on, and closes the screen. */
