@@ -12,22 +12,26 @@ import cn.wildfirechat.message.LinkMessageContent;
 import com.bumptech.glide.Glide;
 import com.prilara.im.kit.AppWebViewAct;
 import com.prilara.im.kit.ResourceIds;
-import com.prilara.im.kit.conversation.ConversationFragment;
+import com.prilara.im.kit.conversation.ConversationContext;
+import com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder;
+
+import annotation.MessageContentType;
+import annotation.ViewHolderType;
 
 /**
  * Shows a link message with title, description and thumbnail. Tapping the content area calls
  * AppWebViewAct.loadUrl.
  */
-@Bound
+@ViewHolderType
 @MessageContentType(LinkMessageContent.class)
-public class LinkMessageViewHolder extends ConversationMessageHolder {
+public class LinkMessageViewHolder extends MessageViewHolder {
     public LinkMessageContent content;
     public TextView titleView;
     public TextView descriptionView;
     public ImageView thumbnailView;
 
-    public LinkMessageViewHolder(ConversationFragment fragment, RecyclerView.OooO0oo adapter, View itemView) {
-        super(fragment, adapter, itemView);
+    public LinkMessageViewHolder(ConversationContext context, RecyclerView.Adapter adapter, View itemView) {
+        super(context, adapter, itemView);
         bindViews(itemView);
         bindClickListeners(itemView);
     }
@@ -43,7 +47,7 @@ public class LinkMessageViewHolder extends ConversationMessageHolder {
     }
 
     @Override
-    public void onBind(UiMessage message) {
+    public void bindMessage(UiMessage message) {
         // The cast relies on this holder being used only for LinkMessageContent. The field keeps
         // the last bound message for onClick.
         content = (LinkMessageContent) message.message.content;
@@ -53,7 +57,7 @@ public class LinkMessageViewHolder extends ConversationMessageHolder {
 
         // Glide.with(fragment) ties the image load to the fragment's lifecycle.
         Glide.with(fragment).load(content.OooO0o())
-                .o0OOO0o(ResourceIds.LayoutResourceIds.link_thumbnail_default)
+                .placeholder(ResourceIds.LayoutResourceIds.link_thumbnail_default)
                 .into(thumbnailView);
     }
 

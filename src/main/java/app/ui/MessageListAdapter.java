@@ -27,7 +27,6 @@ import com.prilara.im.kit.conversation.message.viewholder.VideoMessageViewHolder
 import annotation.MessageContentType;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,14 +39,17 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MessageClickListener listener;
     /** Where the rows of the holders below work; without it every row is a plain message row. */
     public ConversationContext conversationContext;
+    /** The state that the redraw being bound carries, if any. */
+    private UiMessage boundState;
 
     /** The row holders, each for the contents its MessageContentType names, and their layouts. */
     private static final Class<?>[] HOLDERS = {RecallMessageViewHolder.class, GroupNotificationViewHolder.class, ArticlesMessageViewHolder.class,
         UnknownMessageViewHolder.class, VideoMessageViewHolder.class, ImageMessageViewHolder.class, SoundMessageHolder.class,
-        StickerViewHolder.class};
+        StickerViewHolder.class, LinkMessageViewHolder.class};
     private static final int[] LAYOUTS = {R.layout.conversation_item_recall_notification, R.layout.conversation_item_notification,
         R.layout.conversation_item_articles, R.layout.conversation_item_unknown, R.layout.conversation_item_video,
-        R.layout.conversation_item_image, R.layout.conversation_item_sound, R.layout.conversation_item_sticker};
+        R.layout.conversation_item_image, R.layout.conversation_item_sound, R.layout.conversation_item_sticker,
+        R.layout.conversation_item_link};
 
     public void setOnMessageClickListener(MessageClickListener listener) {
         this.listener = listener;
@@ -84,8 +86,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return new ImageMessageViewHolder(conversationContext, this, row);
                 case 7:
                     return new SoundMessageHolder(conversationContext, this, row);
-                default:
+                case 8:
                     return new StickerViewHolder(conversationContext, this, row);
+                default:
+                    return new LinkMessageViewHolder(conversationContext, this, row);
             }
         }
         // The row is inflated without attaching it to parent. RecyclerView adds the row itself,
@@ -95,19 +99,21 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return new MessageViewHolder(v);
     }
 
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
-        onBindViewHolder(holder, pos, Collections.emptyList());
-    }
-
     /** A redraw whose payload is the message's new state (as the chat's update gives it, with its send progress) binds that state. */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos, @NonNull List<Object> payloads) {
+        Object state = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
+        boundState = state instanceof UiMessage ? (UiMessage) state : null;
+        onBindViewHolder(holder, pos);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int pos) {
         Message message = items.get(pos);
         if (holder instanceof com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) {
             com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder row = (com.prilara.im.kit.conversation.message.viewholder.MessageViewHolder) holder;
-            Object state = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
-            UiMessage item = state instanceof UiMessage ? (UiMessage) state : new UiMessage(message);
+            UiMessage item = boundState != null ? boundState : new UiMessage(message);
+            boundState = null;
             row.bind(item, pos);
             // The row's holder tells whether its message has the long-press menu (a recall tip has none).
             row.itemView.setOnLongClickListener(v -> {

@@ -65,12 +65,16 @@ public final class ResourceIds {
         public static final int status_icon = R.id.status_icon;
         public static final int divider = R.id.divider;
         public static final int check_box = R.id.check_box;
-        // the voice and sticker rows of the chat
+        // the voice, sticker and link rows of the chat
         public static final int audioImageView = R.id.audioImageView;
         public static final int durationTextView = R.id.durationTextView;
         public static final int audioContentLayout = R.id.audioContentLayout;
         public static final int playStatusIndicator = R.id.playStatusIndicator;
         public static final int stickerImageView = R.id.stickerImageView;
+        public static final int link_thumbnail = R.id.link_thumbnail;
+        public static final int link_title = R.id.link_title;
+        public static final int link_description = R.id.link_description;
+        public static final int link_content = R.id.link_content;
     }
 
     /** Strings, under the name the QR screen uses for them. */
@@ -134,6 +138,7 @@ public final class ResourceIds {
 
     public static final class LayoutResourceIds {
         public static final int appLogo = R.drawable.appLogo;
+        public static final int link_thumbnail_default = R.drawable.link_thumbnail_default;
     }
 
     public static final class StringIds {

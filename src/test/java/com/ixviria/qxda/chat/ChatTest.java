@@ -349,10 +349,16 @@ public class ChatTest {
         await(() -> imageShown(bobsScreen));
     }
 
-    /** Whether the chat's first row is the image row showing its picture. */
+    /** Whether the chat's image message shows in the image row with its picture. */
     private static boolean imageShown(ConversationFragment screen) {
-        RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(0);
-        return row instanceof ImageMessageViewHolder && ((ImageMessageViewHolder) row).imageView.getDrawable() != null;
+        List<Message> messages = screen.adapter.getMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(i);
+            if (messages.get(i).content instanceof ImageMessageContent) {
+                return row instanceof ImageMessageViewHolder && ((ImageMessageViewHolder) row).imageView.getDrawable() != null;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -618,6 +624,11 @@ public class ChatTest {
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.test/news", opened.getDataString());
+        // the row (LinkMessageViewHolder) shows the title, and a tap opens the page in the app
+        View row = screen.messageList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("News", ((TextView) row.findViewById(R.id.link_title)).getText().toString());
+        row.findViewById(R.id.link_content).performClick();
+        assertEquals("http://example.test/news", shadowOf(screen.requireActivity()).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
