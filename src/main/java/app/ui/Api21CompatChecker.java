@@ -4,7 +4,7 @@ package app.ui;
 import androidx.camera.core.CameraFilter;
 import androidx.annotation.RequiresApi;
 @RequiresApi(21)
-public class Api21CompatChecker implements CameraFilter {
+public abstract class Api21CompatChecker implements CameraFilter {
     /**
      * Always reports false, whatever the API level.
      */

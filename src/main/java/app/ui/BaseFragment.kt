@@ -29,6 +29,6 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.debug(javaClass.simpleName, " --- onViewCreated")
+        Logger.INSTANCE.debug(javaClass.simpleName, " --- onViewCreated")
     }
 }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 
 /**
  * Bottom-anchored confirm/cancel dialog. Content can be set before or after the views exist.
@@ -34,7 +34,7 @@ public final class ConfirmDialog2 extends BaseDialog2 {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.ItemResourceIds.dialog_confirm;
+        return R.layout.dialog_confirm;
     }
 
     public final void setConfirmListener(@Nullable OnConfirmListener confirmListener) {
@@ -57,17 +57,17 @@ public final class ConfirmDialog2 extends BaseDialog2 {
         super.onCreate(savedInstanceState);
         // Requests bottom gravity after super.onCreate has set up the dialog.
         setGravity(Gravity.BOTTOM);
-        final View confirmButton = findViewById(ResourceIds.Id.confirm_button);
+        final View confirmButton = findViewById(R.id.confirmButton);
         // A missing button is skipped, not treated as an error.
         if (confirmButton != null) {
             confirmButton.setOnClickListener(this::onConfirmClick);
         }
-        final View cancelButton = findViewById(ResourceIds.Id.cancel_button);
+        final View cancelButton = findViewById(R.id.cancelButton);
         if (cancelButton != null) {
             cancelButton.setOnClickListener(this::onCancelClick);
         }
         // Applies content stored before creation, so an early setContent is not lost.
-        messageView = findViewById(ResourceIds.Id.content_text);
+        messageView = findViewById(R.id.content);
         if (messageView != null) {
             messageView.setText(content);
         }

@@ -5,7 +5,7 @@ package app.ui;
  * servers: the common config server, the DNS-over-HTTPS resolver and the domain whose TXT record lists the
  * common servers. These addresses come from the setting "qxda.server" (a system property holding a base
  * URL such as "http://127.0.0.1:8080"), which the start command and the tests point at the stand-in
- * server; without it there is no default server.
+ * server; without it there is no default server, and the resolver is the public one the app names.
  */
 public class DefaultServerProvider {
     public static final String SETTING = "qxda.server";
@@ -34,7 +34,8 @@ public class DefaultServerProvider {
 
     /** The DNS-over-HTTPS resolver, queried as getDohUrl() + "?name=...&type=...". */
     public static String getDohUrl() {
-        return server() + "/resolve";
+        String s = server();
+        return (s.isEmpty() ? "https://223.5.5.5" : s) + "/resolve";
     }
 
     /** The domain whose TXT record lists the common servers. */

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import java.util.List;
  * Lists groups. A click goes to the listener from setListener when one is set; otherwise it opens
  * the group conversation and finishes the host activity.
  */
-public class GroupListFragment extends BaseFragment implements GroupClickListener {
+public class GroupListFragment extends Fragment implements GroupClickListener {
     public RecyclerView groupList;
     public TextView errorText;
     public LinearLayout errorView;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.InlineMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import android.graphics.Canvas;
@@ -16,9 +19,9 @@ public final class PictureKt {
         try {
             block.invoke(canvasBeginRecording);
         } finally {
-            Trace.finallyStart(1);
+            InlineMarker.finallyStart(1);
             picture.endRecording();
-            Trace.finallyEnd(1);
+            InlineMarker.finallyEnd(1);
         }
         return picture;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -93,8 +93,8 @@ public class TabBar extends FrameLayout {
 
     public final void init(Context context) {
         this.context = context;
-        View view = View.inflate(context, ResourceIds.ItemResourceIds.tab_bar, null);
-        recyclerView = view.findViewById(ResourceIds.Id.tab_recycler_view);
+        View view = View.inflate(context, R.layout.tab_bar, null);
+        recyclerView = view.findViewById(R.id.tab_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context,
                 LinearLayoutManager.HORIZONTAL,
                 false);
@@ -218,7 +218,7 @@ public class TabBar extends FrameLayout {
         @NonNull
         @Override
         public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(ResourceIds.ItemResourceIds.tab_bar_item, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.tab_bar_item, parent, false);
             return new TabViewHolder(view);
         }
 
@@ -262,8 +262,8 @@ public class TabBar extends FrameLayout {
 
             public TabViewHolder(View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(ResourceIds.Id.tab_title);
-                iconView = itemView.findViewById(ResourceIds.Id.tab_icon);
+                titleView = itemView.findViewById(R.id.tab_title);
+                iconView = itemView.findViewById(R.id.tab_icon);
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wildfirechat.model.UserInfo;
 
-import com.prilara.im.kit.ResourceIds;
+import com.prilara.im.kit.R;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
 
         public UserViewHolder(@NonNull View itemView) {
             super(itemView);
-            portraitView = itemView.findViewById(ResourceIds.Id.portrait_image);
-            nameView = itemView.findViewById(com.prilara.im.kit.ResourceIds.Id.display_name_text);
+            portraitView = itemView.findViewById(R.id.portrait_image);
+            nameView = itemView.findViewById(R.id.display_name_text);
         }
     }
 
@@ -61,7 +61,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.user_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false);
         return new UserViewHolder(view);
     }
 

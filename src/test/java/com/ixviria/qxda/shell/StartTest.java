@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.common.PrivacyAgreementAct;
 import com.ixviria.qxda.im.ui.main.SplashActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
+import com.prilara.im.base.receiver.NetworkChangeReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.ui.DatabaseHelper;
 
@@ -63,5 +69,22 @@ public class StartTest {
         act.privacyDialog.binding.btnCancel.performClick();
         assertTrue(act.isFinishing());
         assertFalse(DatabaseHelper.getBoolean("agree_privacy_policy_key", false));
+    }
+
+    @Test
+    public void aConnectivityChangeReachesTheManifestsNetworkReceiver() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Shell.idle();
+        assertFalse(NetworkChangeReceiver.Companion.getNetworkConnected().get());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Shell.idle();
+        assertTrue(NetworkChangeReceiver.Companion.getNetworkConnected().get());
     }
 }

@@ -7,8 +7,8 @@ import android.content.IntentFilter
 
 import androidx.databinding.ObservableBoolean
 
-import com.prilara.im.base.BaseApp
-import com.prilara.im.base.util.LogUtils
+import app.ui.BaseApplication
+import app.ui.ErrorLogger as LogUtils
 import com.prilara.im.base.util.NetworkUtils
 import com.prilara.im.base.util.NetworkUtils.NetworkType
 
@@ -37,7 +37,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
          * repeatedly.
          */
         fun registerReceiver2() {
-            BaseApp.application.registerReceiver(NetworkChangeReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+            BaseApplication.getInstance().registerReceiver(NetworkChangeReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         }
     }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.contact.model.ContactModel;
-import com.prilara.im.kit.databinding.ContactItemBinding;
+import app.ui.ContactItemBinding;
 
 /**
  * Binds each ContactModel to item_contact and reports taps to an optional listener.
@@ -48,7 +48,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactModel, BaseViewHolde
       var options = new RequestOptions();
       Glide.with(binding.portrait)
           .load(userInfo.portrait)
-          .apply(options.OooO0Oo().o0OOO0o(R.drawable.default_portrait))
+          .apply(options.centerCrop().placeholder(R.drawable.default_portrait))
           .into(binding.portrait);
     }
   }
