@@ -107,7 +107,7 @@ public class Store {
         c.code = SEED_COMPANY_CODE;
         c.name = SEED_COMPANY_NAME;
         c.number = "1";
-        c.imServerHost = host;
+        c.imServerHost = "http://" + host;
         c.appServerHost = "http://" + host;
         c.webHost = "http://" + host;
         companies.put(c.code, c);

@@ -183,7 +183,7 @@ public class ChatManager {
 
     // ---- connection -------------------------------------------------------------------------
 
-    /** The IM host from the company record: "host:port" or a full http address. */
+    /** The IM host: the host of the company record's IM server URL (BaseApplication.getHostFromUrl). */
     public void setServerHost(String host) {
         serverHost = host;
     }
@@ -518,12 +518,13 @@ public class ChatManager {
 
     // ---- HTTP -------------------------------------------------------------------------------
 
+    /**
+     * The IM part at the host the app set (the host of the company record's URL). The port is the SDK's own
+     * connection detail: here the port of the stub server that the "qxda.server" setting names.
+     */
     private String baseUrl() {
-        String h = serverHost == null ? "" : serverHost;
-        if (h.endsWith("/")) {
-            h = h.substring(0, h.length() - 1);
-        }
-        return h.startsWith("http://") || h.startsWith("https://") ? h : "http://" + h;
+        int port = java.net.URI.create(System.getProperty(stubs.server.StubServer.SETTING, "")).getPort();
+        return "http://" + serverHost + (port > 0 ? ":" + port : "");
     }
 
     /** The SOCKS proxy the app set, or none. */

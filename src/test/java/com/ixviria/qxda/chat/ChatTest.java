@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
-import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.MentionSelectActivity;
@@ -51,25 +50,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
 import app.ui.AppSdk;
 import com.prilara.im.base.bean.AppConfigInfo;
-import app.ui.BaseApplication;
-import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.ContactFragment;
-import app.ui.Constants2;
-import app.ui.HttpClient;
 import app.ui.MentionSelectFragment;
-import app.ui.PreferenceStore;
-import app.ui.ResultCallback6;
 import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
 import cn.wildfirechat.message.ArticlesMessageContent;
@@ -86,6 +76,7 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.JsonParcel;
 import cn.wildfirechat.remote.ChatManager;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -102,23 +93,11 @@ public class ChatTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        // As BaseApplication does at the start (held out of the build until the start path builds).
-        PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
         ChatManager.pollInterval = 100;
-        // As initAppServices does once a company is chosen.
-        ChatUIKit.getInstance().init(RuntimeEnvironment.getApplication());
-        chat = ChatManager.Instance();
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        // The company chosen before login, as SelectCompanyAct sets it.
-        CompanyServerInfo company = new CompanyServerInfo();
-        company.companyCode = Store.SEED_COMPANY_CODE;
-        company.imServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost;
-        company.appServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
-        BaseApplication.getInstance().setCompanyServerInfo(company);
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
         // Two users of this test alone, as the server keeps its messages between tests.
-        long n = System.nanoTime();
-        alice = server.store.addUser("alice" + n, "1380" + n % 10000000, "123456", "Alice").userId;
-        bob = server.store.addUser("bob" + n, "1390" + n % 10000000, "123456", "Bob").userId;
+        alice = Shell.newUser("alice", "Alice");
+        bob = Shell.newUser("bob", "Bob");
         withBob = new Conversation(Conversation.ConversationType.Single, bob, 0);
         withAlice = new Conversation(Conversation.ConversationType.Single, alice, 0);
     }
@@ -128,14 +107,9 @@ public class ChatTest {
         chat.disconnect(true, false);
     }
 
+    /** Signs the user in through the screens, as a user does; the app connects. */
     private void signIn(String userId) {
-        Store store = server.store;
-        String token;
-        synchronized (store) {
-            token = store.issueToken(store.users.get(userId));
-        }
-        chat.connect(userId, token);
-        await(chat::o00oo00O);
+        Shell.signIn(userId);
     }
 
     private static void await(BooleanSupplier condition) {
@@ -424,25 +398,7 @@ public class ChatTest {
     public void deletingEverywhereInASuperGroupGoesThroughTheAppServer() {
         Store.Group group = server.store.newGroup(alice, "Team", Collections.singletonList(bob));
         group.superGroup = 1;
-        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
-        Constants2.appServerAddress = server.baseUrl();
-        List<String> signedIn = new ArrayList<>();
-        Map<String, String> credentials = new HashMap<>();
-        credentials.put("mobile", server.store.users.get(alice).mobile);
-        credentials.put("password", "123456");
-        HttpClient.post(Constants2.appServerAddress + "/login", credentials, new ResultCallback6<String>() {
-            @Override
-            public void onSuccess(String result) {
-                signedIn.add(result);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        await(() -> !signedIn.isEmpty());
-        chat.connect(alice, server.store.users.get(alice).token);
-        await(chat::o00oo00O);
+        signIn(alice);
 
         ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
         send(screen, "to be taken back");

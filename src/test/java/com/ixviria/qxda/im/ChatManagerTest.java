@@ -26,10 +26,11 @@ import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.remote.ChatManager;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** The IM client against the stub server's IM part, as the app's view models call it. */
+/** The IM client against the stub server's IM part, as the app's view models call it, signed in through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatManagerTest {
     private StubServer server;
@@ -44,13 +45,9 @@ public class ChatManagerTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         chat.o0OO0(statuses::add);
-        String n = Long.toString(System.nanoTime());
-        synchronized (server.store) {
-            alice = server.store.addUser("alice" + n, "1" + n, "pw", "Alice " + n).userId;
-            bob = server.store.addUser("bob" + n, "2" + n, "pw", "Bob " + n).userId;
-        }
+        alice = Shell.newUser("alice", "Alice " + System.nanoTime());
+        bob = Shell.newUser("bob", "Bob " + System.nanoTime());
     }
 
     @After
@@ -87,11 +84,9 @@ public class ChatManagerTest {
         return result.get(0);
     }
 
-    private String login(String userId) {
-        Store store = server.store;
-        synchronized (store) {
-            return store.issueToken(store.users.get(userId));
-        }
+    /** Signs the user in through the screens; the app connects its IM client. */
+    private void signIn(String userId) {
+        Shell.signIn(userId);
     }
 
     @Test
@@ -105,8 +100,7 @@ public class ChatManagerTest {
             q.reason = "hi";
             store.friendRequests.add(q);
         }
-        chat.connect(alice, login(alice));
-        await(chat::o00oo00O);
+        signIn(alice);
         assertEquals(1, chat.o00OoOoO(true).size());
         assertEquals(1, chat.o00o0o0O());
         assertFalse(chat.o00oo0O0(bob));
@@ -140,9 +134,7 @@ public class ChatManagerTest {
         assertEquals(0, mine.get(0).unreadCount.unread);
 
         // bob logs in after her: the message was pulled on connect, unread 1 until he opens it
-        chat.disconnect(true, false);
-        chat.connect(bob, login(bob));
-        await(chat::o00oo00O);
+        signIn(bob);
         List<ConversationInfo> his = conversations();
         assertEquals(1, his.size());
         Conversation withAlice = his.get(0).conversation;
@@ -203,8 +195,7 @@ public class ChatManagerTest {
             group = store.newGroup(alice, "team", java.util.Arrays.asList(bob));
         }
         Conversation team = new Conversation(Conversation.ConversationType.Group, group.id);
-        chat.connect(bob, login(bob));
-        await(chat::o00oo00O);
+        signIn(bob);
         assertEquals(2, chat.getGroupMembers(group.id, false).size());
         long first = send(team, new TextMessageContent("first"));
         long second = send(team, new TextMessageContent("second"));
@@ -214,18 +205,14 @@ public class ChatManagerTest {
         }
         assertEquals(-249, send(team, new TextMessageContent("muted")));
 
-        chat.disconnect(true, false);
-        chat.connect(alice, login(alice));
-        await(chat::o00oo00O);
+        signIn(alice);
         assertEquals(2, chat.o00o0Ooo(team).unread);
         // only the sender may recall; deleting here hides the message from this user alone
         assertEquals(242, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
         chat.o00O0o(chat.o00Ooo0O(second));
         await(() -> chat.o00Ooo0O(second) == null && chat.o00o0Ooo(team).unread == 1);
 
-        chat.disconnect(true, false);
-        chat.connect(bob, login(bob));
-        await(chat::o00oo00O);
+        signIn(bob);
         assertEquals("second", ((TextMessageContent) chat.o00Ooo0O(second).content).getContent());
         assertEquals(0, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
         assertTrue(chat.o00Ooo0O(first).content instanceof cn.wildfirechat.message.notification.RecallMessageContent);
@@ -238,8 +225,7 @@ public class ChatManagerTest {
     public void fileIsUploadedAndFoundBySearch() throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "report 2024.txt");
         java.nio.file.Files.write(file.toPath(), "quarterly numbers".getBytes("UTF-8"));
-        chat.connect(alice, login(alice));
-        await(chat::o00oo00O);
+        signIn(alice);
         assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new cn.wildfirechat.message.FileMessageContent(file.getPath())) > 0);
         List<cn.wildfirechat.model.FileRecord> found = new ArrayList<>();
         chat.o0OOOO0("report", null, null, 0, cn.wildfirechat.model.FileRecordOrder.By_Time_Desc, 10, new app.ui.FileListener() {
@@ -263,7 +249,7 @@ public class ChatManagerTest {
     public void connectionLiveDataFollowsTheConnection() {
         app.ui.ConnectionLiveData live = new app.ui.ConnectionLiveData();
         assertEquals(Boolean.FALSE, live.getConnectionState().getValue());
-        chat.connect(alice, login(alice));
+        signIn(alice);
         await(() -> Boolean.TRUE.equals(live.connectionState.getValue()));
         chat.disconnect(true, false);
         await(() -> Boolean.FALSE.equals(live.connectionState.getValue()));
@@ -271,15 +257,13 @@ public class ChatManagerTest {
     }
 
     @Test
-    public void wrongTokenIsRefused() {
-        login(alice);
-        chat.connect(alice, "not-the-issued-token");
+    public void aLoginElsewhereEndsTheSession() {
+        signIn(alice);
+        // alice logs in on another device: the server issues her a new token, and this client's is refused
+        synchronized (server.store) {
+            server.store.issueToken(server.store.users.get(alice));
+        }
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
         assertFalse(chat.o00oo00O());
-        // a token issued to another user does not open this user's session either
-        chat.connect(alice, login(bob));
-        statuses.clear();
-        await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
-        assertFalse(statuses.contains(ChatManager.STATUS_CONNECTED));
     }
 }

@@ -67,7 +67,7 @@ import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
-import stubs.server.Store;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.StubServer;
 
 /** Images, voice messages and calls against the stub server: the app is signed in as one user, the other user's device talks to the server directly. */
@@ -83,10 +83,8 @@ public class MediaTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        long n = System.nanoTime();
-        alice = server.store.addUser("alice" + n, "1370" + n % 10000000, "123456", "Alice").userId;
-        bob = server.store.addUser("bob" + n, "1360" + n % 10000000, "123456", "Bob").userId;
+        alice = Shell.newUser("alice", "Alice");
+        bob = Shell.newUser("bob", "Bob");
     }
 
     @After
@@ -105,9 +103,9 @@ public class MediaTest {
         }
     }
 
+    /** Signs the user in through the screens; the app connects. */
     private void signIn(String userId) {
-        chat.connect(userId, token(userId));
-        await(chat::o00oo00O);
+        Shell.signIn(userId);
         // the app's start makes the call engine, which then listens for calls
         AppGlobals.eventHandler = new CallConfig(RuntimeEnvironment.getApplication());
     }

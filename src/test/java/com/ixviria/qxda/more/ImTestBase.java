@@ -10,9 +10,6 @@ import org.junit.Before;
 
 import java.lang.reflect.Field;
 
-import com.ixviria.qxda.model.CompanyServerInfo;
-
-import app.ui.BaseApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -22,10 +19,10 @@ import app.ui.ProgressCallback;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
-import stubs.server.Store;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.StubServer;
 
-/** The stub server and the IM client, as the app starts them, with a fresh user signed in. */
+/** The stub server and the IM client, as the app starts them, with a fresh user signed in through the screens. */
 public abstract class ImTestBase {
     protected StubServer server;
     protected ChatManager chat;
@@ -45,21 +42,8 @@ public abstract class ImTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        // The company chosen before login, as SelectCompanyAct sets it.
-        Store.Company seed = server.store.companies.get(Store.SEED_COMPANY_CODE);
-        CompanyServerInfo company = new CompanyServerInfo();
-        company.companyCode = Store.SEED_COMPANY_CODE;
-        company.imServerHost = seed.imServerHost;
-        company.appServerHost = seed.appServerHost;
-        BaseApplication.getInstance().setCompanyServerInfo(company);
         me = newUser("me");
-        String token;
-        synchronized (server.store) {
-            token = server.store.issueToken(server.store.users.get(me));
-        }
-        chat.connect(me, token);
-        await(chat::o00oo00O);
+        Shell.signIn(me);
     }
 
     @After
@@ -68,10 +52,7 @@ public abstract class ImTestBase {
     }
 
     protected String newUser(String name) {
-        String n = Long.toString(System.nanoTime());
-        synchronized (server.store) {
-            return server.store.addUser(name + n, n, "pw", name + " " + n).userId;
-        }
+        return Shell.newUser(name, name + " " + System.nanoTime());
     }
 
     protected void send(Conversation conversation, MessageContent content) {

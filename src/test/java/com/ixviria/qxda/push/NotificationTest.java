@@ -37,6 +37,7 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -56,7 +57,6 @@ public class NotificationTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(app);
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
         server.store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
         // the notification settings at their defaults (the IM client keeps them for the process)
         chat.setNotifySetting(ChatManager.SETTING_GLOBAL_SILENT, false);
@@ -76,8 +76,7 @@ public class NotificationTest {
             }
         });
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        chat.connect(Store.ALICE_ID, server.store.issueToken(server.store.users.get(Store.ALICE_ID)));
-        await(chat::o00oo00O);
+        Shell.signIn(Store.ALICE_ID);
     }
 
     @After

@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.AppGlobals;
 import app.ui.BaseApplication;
 import app.ui.DatabaseHelper;
+import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -82,6 +84,7 @@ public class LoginTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Store.ALICE_ID, RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null));
+        Shell.waitFor(() -> AppGlobals.chatManager.getConnectionStatus() == ChatManager.STATUS_CONNECTED);
     }
 
     @Test

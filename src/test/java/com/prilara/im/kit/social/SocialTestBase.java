@@ -3,7 +3,6 @@ package com.prilara.im.kit.social;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import org.junit.After;
@@ -12,11 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import app.ui.Constants2;
-import app.ui.HttpClient;
-import app.ui.PreferenceStore;
-import app.ui.SdkManager;
 import cn.wildfirechat.remote.ChatManager;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -32,12 +28,6 @@ public abstract class SocialTestBase {
         store = server.store;
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
-        chat.setServerHost(store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
-        Constants2.appServerAddress = server.baseUrl();
-        // as the application does at its start
-        PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
-        SdkManager.init(RuntimeEnvironment.getApplication(), false, "", false, null);
     }
 
     @After
@@ -45,17 +35,9 @@ public abstract class SocialTestBase {
         chat.disconnect(true, false);
     }
 
-    /** Signs the user in to the IM and the app server, as a login would. */
+    /** Signs the user in through the screens (company, then password login): the app connects to the IM and the app server. */
     protected void signIn(String userId) {
-        chat.disconnect(true, false);
-        String token;
-        synchronized (store) {
-            token = store.issueToken(store.users.get(userId));
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences(HttpClient.SESSION_PREFS, Context.MODE_PRIVATE)
-                .edit().putString("authToken:127.0.0.1", token).commit();
-        chat.connect(userId, token);
-        await(chat::o00oo00O);
+        Shell.signIn(userId);
     }
 
     protected static void await(BooleanSupplier condition) {

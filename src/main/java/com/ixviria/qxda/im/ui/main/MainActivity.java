@@ -1,7 +1,9 @@
 package com.ixviria.qxda.im.ui.main;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,6 +31,13 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
+        if (TextUtils.isEmpty(config.getString("id", null)) || TextUtils.isEmpty(config.getString("token", null))) {
+            // No session (logged out, account deleted): the launcher takes the user on, kicked off or not.
+            startActivity(new Intent(this, SplashActivity.class).putExtra("isKickedOff", getIntent().getBooleanExtra("isKickedOff", false)));
+            finish();
+            return;
+        }
         setContentView(R.layout.main_activity);
         com.ixviria.qxda.my.utils.ClearHistoryHelper.INSTANCE.scheduleTimingClear(this);
         ConversationListFragment conversations = new ConversationListFragment();
