@@ -68,6 +68,10 @@ public class StartApp {
             collectTexts(dialog.getWindow().getDecorView(), texts);
         }
         System.out.print(texts);
+        // The IM connection, once a company is chosen and a user is signed in (1 = connected).
+        System.out.println("IM: " + (app.ui.AppGlobals.chatManager == null ? "not started"
+                : app.ui.AppGlobals.chatManager.o00o0O0O() + ", user " + app.ui.AppGlobals.chatManager.getUserId()
+                + ", status " + app.ui.AppGlobals.chatManager.getConnectionStatus()));
 
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.ixviria.qxda.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,11 +167,23 @@ public class AccountTest {
         ((EditText) delete.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get(key));
         delete.findViewById(R.id.o00o0000).performClick();
         Shell.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppDialog && ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the deletion
+        }
         ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shell.idle();
 
         assertNull(server.store.userByMobile(key));
         assertTrue(delete.isFinishing());
+        // the main screen, with no session now, hands the user on through the launcher to company selection
+        MainActivity main = Shell.launch(MainActivity.class, shadowOf(delete).getNextStartedActivity());
+        Intent launcher = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity splash = Shell.launch(SplashActivity.class, launcher);
+        Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent select = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SelectCompanyAct.class.getName(), select.getComponent().getClassName());
+        assertFalse(select.getBooleanExtra("isKickedOff", true));
         assertTrue(nextStartOpensCompanySelection());
     }
 }

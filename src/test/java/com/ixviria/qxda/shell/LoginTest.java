@@ -9,9 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.im.ui.main.SplashActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 
@@ -22,9 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.ui.AppGlobals;
 import app.ui.BaseApplication;
 import app.ui.DatabaseHelper;
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -98,5 +112,56 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("id", null));
+    }
+
+    /** What another user's own client does: logs in at the app server, then sends a text through the IM part. */
+    private JsonObject post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private void sendFromOwnClient(String from, String to, String text) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", server.store.users.get(from).mobile);
+        login.addProperty("password", Store.SEED_PASSWORD);
+        Message m = new Message();
+        m.conversation = new Conversation(Conversation.ConversationType.Single, to, 0);
+        m.sender = from;
+        m.content = new TextMessageContent(text);
+        JsonObject send = new JsonObject();
+        send.addProperty("token", post("/login", login).getAsJsonObject("result").get("token").getAsString());
+        send.add("message", m.toJson());
+        assertEquals(0, post("/im/send", send).get("code").getAsInt());
+    }
+
+    @Test
+    public void aMessageFromAnotherClientShowsUnreadInTheChatsTab() throws Exception {
+        String alice = Shell.newUser("alice", "Alice");
+        String bob = Shell.newUser("bob", "Bob");
+        Shell.signIn(alice);
+
+        sendFromOwnClient(bob, alice, "hello from bob");
+        MainActivity main = Shell.launch(MainActivity.class, null);
+        RecyclerView list = main.tabs[0].requireView().findViewById(com.ixviria.qixunda.R.id.recyclerView);
+        Shell.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(com.ixviria.qixunda.R.id.unread_count_text_view)).getText().toString());
+        assertEquals("hello from bob", ((TextView) list.getChildAt(0).findViewById(com.ixviria.qixunda.R.id.content_text_view)).getText().toString());
+    }
+
+    @Test
+    public void aSecondStartGoesStraightToTheMainScreenAndConnects() {
+        String user = Shell.newUser("user", "User");
+        Shell.signIn(user);
+        // the process ends; the next start is the application's start, then the launcher
+        AppGlobals.chatManager.disconnect(true, false);
+        RuntimeEnvironment.getApplication().onCreate();
+        SplashActivity splash = Shell.launch(SplashActivity.class, null);
+        Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Shell.waitFor(() -> user.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.o00oo00O());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.DatabaseHelper;
+import app.ui.AppGlobals;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -63,12 +64,13 @@ public class SmsLoginTest {
     @Test
     public void theCodeTheServerSentLogsIn() {
         SMSLoginActivity sms = smsLoginScreen();
-        String code = sendCode(sms, "13800000001");
+        String code = sendCode(sms, "13800000002");
 
         login(sms, code);
         Shell.waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+        Shell.waitFor(() -> Store.BOB_ID.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.o00oo00O());
     }
 
     @Test
