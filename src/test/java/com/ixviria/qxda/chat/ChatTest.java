@@ -9,12 +9,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qixunda.R;
 import com.ixviria.qxda.im.ui.main.MainActivity;
-import com.prilara.im.kit.ChatUIKit;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.MentionSelectActivity;
@@ -51,27 +52,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppDialog;
 import app.ui.AppSdk;
 import com.prilara.im.base.bean.AppConfigInfo;
-import app.ui.BaseApplication;
-import com.ixviria.qxda.model.CompanyServerInfo;
 import app.ui.ContactFragment;
-import app.ui.Constants2;
-import app.ui.HttpClient;
+import app.ui.ImageMessageViewHolder;
 import app.ui.MentionSelectFragment;
-import app.ui.PreferenceStore;
-import app.ui.ResultCallback6;
 import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
+import app.ui.StickerViewHolder;
 import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -86,6 +80,7 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.ConversationInfo;
 import cn.wildfirechat.model.JsonParcel;
 import cn.wildfirechat.remote.ChatManager;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -102,23 +97,11 @@ public class ChatTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        // As BaseApplication does at the start (held out of the build until the start path builds).
-        PreferenceStore.getInstance().init(RuntimeEnvironment.getApplication());
         ChatManager.pollInterval = 100;
-        // As initAppServices does once a company is chosen.
-        ChatUIKit.getInstance().init(RuntimeEnvironment.getApplication());
-        chat = ChatManager.Instance();
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        // The company chosen before login, as SelectCompanyAct sets it.
-        CompanyServerInfo company = new CompanyServerInfo();
-        company.companyCode = Store.SEED_COMPANY_CODE;
-        company.imServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost;
-        company.appServerHost = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
-        BaseApplication.getInstance().setCompanyServerInfo(company);
+        chat = ChatManager.init(RuntimeEnvironment.getApplication());
         // Two users of this test alone, as the server keeps its messages between tests.
-        long n = System.nanoTime();
-        alice = server.store.addUser("alice" + n, "1380" + n % 10000000, "123456", "Alice").userId;
-        bob = server.store.addUser("bob" + n, "1390" + n % 10000000, "123456", "Bob").userId;
+        alice = Shell.newUser("alice", "Alice");
+        bob = Shell.newUser("bob", "Bob");
         withBob = new Conversation(Conversation.ConversationType.Single, bob, 0);
         withAlice = new Conversation(Conversation.ConversationType.Single, alice, 0);
     }
@@ -128,14 +111,9 @@ public class ChatTest {
         chat.disconnect(true, false);
     }
 
+    /** Signs the user in through the screens, as a user does; the app connects. */
     private void signIn(String userId) {
-        Store store = server.store;
-        String token;
-        synchronized (store) {
-            token = store.issueToken(store.users.get(userId));
-        }
-        chat.connect(userId, token);
-        await(chat::o00oo00O);
+        Shell.signIn(userId);
     }
 
     private static void await(BooleanSupplier condition) {
@@ -321,11 +299,11 @@ public class ChatTest {
     }
 
     @Test
-    public void pickedImageAndFileAreSent() throws Exception {
+    public void pickedImageAndFileAreSentAndTheImageShowsOnBothSides() throws Exception {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
         Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -337,9 +315,24 @@ public class ChatTest {
         assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
         assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
+        await(() -> imageShown(screen));
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+        ConversationFragment bobsScreen = openChat(withAlice);
+        await(() -> imageShown(bobsScreen));
+    }
+
+    /** Whether the chat's image message shows in the image row with its picture. */
+    private static boolean imageShown(ConversationFragment screen) {
+        List<Message> messages = screen.adapter.getMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(i);
+            if (messages.get(i).content instanceof ImageMessageContent) {
+                return row instanceof ImageMessageViewHolder && ((ImageMessageViewHolder) row).imageView.getDrawable() != null;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -424,25 +417,7 @@ public class ChatTest {
     public void deletingEverywhereInASuperGroupGoesThroughTheAppServer() {
         Store.Group group = server.store.newGroup(alice, "Team", Collections.singletonList(bob));
         group.superGroup = 1;
-        HttpClient.init(RuntimeEnvironment.getApplication(), false, "1", true, "", "");
-        Constants2.appServerAddress = server.baseUrl();
-        List<String> signedIn = new ArrayList<>();
-        Map<String, String> credentials = new HashMap<>();
-        credentials.put("mobile", server.store.users.get(alice).mobile);
-        credentials.put("password", "123456");
-        HttpClient.post(Constants2.appServerAddress + "/login", credentials, new ResultCallback6<String>() {
-            @Override
-            public void onSuccess(String result) {
-                signedIn.add(result);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        await(() -> !signedIn.isEmpty());
-        chat.connect(alice, server.store.users.get(alice).token);
-        await(chat::o00oo00O);
+        signIn(alice);
 
         ConversationFragment screen = openChat(new Conversation(Conversation.ConversationType.Group, group.id, 0));
         send(screen, "to be taken back");
@@ -487,7 +462,10 @@ public class ChatTest {
         MentionSelectActivity picker = Robolectric.buildActivity(MentionSelectActivity.class, pick).setup().get();
         MentionSelectFragment fragment = (MentionSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getUserItems().size() == 2 && fragment.recyclerView.getChildCount() == 3);
-        fragment.recyclerView.getChildAt(pickRow.apply(fragment)).performClick();
+        View row = fragment.recyclerView.getChildAt(pickRow.apply(fragment));
+        // the rows span the screen (the list was once laid out a few pixels wide)
+        assertEquals(picker.getWindow().getDecorView().getWidth(), row.getWidth());
+        row.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(expectedInput, screen.input.messageEdit.getText().toString());
@@ -542,6 +520,25 @@ public class ChatTest {
     }
 
     @Test
+    public void receivedStickerShowsItsImage() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wave.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        chat.o0OOOoOo(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        // the row (StickerViewHolder) shows the image at its size
+        await(() -> screen.messageList.findViewHolderForAdapterPosition(0) instanceof StickerViewHolder
+                && ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView.getDrawable() instanceof BitmapDrawable);
+        ImageView sticker = ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView;
+        assertEquals(60, ((BitmapDrawable) sticker.getDrawable()).getBitmap().getWidth());
+        assertEquals(40, sticker.getLayoutParams().height);
+    }
+
+    @Test
     public void theStickerPanelsAddTileOpensTheStickerManager() {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
@@ -583,6 +580,11 @@ public class ChatTest {
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.test/news", opened.getDataString());
+        // the row (LinkMessageViewHolder) shows the title, and a tap opens the page in the app
+        View row = screen.messageList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("News", ((TextView) row.findViewById(R.id.link_title)).getText().toString());
+        row.findViewById(R.id.link_content).performClick();
+        assertEquals("http://example.test/news", shadowOf(screen.requireActivity()).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 
@@ -56,6 +57,7 @@ import app.ui.CallConfig;
 import app.ui.CallSession;
 import app.ui.CallState;
 import app.ui.ImageMessageViewHolder;
+import app.ui.MediaFiles;
 import app.ui.VoiceRecorder;
 import cn.wildfirechat.message.CallAnswerMessageContent;
 import cn.wildfirechat.message.CallByeMessageContent;
@@ -67,7 +69,7 @@ import cn.wildfirechat.message.SoundMessageContent;
 import cn.wildfirechat.message.VideoMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
-import stubs.server.Store;
+import com.ixviria.qxda.shell.Shell;
 import stubs.server.StubServer;
 
 /** Images, voice messages and calls against the stub server: the app is signed in as one user, the other user's device talks to the server directly. */
@@ -83,10 +85,8 @@ public class MediaTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
-        chat.setServerHost(server.store.companies.get(Store.SEED_COMPANY_CODE).imServerHost);
-        long n = System.nanoTime();
-        alice = server.store.addUser("alice" + n, "1370" + n % 10000000, "123456", "Alice").userId;
-        bob = server.store.addUser("bob" + n, "1360" + n % 10000000, "123456", "Bob").userId;
+        alice = Shell.newUser("alice", "Alice");
+        bob = Shell.newUser("bob", "Bob");
     }
 
     @After
@@ -105,9 +105,9 @@ public class MediaTest {
         }
     }
 
+    /** Signs the user in through the screens; the app connects. */
     private void signIn(String userId) {
-        chat.connect(userId, token(userId));
-        await(chat::o00oo00O);
+        Shell.signIn(userId);
         // the app's start makes the call engine, which then listens for calls
         AppGlobals.eventHandler = new CallConfig(RuntimeEnvironment.getApplication());
     }
@@ -277,7 +277,7 @@ public class MediaTest {
         SoundMessageContent voice = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
         assertEquals(3, voice.getDuration());
 
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
@@ -302,12 +302,13 @@ public class MediaTest {
         signIn(bob);
         ConversationFragment fragment = openChat(alice);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
-        fragment.messageList.getChildAt(0).performClick();
-        SoundMessageContent received = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
-        File downloaded = new File(received.localPath);
+        // the row (SoundMessageHolder) shows the length; a tap on it downloads the recording, the next one plays it
+        assertEquals("2''", ((TextView) fragment.messageList.getChildAt(0).findViewById(R.id.durationTextView)).getText().toString());
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
+        File downloaded = MediaFiles.getDownloadFile(fragment.adapter.getMessages().get(0));
         await(downloaded::exists);
         await(() -> downloaded.length() == 6);
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
@@ -333,12 +334,13 @@ public class MediaTest {
         signIn(bob);
         CallStartMessageContent start = new CallStartMessageContent();
         start.callId = "call-1";
-        start.audioOnly = true;
         sendAs(alice, bob, start);
         await(() -> CallConfig.getCallEngine().getCurrentSession() != null);
         SingleCallActivity ringing = openCallScreen();
         assertEquals(CallState.Incoming, CallConfig.getCallEngine().getCurrentSession().getState());
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.incomingPanel).getVisibility());
+        // a video call (not audio-only) shows the video call view
+        assertEquals(View.VISIBLE, ringing.video.videoContainer.getVisibility());
 
         ringing.findViewById(R.id.answerButton).performClick();
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.connectedPanel).getVisibility());
@@ -403,6 +405,34 @@ public class MediaTest {
         await(() -> {
             try {
                 return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void videoCallFromTheChatReachesTheOtherAccountAsAVideoCallAndEndsOnHangUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        signIn(alice);
+        openChat(bob).requireView().findViewById(R.id.conversation_video_call).performClick();
+        SingleCallActivity calling = openCallScreen();
+        assertEquals(View.VISIBLE, calling.video.videoContainer.getVisibility());
+        String callId = CallConfig.getCallEngine().getCurrentSession().callId;
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallStartMessageContent && !((CallStartMessageContent) c).audioOnly);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        calling.findViewById(R.id.hangupButton).performClick();
+        assertTrue(calling.isFinishing());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
