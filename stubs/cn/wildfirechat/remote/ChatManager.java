@@ -50,6 +50,7 @@ import app.ui.StickerListener;
 import app.ui.StringListCallback;
 import app.ui.UserInfoCallback;
 import app.ui.UserListListener;
+import cn.wildfirechat.client.UserInfoUpdateListener;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.Message;
@@ -73,6 +74,7 @@ import cn.wildfirechat.model.SecretChatInfo;
 import cn.wildfirechat.model.Socks5ProxyInfo;
 import cn.wildfirechat.model.UnreadCount;
 import cn.wildfirechat.model.UserInfo;
+import com.prilara.im.kit.group.GroupInfoListener;
 
 /**
  * One instance per process ({@link #Instance()}, {@link #getInstance()}, {@link #o000OooO()} and
@@ -149,6 +151,8 @@ public class ChatManager {
     private final List<MediaProgressListener> progressListeners = new CopyOnWriteArrayList<>();
     private final List<RecallListener> recallListeners = new CopyOnWriteArrayList<>();
     private final List<SecretChatListener> secretListeners = new CopyOnWriteArrayList<>();
+    private final List<UserInfoUpdateListener> userInfoListeners = new CopyOnWriteArrayList<>();
+    private final List<GroupInfoListener> groupInfoListeners = new CopyOnWriteArrayList<>();
 
     private ChatManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -392,6 +396,18 @@ public class ChatManager {
         }
         boolean requestsChanged = !JsonParcel.GSON.toJson(old.friendRequests).equals(JsonParcel.GSON.toJson(next.friendRequests));
         boolean friendsChanged = !old.friends.equals(next.friends);
+        List<UserInfo> changedUsers = new ArrayList<>();
+        for (UserInfo u : next.users.values()) {
+            if (!JsonParcel.GSON.toJson(u).equals(JsonParcel.GSON.toJson(old.users.get(u.uid)))) {
+                changedUsers.add(u);
+            }
+        }
+        List<GroupInfo> changedGroups = new ArrayList<>();
+        for (GroupInfo g : next.groups.values()) {
+            if (!JsonParcel.GSON.toJson(g).equals(JsonParcel.GSON.toJson(old.groups.get(g.target)))) {
+                changedGroups.add(g);
+            }
+        }
         List<Map<String, Long>> readTimes = new ArrayList<>();
         for (Map.Entry<String, Map<String, Long>> e : next.readTimes.entrySet()) {
             if (!e.getValue().isEmpty() && !e.getValue().equals(old.readTimes.get(e.getKey()))) {
@@ -440,6 +456,20 @@ public class ChatManager {
             if (friendsChanged) {
                 for (FriendRequestUpdateListener l : friendListeners) {
                     l.onFriendListUpdated(new ArrayList<>(next.friends.keySet()));
+                }
+            }
+            if (!changedUsers.isEmpty()) {
+                for (UserInfoUpdateListener l : userInfoListeners) {
+                    try {
+                        l.onUserInfoUpdated(changedUsers);
+                    } catch (android.os.RemoteException e) {
+                        userInfoListeners.remove(l);
+                    }
+                }
+            }
+            for (GroupInfo g : changedGroups) {
+                for (GroupInfoListener l : groupInfoListeners) {
+                    l.onGroupInfoChanged(g);
                 }
             }
         });
@@ -718,6 +748,24 @@ public class ChatManager {
         secretListeners.remove(l);
     }
 
+    /** Told of the users whose information changed (their name, portrait, ...), on the main thread. */
+    public void addUserInfoUpdateListener(UserInfoUpdateListener l) {
+        userInfoListeners.add(l);
+    }
+
+    public void removeUserInfoUpdateListener(UserInfoUpdateListener l) {
+        userInfoListeners.remove(l);
+    }
+
+    /** Told of each group of the user whose information changed (name, remark, members, ...), on the main thread. */
+    public void addGroupInfoListener(GroupInfoListener l) {
+        groupInfoListeners.add(l);
+    }
+
+    public void removeGroupInfoListener(GroupInfoListener l) {
+        groupInfoListeners.remove(l);
+    }
+
     // ---- plain accessors --------------------------------------------------------------------
 
     public String getUserId() {
@@ -976,16 +1024,10 @@ public class ChatManager {
         });
     }
 
-    /** Users the server recommends (the users not yet friends). */
+    /** The users the signed-in user marked as favourites (o0OOo0oO), on the main thread. */
     public void o00OOOo0(StringListCallback callback) {
         workHandler.post(() -> {
-            List<String> ids = new ArrayList<>();
-            State s = state;
-            for (String id : s.users.keySet()) {
-                if (!id.equals(userId) && !s.friends.containsKey(id)) {
-                    ids.add(id);
-                }
-            }
+            List<String> ids = getFavUsers();
             mainHandler.post(() -> callback.onSuccess(ids));
         });
     }

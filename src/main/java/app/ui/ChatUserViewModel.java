@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.ixviria.qxda.model.UploadResponseInfo;
 
+import cn.wildfirechat.client.UserInfoUpdateListener;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.ModifyMyInfoEntry;
 import cn.wildfirechat.model.ModifyMyInfoType;
@@ -19,6 +20,28 @@ public class ChatUserViewModel extends BaseViewModel2 {
     public MutableLiveValue<List<GroupInfo>> groupsLiveData;
     public MutableLiveValue<List<UserInfo>> userInfoLiveData = new MutableLiveValue<>();
     public MutableLiveValue<OperationResult<Boolean>> avatarUploadLiveData = new MutableLiveValue<>();
+    /** Hands the users whose information changed, as the IM client tells of them, to getUserInfoLiveData. */
+    private final UserInfoUpdateListener userInfoListener = new UserInfoUpdateListener() {
+        @Override
+        public void onUserInfoUpdated(List<UserInfo> userInfos) {
+            userInfoLiveData.setValue(userInfos);
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return null;
+        }
+    };
+
+    public ChatUserViewModel() {
+        ChatManager.Instance().addUserInfoUpdateListener(userInfoListener);
+    }
+
+    @Override
+    public void onCleared() {
+        ChatManager.Instance().removeUserInfoUpdateListener(userInfoListener);
+        super.onCleared();
+    }
 
     public UserInfo getUserInfo(String userId, boolean refresh) {
         return ChatManager.Instance().getUserInfo(userId, refresh);

@@ -1007,6 +1007,10 @@ public class GroupSettingsFragment extends Fragment implements
                 getActivity().finish();
                 return;
             }
+            memberCountText.setText(getString(
+                    R.string.group_member_count,
+                    groupInfo.memberCount,
+                    groupInfo.maxMemberCount));
             nameItem.setDesc(groupInfo.name);
             remarkItem.setDesc(groupInfo.remark);
             Glide.with(this)

@@ -7,6 +7,7 @@ import com.github.chat.model.OperateConfigInfo;
 import com.prilara.im.base.bean.CommonRsp;
 import com.prilara.im.kit.model.CreateGroupReq;
 import com.prilara.im.kit.model.CreateGroupRsp;
+import com.prilara.im.kit.group.GroupInfoListener;
 import com.prilara.im.kit.model.SimpleGroupAliasInfo;
 import com.prilara.im.kit.net.base.StatusResult;
 
@@ -34,6 +35,18 @@ public class GroupViewModel extends BaseViewModel2 {
     /** Answers of loadSelfAlias: model 1 lets the member change the alias. */
     public MutableLiveValue<CommonRsp<Integer>> aliasLiveData = new MutableLiveValue<>();
     public MutableLiveValue<OperationResult<List<GroupInfo>>> favoriteLiveData;
+    /** A group's change, wherever it was made, as the IM client tells of it, reaches getGroupsLiveData. */
+    private final GroupInfoListener groupInfoListener = this::onGroupInfoChanged;
+
+    public GroupViewModel() {
+        ChatManager.Instance().addGroupInfoListener(groupInfoListener);
+    }
+
+    @Override
+    public void onCleared() {
+        ChatManager.Instance().removeGroupInfoListener(groupInfoListener);
+        super.onCleared();
+    }
 
     public MutableLiveValue<List<GroupInfo>> getGroupsLiveData() {
         return groupsLiveData;
@@ -51,6 +64,14 @@ public class GroupViewModel extends BaseViewModel2 {
                 groupsLiveData.setValue(groupInfos);
             }
         });
+    }
+
+    /** The groups held, with the changed group in place of its former information. */
+    private void onGroupInfoChanged(GroupInfo changed) {
+        List<GroupInfo> groups = groupsLiveData.getValue() == null ? new ArrayList<>() : new ArrayList<>(groupsLiveData.getValue());
+        groups.removeIf(group -> group.target.equals(changed.target));
+        groups.add(changed);
+        groupsLiveData.setValue(groups);
     }
 
     public GroupInfo getGroupInfo(String groupId, boolean refresh) {

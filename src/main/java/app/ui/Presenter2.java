@@ -20,8 +20,8 @@ import cn.wildfirechat.remote.ChatManager;
 
 /**
  * The adapter of a contact list: header rows (each its ContactEvent class, layout and HeaderData), then the
- * friends and the other users (name or alias, online state), then the other rows (each its BaseViewHolder2
- * class, layout and BaseItem2).
+ * user rows (name or alias, online state): the favourite users under "\u2606", the friends under their letters;
+ * then the other rows (each its BaseViewHolder2 class, layout and BaseItem2).
  */
 public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
@@ -131,17 +131,17 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return friends;
     }
 
-    /** The friends, then the other users. */
+    /** The other users (a contact list's favourites), then the friends. */
     public List<UserItem> getUserItems() {
         List<UserItem> all = new ArrayList<>();
         if (loading) {
             return all;
         }
-        if (friends != null) {
-            all.addAll(friends);
-        }
         if (users != null) {
             all.addAll(users);
+        }
+        if (friends != null) {
+            all.addAll(friends);
         }
         return all;
     }
@@ -224,6 +224,11 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** The heading a user row stands under: "\u2606" for a favourite, else its index letter. */
+    public static String heading(UserItem item) {
+        return item.favorite ? "\u2606" : item.getCategory();
+    }
+
     /** A user row: the index letter when it starts a letter, the name or alias, and "online". */
     public class UserHolder extends RecyclerView.ViewHolder {
         public TextView categoryView;
@@ -239,9 +244,9 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public void bind(UserItem item) {
             int index = getUserItems().indexOf(item);
-            boolean first = index == 0 || !getUserItems().get(index - 1).getCategory().equals(item.getCategory());
+            boolean first = index == 0 || !heading(getUserItems().get(index - 1)).equals(heading(item));
             categoryView.setVisibility(first ? View.VISIBLE : View.GONE);
-            categoryView.setText(item.getCategory());
+            categoryView.setText(heading(item));
             nameView.setText(UserItem.displayName(item.getUserInfo()));
             stateView.setText(online && ChatManager.Instance().o00oOoO(item.getUserInfo().uid) ? itemView.getContext().getString(R.string.social_online) : "");
         }

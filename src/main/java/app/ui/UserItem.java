@@ -14,7 +14,8 @@ public class UserItem {
     public UserInfo userInfo;
     public String category;
     public boolean selected;
-    public boolean recommended;
+    /** Whether it stands among the user's favourites (starred). */
+    public boolean favorite;
 
     public UserItem(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -51,10 +52,10 @@ public class UserItem {
         return items;
     }
 
-    public static List<UserItem> fromUserInfosWithFlag(List<UserInfo> userInfos, boolean recommended) {
+    public static List<UserItem> fromUserInfosWithFlag(List<UserInfo> userInfos, boolean favorite) {
         List<UserItem> items = fromUserInfos(userInfos);
         for (UserItem item : items) {
-            item.recommended = recommended;
+            item.favorite = favorite;
         }
         return items;
     }

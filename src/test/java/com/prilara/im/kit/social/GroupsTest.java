@@ -395,4 +395,58 @@ public class GroupsTest extends SocialTestBase {
         Shadows.shadowOf(mine).receiveResult(add, Shadows.shadowOf(pick).getResultCode(), null);
         await(() -> rows(mine).getAdapter().getItemCount() == 3);
     }
+    private static boolean showsText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void infoScreenItsQrCodeAndMemberListFollowARenameARemarkAndAnAddedMember() {
+        String groupId = createGroup();
+        synchronized (store) {
+            store.addUser("carol", "8613800000003", Store.SEED_PASSWORD, "Carol");
+            store.makeFriends(Store.ALICE_ID, "carol");
+        }
+        await(() -> chat.o00oo0O0("carol"));
+        ConversationInfoActivity info = info(groupId);
+        GroupSettingsFragment settings = info.fragment;
+        settings.nameItem.performClick();
+        SetGroupNameActivity rename = Robolectric.buildActivity(SetGroupNameActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        rename.save("Project team");
+        await(rename::isFinishing);
+        settings.remarkItem.performClick();
+        SetGroupRemarkActivity remark = Robolectric.buildActivity(SetGroupRemarkActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        remark.save("Day team");
+        await(remark::isFinishing);
+        androidx.recyclerview.widget.RecyclerView grid = settings.memberGrid;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick(); // two members, then add
+        AddGroupMemberActivity add = Robolectric.buildActivity(AddGroupMemberActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        check(add, "carol");
+        add.submit(add.picked());
+        await(add::isFinishing);
+
+        await(() -> showsText(settings.nameItem, "Project team") && showsText(settings.remarkItem, "Day team")
+                && settings.getString(com.prilara.im.kit.R.string.group_member_count, 3, 0)
+                        .equals(settings.memberCountText.getText().toString()));
+        settings.requireView().findViewById(com.prilara.im.kit.R.id.groupQRCodeOptionItemView).performClick();
+        com.prilara.im.kit.qrcode.QRCodeActivity qr = Robolectric.buildActivity(com.prilara.im.kit.qrcode.QRCodeActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals("Project team", qr.viewBinding.nameText.getText().toString());
+        settings.requireView().findViewById(com.prilara.im.kit.R.id.showAllMemberButton).performClick();
+        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        assertTrue(showsText(members.getWindow().getDecorView(), "Project team"));
+    }
 }
