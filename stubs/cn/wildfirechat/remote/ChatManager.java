@@ -398,8 +398,9 @@ public class ChatManager {
         boolean friendsChanged = !old.friends.equals(next.friends);
         List<UserInfo> changedUsers = new ArrayList<>();
         for (UserInfo u : next.users.values()) {
-            if (!JsonParcel.GSON.toJson(u).equals(JsonParcel.GSON.toJson(old.users.get(u.uid)))) {
-                changedUsers.add(u);
+            if (!JsonParcel.GSON.toJson(u).equals(JsonParcel.GSON.toJson(old.users.get(u.uid)))
+                    || !TextUtils.equals(old.friends.get(u.uid), next.friends.get(u.uid))) {
+                changedUsers.add(getUserInfo(u.uid, false));
             }
         }
         List<GroupInfo> changedGroups = new ArrayList<>();
