@@ -29,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.ContactFragment;
 import app.ui.ContactListFragment;
+import app.ui.SettingsFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.ixviria.qxda.im.ui.main.MainActivity;
 import app.ui.FriendRequestViewHolder;
 import app.ui.Presenter2;
 import app.ui.UserItem;
@@ -193,5 +197,51 @@ public class ContactsTest extends SocialTestBase {
         assertEquals("Robert", mine.fragment.aliasText.getText().toString());
         mine.fragment.descItem.performClick();
         assertEquals(QRCodeActivity.class.getName(), Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The main screen (after the login), on the tab at that position. */
+    private MainActivity mainTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(com.ixviria.qixunda.R.id.main_tabs)).getTabAt(tab).select();
+        return main;
+    }
+
+    @Test
+    public void contactsTabShowsFriendsOnlyAcrossTheScreen() {
+        notFriends(); // bob is a user of the company, not a friend
+        synchronized (store) {
+            store.addUser("carol", "8613800000003", Store.SEED_PASSWORD, "Carol");
+            store.makeFriends(Store.ALICE_ID, "carol");
+        }
+        signIn(Store.ALICE_ID);
+        ContactFragment contacts = (ContactFragment) mainTab(1).tabs[1];
+        await(() -> contacts.adapter.getCount() == 1 && contacts.adapter.users != null && contacts.recyclerView.getChildCount() > 0);
+        assertEquals(1, contacts.adapter.getUserItems().size());
+        assertEquals("carol", contacts.adapter.getUserItems().get(0).getUserInfo().uid);
+        assertEquals(contacts.requireView().getWidth(), contacts.recyclerView.getWidth());
+        RecyclerView rows = contacts.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, rows.getWidth(), 2000);
+        assertEquals(contacts.adapter.getItemCount(), rows.getChildCount()); // requests, groups, carol, the count
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View box = rows.getChildAt(i).findViewById(com.prilara.im.kit.R.id.checkBox);
+            assertTrue(box == null || box.getVisibility() != View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void meTabShowsMyNameAndTheNewOneAfterARename() {
+        signIn(Store.ALICE_ID);
+        MainActivity main = mainTab(2);
+        SettingsFragment me = (SettingsFragment) main.tabs[2];
+        await(() -> "Alice".equals(me.nicknameText.getText().toString()));
+        me.requireView().findViewById(com.prilara.im.kit.R.id.user_info_layout).performClick();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.fragment.requireView().findViewById(com.prilara.im.kit.R.id.aliasItem).performClick();
+        ChangeMyNameActivity change = Robolectric.buildActivity(ChangeMyNameActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        change.save("A. Liddell");
+        await(change::isFinishing);
+        await(() -> "A. Liddell".equals(me.nicknameText.getText().toString()));
     }
 }
