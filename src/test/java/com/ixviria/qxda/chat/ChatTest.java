@@ -9,12 +9,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,9 +61,11 @@ import app.ui.AppDialog;
 import app.ui.AppSdk;
 import com.prilara.im.base.bean.AppConfigInfo;
 import app.ui.ContactFragment;
+import app.ui.ImageMessageViewHolder;
 import app.ui.MentionSelectFragment;
 import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
+import app.ui.StickerViewHolder;
 import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -295,11 +299,11 @@ public class ChatTest {
     }
 
     @Test
-    public void pickedImageAndFileAreSent() throws Exception {
+    public void pickedImageAndFileAreSentAndTheImageShowsOnBothSides() throws Exception {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_image).performClick();
         Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -311,9 +315,24 @@ public class ChatTest {
         assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
         assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
+        await(() -> imageShown(screen));
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 2);
         assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+        ConversationFragment bobsScreen = openChat(withAlice);
+        await(() -> imageShown(bobsScreen));
+    }
+
+    /** Whether the chat's image message shows in the image row with its picture. */
+    private static boolean imageShown(ConversationFragment screen) {
+        List<Message> messages = screen.adapter.getMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(i);
+            if (messages.get(i).content instanceof ImageMessageContent) {
+                return row instanceof ImageMessageViewHolder && ((ImageMessageViewHolder) row).imageView.getDrawable() != null;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -443,7 +462,10 @@ public class ChatTest {
         MentionSelectActivity picker = Robolectric.buildActivity(MentionSelectActivity.class, pick).setup().get();
         MentionSelectFragment fragment = (MentionSelectFragment) picker.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getUserItems().size() == 2 && fragment.recyclerView.getChildCount() == 3);
-        fragment.recyclerView.getChildAt(pickRow.apply(fragment)).performClick();
+        View row = fragment.recyclerView.getChildAt(pickRow.apply(fragment));
+        // the rows span the screen (the list was once laid out a few pixels wide)
+        assertEquals(picker.getWindow().getDecorView().getWidth(), row.getWidth());
+        row.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(screen.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(expectedInput, screen.input.messageEdit.getText().toString());
@@ -498,6 +520,25 @@ public class ChatTest {
     }
 
     @Test
+    public void receivedStickerShowsItsImage() throws Exception {
+        signIn(bob);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wave.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
+        chat.o0OOOoOo(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        // the row (StickerViewHolder) shows the image at its size
+        await(() -> screen.messageList.findViewHolderForAdapterPosition(0) instanceof StickerViewHolder
+                && ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView.getDrawable() instanceof BitmapDrawable);
+        ImageView sticker = ((StickerViewHolder) screen.messageList.findViewHolderForAdapterPosition(0)).imageView;
+        assertEquals(60, ((BitmapDrawable) sticker.getDrawable()).getBitmap().getWidth());
+        assertEquals(40, sticker.getLayoutParams().height);
+    }
+
+    @Test
     public void theStickerPanelsAddTileOpensTheStickerManager() {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
@@ -539,6 +580,11 @@ public class ChatTest {
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.test/news", opened.getDataString());
+        // the row (LinkMessageViewHolder) shows the title, and a tap opens the page in the app
+        View row = screen.messageList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("News", ((TextView) row.findViewById(R.id.link_title)).getText().toString());
+        row.findViewById(R.id.link_content).performClick();
+        assertEquals("http://example.test/news", shadowOf(screen.requireActivity()).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

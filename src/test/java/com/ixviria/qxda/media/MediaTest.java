@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 
@@ -56,6 +57,7 @@ import app.ui.CallConfig;
 import app.ui.CallSession;
 import app.ui.CallState;
 import app.ui.ImageMessageViewHolder;
+import app.ui.MediaFiles;
 import app.ui.VoiceRecorder;
 import cn.wildfirechat.message.CallAnswerMessageContent;
 import cn.wildfirechat.message.CallByeMessageContent;
@@ -275,7 +277,7 @@ public class MediaTest {
         SoundMessageContent voice = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
         assertEquals(3, voice.getDuration());
 
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
@@ -300,12 +302,13 @@ public class MediaTest {
         signIn(bob);
         ConversationFragment fragment = openChat(alice);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
-        fragment.messageList.getChildAt(0).performClick();
-        SoundMessageContent received = (SoundMessageContent) fragment.adapter.getMessages().get(0).content;
-        File downloaded = new File(received.localPath);
+        // the row (SoundMessageHolder) shows the length; a tap on it downloads the recording, the next one plays it
+        assertEquals("2''", ((TextView) fragment.messageList.getChildAt(0).findViewById(R.id.durationTextView)).getText().toString());
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
+        File downloaded = MediaFiles.getDownloadFile(fragment.adapter.getMessages().get(0));
         await(downloaded::exists);
         await(() -> downloaded.length() == 6);
-        fragment.messageList.getChildAt(0).performClick();
+        fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
@@ -331,12 +334,13 @@ public class MediaTest {
         signIn(bob);
         CallStartMessageContent start = new CallStartMessageContent();
         start.callId = "call-1";
-        start.audioOnly = true;
         sendAs(alice, bob, start);
         await(() -> CallConfig.getCallEngine().getCurrentSession() != null);
         SingleCallActivity ringing = openCallScreen();
         assertEquals(CallState.Incoming, CallConfig.getCallEngine().getCurrentSession().getState());
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.incomingPanel).getVisibility());
+        // a video call (not audio-only) shows the video call view
+        assertEquals(View.VISIBLE, ringing.video.videoContainer.getVisibility());
 
         ringing.findViewById(R.id.answerButton).performClick();
         assertEquals(View.VISIBLE, ringing.findViewById(R.id.connectedPanel).getVisibility());
@@ -401,6 +405,34 @@ public class MediaTest {
         await(() -> {
             try {
                 return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void videoCallFromTheChatReachesTheOtherAccountAsAVideoCallAndEndsOnHangUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        signIn(alice);
+        openChat(bob).requireView().findViewById(R.id.conversation_video_call).performClick();
+        SingleCallActivity calling = openCallScreen();
+        assertEquals(View.VISIBLE, calling.video.videoContainer.getVisibility());
+        String callId = CallConfig.getCallEngine().getCurrentSession().callId;
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallStartMessageContent && !((CallStartMessageContent) c).audioOnly);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        calling.findViewById(R.id.hangupButton).performClick();
+        assertTrue(calling.isFinishing());
+        await(() -> {
+            try {
+                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
