@@ -226,7 +226,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** The heading a user row stands under: "\u2606" for a favourite, else its index letter. */
     public static String heading(UserItem item) {
-        return item.favorite ? "\u2606" : item.getCategory();
+        return item.recommended ? "\u2606" : item.getCategory();
     }
 
     /** A user row: the index letter when it starts a letter, the name or alias, and "online". */

@@ -14,8 +14,8 @@ public class UserItem {
     public UserInfo userInfo;
     public String category;
     public boolean selected;
-    /** Whether it stands among the user's favourites (starred). */
-    public boolean favorite;
+    /** Whether it stands among the user's favourites (ContactViewModel's recommended users, starred). */
+    public boolean recommended;
 
     public UserItem(UserInfo userInfo) {
         this.userInfo = userInfo;
@@ -52,10 +52,10 @@ public class UserItem {
         return items;
     }
 
-    public static List<UserItem> fromUserInfosWithFlag(List<UserInfo> userInfos, boolean favorite) {
+    public static List<UserItem> fromUserInfosWithFlag(List<UserInfo> userInfos, boolean recommended) {
         List<UserItem> items = fromUserInfos(userInfos);
         for (UserItem item : items) {
-            item.favorite = favorite;
+            item.recommended = recommended;
         }
         return items;
     }
