@@ -14,6 +14,7 @@ public class UserItem {
     public UserInfo userInfo;
     public String category;
     public boolean selected;
+    /** Whether it stands among the user's favourites (ContactViewModel's recommended users, starred). */
     public boolean recommended;
 
     public UserItem(UserInfo userInfo) {
