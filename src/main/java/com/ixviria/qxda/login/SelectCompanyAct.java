@@ -245,6 +245,8 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
     }
 
     public void gotoLogin() {
+        // The selection that a logout opened ends here, so the next logout opens it again.
+        BaseApplication.getInstance().setCompanySelecting(false);
         AppSettingsOpener.startActivityForResult(this, LoginActivity.class, 103);
     }
 

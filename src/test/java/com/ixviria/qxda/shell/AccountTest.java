@@ -259,6 +259,18 @@ public class AccountTest {
         assertEquals(SelectCompanyAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNull(config.getString("id", null));
         assertNull(config.getString("token", null));
+
+        // Logged in again in the same process, a second logout opens company selection again.
+        View again = meTab().tabs[2].requireView();
+        Shell.idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the login screen that the company selection opened
+        }
+        again.findViewById(R.id.logout_opt).performClick();
+        Shell.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Shell.idle();
+        assertEquals(SelectCompanyAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private boolean nextStartOpensCompanySelection() {
