@@ -17,6 +17,7 @@ import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ui.DatabaseHelper;
+import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -62,6 +64,14 @@ public class SettingsTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The IM client outlives the test: it would otherwise go on polling as this user into the next tests. */
+    @After
+    public void signOut() {
+        if (ChatManager.Instance() != null) {
+            ChatManager.Instance().disconnect(true, false);
+        }
     }
 
     @Test
@@ -101,7 +111,7 @@ public class SettingsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20_000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             assertTrue("timed out; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);

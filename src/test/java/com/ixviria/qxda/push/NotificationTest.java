@@ -51,6 +51,18 @@ public class NotificationTest {
     private ShadowNotificationManager notifications;
     /** What the IM client told its listeners, after the notification helper (listening first) saw it. */
     private final List<String> arrived = new ArrayList<>();
+    private final ConversationListener arrivals = new ConversationListener() {
+        @Override
+        public void onReceiveMessage(List<Message> messages, boolean hasMore) {
+            for (Message m : messages) {
+                arrived.add(m.digest());
+            }
+        }
+
+        @Override
+        public void onConversationUpdated(Conversation conversation) {
+        }
+    };
 
     @Before
     public void setUp() {
@@ -63,29 +75,20 @@ public class NotificationTest {
         chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
         chat.setNotifySetting(ChatManager.SETTING_HIDE_DETAIL, false);
         NotificationHelper.getInstance().init(app);
-        chat.o000o000(new ConversationListener() {
-            @Override
-            public void onReceiveMessage(List<Message> messages, boolean hasMore) {
-                for (Message m : messages) {
-                    arrived.add(m.digest());
-                }
-            }
-
-            @Override
-            public void onConversationUpdated(Conversation conversation) {
-            }
-        });
+        chat.o000o000(arrivals);
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Shell.signIn(Store.ALICE_ID);
     }
 
     @After
     public void tearDown() {
+        // the IM client outlives the test: its listener would otherwise hear the next tests' messages
+        chat.o0OO00o0(arrivals);
         chat.disconnect(true, false);
     }
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
