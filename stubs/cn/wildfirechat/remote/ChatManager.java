@@ -231,6 +231,8 @@ public class ChatManager {
 
     /** Ends the session; clearSession also forgets the user's local copy. */
     public synchronized void disconnect(boolean disablePush, boolean clearSession) {
+        // work the ended session queued (user look-ups that pull from the server) is dropped, not run later
+        workHandler.removeCallbacksAndMessages(null);
         if (token != null && clearSession) {
             String t = token;
             workHandler.post(() -> call("logout", body(t)));
@@ -906,11 +908,18 @@ public class ChatManager {
 
     /** Looks the user up on the work thread. */
     public void o00o0oo(String userId, boolean refresh, GetUserInfoCallback callback) {
+        String t = token;
         workHandler.post(() -> {
             if (refresh) {
                 syncNow();
             }
             UserInfo u = getUserInfo(userId, refresh);
+            synchronized (this) {
+                // the session it was asked in ended meanwhile: its answer is not delivered into the next one
+                if (t != null && t != token) {
+                    return;
+                }
+            }
             mainHandler.post(() -> callback.onSuccess(u));
         });
     }
