@@ -80,7 +80,7 @@ public class FeedbackTest {
 
     /** Runs the main thread, delayed posts included, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20_000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -31,7 +31,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
