@@ -69,6 +69,8 @@ public class NotificationTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(app);
+        // friends afresh: an alias that an earlier test gave bob (the server outlives the test) goes
+        server.store.removeFriends(Store.ALICE_ID, Store.BOB_ID);
         server.store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
         // the notification settings at their defaults (the IM client keeps them for the process)
         chat.setNotifySetting(ChatManager.SETTING_GLOBAL_SILENT, false);
