@@ -79,6 +79,7 @@ public class SettingsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.history_msg_layout).getVisibility());
         CompoundButton historySwitch = settings.findViewById(R.id.history_msg_switch);
+        waitForReplies();
         assertFalse(historySwitch.isChecked());
         settings.findViewById(R.id.history_msg_item).performClick();
         waitFor(historySwitch::isChecked);
@@ -108,6 +109,15 @@ public class SettingsTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/download", download.getDataString());
+    }
+
+    /** The screen loads the switch's state as it opens: a click before that reply could be undone by it. */
+    private static void waitForReplies() throws Exception {
+        java.lang.reflect.Field client = app.ui.HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
