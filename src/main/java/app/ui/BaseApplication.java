@@ -177,6 +177,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
 
         PictureAppMaster.getInstance().setApp(this);
+        com.prilara.im.base.receiver.NetworkChangeReceiver.Companion.registerReceiver2();
 
         initAppServices();
 

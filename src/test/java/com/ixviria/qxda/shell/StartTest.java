@@ -72,7 +72,7 @@ public class StartTest {
     }
 
     @Test
-    public void aConnectivityChangeReachesTheManifestsNetworkReceiver() {
+    public void aConnectivityChangeReachesTheNetworkReceiverThatTheAppRegistersAtItsStart() {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
