@@ -339,6 +339,12 @@ public class AudioCallFragment extends Fragment implements CallConfig.CallListen
         this.bindViews(rootView);
         this.bindClicks(rootView);
         this.refreshUi();
+        CallSession session = this.callManager.getCurrentSession();
+        if (session != null && !session.audioOnly) {
+            // A video call: the host's video call view, under this one, shows through; the buttons stay on top.
+            rootView.setBackground(null);
+            this.backgroundImage.setVisibility(View.GONE);
+        }
         return rootView;
     }
 

@@ -411,6 +411,26 @@ public class MediaTest {
         });
     }
 
+    /** The call screen shows the video call view: avatar, title, and the frame taking the room; the call's own view over it lets it through. */
+    private static void assertShowsVideo(SingleCallActivity screen) {
+        assertTrue(screen.video.avatar.isShown() && screen.video.title.isShown() && screen.video.videoContainer.isShown());
+        assertTrue(screen.video.videoContainer.getHeight() > screen.fragment.requireView().getHeight() / 2);
+        assertTrue(screen.fragment.requireView().getBackground() == null && !screen.fragment.backgroundImage.isShown());
+    }
+
+    /** Taps the call screen's control where the user sees it: the touch reaches it unless something covers it. */
+    private static void tap(SingleCallActivity screen, int id) {
+        View control = screen.findViewById(id);
+        assertTrue(control.isShown() && control.getWidth() > 0);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Shell.idle();
+    }
+
     @Test
     public void videoCallFromTheChatReachesTheOtherAccountAsAVideoCallAndEndsOnHangUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
@@ -418,7 +438,7 @@ public class MediaTest {
         signIn(alice);
         openChat(bob).requireView().findViewById(R.id.conversation_video_call).performClick();
         SingleCallActivity calling = openCallScreen();
-        assertEquals(View.VISIBLE, calling.video.videoContainer.getVisibility());
+        assertShowsVideo(calling);
         String callId = CallConfig.getCallEngine().getCurrentSession().callId;
         await(() -> {
             try {
@@ -428,11 +448,31 @@ public class MediaTest {
             }
         });
 
-        calling.findViewById(R.id.hangupButton).performClick();
+        tap(calling, R.id.hangupButton);
         assertTrue(calling.isFinishing());
         await(() -> {
             try {
                 return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // bob's app, while alice's device calls him with that start: his screen rings with the video call view
+        MessageContent start = receivedBy(bob, alice).stream().filter(c -> c instanceof CallStartMessageContent).findFirst().get();
+        chat.o0OO00o0(AppGlobals.eventHandler); // alice's app, with its call engine, is on her device
+        signIn(bob);
+        sendAs(alice, bob, start);
+        await(() -> CallConfig.getCallEngine().getCurrentSession() != null);
+        SingleCallActivity ringing = openCallScreen();
+        assertShowsVideo(ringing);
+        tap(ringing, R.id.answerButton);
+        assertEquals(CallState.Connected, CallConfig.getCallEngine().getCurrentSession().getState());
+        tap(ringing, R.id.hangupButton);
+        assertTrue(ringing.isFinishing());
+        await(() -> {
+            try {
+                return receivedBy(alice, bob).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

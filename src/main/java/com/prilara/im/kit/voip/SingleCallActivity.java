@@ -39,7 +39,8 @@ public class SingleCallActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
         CallSession session = getCallManager().getCurrentSession();
         if (session != null && !session.audioOnly) {
-            // A video call: the video call view (the other user and the frame of the picture) over the call's state and buttons.
+            // A video call: the video call view (the other user and the frame of the picture) under the call's state and buttons,
+            // whose view (made at onStart, after this one) lets it through.
             video = VideoCallBinding.inflate(getLayoutInflater(), container);
             UserInfo user = ChatManager.Instance().getUserInfo(session.target, false);
             video.title.setText(ChatManager.Instance().getUserDisplayName(user));
