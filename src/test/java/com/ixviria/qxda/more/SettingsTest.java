@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +40,7 @@ import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Settings of a new user: the history-message switch kept on the app server, and the upgrade check of the me tab. */
+/** Settings of a new user: the history-message switch kept on the app server, and the upgrade check and scrolling of the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -81,14 +85,14 @@ public class SettingsTest {
         CompoundButton historySwitch = settings.findViewById(R.id.history_msg_switch);
         waitForReplies();
         assertFalse(historySwitch.isChecked());
-        settings.findViewById(R.id.history_msg_item).performClick();
+        touch(historySwitch);
         waitFor(historySwitch::isChecked);
-        assertTrue(server.store.historyConfig.get(userId) > 0);
+        assertTrue(server.store.historyConfig.getOrDefault(userId, 0L) > 0);
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
         CompoundButton switchAgain = again.findViewById(R.id.history_msg_switch);
         waitFor(switchAgain::isChecked);
-        again.findViewById(R.id.history_msg_item).performClick();
+        touch(switchAgain);
         waitFor(() -> !switchAgain.isChecked());
         assertEquals(Long.valueOf(0), server.store.historyConfig.get(userId));
     }
@@ -109,6 +113,36 @@ public class SettingsTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/download", download.getDataString());
+    }
+
+    /** On a small screen the me tab scrolls: its last row, "Log out", comes fully into view above the tab bar. */
+    @Test
+    public void meTabScrollsToItsLastRowOnASmallScreen() throws Exception {
+        RuntimeEnvironment.setQualifiers("w320dp-h320dp");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        waitForReplies();
+        View logout = main.tabs[2].requireView().findViewById(R.id.logout_opt);
+        logout.requestRectangleOnScreen(new Rect(0, 0, logout.getWidth(), logout.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        int[] tabs = new int[2];
+        main.findViewById(R.id.main_tabs).getLocationInWindow(tabs);
+        assertTrue(logout.getGlobalVisibleRect(shown));
+        assertEquals(logout.getHeight(), shown.height());
+        assertTrue(shown.bottom <= tabs[1]);
+    }
+
+    /** A finger's tap at the view's centre, dealt out by its window as a touch screen's is. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The screen loads the switch's state as it opens: a click before that reply could be undone by it. */

@@ -123,8 +123,16 @@ public class CompanyTest {
 
         CompanyInfoAct info = Shell.launch(CompanyInfoAct.class, null);
         Shell.waitFor(() -> info.companyViewModel.getCompanyServerInfo().getValue() != null);
-        assertEquals("100002", ((TextView) info.findViewById(R.id.tv_company_code)).getText().toString());
-        assertEquals("Other Company", ((TextView) info.findViewById(R.id.tv_company_name)).getText().toString());
-        assertEquals("2", ((TextView) info.findViewById(R.id.tv_company_number)).getText().toString());
+        assertTitled(info.findViewById(R.id.tv_company_code), "Company code", "100002");
+        assertTitled(info.findViewById(R.id.tv_company_name), "Company name", "Other Company");
+        assertTitled(info.findViewById(R.id.tv_company_number), "Company number", "2");
+    }
+
+    /** The value shows, and just before it, the title that says what it is. */
+    private static void assertTitled(TextView value, String title, String text) {
+        assertEquals(text, value.getText().toString());
+        ViewGroup row = (ViewGroup) value.getParent();
+        View before = row.getChildAt(row.indexOfChild(value) - 1);
+        assertTrue("no title before " + text, before instanceof TextView && title.contentEquals(((TextView) before).getText()));
     }
 }
