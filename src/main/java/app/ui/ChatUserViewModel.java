@@ -12,6 +12,7 @@ import cn.wildfirechat.model.ModifyMyInfoEntry;
 import cn.wildfirechat.model.ModifyMyInfoType;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GetUserInfoCallback;
 
 /**
  * The current user's view of users and groups, from the IM client.
@@ -60,10 +61,22 @@ public class ChatUserViewModel extends BaseViewModel2 {
         return getCurrentUserId();
     }
 
-    /** The user's information, handed on once it is read from the IM client (refreshed from the server when asked). */
+    /** The user's information as the IM client holds it, then, when a refresh is asked, again once pulled from the server. */
     public MutableLiveValue<UserInfo> fetchUserInfo(String userId, boolean refresh) {
         MutableLiveValue<UserInfo> data = new MutableLiveValue<>();
-        data.setValue(getUserInfo(userId, refresh));
+        data.setValue(getUserInfo(userId, false));
+        if (refresh) {
+            ChatManager.Instance().o00o0oo(userId, true, new GetUserInfoCallback() {
+                @Override
+                public void onSuccess(UserInfo userInfo) {
+                    data.setValue(userInfo);
+                }
+
+                @Override
+                public void onFail(int errorCode) {
+                }
+            });
+        }
         return data;
     }
 

@@ -46,7 +46,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ui.AppDialog;
+import app.ui.AppGlobals;
 import app.ui.DatabaseHelper;
+import app.ui.DohKeyUtils;
+import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -151,26 +154,43 @@ public class AccountTest {
     }
 
     @Test
-    public void aChangedMobileMovesTheAccount() {
-        LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
-        LoginTest.typeLogin(login, mobile, "old-pass");
-        Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    public void aChangedMobileShowsOnTheAccountScreenAndMovesTheAccount() {
         String oldMobile = mobile;
-        String newMobile = "137" + oldMobile.substring(3);
-
-        ResetMobileActivity change = Shell.launch(ResetMobileActivity.class, null);
-        ((EditText) change.findViewById(R.id.o0oOo0)).setText(newMobile);
-        change.findViewById(R.id.oOo00ooo).performClick();
-        Shell.waitFor(() -> server.store.smsCodes.containsKey("86" + newMobile));
-        ((EditText) change.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get("86" + newMobile));
-        change.findViewById(R.id.o00o0000).performClick();
-        Shell.waitFor(change::isFinishing);
+        String newMobile = "137" + oldMobile.substring(7) + oldMobile.substring(3, 7);
+        long pollInterval = ChatManager.pollInterval;
+        // no poll of the IM client falls between the change and the account screen's reload: only the refresh it asks for brings the new number
+        ChatManager.pollInterval = 60_000;
+        try {
+            MainActivity main = meTab();
+            Shell.waitFor(() -> AppGlobals.chatManager.o00oo00O());
+            main.tabs[2].requireView().findViewById(R.id.account_info).performClick();
+            AccountActivity account = Shell.launch(AccountActivity.class, shadowOf(main).getNextStartedActivity());
+            Shell.waitFor(() -> DohKeyUtils.maskMobile("86" + oldMobile).equals(mobileRow(account)));
+            account.findViewById(R.id.mobileItem).performClick();
+            Intent toChange = shadowOf(account).getNextStartedActivityForResult().intent;
+            ResetMobileActivity change = Shell.launch(ResetMobileActivity.class, toChange);
+            ((EditText) change.findViewById(R.id.o0oOo0)).setText(newMobile);
+            change.findViewById(R.id.oOo00ooo).performClick();
+            Shell.waitFor(() -> server.store.smsCodes.containsKey("86" + newMobile));
+            ((EditText) change.findViewById(R.id.o000O0oO)).setText(server.store.smsCodes.get("86" + newMobile));
+            change.findViewById(R.id.o00o0000).performClick();
+            Shell.waitFor(change::isFinishing);
+            shadowOf(account).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+            Shell.waitFor(() -> DohKeyUtils.maskMobile("86" + newMobile).equals(mobileRow(account)));
+        } finally {
+            ChatManager.pollInterval = pollInterval;
+        }
 
         assertEquals("user" + oldMobile, server.store.userByMobile("86" + newMobile).userId);
         mobile = newMobile;
         assertTrue(logsIn("old-pass"));
         mobile = oldMobile;
         assertTrue(!logsIn("old-pass"));
+    }
+
+    /** The account screen's mobile row: the masked number it shows. */
+    private static String mobileRow(AccountActivity account) {
+        return ((TextView) ((ViewGroup) account.findViewById(R.id.mobileItem)).getChildAt(1)).getText().toString();
     }
 
     @Test
