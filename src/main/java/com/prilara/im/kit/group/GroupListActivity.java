@@ -11,7 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.prilara.im.kit.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.ui.GroupListFragment;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
 
 /**
  * The groups the current user is in (GroupListFragment: a tap opens the group chat), and "New group", which
@@ -19,6 +24,8 @@ import app.ui.GroupListFragment;
  */
 public class GroupListActivity extends AppCompatActivity {
     public GroupListFragment fragment;
+    /** A group's change, a new group's included, as the IM client tells of it, reaches the list, open under the chat too. */
+    private final GroupInfoListener groupInfoListener = this::onGroupInfoChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,5 +42,30 @@ public class GroupListActivity extends AppCompatActivity {
         setContentView(root);
         fragment = new GroupListFragment();
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        ChatManager.Instance().addGroupInfoListener(groupInfoListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ChatManager.Instance().removeGroupInfoListener(groupInfoListener);
+        super.onDestroy();
+    }
+
+    /** The listed groups with the changed one in place of its former information, or added. */
+    private void onGroupInfoChanged(GroupInfo changed) {
+        List<GroupInfo> groups = new ArrayList<>(fragment.groups);
+        int i = 0;
+        while (i < groups.size() && !groups.get(i).target.equals(changed.target)) {
+            i++;
+        }
+        if (i < groups.size()) {
+            groups.set(i, changed);
+        } else {
+            groups.add(changed);
+        }
+        fragment.groups = groups;
+        fragment.viewModel.setGroups(groups);
+        fragment.adapter.setGroups(groups);
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -98,6 +98,26 @@ public class GroupsTest extends SocialTestBase {
         assertEquals(2, chat.getGroupMembers(groupId, false).size());
     }
 
+    @Test
+    public void groupCreatedFromTheListShowsInItOnGoingBack() {
+        synchronized (store) {
+            store.makeFriends(Store.ALICE_ID, Store.BOB_ID);
+        }
+        signIn(Store.ALICE_ID);
+        org.robolectric.android.controller.ActivityController<GroupListActivity> list = Robolectric.buildActivity(GroupListActivity.class).setup();
+        await(() -> list.get().fragment.contentView.getVisibility() == android.view.View.VISIBLE);
+        find(list.get().findViewById(android.R.id.content), android.widget.Button.class).performClick();
+        AddGroupMemberActivity pick = Robolectric.buildActivity(AddGroupMemberActivity.class, Shadows.shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        list.pause().stop();
+        check(pick, Store.BOB_ID);
+        pick.submit(pick.picked());
+        await(pick::isFinishing);
+        Conversation chatOfTheGroup = Shadows.shadowOf(pick).getNextStartedActivity().getParcelableExtra("conversation");
+        list.restart().resume();
+        await(() -> listed(list.get(), chatOfTheGroup.target)
+                && list.get().fragment.adapter.groups.stream().anyMatch(g -> g.target.equals(chatOfTheGroup.target)));
+    }
+
     private boolean shows(ConversationFragment chatScreen, String text) {
         for (Message m : chatScreen.adapter.getMessages()) {
             if (m.content instanceof TextMessageContent && text.equals(((TextMessageContent) m.content).content)) {
