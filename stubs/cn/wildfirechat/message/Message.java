@@ -51,14 +51,19 @@ public class Message implements Parcelable {
         return content == null ? "" : content.digest(this);
     }
 
-    /** The message as the server and parcels carry it: its fields with the content as {type, data}. */
+    /** The message as the server carries it: its fields with the content as {type, data}. */
     public JsonObject toJson() {
+        return toJson(false);
+    }
+
+    /** As a parcel carries it within this device, local paths included. */
+    private JsonObject toJson(boolean local) {
         JsonObject o = new JsonObject();
         o.addProperty("messageId", messageId);
         o.add("conversation", JsonParcel.GSON.toJsonTree(conversation));
         o.addProperty("sender", sender);
         o.add("toUsers", JsonParcel.GSON.toJsonTree(toUsers));
-        o.add("content", MessageContent.toJson(content));
+        o.add("content", MessageContent.toJson(content, local));
         o.addProperty("direction", direction.name());
         o.addProperty("status", status.name());
         o.addProperty("messageUid", messageUid);
@@ -93,7 +98,7 @@ public class Message implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(toJson().toString());
+        dest.writeString(toJson(true).toString());
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {

@@ -94,10 +94,15 @@ public abstract class MessageContent {
         return "";
     }
 
-    public static JsonObject toJson(MessageContent content) {
+    /** The content as {type, data}; a media file's localPath, a file of this device alone, only when local (a parcel). */
+    public static JsonObject toJson(MessageContent content, boolean local) {
         JsonObject o = new JsonObject();
         o.addProperty("type", content == null ? 0 : content.getMessageContentType());
-        o.add("data", content == null ? new JsonObject() : JsonParcel.GSON.toJsonTree(content));
+        JsonObject data = content == null ? new JsonObject() : JsonParcel.GSON.toJsonTree(content).getAsJsonObject();
+        if (!local) {
+            data.remove("localPath");
+        }
+        o.add("data", data);
         o.addProperty("searchable", content == null ? "" : content.searchableContent());
         return o;
     }

@@ -526,6 +526,8 @@ public class ChatTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
         chat.o0OOOoOo(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
         await(() -> conversation(withAlice) != null);
+        // the file was on bob's device only: alice's device has the server's copy
+        assertTrue(image.delete());
 
         signIn(alice);
         await(() -> conversation(withBob) != null);
