@@ -56,13 +56,23 @@ public class StickersTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        manage.getBinding().deleteContainer.performClick();
+        tap(manage.getBinding().tvDelete); // the "Delete" words
         ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         assertFalse(sticker.exists());
         panel.refresh();
         assertTrue(panel.stickers.isEmpty());
+    }
+
+    /** A tap on the words: as on the screen, it goes to the nearest view holding them that takes clicks. */
+    private static void tap(View words) {
+        View view = words;
+        while (!view.isClickable()) {
+            assertTrue("no view holding the words takes the tap", view.getParent() instanceof View);
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
