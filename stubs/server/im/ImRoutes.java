@@ -104,12 +104,14 @@ public class ImRoutes {
                 StubServer.send(ex, 401, StubServer.error(401, "token incorrect"));
                 return;
             }
-            String id = System.nanoTime() + "-" + StubServer.str(q, "name");
+            // A folder of its own, then the file's name: the address ends with the name it was sent under.
+            String folder = String.valueOf(System.nanoTime());
+            String name = StubServer.str(q, "name");
             synchronized (store) {
-                store.uploads.put(id, bytes);
+                store.uploads.put(folder + "/" + name, bytes);
             }
             JsonObject r = answer(0);
-            r.addProperty("path", "/im/file/" + java.net.URLEncoder.encode(id, "UTF-8").replace("+", "%20"));
+            r.addProperty("path", "/im/file/" + folder + "/" + java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
             StubServer.send(ex, 200, r);
             return;
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
 import com.prilara.im.kit.conversation.MentionSelectActivity;
+import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.conversation.message.viewholder.RecallMessageViewHolder;
 import com.prilara.im.kit.user.UserInfoActivity;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +70,6 @@ import app.ui.SettingsFragment;
 import app.ui.StickerManager2;
 import app.ui.StickerViewHolder;
 import cn.wildfirechat.message.ArticlesMessageContent;
-import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.message.LinkMessageContent;
@@ -299,7 +301,7 @@ public class ChatTest {
     }
 
     @Test
-    public void pickedImageAndFileAreSentAndTheImageShowsOnBothSides() throws Exception {
+    public void pickedImageIsSentAndShowsOnBothSides() throws Exception {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -308,19 +310,60 @@ public class ChatTest {
         Intent pick = shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
-        shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        await(() -> screen.adapter.getItemCount() == 2);
+        await(() -> screen.adapter.getItemCount() == 1);
         assertTrue(screen.adapter.getMessages().get(0).content instanceof ImageMessageContent);
-        assertTrue(screen.adapter.getMessages().get(1).content instanceof FileMessageContent);
 
         await(() -> imageShown(screen));
         signIn(bob);
-        await(() -> chat.getMessages(withAlice).size() == 2);
-        assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(1).content).remoteUrl.startsWith("http"));
+        await(() -> chat.getMessages(withAlice).size() == 1);
+        assertTrue(((MediaMessageContent) chat.getMessages(withAlice).get(0).content).remoteUrl.startsWith("http"));
         ConversationFragment bobsScreen = openChat(withAlice);
         await(() -> imageShown(bobsScreen));
+    }
+
+    @Test
+    public void pickedFileKeepsItsNameOnBothSidesOpensFromItsRowAndIsSavedUnderIt() throws Exception {
+        signIn(alice);
+        ConversationFragment screen = openChat(withBob);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "offsite-agenda.txt");
+        Files.write(picked.toPath(), "9:00 coffee".getBytes(StandardCharsets.UTF_8));
+        screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
+        shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        await(() -> chat.getMessages(withBob).size() == 1 && chat.getMessages(withBob).get(0).messageUid != 0);
+        await(() -> "[File] offsite-agenda.txt".equals(rowText(screen)));
+        // Bob's device holds none of Alice's files: his copy comes from the server.
+        for (File copy : new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked").listFiles()) {
+            assertTrue(new File(copy, picked.getName()).delete());
+        }
+
+        signIn(bob);
+        await(() -> chat.getMessages(withAlice).size() == 1);
+        ConversationFragment bobsScreen = openChat(withAlice);
+        await(() -> "[File] offsite-agenda.txt".equals(rowText(bobsScreen)));
+        bobsScreen.messageList.getChildAt(0).performClick();
+        Intent opened = shadowOf(bobsScreen.requireActivity()).getNextStartedActivity();
+        assertEquals(ReceiveFileActivity.class.getName(), opened.getComponent().getClassName());
+        ReceiveFileActivity file = Robolectric.buildActivity(ReceiveFileActivity.class, opened).setup().get();
+        assertEquals("offsite-agenda.txt", ((TextView) file.findViewById(com.prilara.im.kit.R.id.size_view)).getText().toString());
+        await(() -> file.getViewModel().getState().get() == 2);
+
+        file.findViewById(com.prilara.im.kit.R.id.action_icon).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.prilara.im.kit.R.id.popupList);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 800);
+        menu.getChildAt(1).performClick();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        await(() -> !resolver.getInsertStatements().isEmpty());
+        List<ShadowContentResolver.InsertStatement> saved = resolver.getInsertStatements();
+        assertEquals("offsite-agenda.txt", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Downloads.DISPLAY_NAME));
+    }
+
+    /** The text of the chat's first row. */
+    private static String rowText(ConversationFragment screen) {
+        RecyclerView.ViewHolder row = screen.messageList.findViewHolderForAdapterPosition(0);
+        return row == null ? null : ((TextView) row.itemView.findViewById(com.prilara.im.kit.R.id.contentTextView)).getText().toString();
     }
 
     /** Whether the chat's image message shows in the image row with its picture. */

@@ -35,7 +35,7 @@ import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.Conversation;
 
-/** A chat's files: a file sent there shows in the list; a tap opens the receive-file screen, which fetches it, opens it with an app and forwards it. */
+/** A chat's files: a file sent there shows in the list; a tap opens the receive-file screen under the file's name, which fetches it, opens it with an app and forwards it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest extends ImTestBase {
     @Test
@@ -55,6 +55,7 @@ public class FilesTest extends ImTestBase {
         assertEquals(ReceiveFileActivity.class.getName(), opened.getComponent().getClassName());
 
         ReceiveFileActivity screen = Robolectric.buildActivity(ReceiveFileActivity.class, opened).setup().get();
+        assertEquals("plan.txt", ((TextView) screen.findViewById(R.id.size_view)).getText().toString());
         await(() -> screen.getViewModel().getState().get() == 2);
         assertEquals("the plan", new String(Files.readAllBytes(screen.getViewModel().getLocalFile().toPath()), "UTF-8"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lqr.emoji.EmotionLayout;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
 import com.prilara.im.kit.conversation.forward.ForwardActivity;
 import com.prilara.im.kit.databinding.MessageInputBinding;
 import com.prilara.im.kit.mm.MMPreviewActivity;
@@ -50,6 +51,7 @@ import app.ui.PersistMode;
 import app.ui.SdkManager;
 import app.ui.StickerManager2;
 import app.ui.UiMessage;
+import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
 import cn.wildfirechat.message.LinkMessageContent;
 import cn.wildfirechat.message.MediaMessageContent;
@@ -312,7 +314,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         startActivityForResult(intent, requestCode);
     }
 
-    /** A picked image or file is copied into the cache under its name and sent from there. */
+    /** A picked image or file is copied into the cache, in a folder of its own under its own name, and sent from there. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -329,7 +331,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
         Uri uri = data.getData();
         String name = uri.getLastPathSegment() == null ? "file" : new File(uri.getLastPathSegment()).getName();
-        File file = new File(new File(requireContext().getCacheDir(), "picked"), System.currentTimeMillis() + "-" + name);
+        File file = new File(new File(new File(requireContext().getCacheDir(), "picked"), String.valueOf(System.currentTimeMillis())), name);
         file.getParentFile().mkdirs();
         try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -385,13 +387,17 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
     }
 
-    /** An image opens in the viewer, a video in the media preview (a voice message plays through its row, SoundMessageHolder). */
+    /** An image opens in the viewer, a file in the file screen, a video in the media preview (a voice message plays through its row, SoundMessageHolder). */
     @Override
     public boolean onMessageContentClick(Message message, View view) {
         if (message.content instanceof ImageMessageContent) {
             ImageMessageContent image = (ImageMessageContent) message.content;
             String url = image.localPath != null && new File(image.localPath).exists() ? image.localPath : image.remoteUrl;
             ImageViewer.INSTANCE.showImage(requireContext(), url, "", view, true);
+            return true;
+        }
+        if (message.content instanceof FileMessageContent) {
+            ReceiveFileActivity.Companion.start(requireActivity(), conversation, message);
             return true;
         }
         if (message.content instanceof VideoMessageContent) {
