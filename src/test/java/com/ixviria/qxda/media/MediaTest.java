@@ -420,15 +420,19 @@ public class MediaTest {
 
     /** Taps the call screen's control where the user sees it: the touch reaches it unless something covers it. */
     private static void tap(SingleCallActivity screen, int id) {
-        View control = screen.findViewById(id);
-        assertTrue(control.isShown() && control.getWidth() > 0);
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f;
-        float y = at[1] + control.getHeight() / 2f;
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Shell.touch(screen.findViewById(id));
         Shell.idle();
+    }
+
+    /** Waits until the call's bye, sent by from, has reached to. */
+    private void awaitBye(String to, String from, String callId) {
+        await(() -> {
+            try {
+                return receivedBy(to, from).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
@@ -450,13 +454,7 @@ public class MediaTest {
 
         tap(calling, R.id.hangupButton);
         assertTrue(calling.isFinishing());
-        await(() -> {
-            try {
-                return receivedBy(bob, alice).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitBye(bob, alice, callId);
 
         // bob's app, while alice's device calls him with that start: his screen rings with the video call view
         MessageContent start = receivedBy(bob, alice).stream().filter(c -> c instanceof CallStartMessageContent).findFirst().get();
@@ -470,13 +468,7 @@ public class MediaTest {
         assertEquals(CallState.Connected, CallConfig.getCallEngine().getCurrentSession().getState());
         tap(ringing, R.id.hangupButton);
         assertTrue(ringing.isFinishing());
-        await(() -> {
-            try {
-                return receivedBy(alice, bob).stream().anyMatch(c -> c instanceof CallByeMessageContent && callId.equals(((CallByeMessageContent) c).callId));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        awaitBye(alice, bob, callId);
     }
 
     @Test

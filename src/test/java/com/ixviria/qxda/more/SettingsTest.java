@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -19,6 +17,7 @@ import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
+import com.ixviria.qxda.shell.Shell;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,14 +84,14 @@ public class SettingsTest {
         CompoundButton historySwitch = settings.findViewById(R.id.history_msg_switch);
         waitForReplies();
         assertFalse(historySwitch.isChecked());
-        touch(historySwitch);
+        Shell.touch(historySwitch);
         waitFor(historySwitch::isChecked);
         assertTrue(server.store.historyConfig.getOrDefault(userId, 0L) > 0);
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
         CompoundButton switchAgain = again.findViewById(R.id.history_msg_switch);
         waitFor(switchAgain::isChecked);
-        touch(switchAgain);
+        Shell.touch(switchAgain);
         waitFor(() -> !switchAgain.isChecked());
         assertEquals(Long.valueOf(0), server.store.historyConfig.get(userId));
     }
@@ -131,18 +130,6 @@ public class SettingsTest {
         assertTrue(logout.getGlobalVisibleRect(shown));
         assertEquals(logout.getHeight(), shown.height());
         assertTrue(shown.bottom <= tabs[1]);
-    }
-
-    /** A finger's tap at the view's centre, dealt out by its window as a touch screen's is. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        assertTrue(view.isShown() && view.getWidth() > 0);
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The screen loads the switch's state as it opens: a click before that reply could be undone by it. */
