@@ -11,13 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixviria.qixunda.im.R;
+import com.ixviria.qxda.app.CompanyInfoAct;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.im.ui.setting.SettingActivity;
 import com.ixviria.qxda.login.LoginActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
 import com.ixviria.qxda.shell.Shell;
+import com.prilara.im.kit.user.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +38,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ui.DatabaseHelper;
+import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Settings of a new user: the history-message switch kept on the app server, and the upgrade check and scrolling of the me tab. */
+/** Settings of a new user: the history-message switch kept on the app server, and the upgrade check, profile and company rows and scrolling of the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -112,6 +116,27 @@ public class SettingsTest {
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://127.0.0.1/download", download.getDataString());
+    }
+
+    /** The me tab's profile row opens this user's own profile from a tap on the name, its company row the company info from a tap on the company line. */
+    @Test
+    public void meTabNameOpensOwnProfileAndCompanyLineOpensCompanyInfo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        View me = main.tabs[2].requireView();
+        TextView name = me.findViewById(R.id.my_nick_name_txt);
+        TextView company = me.findViewById(R.id.my_company_name_txt);
+        waitFor(() -> "New user".contentEquals(name.getText()) && company.getText().toString().contains(Store.SEED_COMPANY_NAME));
+
+        Shell.touch(name);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(userId, ((UserInfo) profile.getParcelableExtra("userInfo")).uid);
+
+        Shell.touch(company);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CompanyInfoAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** On a small screen the me tab scrolls: its last row, "Log out", comes fully into view above the tab bar. */
