@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -51,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -321,17 +328,51 @@ public class ChatTest {
         await(() -> imageShown(bobsScreen));
     }
 
+    /** A document provider as the system's picker hands out its files: under an address that holds no name, the name its display name. */
+    public static class Documents extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"saffron-minutes.txt"});
+            return cursor;
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "saffron-minutes.txt"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
     public void pickedFileKeepsItsNameOnBothSidesOpensFromItsRowAndIsSavedUnderIt() throws Exception {
         signIn(alice);
         ConversationFragment screen = openChat(withBob);
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "offsite-agenda.txt");
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saffron-minutes.txt");
         Files.write(picked.toPath(), "9:00 coffee".getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildContentProvider(Documents.class).create("com.android.providers.downloads.documents");
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_file).performClick();
         shadowOf(screen.requireActivity()).receiveResult(shadowOf(screen.requireActivity()).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+                new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A1000000042")));
         await(() -> chat.getMessages(withBob).size() == 1 && chat.getMessages(withBob).get(0).messageUid != 0);
-        await(() -> "[File] offsite-agenda.txt".equals(rowText(screen)));
+        await(() -> "[File] saffron-minutes.txt".equals(rowText(screen)));
         // Bob's device holds none of Alice's files: his copy comes from the server.
         for (File copy : new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked").listFiles()) {
             assertTrue(new File(copy, picked.getName()).delete());
@@ -340,12 +381,13 @@ public class ChatTest {
         signIn(bob);
         await(() -> chat.getMessages(withAlice).size() == 1);
         ConversationFragment bobsScreen = openChat(withAlice);
-        await(() -> "[File] offsite-agenda.txt".equals(rowText(bobsScreen)));
+        await(() -> "[File] saffron-minutes.txt".equals(rowText(bobsScreen)));
+        assertEquals(1, chat.searchMessage(null, "saffron", true, 100, 0, null).size());
         bobsScreen.messageList.getChildAt(0).performClick();
         Intent opened = shadowOf(bobsScreen.requireActivity()).getNextStartedActivity();
         assertEquals(ReceiveFileActivity.class.getName(), opened.getComponent().getClassName());
         ReceiveFileActivity file = Robolectric.buildActivity(ReceiveFileActivity.class, opened).setup().get();
-        assertEquals("offsite-agenda.txt", ((TextView) file.findViewById(com.prilara.im.kit.R.id.size_view)).getText().toString());
+        assertEquals("saffron-minutes.txt", ((TextView) file.findViewById(com.prilara.im.kit.R.id.size_view)).getText().toString());
         await(() -> file.getViewModel().getState().get() == 2);
 
         file.findViewById(com.prilara.im.kit.R.id.action_icon).performClick();
@@ -357,7 +399,7 @@ public class ChatTest {
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         await(() -> !resolver.getInsertStatements().isEmpty());
         List<ShadowContentResolver.InsertStatement> saved = resolver.getInsertStatements();
-        assertEquals("offsite-agenda.txt", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Downloads.DISPLAY_NAME));
+        assertEquals("saffron-minutes.txt", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Downloads.DISPLAY_NAME));
     }
 
     /** The text of the chat's first row. */

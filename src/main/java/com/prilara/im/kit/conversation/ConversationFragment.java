@@ -5,8 +5,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -314,7 +316,8 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         startActivityForResult(intent, requestCode);
     }
 
-    /** A picked image or file is copied into the cache, in a folder of its own under its own name, and sent from there. */
+    /** A picked image or file is copied into the cache, in a folder of its own under its own name (the display name its provider
+     * gives, else the address's last part), and sent from there. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -331,6 +334,11 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
         Uri uri = data.getData();
         String name = uri.getLastPathSegment() == null ? "file" : new File(uri.getLastPathSegment()).getName();
+        try (Cursor cursor = requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = new File(cursor.getString(0)).getName();
+            }
+        }
         File file = new File(new File(new File(requireContext().getCacheDir(), "picked"), String.valueOf(System.currentTimeMillis())), name);
         file.getParentFile().mkdirs();
         try (InputStream in = requireContext().getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
