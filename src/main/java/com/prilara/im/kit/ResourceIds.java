@@ -169,7 +169,7 @@ public final class ResourceIds {
         public static final int forward_search_group_item = R.layout.forward_search_group_item;
         public static final int audioCallFragment = R.layout.audio_call_fragment;
         public static final int qrCodeLayout = R.layout.qr_code_layout;
-        public static final int fragment_search = R.layout.fragment_search;
+        public static final int fragment_search = R.layout.fragment_search_results;
         public static final int search_item_message = R.layout.search_item_message;
         public static final int search_user_item = R.layout.search_user_item;
         public static final int headerLayout = R.layout.header_layout;

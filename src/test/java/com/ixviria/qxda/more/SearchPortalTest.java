@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.shell.Shell;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
 import com.prilara.im.kit.search.SearchPortalActivity;
 
 import org.junit.Test;
@@ -32,7 +34,11 @@ import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 
-/** The search box of the main screen: a keyword finds a contact, a group and a message; no match shows the empty result. */
+/**
+ * The search box of the main screen: a keyword finds a contact, a group and a message; a file's name shows its rows
+ * under the search box on the default screen, and a tap on the file row opens the file screen; no match shows the
+ * empty result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPortalTest extends ImTestBase {
     @Test
@@ -50,7 +56,9 @@ public class SearchPortalTest extends ImTestBase {
         await(() -> chat.getGroupInfo(groupId, false) != null && !chat.o0OOOO0o("falcon").isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_search).performClick();
+        Shell.idle();
+        Shell.touch(main.findViewById(R.id.main_search));
+        Shell.idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchPortalActivity.class.getName(), started.getComponent().getClassName());
         SearchPortalActivity search = Robolectric.buildActivity(SearchPortalActivity.class, started).setup().get();
@@ -75,6 +83,30 @@ public class SearchPortalTest extends ImTestBase {
         assertEquals("falcon team", rows.get(1));
         assertTrue(rows.toString(), rows.contains("falcon at noon"));
         assertEquals("falcon-plan.txt", rows.get(4));
+
+        // the file's name alone: its message and its file, each under a title, right under the search box, on screen
+        search.searchEditText.setText("plan");
+        await(() -> results.getAdapter().getItemCount() == 4);
+        Shell.idle();
+        int[] box = new int[2];
+        search.searchEditText.getLocationInWindow(box);
+        int window = search.getWindow().getDecorView().getHeight();
+        assertEquals(4, results.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            View row = results.getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(i + ": " + at[1] + "+" + row.getHeight() + " of " + window, row.isShown() && row.getHeight() > 0
+                    && at[1] >= box[1] + search.searchEditText.getHeight() && at[1] + row.getHeight() / 2 < window);
+        }
+        View fileRow = results.getChildAt(3);
+        assertEquals("falcon-plan.txt", ((TextView) fileRow.findViewById(R.id.file_record_name)).getText().toString());
+        Shell.touch(fileRow);
+        Shell.idle();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(ReceiveFileActivity.class.getName(), opened.getComponent().getClassName());
+        ReceiveFileActivity fileScreen = Robolectric.buildActivity(ReceiveFileActivity.class, opened).setup().get();
+        assertEquals("falcon-plan.txt", ((TextView) fileScreen.findViewById(R.id.size_view)).getText().toString());
 
         search.searchEditText.setText("nothing like it");
         View empty = search.findViewById(R.id.emptyView);
