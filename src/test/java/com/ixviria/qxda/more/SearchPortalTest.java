@@ -97,7 +97,7 @@ public class SearchPortalTest extends ImTestBase {
             int[] at = new int[2];
             row.getLocationInWindow(at);
             assertTrue(i + ": " + at[1] + "+" + row.getHeight() + " of " + window, row.isShown() && row.getHeight() > 0
-                    && at[1] >= box[1] + search.searchEditText.getHeight() && at[1] + row.getHeight() / 2 < window);
+                    && at[1] >= box[1] + search.searchEditText.getHeight() && at[1] + row.getHeight() <= window);
         }
         View fileRow = results.getChildAt(3);
         assertEquals("falcon-plan.txt", ((TextView) fileRow.findViewById(R.id.file_record_name)).getText().toString());
