@@ -36,8 +36,10 @@ import com.ixviria.qxda.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -307,6 +309,8 @@ public class AccountTest {
         LoginActivity login = LoginTest.chooseCompany(Store.SEED_COMPANY_CODE);
         LoginTest.typeLogin(login, mobile, "old-pass");
         Shell.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        main.pause().stop();
 
         DeleteAccountActivity delete = Shell.launch(DeleteAccountActivity.class, null);
         String key = Store.normalizeMobile("86" + mobile);
@@ -323,9 +327,11 @@ public class AccountTest {
 
         assertNull(server.store.userByMobile(key));
         assertTrue(delete.isFinishing());
-        // the main screen, with no session now, hands the user on through the launcher to company selection
-        MainActivity main = Shell.launch(MainActivity.class, shadowOf(delete).getNextStartedActivity());
-        Intent launcher = shadowOf(main).getNextStartedActivity();
+        // the one main screen (singleTask) gets the intent; with no session now it hands the user on through the
+        // launcher to company selection
+        main.restart().newIntent(shadowOf(delete).getNextStartedActivity()).resume();
+        assertTrue(main.get().isFinishing());
+        Intent launcher = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
         SplashActivity splash = Shell.launch(SplashActivity.class, launcher);
         Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+
+import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.shell.Shell;
 
 import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.ConversationFragment;
@@ -32,10 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
+import java.util.stream.Collectors;
 
+import app.ui.ConversationListFragment;
 import app.ui.GroupMuteFragment;
 import app.ui.GroupSettingsFragment;
 import app.ui.GroupViewModel;
@@ -360,6 +369,69 @@ public class GroupsTest extends SocialTestBase {
         await(() -> chat.getGroupInfo(groupId, false) == null);
         signIn(Store.BOB_ID);
         assertNull(chat.getGroupInfo(groupId, false));
+    }
+
+    @Test
+    public void afterLeavingOrDismissingAGroupTheMainScreenComesForward() {
+        String groupId = createGroup();
+        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Group, groupId, 0), new TextMessageContent("hello team"), null, 0, null);
+        signIn(Store.BOB_ID);
+        exitToTheMainScreen(groupId);
+        signIn(Store.ALICE_ID);
+        exitToTheMainScreen(groupId); // the owner's Exit dismisses it
+        await(() -> chat.getGroupInfo(groupId, false) == null);
+    }
+
+    /**
+     * From the main screen: the group's chat, its info, Exit confirmed. The main screen that the info screen then
+     * starts is the one already there (singleTask: brought forward, the group's screens above it closed); it gets
+     * the intent as the system hands it on and shows again.
+     */
+    private void exitToTheMainScreen(String groupId) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ConversationListFragment conversations = (ConversationListFragment) main.get().tabs[0];
+        await(() -> conversations.conversationList.getChildCount() == conversations.conversationInfos.size()
+                && conversations.conversationInfos.stream().anyMatch(c -> c.conversation.target.equals(groupId)));
+        int row = conversations.conversationInfos.stream().map(c -> c.conversation.target).collect(Collectors.toList()).indexOf(groupId);
+        Shell.touch(conversations.conversationList.getChildAt(row));
+        ConversationActivity chatScreen = Robolectric.buildActivity(ConversationActivity.class, started(ConversationActivity.class)).setup().get();
+        main.pause().stop();
+        scrollToAndTouch(chatScreen.findViewById(com.prilara.im.kit.R.id.conversation_info));
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, started(ConversationInfoActivity.class)).setup().get();
+        scrollToAndTouch(info.fragment.exitButton);
+        await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Shell.touch(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Intent toMain = started(MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, resolve(toMain).launchMode);
+        main.restart().newIntent(toMain).resume();
+        assertFalse(main.get().isFinishing());
+        assertTrue(conversations.isVisible());
+    }
+
+    /** Scrolls the view into sight, as a user does, and taps it. */
+    private static void scrollToAndTouch(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shell.idle();
+        Shell.touch(view);
+    }
+
+    /** The next screen started that the system resolves to the given one; others (a login screen a sign-in opened late) are passed over. */
+    private static Intent started(Class<? extends android.app.Activity> screen) {
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> {
+            while (app.peekNextStartedActivity() != null && (resolve(app.peekNextStartedActivity()) == null
+                    || !screen.getName().equals(resolve(app.peekNextStartedActivity()).name))) {
+                app.getNextStartedActivity();
+            }
+            return app.peekNextStartedActivity() != null;
+        });
+        return app.getNextStartedActivity();
+    }
+
+    private static ActivityInfo resolve(Intent intent) {
+        android.content.pm.ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        return found == null ? null : found.activityInfo;
     }
 
     private static androidx.recyclerview.widget.RecyclerView rows(GroupMemberListActivity list) {

@@ -31,11 +31,7 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
-        if (TextUtils.isEmpty(config.getString("id", null)) || TextUtils.isEmpty(config.getString("token", null))) {
-            // No session (logged out, account deleted): the launcher takes the user on, kicked off or not.
-            startActivity(new Intent(this, SplashActivity.class).putExtra("isKickedOff", getIntent().getBooleanExtra("isKickedOff", false)));
-            finish();
+        if (handedOnWithoutSession()) {
             return;
         }
         setContentView(R.layout.main_activity);
@@ -65,6 +61,28 @@ public class MainActivity extends AppCompatActivity implements ConversationListF
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    /**
+     * The one main screen (singleTask) comes forward for a later start, e.g. after a group is dismissed or left or
+     * an account deleted, the screens above it closed.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handedOnWithoutSession();
+    }
+
+    /** No session (logged out, account deleted): the launcher takes the user on, kicked off or not. */
+    private boolean handedOnWithoutSession() {
+        SharedPreferences config = getSharedPreferences("config", MODE_PRIVATE);
+        if (TextUtils.isEmpty(config.getString("id", null)) || TextUtils.isEmpty(config.getString("token", null))) {
+            startActivity(new Intent(this, SplashActivity.class).putExtra("isKickedOff", getIntent().getBooleanExtra("isKickedOff", false)));
+            finish();
+            return true;
+        }
+        return false;
     }
 
     @Override
