@@ -277,6 +277,16 @@ public enum SdkManager implements SdkDelegate {
     }
 
     @Override
+    public String getCompanyName() {
+        return this.delegate.getCompanyName();
+    }
+
+    @Override
+    public String getCompanyCode() {
+        return this.delegate.getCompanyCode();
+    }
+
+    @Override
     public String getUserName() {
         return this.delegate.getUserName();
     }

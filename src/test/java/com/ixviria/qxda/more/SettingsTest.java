@@ -118,7 +118,7 @@ public class SettingsTest {
         assertEquals("http://127.0.0.1/download", download.getDataString());
     }
 
-    /** The me tab's profile row opens this user's own profile from a tap on the name, its company row the company info from a tap on the company line. */
+    /** The me tab's profile row opens this user's own profile from a tap on the name, its company row the company info from a tap on the company line; the profile shows the company's code and name, its Company row opens the company info too. */
     @Test
     public void meTabNameOpensOwnProfileAndCompanyLineOpensCompanyInfo() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,6 +136,14 @@ public class SettingsTest {
 
         Shell.touch(company);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CompanyInfoAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfoActivity own = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        Shell.idle();
+        assertEquals(Store.SEED_COMPANY_CODE, ((TextView) own.fragment.companyCodeItem.getChildAt(1)).getText().toString());
+        assertEquals(Store.SEED_COMPANY_NAME, ((TextView) own.fragment.companyNameItem.getChildAt(1)).getText().toString());
+        Shell.touch(own.fragment.companyNameItem);
+        Shell.idle();
         assertEquals(CompanyInfoAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

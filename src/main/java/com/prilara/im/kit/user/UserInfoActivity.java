@@ -45,7 +45,8 @@ public class UserInfoActivity extends AppCompatActivity {
         contactViewModel = new ViewModelProvider(this).get(ContactViewModel.class);
         Fragment hosted = getSupportFragmentManager().findFragmentById(R.id.social_profile);
         if (hosted == null) {
-            hosted = UserProfileFragment.newInstance(userInfo, getIntent().getStringExtra("groupId"), null, null,
+            hosted = UserProfileFragment.newInstance(userInfo, getIntent().getStringExtra("groupId"),
+                    getIntent().getStringExtra("company_name"), getIntent().getStringExtra("company_code"),
                     getIntent().getBooleanExtra("boolean_key", false));
             getSupportFragmentManager().beginTransaction().replace(R.id.social_profile, hosted).commitNow();
         }

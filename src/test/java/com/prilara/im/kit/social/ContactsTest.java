@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilara.im.kit.contact.newfriend.FriendRequestListActivity;
 import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
@@ -34,6 +35,7 @@ import app.ui.ContactListFragment;
 import app.ui.SettingsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qxda.im.ui.main.MainActivity;
+import com.ixviria.qxda.shell.Shell;
 import app.ui.FriendRequestViewHolder;
 import app.ui.Presenter2;
 import app.ui.UserItem;
@@ -227,6 +229,16 @@ public class ContactsTest extends SocialTestBase {
             View box = rows.getChildAt(i).findViewById(com.prilara.im.kit.R.id.checkBox);
             assertTrue(box == null || box.getVisibility() != View.VISIBLE);
         }
+        // a friend's profile from the tab shows the company's code and name
+        rows.scrollToPosition(2); // as a user scrolls the tab down to carol
+        Shell.idle();
+        Shell.touch(rows.findViewHolderForAdapterPosition(2).itemView);
+        Shell.idle();
+        UserInfoActivity carol = Robolectric.buildActivity(UserInfoActivity.class,
+                Shadows.shadowOf(contacts.requireActivity()).getNextStartedActivity()).setup().get();
+        assertEquals("carol", carol.userInfo.uid);
+        assertEquals(Store.SEED_COMPANY_CODE, ((TextView) carol.fragment.companyCodeItem.getChildAt(1)).getText().toString());
+        assertEquals(Store.SEED_COMPANY_NAME, ((TextView) carol.fragment.companyNameItem.getChildAt(1)).getText().toString());
     }
 
     @Test
