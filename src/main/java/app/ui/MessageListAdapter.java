@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +41,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public MessageClickListener listener;
     /** Where the rows of the holders below work; without it every row is a plain message row. */
     public ConversationContext conversationContext;
+    /** The message the chat opened at (a search's pick): its row is highlighted while its highlighted flag holds. */
+    public UiMessage focus;
     /** The state that the redraw being bound carries, if any. */
     private UiMessage boundState;
 
@@ -105,6 +109,33 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Object state = payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
         boundState = state instanceof UiMessage ? (UiMessage) state : null;
         onBindViewHolder(holder, pos);
+        if (focus != null && focus.highlighted && focus.message.messageId == items.get(pos).messageId) {
+            highlightMessage(holder.itemView, focus);
+        }
+    }
+
+    /** The accent background over the row, fading three times in about 1.5 s; then the flag is cleared, so a later bind doesn't flash it again. */
+    public void highlightMessage(View view, UiMessage uiMessage) {
+        AlphaAnimation animation = new AlphaAnimation(0.4f, 0.2f);
+        view.setBackgroundColor(view.getResources().getColor(R.color.accent));
+        animation.setRepeatCount(2);
+        animation.setDuration(500);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setBackground(null);
+                uiMessage.highlighted = false;
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(animation);
     }
 
     @Override

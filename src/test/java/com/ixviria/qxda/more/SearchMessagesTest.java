@@ -1,14 +1,19 @@
 package com.ixviria.qxda.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixviria.qxda.shell.Shell;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.search.SearchMessageActivity;
 
 import org.junit.Test;
@@ -16,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 
-/** Searching a chat's messages: a keyword finds the message, one that matches nothing shows the empty result. */
+/** Searching a chat's messages: a keyword finds the message, one that matches nothing shows the empty result; a hit picked opens the chat at it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMessagesTest extends ImTestBase {
     private static void layout(View view) {
@@ -58,5 +64,19 @@ public class SearchMessagesTest extends ImTestBase {
         activity.searchEditText.setText("nothing like it");
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
+
+        // a hit picked: the search closes and the chat opens with its row highlighted
+        activity.searchEditText.setText("meeting");
+        await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        Shell.idle();
+        ShadowChoreographer.setPaused(true); // frames as the clock goes, so the highlight is seen while it runs
+        Shell.touch(results.getChildAt(1));
+        Shell.idle();
+        assertTrue(activity.isFinishing());
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Shell.idle();
+        View row = chat.conversationFragment.messageList.getLayoutManager().findViewByPosition(0);
+        assertEquals("meeting at noon", ((TextView) row.findViewById(R.id.contentTextView)).getText().toString());
+        assertEquals(chat.getColor(R.color.accent), ((ColorDrawable) row.getBackground()).getColor());
     }
 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.shell.Shell;
 import com.prilara.im.kit.R;
+import com.prilara.im.kit.conversation.ConversationActivity;
 import com.prilara.im.kit.conversation.file.receive.ReceiveFileActivity;
 import com.prilara.im.kit.search.SearchPortalActivity;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +41,7 @@ import cn.wildfirechat.model.Conversation;
 /**
  * The search box of the main screen: a keyword finds a contact, a group and a message; a file's name shows its rows
  * under the search box on the default screen, and a tap on the file row opens the file screen; no match shows the
- * empty result.
+ * empty result; a message picked closes the search and opens its chat at it, highlighted (from the list the chat opens at its end).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPortalTest extends ImTestBase {
@@ -53,6 +57,9 @@ public class SearchPortalTest extends ImTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "falcon-plan.txt");
         Files.write(file.toPath(), "plan".getBytes(StandardCharsets.UTF_8));
         send(new Conversation(Conversation.ConversationType.Single, bob), new FileMessageContent(file.getPath()));
+        for (int i = 3; i <= 31; i++) {
+            send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent(i == 3 ? "kumquat jam" : "text " + i));
+        }
         await(() -> chat.getGroupInfo(groupId, false) != null && !chat.o0OOOO0o("falcon").isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,5 +119,28 @@ public class SearchPortalTest extends ImTestBase {
         View empty = search.findViewById(R.id.emptyView);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
+
+        // a message picked: the search closes, the chat opens at it, its row highlighted; from the list the chat opens at its end
+        search.searchEditText.setText("kumquat");
+        await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        Shell.idle();
+        ShadowChoreographer.setPaused(true); // frames as the clock goes, so the highlight is seen while it runs
+        Shell.touch(results.getChildAt(1));
+        Shell.idle();
+        assertTrue(search.isFinishing());
+        RecyclerView chatList = Robolectric.buildActivity(ConversationActivity.class, shadowOf(search).getNextStartedActivity()).setup().get().conversationFragment.messageList;
+        Shell.idle();
+        View row = chatList.getLayoutManager().findViewByPosition(2);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(at[1] + " of " + window, row.isShown() && at[1] >= 0 && at[1] + row.getHeight() <= window);
+        assertEquals("kumquat jam", ((TextView) row.findViewById(R.id.contentTextView)).getText().toString());
+        assertEquals(main.getColor(R.color.accent), ((ColorDrawable) row.getBackground()).getColor());
+        RecyclerView conversations = main.tabs[0].requireView().findViewById(R.id.recyclerView);
+        Shell.touch(conversations.getChildAt(0));
+        Shell.idle();
+        chatList = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().conversationFragment.messageList;
+        Shell.idle();
+        assertEquals(30, ((LinearLayoutManager) chatList.getLayoutManager()).findLastCompletelyVisibleItemPosition());
     }
 }

@@ -116,6 +116,15 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         messageList.setAdapter(adapter);
         adapter.setMessages(new ArrayList<>(ChatManager.Instance().getMessages(conversation)));
         scrollToEnd();
+        // A message picked in a search ("toFocusMessageId") is scrolled to, its row highlighted.
+        long focusId = requireActivity().getIntent().getLongExtra("toFocusMessageId", 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getMessages().get(i).messageId == focusId) {
+                adapter.focus = new UiMessage(adapter.getMessages().get(i));
+                adapter.focus.highlighted = true;
+                messageList.scrollToPosition(i);
+            }
+        }
 
         input = MessageInputBinding.inflate(inflater, (FrameLayout) view.findViewById(R.id.conversation_input_container), true);
         ConversationInfo info = ChatManager.Instance().o00OO(conversation);
