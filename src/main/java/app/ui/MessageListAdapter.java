@@ -114,7 +114,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /** The accent background over the row, fading three times in about 1.5 s; then the flag is cleared, so a later bind doesn't flash it again. */
+    /** ConversationMessageHolder.highlightMessage (its holder stays out of the build): the accent background over the row, fading three times in about 1.5 s; then the flag is cleared, so a later bind doesn't flash it again. */
     public void highlightMessage(View view, UiMessage uiMessage) {
         AlphaAnimation animation = new AlphaAnimation(0.4f, 0.2f);
         view.setBackgroundColor(view.getResources().getColor(R.color.accent));

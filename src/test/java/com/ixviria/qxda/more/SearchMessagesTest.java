@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixviria.qxda.shell.Shell;
 import com.prilara.im.kit.R;
 import com.prilara.im.kit.conversation.ConversationActivity;
+import com.prilara.im.kit.conversation.ConversationInfoActivity;
 import com.prilara.im.kit.search.SearchMessageActivity;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 
-/** Searching a chat's messages: a keyword finds the message, one that matches nothing shows the empty result; a hit picked opens the chat at it. */
+/** Searching a chat's messages: a keyword finds the message, one that matches nothing shows the empty result; a hit picked from a group's info screen opens the chat at it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMessagesTest extends ImTestBase {
     private static void layout(View view) {
@@ -36,7 +37,8 @@ public class SearchMessagesTest extends ImTestBase {
 
     @Test
     public void keywordFindsMessageNoMatchShowsEmpty() {
-        Conversation withBob = new Conversation(Conversation.ConversationType.Single, newUser("bob"));
+        String bob = newUser("bob");
+        Conversation withBob = new Conversation(Conversation.ConversationType.Single, bob);
         send(withBob, new TextMessageContent("meeting at noon"));
         send(withBob, new TextMessageContent("see you"));
 
@@ -65,12 +67,23 @@ public class SearchMessagesTest extends ImTestBase {
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, results.getVisibility());
 
-        // a hit picked: the search closes and the chat opens with its row highlighted
+        // from a group's info screen, a hit picked: the search closes and the chat opens with its row highlighted
+        String groupId;
+        synchronized (server.store) {
+            groupId = server.store.newGroup(me, "standup team", java.util.Arrays.asList(me, bob)).id;
+        }
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        send(new Conversation(Conversation.ConversationType.Group, groupId), new TextMessageContent("meeting at noon"));
+        ConversationInfoActivity info = Robolectric.buildActivity(ConversationInfoActivity.class, new Intent().putExtra("group_id", groupId)).setup().get();
+        Shell.touch(info.findViewById(R.id.searchMessageOptionItemView));
+        Shell.idle();
+        activity = Robolectric.buildActivity(SearchMessageActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView hits = activity.findViewById(R.id.recyclerView);
         activity.searchEditText.setText("meeting");
-        await(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        await(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() == 2);
         Shell.idle();
         ShadowChoreographer.setPaused(true); // frames as the clock goes, so the highlight is seen while it runs
-        Shell.touch(results.getChildAt(1));
+        Shell.touch(hits.getChildAt(1));
         Shell.idle();
         assertTrue(activity.isFinishing());
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
