@@ -230,7 +230,6 @@ public class ContactsTest extends SocialTestBase {
             assertTrue(box == null || box.getVisibility() != View.VISIBLE);
         }
         // a friend's profile from the tab shows the company's code and name
-        rows.scrollToPosition(2); // as a user scrolls the tab down to carol
         Shell.idle();
         Shell.touch(rows.findViewHolderForAdapterPosition(2).itemView);
         Shell.idle();
