@@ -275,7 +275,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         }
         // The highlight runs last, over the fully bound row.
         if (uiMessage.highlighted) {
-            highlightMessage(itemView, uiMessage);
+            MessageListAdapter.highlightMessage(itemView, uiMessage);
         }
     }
 
@@ -402,35 +402,6 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     public final UserInfo getCurrentUserInfo() {
         ChatUserViewModel conversationViewModel = getConversationViewModel();
         return getConversationViewModel().getUserInfo(conversationViewModel.getUserId(), false);
-    }
-
-    public void highlightMessage(View view, UiMessage uiMessage) {
-        // Fades alpha from 0.4 to 0.2. A repeat count of 2 plays it three times: 3 × 500 ms =
-        // about 1.5 s in total.
-        AlphaAnimation animation = new AlphaAnimation(0.4f, 0.2f);
-        view.setBackgroundColor(view.getResources().getColor(ResourceIds.Color2.accent));
-        animation.setRepeatCount(2);
-        animation.setDuration(500);
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // Clearing the flag keeps the row from flashing again when it is rebound after the
-                // animation.
-                view.setBackground(null);
-                uiMessage.highlighted = false;
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
-        view.startAnimation(animation);
     }
 
     public final String getDisplayName(Conversation conversation, String memberId) {

@@ -114,8 +114,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /** ConversationMessageHolder.highlightMessage (its holder stays out of the build): the accent background over the row, fading three times in about 1.5 s; then the flag is cleared, so a later bind doesn't flash it again. */
-    public void highlightMessage(View view, UiMessage uiMessage) {
+    /** The first commit's row highlight, moved here from ConversationMessageHolder (out of the build), which calls it. */
+    public static void highlightMessage(View view, UiMessage uiMessage) {
+        // Fades alpha from 0.4 to 0.2. A repeat count of 2 plays it three times: 3 × 500 ms =
+        // about 1.5 s in total.
         AlphaAnimation animation = new AlphaAnimation(0.4f, 0.2f);
         view.setBackgroundColor(view.getResources().getColor(R.color.accent));
         animation.setRepeatCount(2);
@@ -123,16 +125,20 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
+
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // Clearing the flag keeps the row from flashing again when it is rebound after the
+                // animation.
                 view.setBackground(null);
                 uiMessage.highlighted = false;
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
+
             }
         });
         view.startAnimation(animation);
