@@ -251,6 +251,12 @@ abstract public class AbstractConnection extends BaseConnection {
                 // Every failed path assigns lastException in a catch block, so it is non-null
                 // here.
                 if (!success) {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (Throwable th) {
+                        }
+                    }
                     Logger2.logError("SMACK: Could not connect to:" + item);
                     debug.append("SMACK: Could not connect to ").append(item).append(" port:").append(port).append(" err:").append(lastException.getClass().getSimpleName()).append("\n");
                     // Failed hosts are joined with "|", e.g. "a" and then "a|b".
