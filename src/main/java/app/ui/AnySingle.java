@@ -9,7 +9,9 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.Flowable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 /**
  * 检查源中的任何项是否满足谓词，满足则发出true；源完成时仍无满足的项则发出false。
  *
@@ -52,10 +54,12 @@ public final class AnySingle<T> extends Single<Boolean> implements LiveDataProvi
         }
 
         @Override
-        public void onSubscribe(Disposable s) {
-            if (DisposableHelper.validate(this.upstream, s)) {
-                this.upstream = s;
+        public void onSubscribe(Subscription s) {
+            Disposable d = Disposables.fromSubscription(s);
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
                 this.downstream.onSubscribe(this);
+                s.request(Long.MAX_VALUE);
             }
         }
 
