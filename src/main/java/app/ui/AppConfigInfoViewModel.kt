@@ -34,7 +34,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
             var result: CommonResult<List<ConfigItemInfo>>? = null
             val serverInfo = AppSdk.resolveCommonServer()
             serverInfo.commonServer?.let { servers ->
-                for (server in servers) {
+                walk@ for (server in servers) {
                     // An IP literal is queried as it stands. A hostname is resolved first, and
                     // each resolved IP is tried in turn.
                     if (HostUtils.isIpAddress(server)) {
@@ -60,7 +60,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                                     val res = SyncApiClient.queryAppConfig(ResponseConverter.toAppConfigUrl(newServerUrl))
                                     if (res != null && res.isSuccess && !res.model.isNullOrEmpty()) {
                                         result = res
-                                        break
+                                        break@walk
                                     }
                                 }
                             }
@@ -152,7 +152,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
             }
 
             serverInfo?.commonServer?.let { servers ->
-                for (server in servers) {
+                walk@ for (server in servers) {
                     if (HostUtils.isIpAddress(server)) {
                         val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                         // A successful response still counts as a miss unless its model passes
@@ -181,7 +181,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                                             // already given as IP literals are never saved.
                                             AppSdk.saveAddressIp(server, newServerUrl)
                                             result = res
-                                            break
+                                            break@walk
                                         }
                                     }
                                 }
@@ -199,7 +199,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                 }
 
                 serverInfo?.commonServer?.let { servers ->
-                    for (server in servers) {
+                    walk@ for (server in servers) {
                         if (HostUtils.isIpAddress(server)) {
                             val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                             if (res != null && res.isSuccess) {
@@ -223,7 +223,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                                             if (res.model != null && res.model.isValid) {
                                                 AppSdk.saveAddressIp(server, newServerUrl)
                                                 result = res
-                                                break
+                                                break@walk
                                             }
                                         }
                                     }
@@ -279,7 +279,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
 
             val serverInfo = AppSdk.resolveCommonServer()
             serverInfo.commonServer?.let { servers ->
-                for (server in servers) {
+                walk@ for (server in servers) {
                     if (HostUtils.isIpAddress(server)) {
                         val res = SyncApiClient.queryCompanyServer(ResponseConverter.toCompanyServerUrl(server), SdkManager.createJsonBody(paramsMap), paramsMap)
                         if (res != null && res.isSuccess) {
@@ -303,7 +303,7 @@ class AppConfigInfoViewModel : BaseLoadingViewModel() {
                                         if (res.model != null && res.model!!.isValid) {
                                             AppSdk.saveAddressIp(server, newServerUrl)
                                             result = res
-                                            break
+                                            break@walk
                                         }
                                     }
                                 }
