@@ -144,10 +144,11 @@ public final class ArrowView extends ShapeView {
    }
 
    /**
-    * The value goes straight to ColorStateList.valueOf, giving one color for every state.
+    * The resource is resolved to a color and passed to ColorStateList.valueOf, giving one color for
+    * every state.
     */
    public final void setArrowColor(@ColorRes int colorRes) {
-      final ColorStateList colorStateList = ColorStateList.valueOf(colorRes);
+      final ColorStateList colorStateList = ColorStateList.valueOf(this.getResources().getColor(colorRes));
       this.setArrowColor(colorStateList);
    }
 
