@@ -73,6 +73,7 @@ public class ArticlesMessageViewHolder extends MessageContentViewHolder {
 
       // Adds one row per entry, with a divider between rows but none after the last. Example: 3
       // entries give 3 rows and 2 dividers.
+      this.articlesContainer.removeAllViews();
       if (this.message.subArticles != null) {
          for(int index = 0; index < this.message.subArticles.size(); ++index) {
             ArticlesMessageContent.Article article = this.message.subArticles.get(index);
