@@ -35,6 +35,9 @@ public class AsyncResultTask<T> {
     @Nullable
     public volatile mY<T> result = null;
 
+    private boolean successDelivered = false;
+    private boolean failureDelivered = false;
+
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public AsyncResultTask(Callable<mY<T>> runnable) {
         this(runnable, false);
@@ -76,9 +79,9 @@ public class AsyncResultTask<T> {
 
     /** Add a task listener that will be called when a result is computed. */
     public synchronized AsyncResultTask<T> addSuccessListener(gY<T> listener) {
-        // If a result already exists, the listener is called at once on the caller's thread and
-        // then registered.
-        if (result != null && result.OooO0O0() != null) {
+        // If a result has already been delivered, the listener is called at once on the caller's
+        // thread and then registered.
+        if (successDelivered && result != null && result.OooO0O0() != null) {
             listener.onResult(result.OooO0O0());
         }
         successListeners.add(listener);
@@ -93,7 +96,7 @@ public class AsyncResultTask<T> {
 
     /** Add a task listener that will be called with a failure is encountered. */
     public synchronized AsyncResultTask<T> addFailureListener(gY<Throwable> listener) {
-        if (result != null && result.OooO00o() != null) {
+        if (failureDelivered && result != null && result.OooO00o() != null) {
             listener.onResult(result.OooO00o());
         }
         failureListeners.add(listener);
@@ -117,6 +120,7 @@ public class AsyncResultTask<T> {
     }
 
     public final synchronized void notifySuccessListeners(T value) {
+        successDelivered = true;
         // Iterates over a copy so a listener can remove itself, or others, while being notified.
         for (gY<T> l : new ArrayList<>(successListeners)) {
             l.onResult(value);
@@ -124,6 +128,7 @@ public class AsyncResultTask<T> {
     }
 
     public final synchronized void notifyFailureListeners(Throwable t) {
+        failureDelivered = true;
         List<gY<Throwable>> l = new ArrayList<>(failureListeners);
         // Without failure listeners the error is only logged as a warning, not rethrown.
         if (l.isEmpty()) {
