@@ -15,6 +15,11 @@ public final class AtomicDisposable extends AtomicReference<Disposable> implemen
     public static final long serialVersionUID = -7545121636549663526L;
 
     @Override
+    public void onSubscribe(Disposable d) {
+        replace(d);
+    }
+
+    @Override
     public void onComplete() {
         lazySet(DisposableHelper.DISPOSED);
     }
