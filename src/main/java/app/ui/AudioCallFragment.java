@@ -331,6 +331,12 @@ public class AudioCallFragment extends Fragment implements CallConfig.CallListen
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
