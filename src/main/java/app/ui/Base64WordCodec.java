@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.util.Base64;
+import app.ui.Base64;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
