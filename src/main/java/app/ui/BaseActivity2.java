@@ -104,8 +104,8 @@ public abstract class BaseActivity2 extends AppCompatActivity
         initViews();
         initData();
         initListener();
-        // Gets savedInstanceState, not the intent extras, so this is null on first creation.
-        initExtras(savedInstanceState);
+        // Passes the extras of the intent that launched this activity.
+        initExtras(getIntent().getExtras());
         afterInit();
     }
 
