@@ -191,8 +191,8 @@ public abstract class BaseContactFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         viewModel.getChangeListener().removeObserver(selectionListener);
     }
 
