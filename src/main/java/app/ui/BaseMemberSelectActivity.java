@@ -85,12 +85,19 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
         // 设置不可选成员
         if (unCheckableMemberIds != null && !unCheckableMemberIds.isEmpty()) {
             // When no unselectable list is given, the current user is made unselectable instead.
-            viewModel.setUnselectableUids(unCheckableMemberIds);
+            List<String> ids = new ArrayList<>(unCheckableMemberIds);
+            if (checkedMemberIds != null) {
+                ids.addAll(checkedMemberIds);
+            }
+            viewModel.setUnselectableUids(ids);
         } else {
             // 去重自己
             ChatUserViewModel chatUserViewModel = ViewModelProviders.of(this).get(ChatUserViewModel.class);
             List<String> ids = new ArrayList<>();
             ids.add(chatUserViewModel.getCurrentUserId());
+            if (checkedMemberIds != null) {
+                ids.addAll(checkedMemberIds);
+            }
             viewModel.setUnselectableUids(ids);
         }
         viewModel.setMaxCount(maxCount);
@@ -155,6 +162,8 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Removes the observer that initData added.
-        viewModel.getChangeListener().removeObserver(membersObserver);
+        if (viewModel != null) {
+            viewModel.getChangeListener().removeObserver(membersObserver);
+        }
     }
 }
