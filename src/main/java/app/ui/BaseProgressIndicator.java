@@ -291,6 +291,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
   public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     DrawingDelegate<S> delegate = getCurrentDrawingDelegate();
     if (delegate == null) {
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }
 
