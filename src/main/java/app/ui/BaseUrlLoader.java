@@ -4,7 +4,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
-import okhttp3.Headers;
+import com.bumptech.glide.load.model.Headers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
