@@ -181,7 +181,9 @@ public class BindingAdapters2 {
         try {
             Drawable drawable = ContextCompat.getDrawable(BaseApplication.getInstance(), resId);
             drawable.setBounds(0, 0, width, height);
-            tv.setCompoundDrawables(drawable, null, null, null);
+            Drawable drawable2 = ContextCompat.getDrawable(BaseApplication.getInstance(), resId2);
+            drawable2.setBounds(0, 0, width, height);
+            tv.setCompoundDrawables(drawable, null, drawable2, null);
         } catch (Exception e) {
         }
     }
