@@ -172,7 +172,7 @@ public class Blob {
      * @param id blob id
      */
     public void setId(String id) {
-        meta.setComment(id);
+        meta.setTag(id);
     }
 
     public void setCommand(String command, String sid) {
@@ -225,7 +225,7 @@ public class Blob {
     }
 
     public boolean isEncrypted() {
-        return meta.hasRank();
+        return meta.getRank() == 1;
     }
 
     public byte[] encode() {
@@ -273,7 +273,7 @@ public class Blob {
     }
 
     public boolean hasUser() {
-        return meta.hasStart();
+        return meta.hasTimestamp();
     }
 
     public String getTarget() {
@@ -324,7 +324,7 @@ public class Blob {
 
         if (!meta.hasTag()) {
             id_in_msgmeta = Blob.nextId();
-            meta.setComment(id_in_msgmeta);
+            meta.setTag(id_in_msgmeta);
         }
         return id_in_msgmeta;
     }
