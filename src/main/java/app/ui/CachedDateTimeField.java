@@ -54,7 +54,7 @@ public final class CachedDateTimeField extends DelegatedDateTimeField {
 
     @Override
     public int getMinimumValue() {
-        return super.getWrappedField().getMinimumValue();
+        return 1;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class CachedDateTimeField extends DelegatedDateTimeField {
     @Override
     public long set(long instant, int eraValue) {
         // Values below 1 are rejected before any mapping.
-        FieldUtils.verifyValueBounds(this, eraValue, 1, this.getMinimumValue());
+        FieldUtils.verifyValueBounds(this, eraValue, 1, this.getMaximumValue());
         // Undoes the mapping in get when the chronology year at instant is non-positive. 1 is
         // stored as 0 and 2 as -1; otherwise the value passes through unchanged.
         eraValue = this.chronology.getYear(instant) <= 0 ? 1 - eraValue : eraValue;
