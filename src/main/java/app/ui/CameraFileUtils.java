@@ -28,6 +28,7 @@ public class CameraFileUtils {
     //保存图片到相机文件夹，返回图片路径，失败返回空串
     public static String savePicture(String folder, Bitmap bitmap) {
         folderName = folder;
+        cameraDir = "";
         String picturePath = "";
         String dir = getCameraDir();
         long time = System.currentTimeMillis();
