@@ -12,6 +12,10 @@ public final class CancelOnDisposeHandler extends ReferenceDisposable<Subscripti
     }
 
     @Override // app.ui.ReferenceDisposable
+    protected void onDisposed(@NotNull Subscription subscription) {
+        onCancel(subscription);
+    }
+
     public void onCancel(@NotNull Subscription subscription) {
         subscription.cancel();
     }
