@@ -42,6 +42,7 @@ public class ChunkedArrayCache<T> {
 
     public void clear() {
         chunks.clear();
+        currentChunk = null;
     }
 
     /**
