@@ -41,8 +41,10 @@ public final class CircleClipDrawable extends Drawable {
     public void draw(@NotNull Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The clip is set before the delegate draws, so nothing outside the circle is painted.
+        int saveCount = canvas.save();
         canvas.clipPath(this.clipPath);
         this.drawable.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     public CircleClipDrawable(@NotNull Drawable drawable, float diameter) {
