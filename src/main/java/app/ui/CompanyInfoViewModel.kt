@@ -35,7 +35,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 var resultInfo: CommonResult<*>? = null
                 val commonServer = appCommonServerInfo.commonServer
                 if (commonServer != null && commonServer.size > 0) {
-                    for (server in appCommonServerInfo.commonServer) {
+                    outer@ for (server in appCommonServerInfo.commonServer) {
                         // Plain IP entries are queried as given. Host entries are resolved first,
                         // and each resolved IP is tried in turn.
                         if (HostUtils.isIpAddress(server)) {
@@ -61,7 +61,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                                         if (conInfo != null && conInfo.isSuccess && conInfo.model != null && conInfo.model.isNotEmpty()
                                         ) {
                                             resultInfo = conInfo;
-                                            break;
+                                            break@outer
                                         }
                                     }
                                 }
@@ -98,7 +98,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 resultInfo = null
                 val commonServer = appCommonServerInfo.commonServer
                 if (commonServer != null && commonServer.size > 0) {
-                    for (server in appCommonServerInfo.commonServer) {
+                    outer@ for (server in appCommonServerInfo.commonServer) {
                         if (HostUtils.isIpAddress(server)) {
                             val requestUrl = ResponseConverter.buildCompanyServerUrl(server)
                             // The same companyCode map is sent both as the JSON body and as
@@ -145,7 +145,7 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                                                     resultUrl
                                                 )
                                                 resultInfo = serverInfo;
-                                                break;
+                                                break@outer
                                             }
                                         }
                                     }
@@ -220,10 +220,10 @@ class CompanyInfoViewModel : BaseLoadingViewModel() {
                 val expect2 = DatabaseHelper.getString("active_common_address_ip", "")
                 // Type 0 always ends with the cached common IP, if any, followed by the default
                 // server.
-                serverInfo.commonServer = if (expect2.isNotEmpty()) listOf<String>(
+                serverInfo.commonServer = (serverInfo.commonServer ?: emptyList()) + (if (expect2.isNotEmpty()) listOf<String>(
                     expect2,
                     expect1
-                ) else listOf(expect1)
+                ) else listOf(expect1))
             }
         }
         val commonServer = serverInfo.commonServer
