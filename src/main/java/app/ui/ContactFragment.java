@@ -53,8 +53,10 @@ public class ContactFragment extends BaseIndexFragment implements QuickIndexBar.
         // Returns early when detached, because getString and the label views need an attached
         // fragment with a host activity.
         if (getActivity() == null || !isAdded()) return;
-        companyCodeView.setText(getString(R.string.company_code_format, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
         CompanyServerInfo info = BaseApplication.getInstance().getCompanyServerInfo();
+        if (info != null) {
+            companyCodeView.setText(getString(R.string.company_code_format, info.companyCode));
+        }
         // The name label is hidden, not left stale, when there is no server info or the company
         // name is empty.
         if (info != null && !TextUtils.isEmpty(info.companyName)) {
