@@ -290,13 +290,15 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
                     instance.o00oO0O0().post(() -> loadUserInfos(data));
                     return;
                 }
-                recommendedLiveData.postValue(new ArrayList<>());
+                if (recommendedLiveData != null) {
+                    recommendedLiveData.postValue(new ArrayList<>());
+                }
             }
 
             private void loadUserInfos(List<String> data) {
                 List<UserInfo> userInfos = instance.getUserInfos(data, null);
                 // A null lookup leaves the previous recommendations in place.
-                if (userInfos != null) {
+                if (userInfos != null && recommendedLiveData != null) {
                     recommendedLiveData.postValue(UserItem.fromUserInfosWithFlag(userInfos, true));
                 }
             }
