@@ -318,6 +318,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
      * after the server reports success, and a failure just shows the server's error message.
      */
     public void deleteGroupMessage() {
+        final Message message = this.uiMessage.message;
         Map<String, String> params = new HashMap<>();
         params.put("groupId", this.uiMessage.message.conversation.target);
         params.put("messageId", UidFormatter.format(this.uiMessage.message.messageUid));
@@ -329,8 +330,8 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
 
             @Override
             public void onSuccess(StatusResult result) {
-                presenter.deleteMessage(uiMessage.message);
-                MessageUtils.INSTANCE.removeGroupMessage(uiMessage.message.conversation.target, uiMessage.message.messageUid);
+                presenter.deleteMessage(message);
+                MessageUtils.INSTANCE.removeGroupMessage(message.conversation.target, message.messageUid);
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), "删除成功");
             }
         });
@@ -403,7 +404,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
     }
 
     public final String getDisplayName(Conversation conversation, String memberId) {
-        UserInfo userInfo = getCurrentUserInfo();
+        UserInfo userInfo = getConversationViewModel().getUserInfo(memberId, false);
         // Status 1 and status 2 each return a fixed label ahead of the group display-name lookup.
         if (userInfo != null && userInfo.status == 1) {
             return "[用户已注销]";
@@ -541,8 +542,8 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             }
         }
 
-        // With no portrait Glide is not called, so the view keeps the image it last had.
-        if (avatarView != null && portrait != null) {
+        // With no portrait Glide is given a null model, so the view shows the default avatar.
+        if (avatarView != null) {
             Glide.with(fragment).load(portrait)
                     .o0000O00(new oOooO00o(), new RoundedCornersTransform(8))
                     .o0OOO0o(ResourceIds.DrawableIds.avatar_default)
