@@ -57,7 +57,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Message message) {
-        // With no user info, the name and avatar keep whatever this recycled view showed before.
+        // With no user info, the name is cleared and the default avatar is shown.
         UserInfo userInfo = viewModel.getUserInfo(message.sender, false);
         if (userInfo != null) {
             // Group messages show the sender's name within that group; other conversations use the
@@ -67,6 +67,11 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
             Glide.with(avatarView)
                     .load(userInfo.portrait)
                     .placeholder(R.drawable.default_avatar)
+                    .into(avatarView);
+        } else {
+            nameView.setText("");
+            Glide.with(avatarView)
+                    .load(R.drawable.default_avatar)
                     .into(avatarView);
         }
         MessageContent content = message.content;
