@@ -14,11 +14,12 @@ public abstract class CountedTask extends BaseViewModel2 {
     public abstract void onFinished();
 
     public CountedTask() {
+        this.pendingCount = new AtomicInteger(0);
     }
 
     public CountedTask(Runnable actionOnCompletion) {
         this();
-        // Only this constructor sets pendingCount; acquire and release need it to be non-null.
+        // Both constructors set pendingCount; acquire and release need it to be non-null.
         this.pendingCount = new AtomicInteger(0);
         completionAction = actionOnCompletion;
     }
