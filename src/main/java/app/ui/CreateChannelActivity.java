@@ -31,6 +31,7 @@ import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
 import com.luck.picture.lib.utils.GlideEngine;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.prilara.im.kit.BaseActivity;
@@ -131,6 +132,7 @@ public class CreateChannelActivity extends BaseActivity {
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(false)
                 .build();
+        appDialog.show();
 
         // observe(this) ties delivery to this activity's lifecycle. The callback runs for each
         // result the returned LiveData emits while the activity is started.
@@ -217,6 +219,18 @@ public class CreateChannelActivity extends BaseActivity {
                     public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
                         if (PermissionChecker.checkSelfPermission(CreateChannelActivity.this, permissionArray)) {
                             call.onCall(permissionArray, true);
+                        } else {
+                            PermissionChecker.getInstance().requestPermissions(fragment, permissionArray, new PermissionResultCallback() {
+                                @Override
+                                public void onGranted() {
+                                    call.onCall(permissionArray, true);
+                                }
+
+                                @Override
+                                public void onDenied() {
+                                    call.onCall(permissionArray, false);
+                                }
+                            });
                         }
                     }
                 })
