@@ -50,7 +50,7 @@ public final class DelayUntilObservable<T, U> extends Observable<T> {
         @Override
         public void onSubscribe(Disposable d) {
             // we need to subscribe only to the current
-            this.upstreamDisposable.set(d);
+            this.upstreamDisposable.update(d);
         }
 
         /**
@@ -101,7 +101,7 @@ public final class DelayUntilObservable<T, U> extends Observable<T> {
             @Override
             public void onSubscribe(Disposable d) {
                 // the other sequence takes care of cancellation now
-                upstreamDisposable.set(d);
+                upstreamDisposable.update(d);
             }
 
             @Override
