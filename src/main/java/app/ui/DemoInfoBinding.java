@@ -158,9 +158,9 @@ public class DemoInfoBinding extends ButtonListBinding {
 
     // LiveData data 字段变化
     public final boolean onChangeViewModelInfo(LiveData2<DemoInfo> ViewModelInfo, int fieldId) {
-        // Only BR.markAllCheck marks the binding dirty; any other field id returns false and
-        // nothing rebinds.
-        if (fieldId == BR.markAllCheck) {
+        // Only BR._all and BR.markAllCheck mark the binding dirty; any other field id returns
+        // false and nothing rebinds.
+        if (fieldId == BR._all || fieldId == BR.markAllCheck) {
 
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
