@@ -1,12 +1,14 @@
 package app.ui;
 
 import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
 import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.util.Pair;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -28,5 +30,10 @@ public class DeviceQuirks2 implements CameraFilter {
         // compares both strings by equals.
         return quirkyDevices.contains(
                 new Pair<>(Build.MANUFACTURER.toLowerCase(Locale.US), Build.MODEL.toLowerCase(Locale.US)));
+    }
+
+    @Override
+    public List<CameraInfo> filter(List<CameraInfo> cameraInfos) {
+        return cameraInfos;
     }
 }
