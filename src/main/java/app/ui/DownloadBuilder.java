@@ -177,6 +177,9 @@ public class DownloadBuilder<T extends DownloadTask> {
     public DownloadBuilder setFile(@Nullable File file) {
         // A missing file is created together with its parent directories. If creation throws, the
         // error is logged and the task keeps its previous file.
+        if (file == null) {
+            return this;
+        }
         if (!file.exists()) {
             try {
                 File parentDir = file.getParentFile();
@@ -215,6 +218,9 @@ public class DownloadBuilder<T extends DownloadTask> {
 
     public DownloadBuilder setDirectory(@Nullable File directory) {
         // A missing directory is created. It is stored through the same setFile as a single file.
+        if (directory == null) {
+            return this;
+        }
         if (!directory.exists()) {
             directory.mkdirs();
         }
