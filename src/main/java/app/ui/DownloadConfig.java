@@ -97,6 +97,7 @@ public  abstract class DownloadConfig implements Serializable,Cloneable {
         to.forceOverwrite = this.forceOverwrite;
         to.category = this.category;
         to.authToken = this.authToken;
+        to.retryCount = this.retryCount;
         to.finished = this.finished;
         return to;
     }
