@@ -29,8 +29,8 @@ open class DragSwipeManager(val adapter: FooterHost<*, *>) :
 
     /**
      * initTouchHelper runs here, before longPressDragEnabled is initialised. That initialiser
-     * writes the field without running the setter, so both listeners stay null until the property
-     * is assigned.
+     * writes the field without running the setter, so the init block after the property assigns
+     * it again to set up the listeners.
      */
     init {
         initTouchHelper()
@@ -62,6 +62,10 @@ open class DragSwipeManager(val adapter: FooterHost<*, *>) :
                 longClickListener = null
             }
         }
+
+    init {
+        longPressDragEnabled = longPressDragEnabled
+    }
 
     override fun setItemSwipeListener(listener: OnItemSwipeListener?) {
         swipeListener = listener
