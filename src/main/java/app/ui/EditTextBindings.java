@@ -158,7 +158,7 @@ public final class EditTextBindings {
 
             {
                 // A negated class, so find succeeds on the first character outside the set.
-                Pattern compile = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,\uff1a.\\\t \"!@#$%^&*()_+=-\u300c\u300d\uff08\uff09\uff01\uff1f\u00a5:;'\u3002\uff0c\uff1b/\u3010\u3011\u3001\uff5c\u2026<\u300a\u300b>]");
+                Pattern compile = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,\uff1a.\\\t \"!@#$%^&*()_+=\\-\u300c\u300d\uff08\uff09\uff01\uff1f\u00a5:;'\u3002\uff0c\uff1b/\u3010\u3011\u3001\uff5c\u2026<\u300a\u300b>]");
                 Checks.checkNotNullExpressionValue(compile, "compile(...)");
                 this.pattern = compile;
             }
@@ -206,7 +206,7 @@ public final class EditTextBindings {
             public Pattern pattern;
 
             {
-                Pattern compile = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,\uff1a.\"!@#$%^&*()_+=-\u300c\u300d\uff08\uff09\uff01\uff1f\u00a5:;'\u3002\uff0c\uff1b/\u3010\u3011\u3001\uff5c\u2026<\u300a\u300b>]");
+                Pattern compile = Pattern.compile("[^a-zA-Z0-9\\u4E00-\\u9FA5_\\{\\}\\[\\]\\|,\uff1a.\"!@#$%^&*()_+=\\-\u300c\u300d\uff08\uff09\uff01\uff1f\u00a5:;'\u3002\uff0c\uff1b/\u3010\u3011\u3001\uff5c\u2026<\u300a\u300b>]");
                 Checks.checkNotNullExpressionValue(compile, "compile(...)");
                 this.pattern = compile;
             }
