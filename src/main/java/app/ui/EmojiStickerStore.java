@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lqr.emoji.model.EmojiItem;
 import com.lqr.emoji.model.StickerItem;
@@ -58,7 +59,7 @@ public class EmojiStickerStore {
 
     public static void addRecentEmoji(Context context, EmojiItem emoji) {
         if (recentEmojis == null) {
-            recentEmojis = new ArrayList<>();
+            recentEmojis = readList(context, EMOJI_FILE, EmojiItem.class);
         }
         // Removing before inserting at the front moves a repeated emoji to the top instead of
         // listing it twice.
@@ -73,7 +74,7 @@ public class EmojiStickerStore {
 
     public static void removeRecentEmoji(Context context, EmojiItem emoji) {
         if (recentEmojis == null) {
-            recentEmojis = new ArrayList<>();
+            recentEmojis = readList(context, EMOJI_FILE, EmojiItem.class);
         }
         recentEmojis.remove(emoji);
         saveListAsync(context, EMOJI_FILE, recentEmojis);
@@ -93,7 +94,7 @@ public class EmojiStickerStore {
 
     public static void addRecentSticker(Context context, StickerItem sticker) {
         if (recentStickers == null) {
-            recentStickers = new ArrayList<>();
+            recentStickers = readList(context, STICKER_FILE, StickerItem.class);
         }
         recentStickers.remove(sticker);
         recentStickers.add(0, sticker);
@@ -105,7 +106,7 @@ public class EmojiStickerStore {
 
     public static void removeRecentSticker(Context context, StickerItem sticker) {
         if (recentStickers == null) {
-            recentStickers = new ArrayList<>();
+            recentStickers = readList(context, STICKER_FILE, StickerItem.class);
         }
         recentStickers.remove(sticker);
         saveListAsync(context, STICKER_FILE, recentStickers);
@@ -137,7 +138,7 @@ public class EmojiStickerStore {
             if (list != null && !list.isEmpty()) {
                 return list;
             }
-        } catch (IOException ignored) {
+        } catch (IOException | JsonParseException ignored) {
         }
         return new ArrayList<>();
     }
@@ -166,15 +167,15 @@ public class EmojiStickerStore {
     }
 
     /**
-     * The replacement is read from newList at the old item's position in recentStickers, not its
-     * position in unCachedOldList. So newList must be at least that long.
+     * Each old item found in recentStickers is replaced by the newList entry at its position in
+     * unCachedOldList.
      */
     public static void replaceStickers(Context context, List<StickerItem> unCachedOldList, List<StickerItem> newList) {
         List<StickerItem> recent = getRecentStickers(context);
         for (StickerItem oldItem : unCachedOldList) {
             int index = recent.indexOf(oldItem);
             if (index != -1) {
-                recent.set(index, newList.get(index));
+                recent.set(index, newList.get(unCachedOldList.indexOf(oldItem)));
             }
         }
         saveListAsync(context, STICKER_FILE, recent);
