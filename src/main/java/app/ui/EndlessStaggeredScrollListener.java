@@ -29,7 +29,7 @@ public abstract class EndlessStaggeredScrollListener extends PagingScrollListene
         super.onScrolled(view, dx, dy);
 
         // No position math runs while a page load is in progress.
-        if(isLoading())
+        if(isLoading() || isLastPage())
             return;
             
         visibleItemCount = layoutManager.getChildCount();
