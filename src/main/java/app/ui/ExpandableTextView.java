@@ -259,7 +259,7 @@ public final class ExpandableTextView extends AppCompatTextView implements View.
      */
     public final AnimatorSet createHeightAnimator(int start, int end) {
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator heightAnimator = ObjectAnimator.ofInt(set, PROPERTY_MAX_HEIGHT, start, end);
+        ObjectAnimator heightAnimator = ObjectAnimator.ofInt(this, PROPERTY_MAX_HEIGHT, start, end);
         ObjectAnimator maskAnimator = ObjectAnimator.ofInt(getForeground(), PROPERTY_ALPHA, getForeground().getAlpha(), MAX_ALPHA - getForeground().getAlpha());
         set.playTogether(heightAnimator, maskAnimator);
         return set;
@@ -302,11 +302,14 @@ public final class ExpandableTextView extends AppCompatTextView implements View.
         switch (expandType) {
             case 0:
                 expanded = !expanded;
-                // Order matters: the old height is saved first, then the new limit is applied
-                // before measure(), so getMeasuredHeight() gives the target height for the current
-                // width.
+                // Order matters: the old height is saved first, then the new limit and text are
+                // applied before measure(), so getMeasuredHeight() gives the target height for the
+                // current width.
                 applyMaxLines();
                 int preHeight = getMeasuredHeight();
+                // The text is swapped now. On collapse the collapsed text is set again when the
+                // animation ends.
+                setEllipsizedText(expanded);
                 measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 AnimatorSet heightAnimation = createHeightAnimator(preHeight, getMeasuredHeight());
                 heightAnimation.setDuration(animationDuration);
@@ -334,9 +337,6 @@ public final class ExpandableTextView extends AppCompatTextView implements View.
                         // nothing
                     }
                 });
-                // The text is swapped now. On collapse the collapsed text is set again when the
-                // animation ends.
-                setEllipsizedText(expanded);
                 break;
             case 1:
                 // Type 1 never changes expanded.
