@@ -87,7 +87,7 @@ public abstract class ExtendedFabAnimatorImpl implements OooO0O0 {
                // current alpha of 128 against a state alpha of 255 gives about 0.5.
                int defaultAlpha = Color.alpha(object.o0ooOoO.getColorForState(object.getDrawableState(), ExtendedFabAnimatorImpl.this.fab.o0ooOoO.getDefaultColor()));
                float currentAlpha = Color.alpha(object.getCurrentTextColor());
-               return Interpolators.lerp(0.0F, 1.0F, currentAlpha / 255.0F / (float)defaultAlpha);
+               return Interpolators.lerp(0.0F, 1.0F, currentAlpha / 255.0F / ((float)defaultAlpha / 255.0F));
             }
 
             @Override
