@@ -20,14 +20,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * previous inner, and signals from older inners are dropped. maxConcurrency is passed on as each
  * inner's prefetch.
  */
-public final class FlatMapOperator<T, R> extends FlowableOperator<T, R> {
+public final class FlatMapOperator<T, R> extends Flowable<R> {
+	public final Flowable<T> source;
 	public final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper;
 	public final int maxConcurrency;
 	public final boolean delayErrors;
 	
 	public FlatMapOperator(Flowable<T> source, ThrowingFunction<? super T, ? extends Publisher<? extends R>>
 		mapper, int maxConcurrency, boolean delayErrors) {
-		super(source);
+		this.source = source;
 		this.mapper = mapper;
 		this.maxConcurrency = maxConcurrency;
 		this.delayErrors = delayErrors;
