@@ -6,7 +6,7 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
-import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Publisher;
@@ -38,7 +38,7 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
      * in requested and passed on when it is set.
      */
     public static final class FlatMapSubscriber<T, R> extends AtomicReference<Subscription> implements
-            FlowableSubscriber<R>, CompletableObserver<T>, Subscription {
+            FlowableSubscriber<R>, MaybeObserver<T>, Subscription {
         public static final long serialVersionUID = -8948264376121066672L;
         public final Subscriber<? super R> downstream;
         public final ThrowingFunction<? super T, ? extends Publisher<? extends R>> mapper;
@@ -57,12 +57,12 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
                 this.upstream = d;
                 // Downstream gets this object as its Subscription before any inner publisher
                 // exists, so it can request early.
-                this.downstream.setSubscription(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void setSubscription(Subscription subscription) {
+        public void onSubscribe(Subscription subscription) {
             SubscriptionHelper.deferredSetOnce(this, this.requested, subscription);
         }
 
@@ -107,7 +107,7 @@ public final class FlatMapPublisher<T, R> extends Flowable<R> {
                 return;
             }
             // This object subscribes itself, so the inner items arrive through onNext and the
-            // subscription goes through setSubscription.
+            // subscription goes through onSubscribe(Subscription).
             publisher.subscribe(this);
         }
 
