@@ -27,7 +27,7 @@ public final class FlatTable  extends Table
   }
   
   public static void addIntField6(TableBuilder table, int intField6) {
-    table.addInt(6, intField6, 0);
+    table.addOffset(6, intField6, 0);
   }
   
   public static void addBoolField1(TableBuilder table, boolean boolField1) {
@@ -35,9 +35,9 @@ public final class FlatTable  extends Table
   }
   
   public static void addIntField0(TableBuilder table, int intField0) {
-    // Written with addOffset, not addInt, so this value is stored as a reference to another object
-    // rather than a plain scalar.
-    table.addOffset(0, intField0, 0);
+    // Written with addInt, not addOffset, so this value is stored as a plain scalar rather than a
+    // reference to another object.
+    table.addInt(0, intField0, 0);
   }
   
   public static void addShortField5(TableBuilder table, short shortField5) {
