@@ -315,12 +315,13 @@ public abstract class ForwardPickerActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // The back stack is handled first. If the search box still has focus, clearing it leaves
-        // search mode and emptying the text resets the results.
-        super.onBackPressed();
+        // If the search box has focus, clearing it leaves search mode (the focus listener pops the
+        // search page) and emptying the text resets the results. Otherwise the back stack is handled.
         if (editText.hasFocus()) {
             editText.clearFocus();
             editText.setText("");
+        } else {
+            super.onBackPressed();
         }
     }
 
