@@ -106,6 +106,7 @@ class ForwardSearchFragment : Fragment() {
     }
 
     fun clearSearch() {
+        searchJob?.cancel()
         adapter.clearItems()
         searchDescView?.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
@@ -162,6 +163,7 @@ class ForwardSearchFragment : Fragment() {
     }
 
     fun search(keyword: String?, itemBinderList: List<ItemBinder<*, *>>?) {
+        searchJob?.cancel()
         adapter.clearItems()
         // A null or empty keyword never starts a search. The list is already cleared, so only the
         // description shows.
