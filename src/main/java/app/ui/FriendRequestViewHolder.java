@@ -57,10 +57,11 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
             // name is missing.
             nameView.setText("<" + request.target + ">");
         }
-        // Reason is written only when non-empty; otherwise the view keeps whatever text it already
-        // holds.
+        // Reason is written only when non-empty; otherwise the view is cleared.
         if (!TextUtils.isEmpty(request.reason)) {
             reasonView.setText(request.reason);
+        } else {
+            reasonView.setText("");
         }
         // Status 1 shows accepted and 0 shows the accept button; any other value is shown as
         // rejected.
@@ -80,11 +81,8 @@ public class FriendRequestViewHolder extends RecyclerView.ViewHolder {
                 statusView.setText(R.string.friend_request_rejected);
                 break;
         }
-        // Portrait is loaded only when user info exists; otherwise the image view is left
-        // unchanged.
-        if (requesterInfo != null) {
-            Glide.with(hostFragment).load(requesterInfo.portrait).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.avatar_default).centerCrop()).into(portraitView);
-        }
+        // Without user info the portrait is null, so the row shows the default avatar.
+        Glide.with(hostFragment).load(requesterInfo != null ? requesterInfo.portrait : null).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.avatar_default).centerCrop()).into(portraitView);
     }
 
     public void acceptRequest() {
