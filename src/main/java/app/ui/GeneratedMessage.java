@@ -402,7 +402,7 @@ public abstract class GeneratedMessage extends AbstractMessage implements Serial
                     int rawValue = input.readEnum();
                     Internal.EnumLite value2 = extension.descriptor.getEnumTypeMap().findValueByNumber(rawValue);
                     if (value2 == null) {
-                        return true;
+                        continue;
                     }
                     unknownFields.addRepeatedField(extension.descriptor, extension.toFieldType(value2));
                 }
