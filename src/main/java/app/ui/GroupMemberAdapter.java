@@ -60,7 +60,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberData, BaseVi
         // The owner gets the menu for every member except the current user. Everyone else needs
         // canManage and only gets it for plain members, never for the owner or managers. The value
         // of me was fetched at bind time, so role changes show only after a rebind.
-        if(me != null && me.type == GroupMember.GroupMemberType.Owner && !groupMemberData.getGroupInfo().uid.equals(ChatManager.Instance().getUserId())) {
+        if(me != null && me.type == GroupMember.GroupMemberType.Owner && groupMemberData.getGroupInfo() != null && !groupMemberData.getGroupInfo().uid.equals(ChatManager.Instance().getUserId())) {
             showMenu(view.getContext(), groupMemberData);
         } else if (canManage && groupMemberData.getGroupMember().type != GroupMember.GroupMemberType.Owner && groupMemberData.getGroupMember().type != GroupMember.GroupMemberType.Manager) {
             showMenu(view.getContext(), groupMemberData);
@@ -114,7 +114,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<GroupMemberData, BaseVi
     public final void bindItem(BaseViewHolder holder, GroupMemberData groupMemberData) {
         View view = holder.getView(R.id.member_root);
         // Looked up on every bind, for the current user in this member's group.
-        GroupMember me = ChatManager.Instance()
+        GroupMember me = groupMemberData.getGroupMember() == null ? null : ChatManager.Instance()
                 .getGroupMember(groupMemberData.getGroupMember().groupId, ChatManager.Instance().getUserId());
         view.setOnLongClickListener(target -> handleLongClick(me, groupMemberData, target));
         CardItemBinding2 binding = CardItemBinding2.bind(view);
