@@ -28,11 +28,12 @@ public class GroupMuteFragment extends BaseFragment2 {
     public boolean groupMuted = false;
 
     /**
-     * Only groupInfo goes into the arguments bundle. groupMuted is set directly on the instance.
+     * groupInfo and groupMuted go into the arguments bundle. groupMuted is also set directly on the instance.
      */
     public static GroupMuteFragment newInstance(GroupInfo groupInfo, boolean groupMuted) {
         Bundle args = new Bundle();
         args.putParcelable("groupInfo", groupInfo);
+        args.putBoolean("groupMuted", groupMuted);
         GroupMuteFragment fragment = new GroupMuteFragment();
         fragment.groupMuted = groupMuted;
         fragment.setArguments(args);
@@ -48,6 +49,7 @@ public class GroupMuteFragment extends BaseFragment2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupInfo = getArguments().getParcelable("groupInfo");
+        groupMuted = getArguments().getBoolean("groupMuted", groupMuted);
         setIndexBarVisible(false);
         // Scoped to the activity, so other fragments in the same activity share this view model.
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
