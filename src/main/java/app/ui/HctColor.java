@@ -59,7 +59,16 @@ public final class HctColor {
         Cam16 cam16 = Cam16.fromXyzInViewing(xyz[0], xyz[1], xyz[2], ViewingConditions.DEFAULT);
         return HctColor.fromHueChromaTone(cam16.getHue(),
                 cam16.getChroma(),
-                CamUtils.yFromLstar(xyz[1]));
+                lstarFromY(xyz[1]));
+    }
+
+    private static double lstarFromY(double y) {
+        final double yNormalized = y / 100.0;
+        final double e = 216.0 / 24389.0;
+        if (yNormalized <= e) {
+            return yNormalized * (24389.0 / 27.0);
+        }
+        return 116.0 * Math.cbrt(yNormalized) - 16.0;
     }
 
 
