@@ -47,7 +47,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
 
     public static final int HEADER_TYPE_BASE = 0;
 
-    public static final int LOAD_MORE_TYPE = -10001;
+    public static final int LOAD_MORE_TYPE = FOOTER_TYPE_BASE - MAX_FOOTER_COUNT;
 
     public int headerCount;
 
@@ -126,7 +126,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
             // loadMoreView.
             if (!loadMoreShown) {
                 loadMoreShown = true;
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         } catch (Exception e) {
             Log.w(TAG, "notifyItemChanged failure");
@@ -144,7 +144,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         try {
             if (!loadMoreShown) {
                 loadMoreShown = true;
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         } catch (Exception e) {
             Log.w(TAG, "notifyItemChanged failure");
@@ -167,7 +167,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         try {
             if (loadMoreShown) {
                 loadMoreShown = false;
-                int position = headerCount + footerCount + getDataCount() + 1;
+                int position = headerCount + footerCount + getDataCount();
                 notifyItemRemoved(position);
             }
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         items.addAll(list);
         if (notify)
             try {
-                notifyItemRangeInserted(headerCount + getDataCount(), list.size());
+                notifyItemRangeInserted(headerCount + getDataCount() - list.size(), list.size());
             } catch (Exception e) {
                 Log.w(TAG, "notifyItemRangeInserted failure");
                 e.printStackTrace();
@@ -206,7 +206,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         items.add(item);
         if (notify)
             try {
-                notifyItemInserted(headerCount + getDataCount());
+                notifyItemInserted(headerCount + getDataCount() - 1);
             } catch (Exception e) {
                 Log.w(TAG, "notifyItemInserted failure");
                 e.printStackTrace();
@@ -227,9 +227,9 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
     public void addItems(List<T> list) {
         if (list == null || list.isEmpty())
             return;
-        appendItems(list);
+        appendItems(list, false);
         try {
-            notifyItemRangeInserted(headerCount + getDataCount(), list.size());
+            notifyItemRangeInserted(headerCount + getDataCount() - list.size(), list.size());
         } catch (Exception e) {
             Log.w(TAG, "notifyItemRangeInserted failure");
             e.printStackTrace();
@@ -288,7 +288,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         if (!notify)
             return;
         try {
-            notifyItemInserted(headerCount + footerCount + getDataCount());
+            notifyItemInserted(headerCount + footerCount + getDataCount() - 1);
         } catch (Exception e) {
             Log.w(TAG, "notifyItemRangeInserted failure");
             e.printStackTrace();
