@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.MutablePropertyReference0;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * Property reference to BaseQuickAdapter's mHeaderLayout. It reads and writes the receiver given at
  * construction through BaseQuickAdapter's static accessors.
  */
-public final class HeaderLayoutProperty2 extends MutablePropertyReference1 {
+public final class HeaderLayoutProperty2 extends MutablePropertyReference0 {
   public HeaderLayoutProperty2(BaseQuickAdapter footerHost) {
     super(footerHost);
   }
