@@ -60,9 +60,14 @@ public final class InterleavedErrorCorrector {
             addErrorCorrection(tmpBytes, numDataCodewords);
             // codewords of all blocks are stored interleaved, one byte per block in turn
             for (int j = 0; j < numDataCodewords; j++) {
-                // Byte j of block i lands at j * numDataBlocks + i, e.g. with 3 blocks byte 2 of
-                // block 1 goes to index 7.
-                interleavedDataBytes[(j * numDataBlocks) + i] = tmpBytes[j];
+                // While every block still has a byte j, byte j of block i lands at
+                // j * numDataBlocks + i, e.g. with 3 blocks byte 2 of block 1 goes to index 7.
+                int index = 0;
+                for (int k = 0; k < numDataBlocks; k++) {
+                    int len = dataBlocks[k].getNumDataCodewords();
+                    index += Math.min(len, j) + ((k < i && len > j) ? 1 : 0);
+                }
+                interleavedDataBytes[index] = tmpBytes[j];
             }
         }
         return ResultBuilder.build(interleavedDataBytes);
