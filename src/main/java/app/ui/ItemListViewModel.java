@@ -58,6 +58,9 @@ public class ItemListViewModel extends BaseViewModel2 implements SdkTag {
 
     public List<ListItem> getItems() {
         // Callers get a copy, so changing it does not touch items.
+        if(this.items == null) {
+            return new ArrayList();
+        }
         return new ArrayList(this.items);
     }
 
