@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.TypeAdapter;
@@ -135,7 +136,6 @@ public final class JsonKt {
      */
     public static final <T> T fromJson(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.reifiedOperationMarker(4, "T");
         return (T) fromJsonClass(str, Object.class);
     }
 
@@ -189,7 +189,7 @@ public final class JsonKt {
                     arrayList.add(getGson().fromJson((JsonPrimitive) it.next(), classOfT));
                 }
             } else {
-                Type type2 = new TypeToken<ArrayList<JsonObject>>() {
+                Type type2 = new TypeToken<ArrayList<JsonElement>>() {
                 }.getType();
                 Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
                 Iterable iterable2 = (List) getGson().fromJson(str, type2);
@@ -198,7 +198,7 @@ public final class JsonKt {
                 }
                 Iterator<T> it2 = iterable2.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(getGson().fromJson((JsonObject) it2.next(), classOfT));
+                    arrayList.add(getGson().fromJson((JsonElement) it2.next(), classOfT));
                 }
             }
         } catch (Exception e) {
