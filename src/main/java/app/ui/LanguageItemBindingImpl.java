@@ -209,9 +209,9 @@ public class LanguageItemBindingImpl extends LanguageItemBinding   implements Cl
         return false;
     }
     public final boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
-        // Only changes to the enabled property set 0x1. Other property ids on the same observable
-        // are ignored.
-        if (fieldId == TypeConstants.enabled) {
+        // Changes to the enabled property, or to all properties, set 0x1. Other property ids on
+        // the same observable are ignored.
+        if (fieldId == TypeConstants._all || fieldId == TypeConstants.enabled) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
