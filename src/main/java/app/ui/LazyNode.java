@@ -32,7 +32,18 @@ public abstract class LazyNode<T> implements Lazy2<T> {
             // next serves only as a claim flag: just the thread that swaps it from null runs
             // compute().
             if (this.next.compareAndSet(null, this)) {
-                this.result.set(this.compute());
+                T value = null;
+                try {
+                    value = this.compute();
+                } finally {
+                    if (value == null) {
+                        this.next.set(null);
+                    }
+                }
+                if (value == null) {
+                    return null;
+                }
+                this.result.set(value);
             }
         } while (true);
 
