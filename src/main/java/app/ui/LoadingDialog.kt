@@ -81,7 +81,7 @@ class LoadingDialog : BaseFragmentDialog() {
     }
 
     fun showLoading() {
-        configure(TYPE_LOADING)
+        configure(TYPE_LOADING, contentText = contentText)
     }
 
     /**
