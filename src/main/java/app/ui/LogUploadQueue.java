@@ -242,7 +242,7 @@ public class LogUploadQueue {
 
         @Override
         public boolean canRun() {
-            boolean runnable = HttpUtils.isWifi(LogUploadQueue.this.context) || (wifiOnly && HttpUtils.isNetworkAvailable(LogUploadQueue.this.context));
+            boolean runnable = HttpUtils.isWifi(LogUploadQueue.this.context) || (!wifiOnly && HttpUtils.isNetworkAvailable(LogUploadQueue.this.context));
             return runnable;
         }
 
