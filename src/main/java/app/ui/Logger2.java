@@ -64,7 +64,7 @@ public abstract class Logger2 {
     }
 
     public static void info(String str) {
-        if (shouldLog(0)) {
+        if (shouldLog(1)) {
             logMessage(1, tag(str));
         }
     }
