@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import io.reactivex.internal.subscriptions.BasicQueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 import io.reactivex.Flowable;
@@ -45,7 +46,7 @@ public final class LongRangeFlowable extends Flowable<Long> {
         }
     }
 
-    public abstract static class RangeSubscriptionBase extends QueueSubscription<Long> {
+    public abstract static class RangeSubscriptionBase extends BasicQueueSubscription<Long> {
 
         public static final long serialVersionUID = -2252972430506210021L;
         public final long         end;
