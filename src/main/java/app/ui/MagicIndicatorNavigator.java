@@ -23,7 +23,7 @@ public class MagicIndicatorNavigator {
         public void onAnimationEnd(Animator animation) {
             // Clearing animator marks that no transition is in progress, which setCurrentIndex
             // checks.
-            dispatchPageSelected(0);
+            dispatchScrollStateChanged(0);
             animator = null;
         }
     };
@@ -107,9 +107,9 @@ public class MagicIndicatorNavigator {
         }
         if (smooth) {
             if (animator == null || !animator.isRunning()) {
-                dispatchPageSelected(2);
+                dispatchScrollStateChanged(2);
             }
-            dispatchScrollStateChanged(currentIndex);
+            dispatchPageSelected(currentIndex);
             float startIndex = selectedIndex;
             // A retarget starts from the running animation's current value. cancel() on a running
             // animator also fires the end listener, which dispatches 0 first.
@@ -126,12 +126,12 @@ public class MagicIndicatorNavigator {
             animator.setDuration(duration);
             animator.start();
         } else {
-            dispatchScrollStateChanged(currentIndex);
+            dispatchPageSelected(currentIndex);
             // If a transition is in flight, the old index is reported at rest before the jump.
             if (animator != null && animator.isRunning()) {
                 dispatchPageScrolled(selectedIndex, 0.0f, 0);
             }
-            dispatchPageSelected(0);
+            dispatchScrollStateChanged(0);
             dispatchPageScrolled(currentIndex, 0.0f, 0);
         }
         selectedIndex = currentIndex;
