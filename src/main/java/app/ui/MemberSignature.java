@@ -85,7 +85,7 @@ public final class MemberSignature {
                 return this.fromRawDesc(desc.getName(), desc.getDesc());
             }
             if (desc instanceof JvmSignature.Method) {
-                return this.fromNameAndDesc(desc.getName(), desc.getDesc());
+                return this.fromRawDesc(desc.getName(), desc.getDesc());
             }
             // Any JvmSignature that is neither a Field nor a Method is rejected.
             throw new ProcessingException();
