@@ -231,6 +231,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     : ChatManager.o000OooO().getUserDisplayName(u);
                 titleView.setText(n);
                 Glide.with(portraitView).load(u.portrait).placeholder(R.drawable.avatar_default).into(portraitView);
+            } else {
+                titleView.setText("");
+                Glide.with(portraitView).clear(portraitView);
+                portraitView.setImageResource(R.drawable.avatar_default);
             }
 
             MessageContent c = m.content;
