@@ -104,8 +104,9 @@ public class MessageListFragment extends BaseLoadingFragment {
             public void onSuccess(List<MessageItem> messageItems, boolean hasMoreData) {
                 // Results that arrive after the activity is gone or finishing are dropped.
                 if (MessageListFragment.this.getActivity() != null && !MessageListFragment.this.getActivity().isFinishing()) {
+                    int insertStart = adapter.getItemCount();
                     adapter.addItems(messageItems);
-                    adapter.notifyItemRangeChanged(currentItems.size(), messageItems.size());
+                    adapter.notifyItemRangeInserted(insertStart, messageItems.size());
                     hasMore = hasMoreData;
                     loading = false;
 
