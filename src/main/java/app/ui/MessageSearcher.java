@@ -48,6 +48,14 @@ public class MessageSearcher extends BaseViewModel2 {
         }
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        if (workerHandler != null) {
+            workerHandler.getLooper().quitSafely();
+        }
+    }
+
     public final void postResult(ItemBinder binder, List result, String key) {
         MutableLiveData<SearchResult> data = results;
         SearchResult searchResult = new SearchResult(binder, result, key);
