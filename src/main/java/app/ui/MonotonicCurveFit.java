@@ -54,7 +54,7 @@ public class MonotonicCurveFit extends Curve {
                     // If (alpha, beta) lies outside the circle of radius 3, both are scaled onto
                     // it. For example, alpha 6 and beta 8 give s 10 and tau 0.3, so they become
                     // 1.8 and 2.4.
-                    if (s > 9.0d) {
+                    if (s > 3.0d) {
                         double tau = 3.0d / s;
                         tangents[i][d2] = tau * alpha * slopes[i][d2];
                         tangents[i + 1][d2] = tau * beta * slopes[i][d2];
