@@ -29,14 +29,14 @@ public class MultiBrowseStrategy extends CarouselStrategyBase {
         }
 
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-        float childMargins = lp.topMargin + lp.bottomMargin;
+        float childMargins = lp.leftMargin + lp.rightMargin;
         // The doubled measured size is the large-item target. Example: child 100, margins 8, space
         // 300 gives large = min(208, 300) = 208, medium 74.7 before clamping, and medium-large
         // about 141.3.
         float measuredChildSize = child.getMeasuredWidth() * 2;
 
         if (state.isVertical()) {
-            childMargins = lp.leftMargin + lp.rightMargin;
+            childMargins = lp.topMargin + lp.bottomMargin;
             measuredChildSize = child.getMeasuredHeight() * 2;
         }
 
