@@ -4,7 +4,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.exceptions.MissingBackpressureException;
-import io.reactivex.subjects.Subject;
+import io.reactivex.processors.FlowableProcessor;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Sends each value to current subscribers. The subscriber array is copy-on-write under CAS, and
  * the TERMINATED sentinel marks both completion and error, told apart by terminalError.
  */
-public final class MulticastSubject<T> extends Subject<T> {
+public final class MulticastSubject<T> extends FlowableProcessor<T> {
 
 
     public static final MulticastSubscription[] EMPTY = new MulticastSubscription[0];
