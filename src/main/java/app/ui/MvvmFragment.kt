@@ -98,19 +98,19 @@ abstract class MvvmFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseFra
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeLiveData() {
         // 加载状态变化
-        viewModel.statusEvent.observe(this, Observer { statusModel -> handleStatus(statusModel) })
+        viewModel.statusEvent.observe(viewLifecycleOwner, Observer { statusModel -> handleStatus(statusModel) })
 
-        viewModel.contentEvent.observe(this, Observer { titleModel ->
+        viewModel.contentEvent.observe(viewLifecycleOwner, Observer { titleModel ->
             applyTitle(titleModel)
         })
 
-        viewModel.toastEvent.observe(this, Observer { toastModel ->
+        viewModel.toastEvent.observe(viewLifecycleOwner, Observer { toastModel ->
             context?.let {
                 ToastUtils.showToast(it, toastModel.contentValue)
             }
         })
 
-        viewModel.loading.observe(this, Observer { show ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { show ->
             context?.let {
                 if (show) {
                     ToastUtils.init()
@@ -118,7 +118,7 @@ abstract class MvvmFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseFra
             }
         })
 
-        viewModel.navigateEvent.observe(this, Observer { startModel ->
+        viewModel.navigateEvent.observe(viewLifecycleOwner, Observer { startModel ->
             startModel.let {
                 val intent = Intent(activity, it.clazzCopy)
                 it.dataMapCopy?.let { bundle ->
@@ -132,7 +132,7 @@ abstract class MvvmFragment<V : ViewDataBinding, VM : BaseVMViewModel> : BaseFra
             }
         })
 
-        viewModel.finishEvent.observe(this, Observer { finishModel ->
+        viewModel.finishEvent.observe(viewLifecycleOwner, Observer { finishModel ->
             if (finishModel.isFinished) {
                 finishModel.dataMapView?.let {
                     if (it.size > 0) {
