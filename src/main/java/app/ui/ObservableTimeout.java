@@ -387,6 +387,7 @@ public final class ObservableTimeout<T, U, V> extends AbstractObservable<T, T> {
         @Override
         public void onTimeoutError(long idx, Throwable ex) {
             if (index.compareAndSet(idx, Long.MAX_VALUE)) {
+                DisposableHelper.dispose(upstream);
                 DisposableHelper.dispose(this);
 
                 downstream.onError(ex);
