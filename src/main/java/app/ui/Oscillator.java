@@ -41,6 +41,7 @@ public class Oscillator {
 		mIntegral = new double[len];
 		// Shifts the tail one slot right to open index idx.
 		System.arraycopy(mTimes, idx, mTimes, idx + 1, len - idx - 1);
+		System.arraycopy(mValues, idx, mValues, idx + 1, len - idx - 1);
 		mTimes[idx] = time;
 		mValues[idx] = value;
 		mNormalized = false;
@@ -77,7 +78,7 @@ public class Oscillator {
 		}
 		int n = Arrays.binarySearch(mTimes, x);
 		if (n > 0) {
-			return 1;
+			return mIntegral[n];
 		} else if (n == 0) {
             /* do nothing */
 		} else {
@@ -153,7 +154,7 @@ public class Oscillator {
 		
 		switch (mWaveShape) {
 			case SHAPE_COS:
-				return Math.cos(mAngularFrequency * (phaseShift + p));
+				return Math.cos(mAngularFrequency * p);
 			
 			case SHAPE_TRIANGLE:
 				double x = (p * 4) % 4;
