@@ -107,7 +107,7 @@ public class PackageSignatures {
             return false;
         }
         PackageInfo archivePackageInfo = getArchivePackageInfo(context, str2);
-        if (archivePackageInfo == null) {
+        if (archivePackageInfo == null || archivePackageInfo.signatures == null || archivePackageInfo.signatures.length == 0) {
             return false;
         }
         // Both the first signer's hash and the declared package name must match. The name
@@ -221,6 +221,9 @@ public class PackageSignatures {
         }
         PackageInfo archivePackageInfo = getArchivePackageInfo(context, str);
         if (archivePackageInfo != null) {
+            if (archivePackageInfo.signatures == null || archivePackageInfo.signatures.length == 0) {
+                return new byte[0];
+            }
             Signature signature = archivePackageInfo.signatures[0];
             return signature != null ? signature.toByteArray() : new byte[0];
         }
