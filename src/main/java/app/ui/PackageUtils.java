@@ -57,12 +57,12 @@ public class PackageUtils {
 
     /**
      * Writes through a hidden service method found by reflection, and any failure is only logged.
-     * Only NOT_ALLOWED and UNKNOWN states reach the write; ALLOWED returns first.
+     * When enabling, only NOT_ALLOWED and UNKNOWN states reach the write; ALLOWED returns first.
      */
     public static void setNotificationEnabled(Context context, ApplicationInfo appInfo, boolean value) {
         int sdkInt = Build.VERSION.SDK_INT;
         PermissionState state = getNotificationState(context, appInfo);
-        if (PermissionState.ALLOWED == state) {
+        if (value && PermissionState.ALLOWED == state) {
             return;
         }
         try {
