@@ -56,6 +56,11 @@ public class PagingViewPager extends ViewPager {
         });
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return pagingEnabled && super.onInterceptTouchEvent(ev);
+    }
+
     public void setOnViewPagerClickListener(OnViewPagerClickListener listener) {
         this.clickListener = listener;
     }
