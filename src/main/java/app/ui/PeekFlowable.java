@@ -6,7 +6,6 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,11 +13,12 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Forwards items while downstream has requested them; otherwise hands them to the consumer.
  */
-public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Consumer<T> {
+public final class PeekFlowable<T> extends Flowable<T> implements Consumer<T> {
+    public final Flowable<T> source;
     public final Consumer<? super T> consumer;
 
     public PeekFlowable(Flowable<T> source, Consumer<? super T> consumer) {
-        super(source);
+        this.source = source;
         this.consumer = consumer;
     }
 
@@ -27,7 +27,7 @@ public final class PeekFlowable<T> extends FlowableOperator<T, T> implements Con
      * are dropped.
      */
     public PeekFlowable(Flowable<T> source) {
-        super(source);
+        this.source = source;
         this.consumer = this;
     }
 
