@@ -71,6 +71,9 @@ public class PermissionChecker3 {
         intent.putExtra("extra_permission_desc", extraDesc);
         // If context is not an Activity, starting an activity without FLAG_ACTIVITY_NEW_TASK fails
         // on most Android versions.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
