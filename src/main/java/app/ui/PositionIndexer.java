@@ -91,8 +91,8 @@ public final class PositionIndexer extends PositionIndexBase {
         final int last = count - 1;
 
         // if specified position is greater than max or less than min
-        return (position > last || position < 1) ?
+        return (position > last || position < 0) ?
                 getPositionForKey(id) :
-                last;
+                position;
     }
 }
