@@ -255,11 +255,11 @@ public final class ProtoWriter {
     }
 
     /**
-     * The prefix comes from getCachedSize, so it must equal the number of bytes writeTo then
+     * The prefix comes from getSerializedSize, so it must equal the number of bytes writeTo then
      * writes, or the output is malformed.
      */
     public void writeByteStringNoTag(ProtoMessage value) throws IOException {
-        this.writeRawVarint32(value.getCachedSize());
+        this.writeRawVarint32(value.getSerializedSize());
         value.writeTo(this);
     }
 
