@@ -110,7 +110,7 @@ public class ProviderManager {
                                             } else if (IqStanza.class.isAssignableFrom(provider)) {
                                                 this.iqProviders.put(strKey, provider);
                                             }
-                                        } catch (ClassNotFoundException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -133,7 +133,7 @@ public class ProviderManager {
                                             } else if (PacketExtension.class.isAssignableFrom(extProvider)) {
                                                 this.extensionProviders.put(strKey, extProvider);
                                             }
-                                        } catch (ClassNotFoundException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -142,6 +142,8 @@ public class ProviderManager {
 
                             eventType = parser.next();
                         } while (eventType != 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     } finally {
                         try {
                             if (inputStream != null) {
