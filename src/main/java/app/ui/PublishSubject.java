@@ -3,6 +3,8 @@ package app.ui;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.Subject;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.CheckReturnValue;
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class PublishSubject<T> extends Observable<T> {
+public final class PublishSubject<T> extends Subject<T> {
 
     /**
      * Copy-on-write array of live subscribers. EMPTY_TERMINATED is told apart from
