@@ -256,7 +256,7 @@ public class PushService2 implements PushApi {
         } else {
             if (getCallBackResultService() != null) {
                 String miniProgramPkg = getMiniProgramPkg(extraParams);
-                getCallBackResultService().onUnRegister(-2, context.getPackageName(), miniProgramPkg);
+                getCallBackResultService().onUnRegister(-2, null, miniProgramPkg);
             }
         }
     }
