@@ -65,7 +65,15 @@ public class QrBitmapDecoder {
             return null;
         }
         // A file that is not a decodable image gives a null bitmap, which leads to a null result.
-        return decodeQrBitmap(BitmapFactory.decodeStream(fis));
+        try {
+            return decodeQrBitmap(BitmapFactory.decodeStream(fis));
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap decodeSampledBitmap(Context context, Uri imageUri, int expectWidth, int expectHeight) {
