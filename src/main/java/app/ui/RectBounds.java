@@ -20,12 +20,12 @@ public class RectBounds {
     }
 
     public int centerX() {
-        // Halves left + width. With left 10 and width 20, this gives 15.
-        return (this.left + this.width) / 2;
+        // Horizontal midpoint. With left 10 and width 20, this gives 20.
+        return this.left + this.width / 2;
     }
 
     public int centerY() {
-        return (this.top + this.height) / 2;
+        return this.top + this.height / 2;
     }
 
     /**
