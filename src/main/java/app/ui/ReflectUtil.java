@@ -40,7 +40,7 @@ public final class ReflectUtil {
         }
 
         Class boxed_type = getPrimitiveType(type);
-        return boxed_type != null ? boxed_type.getName() : null;
+        return boxed_type != null ? boxed_type.getName() : type.getName();
     }
 
     /**
@@ -106,21 +106,24 @@ public final class ReflectUtil {
 
     public static Object defaultValueOf(Class<?> paramType) {
         if (int.class.equals(paramType) || Integer.class.equals(paramType)
-                || byte.class.equals(paramType) || Byte.class.equals(paramType)
-                || short.class.equals(paramType) || Short.class.equals(paramType)
                 ) {
-            // Long, float and double also get an Integer 0 here. For primitive long, float and
-            // double parameters, the reflective call widens it.
+            // Every other number type gets a zero of its own wrapper type below.
             return 0;
+        } else if (byte.class.equals(paramType) || Byte.class.equals(paramType)
+                ) {
+            return (byte) 0;
+        } else if (short.class.equals(paramType) || Short.class.equals(paramType)
+                ) {
+            return (short) 0;
         } else if (long.class.equals(paramType) || Long.class.equals(paramType)
                 ) {
-            return 0;
+            return 0L;
         } else if (double.class.equals(paramType) || Double.class.equals(paramType)
                 ) {
-            return 0;
+            return 0d;
         } else if (float.class.equals(paramType) || Float.class.equals(paramType)
                 ) {
-            return 0;
+            return 0f;
         } else if (boolean.class.equals(paramType) || Boolean.class.equals(paramType)
                 ) {
             return false;
@@ -369,8 +372,8 @@ public final class ReflectUtil {
      * 按名称查找与参数最匹配的方法，非公开方法会设置为可访问
      */
     public static Method findBestMethod(Class clazz, String name, Object... params) {
-        // Scoring converts widened arguments in params in place. Later candidates and the caller's
-        // invoke therefore see the converted values, not the originals.
+        // Each candidate is scored on a copy of params. Only the chosen method's widening is then
+        // applied to params in place, so the caller's invoke sees the converted values.
         Method[] methods = findMethodsNamed(clazz, name);
         if (methods == null || methods.length == 0) return null;
 
@@ -378,7 +381,7 @@ public final class ReflectUtil {
         int bestParam = 0;
         int c;
         for (Method m : methods) {
-            c = scoreMethod(m, params);
+            c = scoreMethod(m, params == null ? null : params.clone());
             // Strictly greater keeps the first of several equally scored methods. Public (3) beats
             // non-public (2); exact and widened matches score alike.
             if (c > bestParam) {
@@ -390,6 +393,7 @@ public final class ReflectUtil {
         if (bestParam == 0) {
             return null;
         }
+        scoreMethod(bestMethod, params);
 
         // An even score can only be 2, a non-public method, which has to be made accessible before
         // invoking.
