@@ -1,9 +1,9 @@
 package app.ui;
 
 
-import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.PropertyReference1;
 import kotlin.SinceKotlin;
-public class ReflectiveField extends AdaptedFunctionReference {
+public class ReflectiveField extends PropertyReference1 {
     public ReflectiveField(ClassRef owner, String name, String signature) {
         // Flag is 0 when owner is a Marker, otherwise 1; owner must also be a Provider or the cast
         // fails.
