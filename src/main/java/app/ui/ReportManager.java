@@ -151,6 +151,8 @@ public class ReportManager {
         // The old periods must be read before the config is replaced, to detect a change.
         final long prevEventFreq = config.getEventUploadFrequency();
         final long prevPerfFreq = config.getPerfUploadFrequency();
+        final boolean prevEventEnabled = config.isEventUploadEnabled();
+        final boolean prevPerfEnabled = config.isPerfUploadEnabled();
 
         // The encryption flag is carried over from the old config, and the key is read again.
         this.config = Config.builder()
@@ -166,8 +168,8 @@ public class ReportManager {
             TaskScheduler.getInstance(context).cancel("100886");
 
         } else {
-            // An enabled job is rescheduled only when its period changed.
-            if (prevEventFreq != config.getEventUploadFrequency()) {
+            // An enabled job is rescheduled when it was off before or its period changed.
+            if (!prevEventEnabled || prevEventFreq != config.getEventUploadFrequency()) {
                 Logger2.logInfo(context.getPackageName() + "reset event job " + config.getEventUploadFrequency());
                 scheduleEventUpload();
             }
@@ -177,7 +179,7 @@ public class ReportManager {
             TaskScheduler.getInstance(context).cancel("100887");
 
         } else {
-            if (prevPerfFreq != config.getPerfUploadFrequency()) {
+            if (!prevPerfEnabled || prevPerfFreq != config.getPerfUploadFrequency()) {
                 Logger2.logInfo(context.getPackageName() + " reset perf job " + config.getPerfUploadFrequency());
 
                 schedulePerfUpload();
