@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * downstream never gets onError.
  */
 @TypeMarker
-public final class ResultObserver<T> implements SingleObserver<T>, CompletableObserver<T>, EventObserver, Disposable {
+public final class ResultObserver<T> implements SingleObserver<T>, CompletableObserver, EventObserver, Disposable {
 
     public final SingleObserver<? super Notification<T>> downstream;
 
