@@ -84,9 +84,11 @@ public class RichNotificationViewHolder extends MessageViewHolder {
             imageView.setVisibility(View.GONE);
         }
 
-        // The description text is changed only when exName is non-empty.
+        // The description text is cleared when exName is empty.
         if (!TextUtils.isEmpty(content.exName)) {
             this.descriptionView.setText(content.exName);
+        } else {
+            this.descriptionView.setText("");
         }
 
         if (content.datas != null && content.datas.size() > 0) {
@@ -99,6 +101,8 @@ public class RichNotificationViewHolder extends MessageViewHolder {
                 itemView.setValue(data.value, data.color);
                 contentLayout.addView(itemView);
             }
+        } else {
+            contentLayout.removeAllViews();
         }
 
     }
