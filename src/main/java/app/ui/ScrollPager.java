@@ -64,7 +64,6 @@ public abstract class ScrollPager {
 					// Pre-increment: page 1 becomes 2 before the request.
 					loadPage(++page, pageSize);
 				}
-				loadPage(page, pageSize);
 			}
 		});
 	}
