@@ -316,13 +316,13 @@ public enum SdkManager implements SdkDelegate {
         // A missing delegate is ignored here rather than throwing.
         SdkDelegate sdkDelegate = SdkManager.INSTANCE.delegate;
         if (sdkDelegate != null) {
-            sdkDelegate.onActiveChanged(true);
+            sdkDelegate.onActiveChanged(active);
         }
     }
 
     @Override
     public boolean checkRelated(String url, String referrer) {
-        return this.delegate.isRelated(url, referrer);
+        return this.delegate.checkRelated(url, referrer);
     }
 
     public boolean isEnglish() {
