@@ -49,7 +49,7 @@ public final class SearchBarBinding implements ViewBinding {
     public static SearchBarBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        int id = R.id.search_bar;
+        int id = R.layout.search_bar;
         // Always inflates without attaching so the view gets layout params from root. It is then
         // added only when attachToRoot is true, which needs root to be non-null.
         final View rootView = inflater.inflate(id, root, false);
