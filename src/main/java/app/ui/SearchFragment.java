@@ -60,7 +60,7 @@ public class SearchFragment extends BaseFragment2 {
   }
 
   private void bindViews(View view) {
-    binding = SearchBinding.bind(view.findViewById(R.id.search_edit_text));
+    binding = SearchBinding.bind(view);
     binding.searchEditText.setOnFocusChangeListener(this::onFocusChanged);
     binding.searchEditText.addTextChangedListener(new SimpleTextWatcher() {
       @Override
@@ -98,6 +98,7 @@ public class SearchFragment extends BaseFragment2 {
     bindViews(view);
     setupLists();
     observeResults();
+    viewModel.getChangeListener().observeForever(observer);
   }
 
   /**
@@ -198,7 +199,6 @@ public class SearchFragment extends BaseFragment2 {
     super.onCreate(savedInstanceState);
     ViewModelProvider provider = new ViewModelProvider(getActivity());
     viewModel = provider.get(GroupMemberSelector.class);
-    viewModel.getChangeListener().observeForever(observer);
   }
 
   @Override
