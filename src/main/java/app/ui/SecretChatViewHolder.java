@@ -23,8 +23,10 @@ public class SecretChatViewHolder extends ConversationHolderBase {
     @Override
     public void onBind(ConversationInfo info) {
         // Set before the early returns, so the indicator shows even when no info or user id is
-        // found. Name and avatar then keep whatever this recycled holder showed before.
+        // found. Name and avatar are reset first, so a recycled holder shows nothing stale.
         secretChatIndicator.setVisibility(View.VISIBLE);
+        nameTextView.setText("");
+        ((ImageRequestBuilder2) com.bumptech.glide.Glide.with(fragment).load((String) null).o0OOO0o(com.prilara.im.kit.ResourceIds.DrawableIds.avatarPlaceholder)).into(portraitImageView);
         SecretChatInfo secretChatInfo = ChatManager.Instance().getSecretChatInfo(info.conversation.target);
         if (secretChatInfo == null) {
             return;
