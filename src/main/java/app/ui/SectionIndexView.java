@@ -148,10 +148,10 @@ public class SectionIndexView extends View {
         if (sections.size() > 0) {
             totalHeight = sectionHeight * sections.size();
 
-            // The first baseline is the centre of the first slot moved up by half the text size,
+            // The first baseline is the centre of the first slot moved down by half the text size,
             // so the letters sit roughly centred in their slots.
             float y = height / 2 - totalHeight / 2.0F + sectionHeight / 2.0F
-                    - textSizePx / 2.0F;
+                    + textSizePx / 2.0F;
             for (int sectionIdx = 0; sectionIdx < sections.size(); sectionIdx++) {
                 canvas.drawText(sections.get(sectionIdx), halfWidth,
                         y + sectionHeight * sectionIdx, paint);
