@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.InputConfig;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
