@@ -154,8 +154,8 @@ public class SettingsFragment extends Fragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        companyCodeText.setText(getString(R.string.my_company_code, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
+        companyCodeText.setText(getString(R.string.my_company_code, serverInfo != null ? serverInfo.companyCode : ""));
         if (serverInfo != null && !TextUtils.isEmpty(serverInfo.companyName)) {
             companyNameText.setText(getString(R.string.my_company_name, serverInfo.companyName));
             // 0 is View.VISIBLE and 8 is View.GONE; the name row is hidden when there is no
@@ -306,8 +306,9 @@ public class SettingsFragment extends Fragment {
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         // currentUser may still be null if user info has not arrived yet.
         intent.putExtra("userInfo", currentUser);
-        intent.putExtra("company_name", BaseApplication.getInstance().getCompanyServerInfo().companyName);
-        intent.putExtra("company_code", BaseApplication.getInstance().getCompanyServerInfo().companyCode);
+        CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
+        intent.putExtra("company_name", serverInfo != null ? serverInfo.companyName : null);
+        intent.putExtra("company_code", serverInfo != null ? serverInfo.companyCode : null);
 
         startActivity(intent);
     }
@@ -542,7 +543,7 @@ public class SettingsFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // This can be called before onCreateView, when viewModel is still null.
-            if (viewModel != null) {
+            if (viewModel != null && getViewLifecycleOwnerLiveData().getValue() != null) {
                 viewModel.fetchUserInfo(viewModel.getUserId(), true).observe(getViewLifecycleOwner(), info -> updateUserVisible(info));
             }
 
