@@ -3,7 +3,7 @@ package app.ui;
 import io.reactivex.Single;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import java.util.concurrent.Callable;
@@ -31,10 +31,10 @@ public final class SingleDefer<T> extends Single<T> {
             // source. A null result becomes an error for the observer.
             next = ObjectHelper.requireNonNull(supplier.call(), "The singleSupplier returned a null SingleSource");
         } catch (Throwable e) {
-            // Fatal errors are rethrown. Other errors go to EmptySubscription.error together with
+            // Fatal errors are rethrown. Other errors go to EmptyDisposable.error together with
             // the observer.
             Exceptions.throwIfFatal(e);
-            EmptySubscription.error(e, observer);
+            EmptyDisposable.error(e, observer);
             return;
         }
 
