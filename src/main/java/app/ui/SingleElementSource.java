@@ -58,9 +58,9 @@ public final class SingleElementSource<T> extends Single<T> implements MaybeSour
 
         @Override
         public void onSubscribe(Subscription s) {
-            // setOnce rejects a second subscription. Everything is requested because each element
+            // validate rejects a second subscription. Everything is requested because each element
             // must be seen to detect a second one.
-            if (SubscriptionHelper.setOnce(upstream, s)) {
+            if (SubscriptionHelper.validate(upstream, s)) {
                 upstream = s;
                 downstream.onSubscribe(this);
                 s.request(Long.MAX_VALUE);
