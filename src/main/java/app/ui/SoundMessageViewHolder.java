@@ -22,6 +22,7 @@ public class SoundMessageViewHolder extends MessageContentViewHolder {
     public TextView durationText;
     public RelativeLayout audioContainer;
     public ConversationMessage audioMessage;
+    private Message audioMessageSource;
 
     public SoundMessageViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -54,7 +55,10 @@ public class SoundMessageViewHolder extends MessageContentViewHolder {
     @Override
     public void loadAudio() {
         Message message = messageItem.getMessage();
-        audioMessage = new ConversationMessage(message);
+        if (audioMessage == null || audioMessageSource != message) {
+            audioMessage = new ConversationMessage(message);
+            audioMessageSource = message;
+        }
         MessageViewModel messageViewModel = ViewModelProviders.of(fragment).get(MessageViewModel.class);
 
         final File audioFile = MediaFiles.getMessageFile(message);
