@@ -119,7 +119,7 @@ public final class SpannableHelper {
     final Context context, @Nullable
     final String content, @NotNull
     final List<ChangeItem> changeItems) {
-        SpannableString string = new SpannableString(content);
+        SpannableString string = new SpannableString(content != null ? content : "");
         // An empty content or item list returns the string without spans.
         if (!TextUtils.isEmpty(content) && !changeItems.isEmpty()) {
             for (ChangeItem item : changeItems) {
