@@ -70,6 +70,9 @@ public class StickerGroup {
      * kept, so later changes to it are not seen here.
      */
     public void setStickers(List<StickerItem> stickerList) {
+        if(stickers == null) {
+            stickers = new ArrayList<>();
+        }
         stickers.clear();
         stickers.addAll(stickerList);
     }
