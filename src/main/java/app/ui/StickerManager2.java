@@ -94,6 +94,7 @@ public class StickerManager2 {
                             } else {
                                 outFileName = new File(getRootPath(), f);
                             }
+                            outFileName.getParentFile().mkdirs();
                             outputStream = new FileOutputStream(outFileName);
 
                             byte[] buf = new byte[1024];
@@ -120,7 +121,9 @@ public class StickerManager2 {
                             }
                         }
                     } else {
-                        File file = new File(getRootPath(), f);
+                        File file = assetsPath.startsWith(getStickerDirName() + File.separator)
+                                ? new File(new File(getRootPath(), assetsPath.substring(assetsPath.indexOf(File.separator) + 1)), f)
+                                : new File(getRootPath(), f);
                         if (!file.exists()) {
                             file.mkdirs();
                         }
