@@ -81,6 +81,7 @@ public class StickerViewHolder extends MessageViewHolder {
             placeholder.setStyle(1);
             placeholder.start();
             Glide.with(fragment).load(content.remoteUrl).placeholder(placeholder).into(imageView);
+            this.lastUrl = null;
         }
     }
 
