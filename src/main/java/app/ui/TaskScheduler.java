@@ -118,9 +118,19 @@ public class TaskScheduler {
                     TaskScheduler.this.futures.remove(super.task.getKey());
                 }
             }
+
+            @Override
+            public void run() {
+                try {
+                    super.run();
+                } catch (Throwable t) {
+                    afterRun();
+                    throw t;
+                }
+            }
         };
-        ScheduledFuture future = this.executor.schedule(wrappedTask, (long) delaySeconds, TimeUnit.SECONDS);
         synchronized (this.lock) {
+            ScheduledFuture future = this.executor.schedule(wrappedTask, (long) delaySeconds, TimeUnit.SECONDS);
             this.futures.put(task.getKey(), future);
         }
         return true;
