@@ -478,7 +478,7 @@ public final class TextViewExtKt {
         this_setClickableParts.setMovementMethod(new LinkTouchMovementMethod());
         SpannableStringBuilder ssb = new SpannableStringBuilder(raw);
         for (String clickPart : clickText) {
-            int i = StringsKt.indexOf(raw, clickPart, 0, false);
+            int i = clickPart.length() == 0 ? -1 : StringsKt.indexOf(raw, clickPart, 0, false);
             while (i != -1) {
                 int endIndex = i + clickPart.length();
                 ssb.setSpan(new ClickableSpan() {
