@@ -74,7 +74,7 @@ public class TinyDataCacheUploader {
             tinyDataItem.setPackageName(context.getPackageName());
         }
         if (TextUtils.isEmpty(tinyDataItem.getGroupKey())) {
-            tinyDataItem.setPackageName(tinyDataItem.getPackageName());
+            tinyDataItem.setGroupKey(tinyDataItem.getPackageName());
         }
     }
 }
