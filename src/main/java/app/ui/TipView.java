@@ -37,6 +37,7 @@ public final class TipView extends FrameLayout {
      */
     public boolean showing;
     public boolean added;
+    private Runnable autoHideRunnable;
     @NotNull
     public final Lazy showAnim$delegate = LazyKt.lazy(new Function0<ObjectAnimator>() {
         @Override
@@ -131,16 +132,17 @@ public final class TipView extends FrameLayout {
                     // getHandler is null until the view is attached to a window; then no auto-hide
                     // is scheduled and showing stays true until hide is called.
                     Handler handler = getHandler();
-                    if (handler != null) {
-                        handler.removeCallbacksAndMessages(null);
+                    if (handler != null && this.autoHideRunnable != null) {
+                        handler.removeCallbacks(this.autoHideRunnable);
                     }
                     Handler handler2 = getHandler();
                     if (handler2 != null) {
                         TipView tipView2 = this;
                         // hide again after 3 seconds
-                        handler2.postDelayed(() -> {
+                        this.autoHideRunnable = () -> {
                             TipView.show$lambda$5$lambda$4(tipView2, activity);
-                        }, 3000);
+                        };
+                        handler2.postDelayed(this.autoHideRunnable, 3000);
                     }
                 } catch (Exception e) {
                     // Any failure, such as the content cast, is only logged, and showing stays
