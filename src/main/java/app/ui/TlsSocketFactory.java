@@ -216,7 +216,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
         }
         if (!ArrayUtils3.isEmpty(cipherWhiteList) || !ArrayUtils3.isEmpty(cipherBlackList)) {
             Logger3.info(TAG, "set white cipher or black cipher");
-            TlsUtils.setDefaultProtocols((SSLSocket) s);
+            if (!isProtocolsSettled) {
+                TlsUtils.setDefaultProtocols((SSLSocket) s);
+            }
             // The whitelist wins when both lists are set. The blacklist applies only while the
             // whitelist is empty.
             if (!ArrayUtils3.isEmpty(cipherWhiteList)) {
