@@ -20,6 +20,11 @@ public final class TouchHelper {
             if (!(focus instanceof EditText)) return;
             Rect r = new Rect();
             focus.getGlobalVisibleRect(r);
+            int[] onScreen = new int[2];
+            int[] inWindow = new int[2];
+            focus.getLocationOnScreen(onScreen);
+            focus.getLocationInWindow(inWindow);
+            r.offset(onScreen[0] - inWindow[0], onScreen[1] - inWindow[1]);
             if (!r.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                 InputMethodManager imm = (InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
