@@ -232,8 +232,10 @@ public class UncheckedFunctions {
     public static RuntimeException wrapException(Throwable throwable) {
         Objects.requireNonNull(throwable, "throwable");
 
-        ExceptionHelper.throwUnchecked(throwable);
-        // Reached only if throwUnchecked returned. An IOException becomes the cause of an
+        if (throwable instanceof RuntimeException || throwable instanceof Error) {
+            ExceptionHelper.throwUnchecked(throwable);
+        }
+        // Reached only for checked throwables. An IOException becomes the cause of an
         // UncheckedIOException, and any other throwable becomes the cause of an
         // UndeclaredThrowableException.
         if (throwable instanceof IOException) {
