@@ -263,7 +263,7 @@ public class UserProfileFragment extends Fragment {
         }
         new AppDialog.AppDialogBuilder(getContext())
                 .setTitle("设置性别")
-                .setItems("男", "女")
+                .setItems("女", "男")
                 .setSingleChoiceItems(checkedIndex, new GenderChoiceListener(this))
                 .show();
     }
