@@ -102,7 +102,7 @@ public final class ViewUtils {
   }
 
   public static int pxToSp(final int px) {
-    return (int)(dpToPxSystem(px) / Resources.getSystem().getDisplayMetrics().scaledDensity);
+    return (int)(px / Resources.getSystem().getDisplayMetrics().scaledDensity);
   }
 
   public static Single<Boolean> fadeOut(@NonNull View view, int duration) {
