@@ -200,7 +200,10 @@ public class WindowInfoCompat {
 
     @Nullable
     public NodeInfoCompat getAnchor() {
-        return NodeInfoCompat.wrap(WindowInfoApi24.getAnchor((AccessibilityWindowInfo) mInfo));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return NodeInfoCompat.wrap(WindowInfoApi24.getAnchor((AccessibilityWindowInfo) mInfo));
+        }
+        return null;
     }
 
     public void getBoundsInScreen(@NonNull Rect outBounds) {
@@ -246,7 +249,10 @@ public class WindowInfoCompat {
 
     @Nullable
     public CharSequence getTitle() {
-        return WindowInfoApi24.getTitle((AccessibilityWindowInfo) mInfo);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return WindowInfoApi24.getTitle((AccessibilityWindowInfo) mInfo);
+        }
+        return null;
     }
 
     public int getType() {
