@@ -359,8 +359,8 @@ public class ZoomImageView extends AppCompatImageView implements View.OnLayoutCh
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
             extraMatrix.reset();
+            updateFitMatrix();
             centerImage();
-            setImageMatrix(fitMatrix);
         }
     }
     @Override
@@ -584,6 +584,9 @@ public class ZoomImageView extends AppCompatImageView implements View.OnLayoutCh
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (fitMatrix == null || displayRect == null) {
+            return;
+        }
         // The fit matrix must be recomputed for the new drawable before centering, because the
         // display rect depends on it.
         updateFitMatrix();
