@@ -787,6 +787,19 @@ public final class MathExKt {
         return bigDecimalTempValue;
     }
 
+    // Divides at the given scale. With -1 the exact quotient is used when it terminates, and
+    // otherwise the quotient keeps the dividend's scale.
+    private static BigDecimal divideScaled(BigDecimal value, BigDecimal divisor, int scale, RoundingMode roundingMode) {
+        if (scale != -1) {
+            return value.divide(divisor, scale, roundingMode);
+        }
+        try {
+            return value.divide(divisor);
+        } catch (ArithmeticException e) {
+            return value.divide(divisor, roundingMode);
+        }
+    }
+
     // This matches divDoubleDecimal once the defaults are filled in. A zero divisor of any scale
     // gives "".
     public static String divDoubleDecimal$default(double value, BigDecimal divisor, int scale, RoundingMode roundingMode, boolean trimZeros, int mask, Object handler) {
@@ -816,7 +829,7 @@ public final class MathExKt {
         if (divisor.compareTo(BigDecimal.ZERO) == 0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(divisor, roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), divisor, scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -839,7 +852,7 @@ public final class MathExKt {
         if (divisor.compareTo(BigDecimal.ZERO) == 0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(divisor, roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), divisor, scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -861,7 +874,7 @@ public final class MathExKt {
         if (divisor == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(String.valueOf(divisor)), roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), new BigDecimal(String.valueOf(divisor)), scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -885,7 +898,7 @@ public final class MathExKt {
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(divisor);
         Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
-        BigDecimal bigDecimalDivide = bigDecimal.divide(bigDecimalValueOf, roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(bigDecimal, bigDecimalValueOf, scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -914,7 +927,7 @@ public final class MathExKt {
         if (Double.parseDouble(divisor) == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(divisor), roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), new BigDecimal(divisor), scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -945,7 +958,7 @@ public final class MathExKt {
         Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
         // The divisor text has already passed the pattern and the zero check, so this constructor
         // and divide cannot fail on a zero or unparsable divisor.
-        BigDecimal bigDecimalDivide = bigDecimalValueOf.divide(new BigDecimal(divisor), roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(bigDecimalValueOf, new BigDecimal(divisor), scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -972,7 +985,7 @@ public final class MathExKt {
         if (divisor == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(value).divide(new BigDecimal(String.valueOf(divisor)), roundingMode);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(value), new BigDecimal(String.valueOf(divisor)), scale, roundingMode);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale, roundingMode);
@@ -1011,7 +1024,7 @@ public final class MathExKt {
         if (divisor == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(String.valueOf(divisor)), roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), new BigDecimal(String.valueOf(divisor)), scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -1040,7 +1053,7 @@ public final class MathExKt {
             }
             // A scale of -1 means no fixed scale, so it must not be used as the division scale
             BigDecimal bigDecimalDivide = scale == -1
-                    ? new BigDecimal(value).divide(new BigDecimal(divisor), roundingMode)
+                    ? divideScaled(new BigDecimal(value), new BigDecimal(divisor), scale, roundingMode)
                     : new BigDecimal(value).divide(new BigDecimal(divisor), scale, roundingMode);
             Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
             if (scale != -1) {
@@ -1084,7 +1097,7 @@ public final class MathExKt {
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(divisor);
         Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
-        BigDecimal bigDecimalDivide = bigDecimal.divide(bigDecimalValueOf, roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(bigDecimal, bigDecimalValueOf, scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -1127,7 +1140,7 @@ public final class MathExKt {
         if (Double.parseDouble(divisor) == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(String.valueOf(value)).divide(new BigDecimal(divisor), roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(String.valueOf(value)), new BigDecimal(divisor), scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -1192,7 +1205,7 @@ public final class MathExKt {
         if (divisor == 0.0) {
             return "";
         }
-        BigDecimal bigDecimalDivide = new BigDecimal(value).divide(new BigDecimal(String.valueOf(divisor)), roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(new BigDecimal(value), new BigDecimal(String.valueOf(divisor)), scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -1237,7 +1250,7 @@ public final class MathExKt {
         }
         BigDecimal bigDecimalValueOf = BigDecimal.valueOf(value);
         Intrinsics.checkNotNullExpressionValue(bigDecimalValueOf, "valueOf(...)");
-        BigDecimal bigDecimalDivide = bigDecimalValueOf.divide(new BigDecimal(divisor), roundingMode2);
+        BigDecimal bigDecimalDivide = divideScaled(bigDecimalValueOf, new BigDecimal(divisor), scale2, roundingMode2);
         Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
         if (scale2 != -1) {
             bigDecimalDivide = bigDecimalDivide.setScale(scale2, roundingMode2);
@@ -1284,7 +1297,7 @@ public final class MathExKt {
             }
             // A scale of -1 means no fixed scale, so it must not be used as the division scale
             BigDecimal bigDecimalDivide = scale2 == -1
-                    ? new BigDecimal(value).divide(new BigDecimal(divisor), roundingMode2)
+                    ? divideScaled(new BigDecimal(value), new BigDecimal(divisor), scale2, roundingMode2)
                     : new BigDecimal(value).divide(new BigDecimal(divisor), scale2, roundingMode2);
             Intrinsics.checkNotNullExpressionValue(bigDecimalDivide, "divide(...)");
             if (scale2 != -1) {
