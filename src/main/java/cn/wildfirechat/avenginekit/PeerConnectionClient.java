@@ -660,7 +660,7 @@ public class PeerConnectionClient {
             // listener is told.
             if (newState == PeerConnection.IceConnectionState.CONNECTED) {
                 setState(CallEngine.CallState.Connected);
-                events.onPeerConnectionError(peerConnection, peerId);
+                events.onIceConnected();
             } else if (newState == PeerConnection.IceConnectionState.DISCONNECTED) {
                 Log.e(TAG, "ICE connection disconnect.");
             } else if (newState == PeerConnection.IceConnectionState.FAILED) {
