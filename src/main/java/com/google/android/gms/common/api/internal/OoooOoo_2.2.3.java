@@ -148,7 +148,7 @@ public final class OoooOoo_2 implements o0OoOo0_2 {
 
     @GuardedBy("mLock")
     private final void OooOO0o(ConnectionResult connectionResult) {
-        OooOoo_cancel();
+        Oooo0O0();
         // The sign-in account is cleared only when the result has no resolution per o00Ooo().
         OooOO0(!connectionResult.o00Ooo());
         OooO00o.OooOOo(connectionResult);
