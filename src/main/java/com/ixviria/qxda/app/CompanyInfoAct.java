@@ -85,7 +85,7 @@ public class CompanyInfoAct extends BaseEnjoyActivity {
         }
         if (companyViewModel!=null){
             companyViewModel.loadAppConfigItem(commonServerInfo);
-            if (FlagNameUtil.isNotEmpty(serverInfo.companyCode)){
+            if (serverInfo != null && FlagNameUtil.isNotEmpty(serverInfo.companyCode)){
                 companyViewModel.loadCompanyInfo(commonServerInfo,serverInfo.companyCode);
             }
         }
