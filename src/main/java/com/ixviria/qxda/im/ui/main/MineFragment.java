@@ -99,7 +99,7 @@ public class MineFragment extends Fragment {
         // Runs on every show of the tab. userViewModel is null until onCreateView has run, so the
         // user refresh is skipped before that.
         if (isVisibleToUser) {
-            if (userViewModel != null) {
+            if (userViewModel != null && getView() != null) {
                 userViewModel.fetchUserInfo(userViewModel.getUserId(), true)
                         .observe(getViewLifecycleOwner(), this::onUserInfoUpdated);
             }
@@ -316,8 +316,9 @@ public class MineFragment extends Fragment {
         // currentUser holds whatever an observer delivered last, and it can be null before the
         // first delivery.
         intent.putExtra("userInfo", currentUser);
-        intent.putExtra("company_name", BaseApplication.getInstance().getCompanyServerInfo().companyName);
-        intent.putExtra("company_code", BaseApplication.getInstance().getCompanyServerInfo().companyCode);
+        CompanyServerInfo companyServer = BaseApplication.getInstance().getCompanyServerInfo();
+        intent.putExtra("company_name", companyServer != null ? companyServer.companyName : null);
+        intent.putExtra("company_code", companyServer != null ? companyServer.companyCode : null);
         startActivity(intent);
     }
 
@@ -430,7 +431,7 @@ public class MineFragment extends Fragment {
         }
 
         CompanyServerInfo companyServer = BaseApplication.getInstance().getCompanyServerInfo();
-        companyCodeText.setText(getString(R.string.company_code, BaseApplication.getInstance().getCompanyServerInfo().companyCode));
+        companyCodeText.setText(getString(R.string.company_code, companyServer != null ? companyServer.companyCode : ""));
         if (companyServer != null && !TextUtils.isEmpty(companyServer.companyName)) {
             companyNameText.setText(getString(R.string.company_name, companyServer.companyName));
             companyNameText.setVisibility(View.VISIBLE);
