@@ -83,6 +83,8 @@ class DevicesAct : BaseMvvmActivity<DevicesActBinding, DevicesViewModel>() {
         vm.hasUnsetData.set(!unsetInfoStr.isNullOrEmpty())
         // Throws if the SDK returns null here.
         val pcOnlineInfos = ChatManager.Instance().pcOnlineInfos!!
+        vm.winOnline.set(false)
+        vm.unsetOnline.set(false)
         if (pcOnlineInfos.isNotEmpty()) {
             for (info in pcOnlineInfos) {
                 // Every non-Windows platform shares UNSET_DATA. With several such entries, the
