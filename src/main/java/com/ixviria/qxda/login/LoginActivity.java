@@ -275,8 +275,8 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
             // Tries each common server in order and stops at the first reply that is successful
             // and carries a valid model. IP entries are queried directly. For host names each
             // resolved IP is put into the URL in place of the host and tried in turn, and the URL
-            // that worked is saved for that server. If nothing qualifies, the result passed on is
-            // null.
+            // that worked is saved for that server. If nothing qualifies, nothing is emitted and
+            // the stream only completes.
             Flowable<CommonResult<CompanyServerInfo>> dataApi = Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
                 @Override
                 public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
@@ -325,7 +325,9 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                             }
                         }
                     }
-                    return Flowable.just(companyServerInfoCommonResult);
+                    return null == companyServerInfoCommonResult
+                            ? Flowable.<CommonResult<CompanyServerInfo>>empty()
+                            : Flowable.just(companyServerInfoCommonResult);
                 }
             });
             dataApi = dataApi.subscribeOn(Schedulers.io())
