@@ -121,8 +121,8 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             };
             // The lookup is only attempted when a company code is already stored. Each common
             // server is tried in list order, and the first response that succeeds and carries a
-            // valid CompanyServerInfo is kept. If no server answers validly, the result stays
-            // null, and onSuccess has to handle that case.
+            // valid CompanyServerInfo is kept. If no server answers validly, nothing is emitted
+            // and the stream only completes.
             addObserver(Flowable.defer(new Callable<Flowable<CommonResult<CompanyServerInfo>>>() {
                 @Override
                 public Flowable<CommonResult<CompanyServerInfo>> call() throws Exception {
@@ -170,6 +170,9 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                                 }
                             }
                         }
+                    }
+                    if (result == null) {
+                        return Flowable.empty();
                     }
                     return Flowable.just(result);
                 }
@@ -534,6 +537,11 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                     .negativeText(getString(R.string.cancel)).positiveText(getString(R.string.confirm))
                     .cancelable(false).canceledOnTouchOutside(false)
                     .onPositive((dialog, which) -> onLoginDialogConfirm(dialog, model, mobile, isFirstLogin, historyMsgConfigInfo, null))
+                    .onNegative((dialog, which) -> {
+                        dialog.dismiss();
+                        hideLoading();
+                        this.loginButton.setEnabled(true);
+                    })
                     .show();
             return;
         }
