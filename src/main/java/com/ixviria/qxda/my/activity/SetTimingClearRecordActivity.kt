@@ -25,15 +25,15 @@ class SetTimingClearRecordActivity :
     private var timeDialog: TypeSelectDialog? = null
     private var selectedIcon: ImageView? = null
 
-    // 根据当前选中项生成列表：id 相同时替换为选中项，同类型时插入到对应选项之后，type 为 4 时追加到末尾
+    // 根据当前选中项生成列表：id 与 type 都相同时替换为选中项，同类型时插入到对应选项之后，type 为 4 时追加到末尾
     private fun buildRecordList() {
         viewModel.selectedRecords.clear()
         if (viewModel.selectedType != null) {
             var i = 0
             for (bean in viewModel.typeOptions) {
-                // Matching is by id, not type, so every option sharing the selected id is replaced
+                // Matching is by id and type, so only the option equal to the selected one is replaced
                 // by the selected bean.
-                if (viewModel.selectedType?.timeIndex!! == bean.timeIndex) {
+                if (viewModel.selectedType?.timeIndex!! == bean.timeIndex && viewModel.selectedType?.timeTypeCode == bean.timeTypeCode) {
                     viewModel.selectedRecords.add(viewModel.selectedType!!)
                 } else {
                     viewModel.selectedRecords.add(bean)
