@@ -110,7 +110,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     // 重命名选中的表情包
                     val newName = "${System.currentTimeMillis() - it.position}${ext}"
                     it.file.renameTo(File(it.file.parentFile, newName))
-                    updateData.add(StickerItem("Collect", it.file.name))
+                    deleteImages.add(StickerItem("Collect", it.file.name))
                     updateData.add(StickerItem("Collect", newName))
                 }
             }
