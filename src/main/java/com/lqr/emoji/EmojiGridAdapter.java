@@ -41,7 +41,7 @@ public class EmojiGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return EmojiManager.getEmojiCount();
+        return EmojiManager.getEmojiCount() + 1;
     }
 
     @Override
