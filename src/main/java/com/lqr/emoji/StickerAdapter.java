@@ -94,7 +94,11 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void loadCollectFiles() {
-        List<File> files = new ArrayList<>(Arrays.asList(new File(EmojiUtils.getCollectPath(context)).listFiles()));
+        File[] listedFiles = new File(EmojiUtils.getCollectPath(context)).listFiles();
+        List<File> files = new ArrayList<>();
+        if (listedFiles != null) {
+            files.addAll(Arrays.asList(listedFiles));
+        }
         // Sorting by name and then reversing leaves the files in descending name order.
         Collections.sort(files, new Comparator<File>() {
             @Override
