@@ -120,8 +120,8 @@ fun setViewVisibility(view: RecyclerView, visibility: Int) {
 @BindingAdapter("bindGridLayout", "bindCount", requireAll = false)
 fun setGridLayout(view: RecyclerView, adapter: RecyclerView.Adapter<*>?, spanCount: Int) {
     if (adapter == null) return
-    // spanCount must be at least 1, because GridLayoutManager rejects smaller values.
-    view.layoutManager = GridLayoutManager(view.context, spanCount)
+    // spanCount below 1 falls back to 1, because GridLayoutManager rejects smaller values.
+    view.layoutManager = GridLayoutManager(view.context, spanCount.coerceAtLeast(1))
     view.adapter = (adapter)
 }
 
