@@ -296,7 +296,9 @@ public class ShadowPermissionActivity extends AppCompatActivity {
 
         // The flag starts true, so the non-empty check keeps a fully granted result from taking
         // the partial-access path.
-        if (ownReadMediaVisualUserSelected && !deniedList.isEmpty()) {
+        if (grantResults.length == 0) {
+            notifyDeniedAndFinish(deniedList);
+        } else if (ownReadMediaVisualUserSelected && !deniedList.isEmpty()) {
             finishGrantedVisualUserSelected();
         } else if (deniedList.isEmpty()) {
             finishGranted();
