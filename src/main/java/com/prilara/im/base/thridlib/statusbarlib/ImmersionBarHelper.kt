@@ -5,7 +5,9 @@ import android.graphics.Color
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.gyf.immersionbar.ImmersionBar
 import com.prilara.im.base.thridlib.lifecycle.LifecycleHelper
 
@@ -23,15 +25,15 @@ class ImmersionBarHelper(
             val activity = fragment.activity!!
             ImmersionBar.with(activity)
             val helper = ImmersionBarHelper(ImmersionBar.with(fragment), fragment.resources)
-            LifecycleHelper.ofFragment(fragment).registerStateCallback(FragmentDestroyCallback(helper))
+            fragment.lifecycle.addObserver(FragmentDestroyCallback(helper))
             // 同时为宿主activity注册一个空回调
-            LifecycleHelper.ofActivity(activity).registerStateCallback(EmptyLifecycleCallback())
+            activity.lifecycle.addObserver(EmptyLifecycleCallback())
             return helper
         }
 
         fun ofActivity(activity: FragmentActivity): ImmersionBarHelper {
             val helper = ImmersionBarHelper(ImmersionBar.with(activity), activity.resources)
-            LifecycleHelper.ofActivity(activity).registerStateCallback(ActivityDestroyCallback(helper))
+            activity.lifecycle.addObserver(ActivityDestroyCallback(helper))
             return helper
         }
 
@@ -44,21 +46,21 @@ class ImmersionBarHelper(
     }
 
     private class ActivityDestroyCallback(private val helper: ImmersionBarHelper) :
-        LifecycleHelper.SimpleStateCallback {
-        override fun onDestroy() {
+        DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             helper.onLifecycleEvent()
         }
     }
 
     private class FragmentDestroyCallback(private val helper: ImmersionBarHelper) :
-        LifecycleHelper.SimpleStateCallback {
-        override fun onDestroy() {
+        DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             helper.onLifecycleEvent()
         }
     }
 
-    private class EmptyLifecycleCallback : LifecycleHelper.SimpleStateCallback {
-        override fun onDestroy() {}
+    private class EmptyLifecycleCallback : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {}
     }
 
     /**
