@@ -420,6 +420,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
     public final void setValueInternal(T value) {
         version += 1;
         data = value;
+        boolean outerDispatch = inDispatch;
         inDispatch = true;
         try {
             // The budget and sticky state reset on every set.
@@ -430,10 +431,12 @@ public class EventLiveData<T> extends MutableLiveData<T> {
             }
             dispatchToObservers(null);
         } finally {
-            inDispatch = false;
+            inDispatch = outerDispatch;
         }
         // Runs after the finally, so inDispatch is already false here.
-        clearStickyAfterDispatch();
+        if (!outerDispatch) {
+            clearStickyAfterDispatch();
+        }
     }
 
     public boolean dispatchingValue;
