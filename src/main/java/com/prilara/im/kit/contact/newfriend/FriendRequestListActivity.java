@@ -1,7 +1,6 @@
 package com.prilara.im.kit.contact.newfriend;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,9 +18,12 @@ public class FriendRequestListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.widget_frame);
         setContentView(container);
-        fragment = new HostFragment();
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        fragment = (HostFragment) getSupportFragmentManager().findFragmentById(container.getId());
+        if (fragment == null) {
+            fragment = new HostFragment();
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        }
     }
 }
