@@ -175,7 +175,7 @@ class ReceiveFileActivity() : BaseMvvmActivity<ReceiveFileBinding, ReceiveFileVi
             (context as? FragmentActivity)?.let { activity ->
                 val tdxInstalled = isTdxAppInstalled(activity, AppChooserDialogFragment.packageNames)
                 if (tdxInstalled) {
-                    AppChooserDialogFragment.newInstance(path)
+                    AppChooserDialogFragment.newInstance(file.toString())
                         .show(activity.supportFragmentManager)
                     return true
                 }
