@@ -696,6 +696,35 @@ public class ChatTest {
     }
 
     @Test
+    public void articlesKeepOneRowPerSubArticleWhenTheChatRedraws() throws Exception {
+        ArticlesMessageContent articles = new ArticlesMessageContent();
+        articles.topArticle = new ArticlesMessageContent.Article();
+        articles.topArticle.title = "Quarterly news";
+        articles.subArticles = new java.util.ArrayList<>();
+        for (String title : new String[]{"Sales", "Hiring"}) {
+            ArticlesMessageContent.Article article = new ArticlesMessageContent.Article();
+            article.title = title;
+            articles.subArticles.add(article);
+        }
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, articles, null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        ConversationFragment screen = openChat(withBob);
+        send(screen, "thanks");
+        await(() -> screen.adapter.getItemCount() == 2 && screen.adapter.getMessages().get(1).messageUid > 0);
+        // bob reading the reply redraws every row
+        readOnOtherDevice(bob, withAlice);
+        await(() -> !screen.readTimes.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = screen.messageList.getChildAt(0).findViewById(R.id.articles_container);
+        // two rows and the divider between them
+        assertEquals(3, container.getChildCount());
+    }
+
+    @Test
     public void aMessageOfAnUnknownKindShowsTheTipWhoseLinkChecksForAnUpgrade() {
         signIn(bob);
         chat.o0OOOoOo(withAlice, new UnknownMessageContent(), null, 0, null);
