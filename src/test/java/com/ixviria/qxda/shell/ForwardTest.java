@@ -32,6 +32,8 @@ import cn.wildfirechat.model.Conversation;
 /** The forward picker: a group found by its search, or picked from the contacts tab's group list, gets the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest extends ImTestBase {
+    private String groupId;
+
     @Test
     public void groupFoundInThePickersSearchGetsTheMessage() {
         String heron = newUser("heron");
@@ -65,8 +67,40 @@ public class ForwardTest extends ImTestBase {
 
     @Test
     public void groupPickedFromTheContactsTabGetsTheMessage() {
+        ForwardActivity forward = openGroupListToForwardTo();
+        await(() -> forward.groupSelectFragment != null && forward.groupSelectFragment.adapter != null
+                && forward.groupSelectFragment.adapter.getItemCount() == 1);
+        assertEquals(forward.getString(R.string.select_group), forward.tvTitle.getText().toString());
+        RecyclerView groups = forward.groupSelectFragment.groupList;
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1000, 2000);
+        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(forward.isFinishing());
+        Conversation group = new Conversation(Conversation.ConversationType.Group, groupId);
+        await(() -> chat.getMessages(group).size() == 1);
+        assertEquals("to pass on", chat.getMessages(group).get(0).digest());
+    }
+
+    @Test
+    public void backFromTheSearchBoxKeepsTheGroupListOpen() {
+        ForwardActivity forward = openGroupListToForwardTo();
+        await(() -> forward.groupSelectFragment != null && forward.groupSelectFragment.isResumed());
+
+        EditText search = forward.findViewById(R.id.edit_text);
+        search.requestFocus();
+        await(() -> forward.searchFragment != null && forward.searchFragment.isResumed());
+        forward.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // back leaves the search only: the group list stays open
+        assertTrue(forward.groupSelectFragment.isResumed());
+        assertEquals(forward.getString(R.string.select_group), forward.tvTitle.getText().toString());
+    }
+
+    /** A message to heron is forwarded from the picker's contacts tab; its groups row opens the group list. */
+    private ForwardActivity openGroupListToForwardTo() {
         String heron = newUser("heron");
-        String groupId;
         synchronized (server.store) {
             server.store.makeFriends(me, heron);
             groupId = server.store.newGroup(me, "falcon team", Arrays.asList(me, heron)).id;
@@ -93,18 +127,7 @@ public class ForwardTest extends ImTestBase {
         rows.layout(0, 0, 1000, 2000);
         // picking for a forward, the groups row is the only header
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> forward.groupSelectFragment != null && forward.groupSelectFragment.adapter != null
-                && forward.groupSelectFragment.adapter.getItemCount() == 1);
-        assertEquals(forward.getString(R.string.select_group), forward.tvTitle.getText().toString());
-        RecyclerView groups = forward.groupSelectFragment.groupList;
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1000, 2000);
-        groups.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        assertTrue(forward.isFinishing());
-        Conversation group = new Conversation(Conversation.ConversationType.Group, groupId);
-        await(() -> chat.getMessages(group).size() == 1);
-        assertEquals("to pass on", chat.getMessages(group).get(0).digest());
+        return forward;
     }
 
     private static void await(BooleanSupplier condition) {
