@@ -168,9 +168,10 @@ public class ContactsTest extends SocialTestBase {
         UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
         mine.fragment.genderItem.performClick();
-        android.app.Dialog choices = ShadowDialog.getLatestDialog();
-        findList(choices.getWindow().getDecorView()).performItemClick(null, 0, 0); // the first choice stands for 2
-        await(() -> chat.getUserInfo(Store.BOB_ID, false).gender == 2);
+        android.widget.ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int male = "男".equals(choices.getAdapter().getItem(0)) ? 0 : 1;
+        choices.performItemClick(null, male, male);
+        await(() -> chat.getUserInfo(Store.BOB_ID, false).gender == 1);
     }
 
     private static android.widget.ListView findList(View view) {
