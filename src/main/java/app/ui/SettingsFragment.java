@@ -393,6 +393,7 @@ public class SettingsFragment extends Fragment {
                 AppCommonServerInfo info = AppSdk.resolveCommonServer();
                 // Query each common server; a host name is retried through its resolved IPs
                 if (info.commonServer != null && !info.commonServer.isEmpty()) {
+                    walk:
                     for (String commonServer : info.commonServer) {
                         // IP addresses are queried directly. A host name is resolved, and each of
                         // its IPs is tried in place of the host.
@@ -416,7 +417,7 @@ public class SettingsFragment extends Fragment {
                                     if (result != null && result.isSuccess() && result.model != null && !result.model.isEmpty()) {
                                         AppSdk.saveAddressIp(commonServer, newUrl);
                                         configItemInfoCommonResult = result;
-                                        break;
+                                        break walk;
                                     }
                                 }
                             }

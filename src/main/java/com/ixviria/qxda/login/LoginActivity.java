@@ -283,6 +283,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                     CommonResult<CompanyServerInfo> companyServerInfoCommonResult = null;
                     AppCommonServerInfo appCommonServerInfo = AppSdk.resolveCommonServer();
                     if (null != appCommonServerInfo && null != appCommonServerInfo.commonServer && !appCommonServerInfo.commonServer.isEmpty()) {
+                        walk:
                         for (String commonServer : appCommonServerInfo.commonServer) {
                             if (HostUtils.isIpAddress(commonServer)) {
                                 String commonServerUrl = ResponseConverter.getCompanyServerUrl(commonServer);
@@ -319,7 +320,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                                     if (null != serverResult.model && serverResult.model.isValid()) {
                                         AppSdk.saveAddressIp(commonServer, replaceIpUrl);
                                         companyServerInfoCommonResult = serverResult;
-                                        break;
+                                        break walk;
                                     }
                                 }
                             }

@@ -100,9 +100,9 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                     return Flowable.just(null);
                 }
                 CommonResult<List<ConfigItemInfo>> found = null;
-                // Servers are tried in order. A success needs isSuccess and a non-empty model. An
-                // IP success ends the whole search, while a host-name success ends only that
-                // host's addresses, so a later server may overwrite found.
+                // Servers are tried in order. A success needs isSuccess and a non-empty model, and
+                // ends the whole search.
+                walk:
                 for (String baseUrl : serverInfo.commonServer) {
                     if (HostUtils.isIpAddress(baseUrl)) {
                         CommonResult<List<ConfigItemInfo>> result = SyncApiClient.queryAppConfig(ResponseConverter.convert(baseUrl));
@@ -128,8 +128,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                                             // URL.
                                             AppSdk.saveAddressIp(baseUrl, newUrl);
                                             found = result;
-                                            // leaves only the address loop; the remaining servers are still tried
-                                            break;
+                                            break walk;
                                         }
                                     }
                                 }

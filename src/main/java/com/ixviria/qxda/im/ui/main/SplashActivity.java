@@ -228,6 +228,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (commonServer != null && !commonServer.isEmpty()) {
                     // Servers are tried in order, and the first successful response with a
                     // non-empty model wins. If none answers, result stays null.
+                    walk:
                     for (String address : info.commonServer) {
                         if (HostUtils.isIpAddress(address)) {
                             CommonResult<List<ConfigItemInfo>> response = SyncApiClient.queryAppConfig(ResponseConverter.toConfigUrl(address));
@@ -249,7 +250,7 @@ public class SplashActivity extends AppCompatActivity {
                                         if (response != null && response.isSuccess() && response.model != null && !response.model.isEmpty()) {
                                             AppSdk.saveAddressIp(address, newHost);
                                             result = response;
-                                            break;
+                                            break walk;
                                         }
                                     }
                                 }
