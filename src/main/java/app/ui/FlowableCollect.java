@@ -7,21 +7,21 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import java.util.concurrent.Callable;
 
-public final class FlowableCollect<T, U> extends FlowableOperator<T, U> {
+public final class FlowableCollect<T, U> extends Flowable<U> {
+    public final Flowable<T> source;
 
     public final Callable<? extends U> initialSupplier;
 
     public final BiConsumer<? super U, ? super T> collector;
 
     public FlowableCollect(Flowable<T> source, Callable<? extends U> initialSupplier, BiConsumer<? super U, ? super T> collector) {
-        super(source);
+        this.source = source;
         this.initialSupplier = initialSupplier;
         this.collector = collector;
     }

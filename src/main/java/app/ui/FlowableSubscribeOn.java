@@ -4,18 +4,18 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import io.reactivex.Scheduler;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class FlowableSubscribeOn<T> extends FlowableOperator<T, T> {
+public final class FlowableSubscribeOn<T> extends Flowable<T> {
+    public final Flowable<T> source;
 
     public final Scheduler scheduler;
 
     public FlowableSubscribeOn(Flowable<T> upstream, Scheduler scheduler) {
-        super(upstream);
+        this.source = upstream;
         this.scheduler = scheduler;
     }
 

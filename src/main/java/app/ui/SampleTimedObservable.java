@@ -2,7 +2,6 @@ package app.ui;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import org.reactivestreams.Subscriber;
@@ -14,14 +13,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * At each period tick, emits the latest item. Items in between are dropped, and ticks with nothing
  * new emit nothing.
  */
-public final class SampleTimedObservable<T> extends FlowableOperator<T, T> {
+public final class SampleTimedObservable<T> extends Flowable<T> {
+    public final Flowable<T> source;
     public final long period;
     public final TimeUnit unit;
     public final Scheduler scheduler;
     public final boolean emitLast;
 
     public SampleTimedObservable(Flowable<T> source, long period, TimeUnit unit, Scheduler scheduler, boolean emitLast) {
-        super(source);
+        this.source = source;
         this.period = period;
         this.unit = unit;
         this.scheduler = scheduler;

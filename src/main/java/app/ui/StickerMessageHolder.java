@@ -55,7 +55,6 @@ public class StickerMessageHolder extends ConversationMessageHolder {
                 return;
             }
             com.bumptech.glide.Glide.with(fragment).load(stickerMessageContent.localPath).into(imageView);
-            // lastUrl is set only here. The local-path branch leaves it unchanged.
             lastUrl = stickerMessageContent.localPath;
         } else {
             String localMediaPath = stickerMessageContent.remoteUrl;
@@ -73,6 +72,7 @@ public class StickerMessageHolder extends ConversationMessageHolder {
                         .load(localMediaPath)
                         .o0Oo0oo(progressDrawable))
                 .into(imageView);
+            lastUrl = null;
         }
 
         if (message.message.conversation.type == Conversation.ConversationType.SecretChat

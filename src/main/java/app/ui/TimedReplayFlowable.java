@@ -4,7 +4,6 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOperator;
 import io.reactivex.Scheduler;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -16,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Buffers the items received within the last {@code time} (at most {@code maxSize} of them)
  * and emits them once the source terminates.
  */
-public final class TimedReplayFlowable<T> extends FlowableOperator<T, T> {
+public final class TimedReplayFlowable<T> extends Flowable<T> {
+    public final Flowable<T> source;
     public final long maxSize;
     public final long time;
     public final boolean delayError;
@@ -25,7 +25,7 @@ public final class TimedReplayFlowable<T> extends FlowableOperator<T, T> {
     public final TimeUnit unit;
 
     public TimedReplayFlowable(Flowable<T> source, long maxSize, long time, TimeUnit unit, Scheduler scheduler, int bufferSize, boolean delayError) {
-        super(source);
+        this.source = source;
         this.maxSize = maxSize;
         this.time = time;
         this.unit = unit;

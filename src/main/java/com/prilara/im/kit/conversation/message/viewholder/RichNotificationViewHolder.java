@@ -91,12 +91,13 @@ public class RichNotificationViewHolder extends MessageViewHolder {
 
         if (!TextUtils.isEmpty(content.exName)) {
             linkTextView.setText(content.exName);
+        } else {
+            linkTextView.setText("");
         }
 
+        // Old rows are cleared first so a reused holder does not keep rows from an earlier message.
+        dataContainer.removeAllViews();
         if (content.datas != null && content.datas.size() > 0) {
-            // Old rows are cleared first so a reused holder does not append to rows from an
-            // earlier message.
-            dataContainer.removeAllViews();
             for (RichNotificationMessageContent.Data data : content.datas) {
                 // One item view is created per data entry, in list order, each taking a title and
                 // two content values.
