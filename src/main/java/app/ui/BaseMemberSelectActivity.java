@@ -83,23 +83,19 @@ public abstract class BaseMemberSelectActivity extends BaseActivity {
         }
 
         // 设置不可选成员
+        List<String> ids = new ArrayList<>();
         if (unCheckableMemberIds != null && !unCheckableMemberIds.isEmpty()) {
             // When no unselectable list is given, the current user is made unselectable instead.
-            List<String> ids = new ArrayList<>(unCheckableMemberIds);
-            if (checkedMemberIds != null) {
-                ids.addAll(checkedMemberIds);
-            }
-            viewModel.setUnselectableUids(ids);
+            ids.addAll(unCheckableMemberIds);
         } else {
             // 去重自己
             ChatUserViewModel chatUserViewModel = ViewModelProviders.of(this).get(ChatUserViewModel.class);
-            List<String> ids = new ArrayList<>();
             ids.add(chatUserViewModel.getCurrentUserId());
-            if (checkedMemberIds != null) {
-                ids.addAll(checkedMemberIds);
-            }
-            viewModel.setUnselectableUids(ids);
         }
+        if (checkedMemberIds != null) {
+            ids.addAll(checkedMemberIds);
+        }
+        viewModel.setUnselectableUids(ids);
         viewModel.setMaxCount(maxCount);
 
         commitFragment();

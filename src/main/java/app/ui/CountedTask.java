@@ -19,8 +19,6 @@ public abstract class CountedTask extends BaseViewModel2 {
 
     public CountedTask(Runnable actionOnCompletion) {
         this();
-        // Both constructors set pendingCount; acquire and release need it to be non-null.
-        this.pendingCount = new AtomicInteger(0);
         completionAction = actionOnCompletion;
     }
 

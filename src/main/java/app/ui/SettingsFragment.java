@@ -544,7 +544,7 @@ public class SettingsFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // This can be called before onCreateView, when viewModel is still null.
-            if (viewModel != null && getViewLifecycleOwnerLiveData().getValue() != null) {
+            if (viewModel != null && getView() != null) {
                 viewModel.fetchUserInfo(viewModel.getUserId(), true).observe(getViewLifecycleOwner(), info -> updateUserVisible(info));
             }
 
