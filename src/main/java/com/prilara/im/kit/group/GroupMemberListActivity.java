@@ -25,6 +25,7 @@ import cn.wildfirechat.remote.ChatManager;
 public class GroupMemberListActivity extends AppCompatActivity {
     public GroupInfo groupInfo;
     public GroupMembersFragment fragment;
+    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,11 +42,23 @@ public class GroupMemberListActivity extends AppCompatActivity {
         title.setTextSize(20);
         root.addView(title);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         fragment = GroupMembersFragment.newInstance(groupInfo);
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     /** Each member's name in the group, with its role or "muted". */
