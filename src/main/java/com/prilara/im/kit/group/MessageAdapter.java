@@ -41,6 +41,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     public MessageViewHolder(View itemView) {
       super(itemView);
       initViews(itemView);
+      itemView.setOnClickListener(
+          new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              int position = getAdapterPosition();
+              if (clickListener != null && position != RecyclerView.NO_POSITION) {
+                clickListener.onMessageClick(messages.get(position));
+              }
+            }
+          });
     }
 
     private void initViews(View view) {
