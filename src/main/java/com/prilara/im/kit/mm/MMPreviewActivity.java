@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.prilara.im.kit.widget.HackyViewPager;
@@ -29,6 +30,7 @@ public class MMPreviewActivity extends AppCompatActivity {
     public static final String EXTRA_INDEX = "index";
     public HackyViewPager pager;
     public List<PreviewEntry> entries;
+    private MediaPreviewBinding playing;
 
     /** Opens the preview at entries[index]; secret is for a secret chat's media, which this build does not hold. */
     public static void previewMedia(Context context, List<PreviewEntry> entries, int index, boolean secret) {
@@ -98,6 +100,18 @@ public class MMPreviewActivity extends AppCompatActivity {
                 return view == object;
             }
         });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (playing != null) {
+                    playing.videoView.stopPlayback();
+                    playing.videoView.setVisibility(View.GONE);
+                    playing.photoView.setVisibility(View.VISIBLE);
+                    playing.overlayImage.setVisibility(View.VISIBLE);
+                    playing = null;
+                }
+            }
+        });
         pager.setCurrentItem(Math.max(0, Math.min(getIntent().getIntExtra(EXTRA_INDEX, 0), entries.size() - 1)), false);
     }
 
@@ -114,6 +128,7 @@ public class MMPreviewActivity extends AppCompatActivity {
             binding.videoView.setVisibility(View.VISIBLE);
             binding.videoView.setVideoURI(Uri.parse(entry.getMediaUrl()));
             binding.videoView.start();
+            playing = binding;
         });
     }
 }
