@@ -51,7 +51,7 @@ public class SetNameActivity extends BaseActivity {
     public void onMenuCreated(Menu menu) {
         confirmMenuItem = menu.findItem(R.id.confirmMenuItem);
         // Confirm starts disabled and is enabled only once the field holds non-whitespace text.
-        confirmMenuItem.setEnabled(false);
+        updateConfirmEnabled();
     }
 
     @Override
@@ -75,7 +75,9 @@ public class SetNameActivity extends BaseActivity {
         // Whitespace-only input counts as empty: "   " trims to length 0 and keeps confirm
         // disabled.
         boolean enable = nameEditText.getText().toString().trim().length() > 0;
-        confirmMenuItem.setEnabled(enable);
+        if (confirmMenuItem != null) {
+            confirmMenuItem.setEnabled(enable);
+        }
     }
     @Override
     public int getLayoutId() {
