@@ -586,6 +586,7 @@ public class ZoomImageView extends AppCompatImageView {
 
         baseMatrix.setScale(clampedScale, clampedScale);
         matrixDirty = true;
+        super.setImageMatrix(baseMatrix);
         invalidate();
     }
 
