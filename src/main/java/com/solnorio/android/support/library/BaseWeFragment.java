@@ -95,6 +95,7 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
      */
     public View showErrorView() {
         if (contentView != null) {
+            showErrorState();
             TextView empty = ((TextView) contentView.findViewById(R.id.status_text));
             empty.setText(R.string.error_text);
             empty.setVisibility(View.VISIBLE);
@@ -106,7 +107,6 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
                     reload();
                 }
             });
-            showErrorState();
         }
         return contentView;
     }
@@ -183,7 +183,7 @@ public abstract class BaseWeFragment extends BaseWeLifecycleFragment {
                     } else {
                         return null;
                     }
-                } else if (clazz.isAssignableFrom(Parcelable.class)) {
+                } else if (Parcelable.class.isAssignableFrom(clazz)) {
                     return bundle.getParcelable(param);
                 } else {
                     return (T) bundle.getSerializable(param);
