@@ -30,4 +30,9 @@ class IdentityKey {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return this.key == null ? 0 : this.key.hashCode();
+    }
 }
