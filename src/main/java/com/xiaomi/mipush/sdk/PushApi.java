@@ -710,7 +710,7 @@ public abstract class PushApi {
     }
 
     public static void initializeWithCallback(Context context, String appId, String appToken, String aliasName, ResultInfoListener resultInfoListener) {
-        initialize(context, appId, appToken, new PushConfiguration(), null, resultInfoListener);
+        initialize(context, appId, appToken, new PushConfiguration(), aliasName, resultInfoListener);
     }
 
     public static synchronized void clearAccount(Context context, String account) {
