@@ -522,7 +522,7 @@ public class PushServiceClient {
     }
 
     public final void setPushEnabled(boolean enabled, String session) {
-        if (enabled) {
+        if (!enabled) {
             PushSyncStateStore.getInstance(mContext).setSyncStatus(SyncType.DISABLE_PUSH, "syncing");
             PushSyncStateStore.getInstance(mContext).setSyncStatus(SyncType.ENABLE_PUSH, "");
             sendPushCommand(session, SyncType.DISABLE_PUSH, true, null);
