@@ -579,7 +579,7 @@ public class PushNetworkChecker {
             response.responseCode = connection.getResponseCode();
             Logger.log("Http POST Response Code: " + response.responseCode);
 
-            for (int i = 0; ; i += 2) {
+            for (int i = 0; ; i++) {
                 String key = connection.getHeaderFieldKey(i);
                 String val = connection.getHeaderField(i);
                 if (key == null && val == null)
