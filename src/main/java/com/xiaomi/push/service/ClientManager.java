@@ -548,7 +548,7 @@ public class ClientManager {
                             // Looks the client up again after 60000, so the check sees whichever
                             // instance is registered then.
                             Client psClient = getInstance().getClient(client.chid, client.clientId);
-                            if (psClient.peerMessenger == null) {
+                            if (psClient != null && psClient.peerMessenger == null) {
                                 getService(Client.this).a(client.chid, client.clientId, 2, null, null);
                             }
                         }
