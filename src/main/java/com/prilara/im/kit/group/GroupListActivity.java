@@ -2,7 +2,6 @@ package com.prilara.im.kit.group;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -37,7 +36,7 @@ public class GroupListActivity extends AppCompatActivity {
         create.setOnClickListener(v -> startActivity(new Intent(this, AddGroupMemberActivity.class)));
         root.addView(create);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         fragment = new GroupListFragment();

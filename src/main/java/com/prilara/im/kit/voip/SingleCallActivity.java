@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.prilara.im.kit.R;
 import com.prilara.im.kit.ResourceIds;
 
 import app.ui.AudioCallFragment;
@@ -32,11 +33,11 @@ public class SingleCallActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         FrameLayout container = new FrameLayout(this);
-        container.setId(android.view.View.generateViewId());
+        container.setId(R.id.container);
         setContentView(container);
         fragment = new AudioCallFragment();
         getCallManager().listener = fragment;
-        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
         CallSession session = getCallManager().getCurrentSession();
         if (session != null && !session.audioOnly) {
             // A video call: the video call view (the other user and the frame of the picture) under the call's state and buttons,

@@ -2,7 +2,6 @@ package com.prilara.im.kit.group.manage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -43,7 +42,7 @@ public class GroupManageActivity extends AppCompatActivity {
         root.addView(getLayoutInflater().inflate(R.layout.social_info, root, false),
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout muted = new FrameLayout(this);
-        muted.setId(View.generateViewId());
+        muted.setId(R.id.container);
         root.addView(muted, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         mutedContainer = muted.getId();
