@@ -498,7 +498,7 @@ public class PushClient {
     }
 
     public final void setPushEnabled(final boolean b) {
-        this.sendPushSwitch(b, null);
+        this.sendPushSwitch(!b, null);
     }
 
     public final <T extends Streamable<T, ?>> void sendPushMessage(final T t, final MessageType messageType, final boolean b, final boolean b2, final MessageInfo messageInfo, final boolean b3, final String s, final String s2, final boolean b4, final boolean b5) {

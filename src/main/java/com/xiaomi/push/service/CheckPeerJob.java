@@ -15,7 +15,8 @@ class CheckPeerJob extends XMPushService.Job {
 
     @Override // com.xiaomi.push.service.XMPushService.Job
     public void run() {
-        if (ClientManager.getInstance().getClient(this.deathRecipient.client.channelId, this.deathRecipient.client.resource).messenger == null) {
+        ClientManager.ClientInfo client = ClientManager.getInstance().getClient(this.deathRecipient.client.channelId, this.deathRecipient.client.resource);
+        if (client != null && client.messenger == null) {
             this.deathRecipient.clientInfo.service.unbindChannel(this.deathRecipient.client.channelId, this.deathRecipient.client.resource, 2, null, null);
         }
     }

@@ -128,9 +128,8 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
 
     /**
      * Missing primitive extras read as false or -1, and an absent or empty String reads as null.
-     * clazz is tested with isAssignableFrom in the order shown and the first match wins. Pass
-     * exactly Parcelable.class to read a parcelable; every other type goes to
-     * getSerializableExtra. Any exception gives null.
+     * clazz is tested with isAssignableFrom in the order shown and the first match wins. A
+     * Parcelable class reads a parcelable; every other type goes to getSerializableExtra. Any exception gives null.
      */
     public <T> T getIntentExtra(Class<T> clazz, String param) {
         Intent intent = getIntent();
@@ -152,7 +151,7 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
                     } else {
                         return null;
                     }
-                } else if (clazz.isAssignableFrom(Parcelable.class)) {
+                } else if (Parcelable.class.isAssignableFrom(clazz)) {
                     return intent.getParcelableExtra(param);
                 } else {
                     return (T) intent.getSerializableExtra(param);
