@@ -30,6 +30,8 @@ import com.prilara.im.kit.group.manage.MuteGroupMemberActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.prilara.im.kit.group.GroupMemberListActivity;
+import com.prilara.im.kit.group.GroupMemberMessageHistoryActivity;
+import com.prilara.im.kit.user.UserInfoActivity;
 import com.prilara.im.kit.group.manage.GroupMemberPermissionActivity;
 import com.prilara.im.kit.group.manage.GroupMemberPermissionFragment;
 
@@ -443,6 +445,25 @@ public class GroupsTest extends SocialTestBase {
                 new Intent().putExtra("groupInfo", groupInfo)).setup().get();
         await(() -> rows(list).getChildCount() >= 2);
         return list;
+    }
+
+    @Test
+    public void memberHistoryStaysShownWhenTheScreenTurns() {
+        String groupId = createGroup();
+        await(() -> chat.getGroupInfo(groupId, false) != null);
+        GroupMemberListActivity members = memberList(chat.getGroupInfo(groupId, false));
+        android.widget.TextView first = rows(members).getChildAt(0).findViewById(com.prilara.im.kit.R.id.card_title);
+        rows(members).getChildAt(first.getText().toString().equals(chat.getGroupMemberDisplayName(groupId, Store.BOB_ID)) ? 0 : 1).performClick();
+        Intent profile;
+        while (!(profile = Shadows.shadowOf(members).getNextStartedActivity()).hasExtra("userInfo")) {
+            // the group's chat, opened when it was made
+        }
+        UserInfoActivity bob = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        bob.fragment.groupHistoryItem.performClick();
+        ActivityController<GroupMemberMessageHistoryActivity> history = Robolectric.buildActivity(
+                GroupMemberMessageHistoryActivity.class, Shadows.shadowOf(bob).getNextStartedActivity()).setup();
+        history.recreate();
+        assertTrue(history.get().getSupportFragmentManager().getFragments().get(0).requireView().isAttachedToWindow());
     }
 
     @Test
