@@ -680,19 +680,24 @@ public class ChatTest {
         articles.topArticle = new ArticlesMessageContent.Article();
         articles.topArticle.title = "Quarterly news";
         articles.topArticle.url = "http://example.test/q";
-        signIn(bob);
-        chat.o0OOOoOo(withAlice, articles, null, 0, null);
-        await(() -> conversation(withAlice) != null);
-
-        signIn(alice);
-        await(() -> conversation(withBob) != null);
-        ConversationFragment screen = openChat(withBob);
+        ConversationFragment screen = articlesFromBob(articles);
         shadowOf(Looper.getMainLooper()).idle();
         View row = screen.messageList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Quarterly news", ((TextView) row.findViewById(R.id.single_article_title)).getText().toString());
         row.findViewById(R.id.single_article_layout).performClick();
         Intent opened = shadowOf(screen.requireActivity()).getNextStartedActivity();
         assertEquals("http://example.test/q", opened.getStringExtra("url"));
+    }
+
+    /** Bob sends the articles; alice's chat with him, opened once they have come. */
+    private ConversationFragment articlesFromBob(ArticlesMessageContent articles) {
+        signIn(bob);
+        chat.o0OOOoOo(withAlice, articles, null, 0, null);
+        await(() -> conversation(withAlice) != null);
+
+        signIn(alice);
+        await(() -> conversation(withBob) != null);
+        return openChat(withBob);
     }
 
     @Test
@@ -706,13 +711,7 @@ public class ChatTest {
             article.title = title;
             articles.subArticles.add(article);
         }
-        signIn(bob);
-        chat.o0OOOoOo(withAlice, articles, null, 0, null);
-        await(() -> conversation(withAlice) != null);
-
-        signIn(alice);
-        await(() -> conversation(withBob) != null);
-        ConversationFragment screen = openChat(withBob);
+        ConversationFragment screen = articlesFromBob(articles);
         send(screen, "thanks");
         await(() -> screen.adapter.getItemCount() == 2 && screen.adapter.getMessages().get(1).messageUid > 0);
         // bob reading the reply redraws every row

@@ -1,7 +1,6 @@
 package com.prilara.im.kit.group;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import cn.wildfirechat.remote.ChatManager;
 public class GroupMemberListActivity extends AppCompatActivity {
     public GroupInfo groupInfo;
     public GroupMembersFragment fragment;
-    private int containerId = View.NO_ID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,23 +40,11 @@ public class GroupMemberListActivity extends AppCompatActivity {
         title.setTextSize(20);
         root.addView(title);
         FrameLayout container = new FrameLayout(this);
-        if (savedInstanceState != null) {
-            containerId = savedInstanceState.getInt("containerId", View.NO_ID);
-        }
-        if (containerId == View.NO_ID) {
-            containerId = View.generateViewId();
-        }
-        container.setId(containerId);
+        container.setId(R.id.container);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         fragment = GroupMembersFragment.newInstance(groupInfo);
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("containerId", containerId);
     }
 
     /** Each member's name in the group, with its role or "muted". */

@@ -1,25 +1,21 @@
 package com.prilara.im.kit.group;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.prilara.im.kit.R;
 
 /**
  * The messages of one member ("groupMemberId") in a group ("groupId"), in MessageListFragment.
  */
 public class GroupMemberMessageHistoryActivity extends AppCompatActivity {
-    private static final String KEY_CONTAINER_ID = "containerId";
-    private int containerId;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
-                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
-        container.setId(containerId);
+        container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -27,11 +23,5 @@ public class GroupMemberMessageHistoryActivity extends AppCompatActivity {
                             getIntent().getStringExtra("groupMemberId")))
                     .commit();
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 }
