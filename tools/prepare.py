@@ -29,15 +29,15 @@ def paths(listing):
 def excluded():
     """excluded-sources.txt, less the files that a part has brought in (tools/sources/<part>.txt), plus those that
     a list holds out with a leading '-' (written, not yet compiling) unless another list brings them in; the
-    lead's list (lead.txt) holds out whatever breaks the build."""
+    list held-out.txt holds out whatever breaks the build."""
     names = paths(os.path.join(ROOT, 'excluded-sources.txt'))
-    brought, held, lead = set(), set(), set()
+    brought, held, held_out = set(), set(), set()
     for listing in glob.glob(os.path.join(ROOT, 'tools', 'sources', '*.txt')):
         listed = paths(listing)
         brought |= {name for name in listed if not name.startswith('-')}
         out = {name[1:] for name in listed if name.startswith('-')}
-        (lead if os.path.basename(listing) == 'lead.txt' else held).update(out)
-    return (names - brought) | (held - brought) | lead
+        (held_out if os.path.basename(listing) == 'held-out.txt' else held).update(out)
+    return (names - brought) | (held - brought) | held_out
 
 
 def gather_sources(bases, out):
