@@ -11,18 +11,18 @@ public final class U8 implements Executor {
 
     @NotNull
     @JvmField
-    public final CoroutineDispatcher Oooo0;
+    public final CoroutineDispatcher dispatcher;
 
     public U8(@NotNull CoroutineDispatcher dispatcher) {
-        this.Oooo0 = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public void execute(@NotNull Runnable command) {
         // When isDispatchNeeded accepts the empty context, the command goes to the dispatcher; otherwise it runs
         // inline on the calling thread.
-        if (this.Oooo0.isDispatchNeeded(EmptyCoroutineContext.INSTANCE)) {
-            this.Oooo0.dispatch(EmptyCoroutineContext.INSTANCE, command);
+        if (this.dispatcher.isDispatchNeeded(EmptyCoroutineContext.INSTANCE)) {
+            this.dispatcher.dispatch(EmptyCoroutineContext.INSTANCE, command);
         } else {
             command.run();
         }
@@ -31,6 +31,6 @@ public final class U8 implements Executor {
     @NotNull
     @Override
     public String toString() {
-        return this.Oooo0.toString();
+        return this.dispatcher.toString();
     }
 }
