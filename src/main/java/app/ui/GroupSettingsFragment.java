@@ -931,7 +931,7 @@ public class GroupSettingsFragment extends Fragment implements
 
     public final void onConfigLoaded(OperateConfigInfo info) {
         // A missing config counts as forbidden, so from here on the flag is only 0 or 1.
-        nicknameFlag = info != null && info.OooO0O0() == 1 ? 1 : 0;
+        nicknameFlag = info != null && info.getValue() == 1 ? 1 : 0;
     }
 
     /**

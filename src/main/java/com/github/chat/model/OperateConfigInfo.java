@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class OperateConfigInfo implements Serializable {
     public int value;
 
-    public int OooO0O0() {
+    public int getValue() {
         return value;
     }
 }
