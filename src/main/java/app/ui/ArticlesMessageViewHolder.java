@@ -122,7 +122,7 @@ public class ArticlesMessageViewHolder extends MessageContentViewHolder {
    }
 
    public final void openArticle(ArticlesMessageContent.Article article) {
-      // Passes Oooo0OO, the same field shown as the title, together with Oooo0o.
+      // Passes title, the same field shown as the title, together with url.
       AppWebViewAct.open(this.fragment.getContext(), article.title, article.url);
    }
 

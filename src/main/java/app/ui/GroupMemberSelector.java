@@ -100,7 +100,7 @@ public class GroupMemberSelector extends ViewModel {
             String groupNickName = ChatManager.Instance().getUserDisplayName(userInfo);
             String userNamePinyin = PinyinUtils.toPinyin(groupNickName);
             // Only the pinyin comparison upper-cases the keyword; the comparison against the
-            // o00o0o result is case-sensitive.
+            // getUserDisplayName result is case-sensitive.
             if (groupNickName.contains(keyword) || userNamePinyin.contains(keyword.toUpperCase())) {
                 filteredMembers.add(item);
                 // Matched items are changed in place, so these flags also show in members.

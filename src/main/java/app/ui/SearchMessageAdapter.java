@@ -54,7 +54,7 @@ public class SearchMessageAdapter extends ItemBinder<Message, ConversationViewHo
             // Without a fixed conversation, results are filtered against the first hit's conversation
             Conversation currentConversation = conversation == null ? firstMessage.conversation : conversation;
             for (Message message : messageList) {
-                // Keeps hits that pass ConversationFilter, and drops those whose Oooo
+                // Keeps hits that pass ConversationFilter, and drops those whose messageUid
                 // MessageUtils.isSame treats as the conversation target.
                 if (ConversationFilter.matches(currentConversation, message) && !MessageUtils.isSame(currentConversation.target, message.messageUid)) {
                     filterMessageList.add(message);
@@ -73,7 +73,7 @@ public class SearchMessageAdapter extends ItemBinder<Message, ConversationViewHo
     public void openMessage(Fragment fragment, ConversationViewHolder viewHolder, View itemView, Message item) {
         Intent intent = new Intent(fragment.getContext(), ConversationActivity.class);
         intent.putExtra("conversation", item.conversation);
-        // The hit's Oooo0 travels as "toFocusMessageId" for the conversation screen.
+        // The hit's messageId travels as "toFocusMessageId" for the conversation screen.
         intent.putExtra("toFocusMessageId", item.messageId);
         fragment.startActivity(intent);
         // Finishes the host activity after starting the conversation, so the search screen is

@@ -75,8 +75,8 @@ public class StickerViewHolder extends MessageViewHolder {
             Glide.with(fragment).load(content.localPath).into(imageView);
             this.lastUrl = content.localPath;
         } else {
-            // Used when Oooo0oO is empty. The placeholder is started before Glide shows it in the
-            // view while Oooo0oo loads.
+            // Used when localPath is empty. The placeholder is started before Glide shows it in the
+            // view while remoteUrl loads.
             CircularProgressDrawable placeholder = new CircularProgressDrawable(fragment.getContext());
             placeholder.setStyle(1);
             placeholder.start();
