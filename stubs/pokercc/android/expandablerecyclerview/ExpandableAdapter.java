@@ -7,25 +7,25 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ExpandableAdapter<VH extends ExpandableAdapter.OooO0OO> extends RecyclerView.Adapter<VH> {
+public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder> extends RecyclerView.Adapter<VH> {
     /** A row's view holder. */
-    public static class OooO0OO extends RecyclerView.ViewHolder {
-        public OooO0OO(@NonNull View itemView) {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }
 
     /** Where a flat row sits: its group, and its child index (-1 for the group's own row). */
-    public static final class OooO0O0 {
+    public static final class ItemPosition {
         private final int group;
         private final int child;
 
-        public OooO0O0(int group, int child) {
+        public ItemPosition(int group, int child) {
             this.group = group;
             this.child = child;
         }
 
-        public int OooO0o() {
+        public int getGroupPosition() {
             return group;
         }
 
@@ -49,7 +49,7 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.OooO0OO> ex
     private static final int CHILD_TYPE_FLAG = 1 << 30;
 
     /** The view type of a group's own row. */
-    public int OooOoO(int groupPosition) {
+    public int getGroupItemViewType(int groupPosition) {
         return 0;
     }
 
@@ -58,23 +58,23 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.OooO0OO> ex
     }
 
     /** The flat position of a group's own row. */
-    public int OooOo(int groupPosition) {
+    public int getGroupAdapterPosition(int groupPosition) {
         int flat = 0;
         for (int g = 0; g < groupPosition && g < getGroupCount(); g++) flat += 1 + getChildCount(g);
         return flat;
     }
 
     /** The group and child of a holder's row, or null when it is not laid out. */
-    public OooO0O0 OooOooO(RecyclerView.ViewHolder holder) {
+    public ItemPosition getItemLayoutPosition(RecyclerView.ViewHolder holder) {
         int flat = holder.getBindingAdapterPosition();
         return flat == RecyclerView.NO_POSITION ? null : locate(flat);
     }
 
-    private OooO0O0 locate(int flat) {
+    private ItemPosition locate(int flat) {
         for (int g = 0; g < getGroupCount(); g++) {
-            if (flat == 0) return new OooO0O0(g, -1);
+            if (flat == 0) return new ItemPosition(g, -1);
             flat--;
-            if (flat < getChildCount(g)) return new OooO0O0(g, flat);
+            if (flat < getChildCount(g)) return new ItemPosition(g, flat);
             flat -= getChildCount(g);
         }
         return null;
@@ -89,9 +89,9 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.OooO0OO> ex
 
     @Override
     public int getItemViewType(int position) {
-        OooO0O0 at = locate(position);
-        return at.getChildPosition() < 0 ? OooOoO(at.OooO0o())
-                : getChildItemViewType(at.OooO0o(), at.getChildPosition()) | CHILD_TYPE_FLAG;
+        ItemPosition at = locate(position);
+        return at.getChildPosition() < 0 ? getGroupItemViewType(at.getGroupPosition())
+                : getChildItemViewType(at.getGroupPosition(), at.getChildPosition()) | CHILD_TYPE_FLAG;
     }
 
     @NonNull
@@ -103,8 +103,8 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.OooO0OO> ex
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        OooO0O0 at = locate(position);
-        if (at.getChildPosition() < 0) onBindGroupViewHolder(holder, at.OooO0o());
-        else onBindChildViewHolder(holder, at.OooO0o(), at.getChildPosition());
+        ItemPosition at = locate(position);
+        if (at.getChildPosition() < 0) onBindGroupViewHolder(holder, at.getGroupPosition());
+        else onBindChildViewHolder(holder, at.getGroupPosition(), at.getChildPosition());
     }
 }

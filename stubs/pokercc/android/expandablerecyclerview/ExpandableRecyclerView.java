@@ -16,8 +16,8 @@ public class ExpandableRecyclerView extends RecyclerView {
     }
 
     /** The view holder of a group's own row, if it is laid out. */
-    public ViewHolder Oooo0oO(int groupPosition) {
+    public ViewHolder findGroupViewHolder(int groupPosition) {
         if (!(getAdapter() instanceof ExpandableAdapter)) return null;
-        return findViewHolderForAdapterPosition(((ExpandableAdapter<?>) getAdapter()).OooOo(groupPosition));
+        return findViewHolderForAdapterPosition(((ExpandableAdapter<?>) getAdapter()).getGroupAdapterPosition(groupPosition));
     }
 }

@@ -22,7 +22,7 @@ import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
  * vertical offset of zero or less to onShowHeader.
  */
 public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
-	public ExpandableAdapter<ExpandableAdapter.OooO0OO> adapter;
+	public ExpandableAdapter<ExpandableAdapter.ViewHolder> adapter;
 	public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
 		@Override
 		public void OooO00o() {
@@ -34,10 +34,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 		@Override
 		public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
 			super.onItemRangeChanged(positionStart, itemCount, payload);
-			ExpandableAdapter<ExpandableAdapter.OooO0OO> adapter = StickyHeaderDecoration.this.adapter;
-			ExpandableAdapter.OooO0OO headerViewHolder = StickyHeaderDecoration.this.headerViewHolder;
+			ExpandableAdapter<ExpandableAdapter.ViewHolder> adapter = StickyHeaderDecoration.this.adapter;
+			ExpandableAdapter.ViewHolder headerViewHolder = StickyHeaderDecoration.this.headerViewHolder;
 			if (adapter != null && headerViewHolder != null) {
-				int headerFlatPosition = adapter.OooOo(headerPosition);
+				int headerFlatPosition = adapter.getGroupAdapterPosition(headerPosition);
 				// The check includes both ends, and positionStart + itemCount is one past the last
 				// changed item. With start 3 and count 2, items 3 and 4 changed, but a header at 5
 				// is also rebound.
@@ -55,7 +55,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 	};
 	public final BinaryMapper<View, Float, Unit> onShowHeader;
 	public int headerPosition = -1;
-	public ExpandableAdapter.OooO0OO headerViewHolder;
+	public ExpandableAdapter.ViewHolder headerViewHolder;
 	public Integer headerType;
 	
 	public StickyHeaderDecoration(@NotNull BinaryMapper<? super View, ? super Float, Unit> onShowHeader) {
@@ -100,7 +100,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 			RecyclerView.Adapter<?> adapterSrc = expandableView.getAdapter();
 			RecyclerView.Adapter<?> adapterRaw = (adapterSrc instanceof ExpandableAdapter<?>) ? adapterSrc : null;
 			if (adapterRaw != null) {
-				ExpandableAdapter<ExpandableAdapter.OooO0OO> adapter = (ExpandableAdapter<ExpandableAdapter.OooO0OO>) adapterRaw;
+				ExpandableAdapter<ExpandableAdapter.ViewHolder> adapter = (ExpandableAdapter<ExpandableAdapter.ViewHolder>) adapterRaw;
 				// The cached holder was created by the old adapter, so it is dropped and the
 				// observer is moved to the new adapter.
 				if (!Objects.equals(this.adapter, adapter)) {
@@ -117,10 +117,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 				// ExpandableAdapter and a child crosses the top edge.
 				RecyclerView.ViewHolder firstVisibleItemViewHolder = findHeaderViewHolder(expandableView);
 				if (firstVisibleItemViewHolder != null) {
-					ExpandableAdapter.OooO0O0 itemInfo = adapter.OooOooO(firstVisibleItemViewHolder);
+					ExpandableAdapter.ItemPosition itemInfo = adapter.getItemLayoutPosition(firstVisibleItemViewHolder);
 					if (itemInfo != null) {
-						int groupPosition = itemInfo.OooO0o();
-						int viewType = adapter.OooOoO(groupPosition);
+						int groupPosition = itemInfo.getGroupPosition();
+						int viewType = adapter.getGroupItemViewType(groupPosition);
 						// A holder built for one view type cannot be bound as another, so a type
 						// change creates a new holder and forces a rebind.
 						if ((headerViewHolder == null) || (headerType == null) || (headerType != viewType)) {
@@ -128,16 +128,16 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 							headerType = viewType;
 							headerViewHolder = adapter.onCreateViewHolder(expandableView, viewType);
 						}
-						ExpandableAdapter.OooO0OO holder = headerViewHolder;
+						ExpandableAdapter.ViewHolder holder = headerViewHolder;
 						if (holder != null) {
 							// Binds only when the group changes, not on every frame.
 							if (headerPosition != groupPosition) {
-								adapter.onBindViewHolder(holder, adapter.OooOo(groupPosition), new ArrayList<>());
+								adapter.onBindViewHolder(holder, adapter.getGroupAdapterPosition(groupPosition), new ArrayList<>());
 								headerPosition = groupPosition;
 							}
 							
 							// 下一项靠近时把 header 向上推
-							RecyclerView.ViewHolder nextViewHolder = expandableView.Oooo0oO(groupPosition + 1);
+							RecyclerView.ViewHolder nextViewHolder = expandableView.findGroupViewHolder(groupPosition + 1);
 							View nextView = (nextViewHolder != null) ? nextViewHolder.itemView : null;
 							// With the next group's item at y 30 and a header 50 tall, the result
 							// is -20, so the header is pushed up by 20. With no next item visible
