@@ -215,7 +215,7 @@ public final class ImageViewer {
             position = next;
         }
         // index is passed as given; it is not checked against the list size here.
-        ImagesViewerActivity.Oooo0oO.OooO00o(context, infos, index);
+        ImagesViewerActivity.Companion.start(context, infos, index);
     }
 
     public final void showImagesWithView(@NotNull Context context, @Nullable View view, @NotNull List<ImageInfo> imgInfos, int index, boolean showCount) {
@@ -240,7 +240,7 @@ public final class ImageViewer {
             }
             position = next;
         }
-        ImagesViewerActivity.Oooo0oO.OooO00o(context, infos, index);
+        ImagesViewerActivity.Companion.start(context, infos, index);
     }
 
     public final void showSingleImage(@NotNull Context context, @NotNull ImageInfo imgInfo, @Nullable View view, boolean showCount) {

@@ -27,10 +27,10 @@ public class ImagesViewerActivity extends AppCompatActivity {
     public static final String EXTRA_IMAGES = "images";
     public static final String EXTRA_INDEX = "index";
     /** The opener (the library's companion object). */
-    public static final Companion Oooo0oO = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public void OooO00o(Context context, List<DraggableImageInfo> images, int index) {
+        public void start(Context context, List<DraggableImageInfo> images, int index) {
             Intent intent = new Intent(context, ImagesViewerActivity.class)
                     .putExtra(EXTRA_IMAGES, new ArrayList<>(images))
                     .putExtra(EXTRA_INDEX, index);
