@@ -9,7 +9,7 @@ import cn.wildfirechat.model.ConversationInfo
 import cn.wildfirechat.model.GroupInfo
 import cn.wildfirechat.model.GroupMember
 import cn.wildfirechat.remote.ChatManager
-import com.lqr.imagepicker.e_2
+import com.lqr.imagepicker.ImagePicker
 import app.ui.ToastUtils2
 import com.bumptech.glide.Glide
 import com.prilara.im.kit.BaseActivity
@@ -87,7 +87,7 @@ class MemberEditGroupInfoAct : BaseActivity() {
             val canModifyGroupInfo = mViewModel.portraitEditableLiveData().value ?: false
             if (canModifyGroupInfo) {
                 // The picked image comes back in onActivityResult under REQUEST_CODE_IMAGE.
-                e_2.e().c(this, REQUEST_CODE_IMAGE)
+                ImagePicker.getInstance().pickImage(this, REQUEST_CODE_IMAGE)
             }
         }
         mViewBinding.groupNameItemLayout.setOnClickListener {

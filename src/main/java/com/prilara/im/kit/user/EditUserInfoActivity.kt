@@ -14,7 +14,7 @@ import cn.wildfirechat.model.ModifyMyInfoType
 import cn.wildfirechat.model.UserInfo
 import androidx.appcompat.app.AlertDialog
 import app.ui.BR
-import com.lqr.imagepicker.e_2
+import com.lqr.imagepicker.ImagePicker
 import com.luck.picture.lib.permissions.PermissionChecker
 import com.prilara.im.app.ActivityNavigator
 import com.prilara.im.base.BaseActivity
@@ -164,7 +164,7 @@ class EditUserInfoActivity : BaseActivity<UserViewModel, ActivityEditUserInfoBin
     }
 
     private fun openImagePicker() {
-        e_2.e().c(this, REQUEST_IMAGE_PICK)
+        ImagePicker.getInstance().pickImage(this, REQUEST_IMAGE_PICK)
     }
 
     private fun saveDisplayName() {

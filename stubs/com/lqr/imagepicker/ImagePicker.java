@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Stand-in for the image picker library's entry point (not served by a registry): c() opens
+ * Stand-in for the image picker library's entry point (not served by a registry): pickImage() opens
  * {@link ImagePickActivity}, which hands the picked image back to the caller's onActivityResult.
  */
-public class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public class ImagePicker {
+    private static final ImagePicker INSTANCE = new ImagePicker();
 
-    public static e_2 e() {
+    public static ImagePicker getInstance() {
         return INSTANCE;
     }
 
-    public void c(Activity activity, int requestCode) {
+    public void pickImage(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ImagePickActivity.class), requestCode);
     }
 }
