@@ -15,6 +15,6 @@ public class PushReceiver extends BroadcastReceiver {
         Intent handlerIntent = new Intent(context, PushMessageHandler.class);
         handlerIntent.putExtras(intent);
         handlerIntent.setAction(intent.getAction());
-        PushMessageHandler.a(context, handlerIntent);
+        PushMessageHandler.dispatch(context, handlerIntent);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 
 public class PushMessageHandler {
-    public static void a(Context context, Intent intent) {
+    public static void dispatch(Context context, Intent intent) {
         Log.d("MiPush", "push intent " + intent.getAction() + " " + intent.getExtras());
     }
 }

@@ -330,7 +330,7 @@ public abstract class PushApi {
                         intent.setClassName(serviceInfo.packageName, serviceInfo.name);
                         intent.setAction("com.xiaomi.mipush.sdk.WAKEUP");
                         intent.putExtra("waker_pkgname", context.getPackageName());
-                        PushMessageHandler.a(context, intent);
+                        PushMessageHandler.dispatch(context, intent);
                         return;
                     } catch (Throwable e) {
                         return;
