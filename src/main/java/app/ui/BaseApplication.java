@@ -321,7 +321,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     public static boolean shouldInitBugly() {
 
         // When this check reports true, initialisation is skipped so Bugly is not set up twice.
-        if (com.tencent.bugly.proguard.hn.fg()) {
+        if (Bugly.isInitialized()) {
             ErrorLogger.logTag("bugly", "already init bugly...");
             return false;
         }
