@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
 
-import com.tencent.bugly.proguard.lh;
+import com.tencent.bugly.proguard.AppLaunchMonitor;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
  * The empty dependencies list means App Startup runs this without waiting on any other
  * initializer.
  */
-public class AppLaunchInitializer implements Initializer<lh> {
+public class AppLaunchInitializer implements Initializer<AppLaunchMonitor> {
     @NonNull
     @Override
-    public lh create(@NonNull Context context) {
-        lh.install(context);
-        return lh.a_2.gE();
+    public AppLaunchMonitor create(@NonNull Context context) {
+        AppLaunchMonitor.install(context);
+        return AppLaunchMonitor.Companion.getInstance();
     }
 
     @NonNull

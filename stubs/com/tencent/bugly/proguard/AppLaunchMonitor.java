@@ -4,16 +4,16 @@ package com.tencent.bugly.proguard;
 
 import android.content.Context;
 
-public class lh {
-    private static final lh INSTANCE = new lh();
+public class AppLaunchMonitor {
+    private static final AppLaunchMonitor INSTANCE = new AppLaunchMonitor();
     private Context context;
 
     public static void install(Context context) {
         INSTANCE.context = context.getApplicationContext();
     }
 
-    public static class a_2 {
-        public static lh gE() {
+    public static class Companion {
+        public static AppLaunchMonitor getInstance() {
             return INSTANCE;
         }
     }
