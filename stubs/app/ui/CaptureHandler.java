@@ -28,7 +28,7 @@ public class CaptureHandler {
     private final Handler decoder;
     private final MultiFormatReader reader = new MultiFormatReader();
     private final DecodeCallback callback;
-    private final LightListener cameraManager;
+    private final CameraManager cameraManager;
     private boolean continuousScan;
     private boolean reverseImage;
     private boolean playBeep;
@@ -36,7 +36,7 @@ public class CaptureHandler {
 
     public CaptureHandler(Activity activity, QRViewfinderView viewfinder, DecodeCallback callback,
                           Collection<BarcodeFormat> formats, Map<DecodeHintType, ?> hints, String characterSet,
-                          LightListener cameraManager) {
+                          CameraManager cameraManager) {
         this.callback = callback;
         this.cameraManager = cameraManager;
         Map<DecodeHintType, Object> all = new EnumMap<>(DecodeHintType.class);

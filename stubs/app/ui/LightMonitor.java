@@ -7,7 +7,7 @@ public class LightMonitor {
     public LightMonitor(Activity activity) {
     }
 
-    public void start(LightListener cameraManager) {
+    public void start(CameraManager cameraManager) {
     }
 
     public void stop() {

@@ -66,7 +66,7 @@ public class CaptureController
     public SurfaceHolder          surfaceHolder;
     public QRViewfinderView viewfinder;
     public CaptureHandler    captureHandler;
-    public LightListener cameraManager;
+    public CameraManager cameraManager;
     public LightMonitor      beepManager;
     public InactivityTimer  inactivityTimer;
     public ScanFeedback      autoFocusManager;
@@ -141,7 +141,7 @@ public class CaptureController
         inactivityTimer   = new InactivityTimer(activity);
         autoFocusManager = new ScanFeedback(activity);
         beepManager     = new LightMonitor(activity);
-        cameraManager     = new LightListener(activity);
+        cameraManager     = new CameraManager(activity);
 
         cameraManager.setFrontLight(frontLight);
         surfaceCallback = new SurfaceHolder.Callback() {

@@ -20,7 +20,7 @@ import app.ui.BarcodeReader;
 import app.ui.Binarizer;
 import app.ui.BinaryBitmap;
 import app.ui.DecodeHintType;
-import app.ui.LightListener;
+import app.ui.CameraManager;
 import app.ui.LuminanceSource;
 import app.ui.ResultPoint;
 import app.ui.ScanResult;
@@ -43,7 +43,7 @@ public final class DecodeHandler extends Handler {
     /**
      * 摄像头控制对象
      */
-    public final LightListener cameraManager;
+    public final CameraManager cameraManager;
 
     /**
      * 解码
@@ -55,7 +55,7 @@ public final class DecodeHandler extends Handler {
      */
     public boolean running = true;
 
-    public DecodeHandler(Context context, LightListener cameraManager, CaptureCallback callback, Map<DecodeHintType, Object> hints) {
+    public DecodeHandler(Context context, CameraManager cameraManager, CaptureCallback callback, Map<DecodeHintType, Object> hints) {
         reader = new BarcodeReader();
         reader.setHints(hints);
         this.context = context;

@@ -8,11 +8,11 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-public class LightListener {
+public class CameraManager {
     private boolean frontLight;
     private OpenCamera openCamera;
 
-    public LightListener(Activity activity) {
+    public CameraManager(Activity activity) {
     }
 
     public void setFrontLight(boolean frontLight) {
