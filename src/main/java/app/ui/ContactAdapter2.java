@@ -41,7 +41,7 @@ public class ContactAdapter2 extends BaseAdapter2<UserItem, BaseViewHolder> {
     // Set on every bind because rows are recycled. The lambda captures this row's item, which may
     // be null.
     itemView.setOnClickListener(v -> notifyContactClick(user, v));
-    ListItemBinding5 binding = ListItemBinding5.bind(itemView);
+    ListItem5Binding binding = ListItem5Binding.bind(itemView);
     // Each branch sets both title and avatar, so a recycled row never keeps a previous contact.
     if (user == null) {
       binding.titleView.setText("");

@@ -10,19 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public final class LinearLayoutBinding2 implements ViewBinding {
+public final class LayoutIdBinding implements ViewBinding {
     @NonNull
     public final LinearLayout content;
     @NonNull
     public final LinearLayout root;
 
-    private LinearLayoutBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
+    private LayoutIdBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
         this.root = rootView;
         this.content = content;
     }
 
     @NonNull
-    public static LinearLayoutBinding2 bind(@NonNull View rootView) {
+    public static LayoutIdBinding bind(@NonNull View rootView) {
         int id;
         // Leaving this labeled block means the content view was not found. The code after it
         // reports the missing id by resource name.
@@ -31,7 +31,7 @@ public final class LinearLayoutBinding2 implements ViewBinding {
             LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 // rootView itself must be a LinearLayout, or this cast throws ClassCastException.
-                return new LinearLayoutBinding2((LinearLayout) rootView, content);
+                return new LayoutIdBinding((LinearLayout) rootView, content);
             }
 
             break missingId;
@@ -42,12 +42,12 @@ public final class LinearLayoutBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutIdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LinearLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static LayoutIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, then added explicitly. When attachToParent is true, parent
         // must be non-null or addView throws NullPointerException.

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * View binding for the list_item_5 layout, whose root must be a ConstraintLayout holding a
  * title_view TextView and an avatar_view ShapeableImageView.
  */
-public final class ListItemBinding5 implements ViewBinding {
+public final class ListItem5Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ListItemBinding5 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    private ListItemBinding5(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
+    private ListItem5Binding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
             @NonNull ShapeableImageView avatarView, @NonNull ConstraintLayout rootLayout) {
         this.rootView = rootView;
         this.titleView = titleView;
@@ -45,12 +45,12 @@ public final class ListItemBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ListItemBinding5 inflate(@NonNull LayoutInflater inflater) {
+    public static ListItem5Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ListItemBinding5 inflate(
+    public static ListItem5Binding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -64,7 +64,7 @@ public final class ListItemBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ListItemBinding5 bind(@NonNull View rootView) {
+    public static ListItem5Binding bind(@NonNull View rootView) {
         // id holds the last looked-up id, so the exception below names the first view that was not
         // found.
         int id;
@@ -76,7 +76,7 @@ public final class ListItemBinding5 implements ViewBinding {
             if (avatarView != null) {
                 // The root is cast to ConstraintLayout and serves as both rootView and rootLayout.
                 // Any other root type throws ClassCastException.
-                return new ListItemBinding5((ConstraintLayout) rootView, titleView, avatarView, (ConstraintLayout) rootView);
+                return new ListItem5Binding((ConstraintLayout) rootView, titleView, avatarView, (ConstraintLayout) rootView);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 
-public final class ShapeImageBinding2 implements ViewBinding {
+public final class ShapeImageItemBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView root;
 
   @NonNull
   public final ShapeableImageView image;
 
-  private ShapeImageBinding2(@NonNull ShapeableImageView rootView,
+  private ShapeImageItemBinding(@NonNull ShapeableImageView rootView,
       @NonNull ShapeableImageView image) {
     this.root = rootView;
     this.image = image;
@@ -30,12 +30,12 @@ public final class ShapeImageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ShapeImageItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ShapeImageBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ShapeImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. The child is then added by hand,
     // and parent must be non-null when attachToParent is true.
@@ -47,7 +47,7 @@ public final class ShapeImageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShapeImageBinding2 bind(@NonNull View rootView) {
+  public static ShapeImageItemBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
@@ -56,6 +56,6 @@ public final class ShapeImageBinding2 implements ViewBinding {
     // type throws ClassCastException.
     ShapeableImageView shapeableImageView = (ShapeableImageView) rootView;
 
-    return new ShapeImageBinding2((ShapeableImageView) rootView, shapeableImageView);
+    return new ShapeImageItemBinding((ShapeableImageView) rootView, shapeableImageView);
   }
 }

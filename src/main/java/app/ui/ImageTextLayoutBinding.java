@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Typed references to the icon and label of the image/text layout. Both are non-null once bind
  * returns.
  */
-public final class ImageTextBinding2 implements ViewBinding {
+public final class ImageTextLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView textView;
 
-    private ImageTextBinding2(@NonNull LinearLayout rootView, @NonNull AppCompatImageView iconView,
+    private ImageTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView iconView,
                               @NonNull AppCompatTextView textView) {
         this.rootView = rootView;
         this.iconView = iconView;
@@ -40,12 +40,12 @@ public final class ImageTextBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ImageTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ImageTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the result is the layout root. Attaching, which needs a
         // non-null parent, happens below.
@@ -57,7 +57,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ImageTextBinding2 bind(@NonNull View rootView) {
+    public static ImageTextLayoutBinding bind(@NonNull View rootView) {
         // Holds the id being looked up, so the exception names the first missing view.
         int viewId;
         missingId: {
@@ -74,7 +74,7 @@ public final class ImageTextBinding2 implements ViewBinding {
             }
 
             // The root is cast to LinearLayout. Another root type fails with ClassCastException.
-            return new ImageTextBinding2((LinearLayout) rootView, iconView, textView);
+            return new ImageTextLayoutBinding((LinearLayout) rootView, iconView, textView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
                 rootView.getResources().getResourceName(viewId)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class ConversationItemBinding5 implements ViewBinding {
+public final class ConversationItemViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -25,7 +25,7 @@ public final class ConversationItemBinding5 implements ViewBinding {
     @NonNull
     public final ShapeableImageView iconImageView;
 
-    private ConversationItemBinding5(@NonNull LinearLayout rootView, @NonNull TextView labelTextView, @NonNull View dividerView,
+    private ConversationItemViewBinding(@NonNull LinearLayout rootView, @NonNull TextView labelTextView, @NonNull View dividerView,
             @NonNull TextView valueTextView, @NonNull ShapeableImageView iconImageView) {
         this.rootView = rootView;
         this.labelTextView = labelTextView;
@@ -35,7 +35,7 @@ public final class ConversationItemBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ConversationItemBinding5 bind(@NonNull View view) {
+    public static ConversationItemViewBinding bind(@NonNull View view) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id = com.prilara.im.kit.R.id.labelText;
         TextView labelTextView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -50,7 +50,7 @@ public final class ConversationItemBinding5 implements ViewBinding {
                     ShapeableImageView iconImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (iconImageView != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
-                        return new ConversationItemBinding5((LinearLayout) view, labelTextView, dividerView, valueTextView, iconImageView);
+                        return new ConversationItemViewBinding((LinearLayout) view, labelTextView, dividerView, valueTextView, iconImageView);
                     }
                 }
             }
@@ -62,13 +62,13 @@ public final class ConversationItemBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static ConversationItemBinding5 inflate(@NonNull LayoutInflater inflater) {
+    public static ConversationItemViewBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater does not apply the root's layout params.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ConversationItemBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ConversationItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, so bind receives the layout's own root rather than the
         // parent. Attaching is done by hand below.
         View view = inflater.inflate(com.prilara.im.kit.R.layout.conversationItem, parent, false);

@@ -14,11 +14,11 @@ import android.widget.TextView;
 /**
  * View bindings for {@code ResourceIds.ItemResourceIds.listItem}.
  */
-public final class ListItemBinding3 implements ViewBinding {
+public final class ListItemViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListItemBinding3(@NonNull LinearLayout root, @NonNull TextView title,
+  private ListItemViewBinding(@NonNull LinearLayout root, @NonNull TextView title,
                            @NonNull ImageView icon, @NonNull ImageView closeButton,
                            @NonNull ImageView avatar) {
     this.root = root;
@@ -51,7 +51,7 @@ public final class ListItemBinding3 implements ViewBinding {
    * its ID appears in the NullPointerException.
    */
   @NonNull
-  public static ListItemBinding3 bind(@NonNull View rootView) {
+  public static ListItemViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = com.prilara.im.kit.R.id.title;
@@ -81,19 +81,19 @@ public final class ListItemBinding3 implements ViewBinding {
       }
 
       // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ListItemBinding3((LinearLayout) rootView, title, icon, closeButton, avatar);
+      return new ListItemViewBinding((LinearLayout) rootView, title, icon, closeButton, avatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ListItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ListItemViewBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup parent,
                                          boolean attachToParent) {
     // Inflated detached so only parent's layout params apply. Attachment happens below only when
