@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binds layout_avatar_card through the avatar_card_* ids, so it binds only a layout that declares
- * those ids. AvatarItemBinding2 has the same shape with its own ids. The root must be a
+ * those ids. LayoutAvatarItemBinding has the same shape with its own ids. The root must be a
  * LinearLayout.
  */
 public final class AvatarCardBinding implements ViewBinding {

@@ -40,7 +40,7 @@ public final class TitledListBinding implements ViewBinding {
       int id = R.id.list_title;
       TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (titleView != null) {
-         // result_list is the same ID that ContactListBinding2 binds as resultList; here it is
+         // result_list is the same ID that ContactListSearchBinding binds as resultList; here it is
          // held as itemList.
          id = R.id.result_list;
          RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds layout_recycler_list. The root must be a LinearLayout that contains a RecyclerView.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class LayoutRecyclerListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private RecyclerListBinding2(@NonNull LinearLayout rootView,
+  private LayoutRecyclerListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -35,7 +35,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerListBinding2 bind(@NonNull View rootView) {
+  public static LayoutRecyclerListBinding bind(@NonNull View rootView) {
     int id;
     // If the lookup fails, the break leaves id holding the missing view's id, so the message below
     // can name it.
@@ -47,19 +47,19 @@ public final class RecyclerListBinding2 implements ViewBinding {
       }
 
       // Any other root type throws ClassCastException here.
-      return new RecyclerListBinding2((LinearLayout) rootView, recyclerView);
+      return new LayoutRecyclerListBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutRecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static RecyclerListBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+  public static LayoutRecyclerListBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false only resolves the root's layout params. Attaching happens next.
     View root = inflater.inflate(com.prilara.im.kit.R.layout.layout_recycler_list, parent, false);

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * those ids. AvatarCardBinding has the same shape with its own ids. The root must be a
  * LinearLayout.
  */
-public final class AvatarItemBinding2 implements ViewBinding {
+public final class LayoutAvatarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -36,7 +36,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private AvatarItemBinding2(@NonNull LinearLayout root,
+  private LayoutAvatarItemBinding(@NonNull LinearLayout root,
       @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage,
       @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
     this.root = root;
@@ -53,7 +53,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AvatarItemBinding2 bind(@NonNull View rootView) {
+  public static LayoutAvatarItemBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in order and stop at the first missing view. The break leaves its id for the
     // error message.
@@ -84,7 +84,7 @@ public final class AvatarItemBinding2 implements ViewBinding {
       }
 
       // A root that is not a LinearLayout throws ClassCastException.
-      return new AvatarItemBinding2((LinearLayout) rootView, avatarImage, badgeImage, contentLayout,
+      return new LayoutAvatarItemBinding((LinearLayout) rootView, avatarImage, badgeImage, contentLayout,
           titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -92,12 +92,12 @@ public final class AvatarItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AvatarItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAvatarItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static AvatarItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater,
+  public static LayoutAvatarItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. A null parent with attachToParent true throws
     // NullPointerException below.

@@ -22,7 +22,7 @@ import com.prilara.im.kit.widget.QuickIndexBar;
  * Typed handles to the views of the contact_list_search layout. They are resolved once in bind, so
  * callers need no lookups of their own.
  */
-public final class ContactListBinding2 implements ViewBinding {
+public final class ContactListSearchBinding implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ContactListBinding2 implements ViewBinding {
    @NonNull
    public final RecyclerView resultList;
 
-   private ContactListBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout searchLayout, @NonNull TextView titleView, @NonNull LinearLayout contentLayout, @NonNull RecyclerView contactList, @NonNull QuickIndexBar quickIndexBar, @NonNull FrameLayout containerLayout, @NonNull EditText searchEdit, @NonNull FrameLayout emptyLayout, @NonNull RecyclerView resultList) {
+   private ContactListSearchBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout searchLayout, @NonNull TextView titleView, @NonNull LinearLayout contentLayout, @NonNull RecyclerView contactList, @NonNull QuickIndexBar quickIndexBar, @NonNull FrameLayout containerLayout, @NonNull EditText searchEdit, @NonNull FrameLayout emptyLayout, @NonNull RecyclerView resultList) {
       this.rootView = rootView;
       this.searchLayout = searchLayout;
       this.titleView = titleView;
@@ -71,7 +71,7 @@ public final class ContactListBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static ContactListBinding2 bind(@NonNull View rootView) {
+   public static ContactListSearchBinding bind(@NonNull View rootView) {
       // id always holds the ID last looked up. When a lookup returns null, the message below names
       // that first missing view, and later IDs are never tried.
       int id = R.id.search_layout;
@@ -102,7 +102,7 @@ public final class ContactListBinding2 implements ViewBinding {
                            id = R.id.result_list;
                            RecyclerView resultList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                            if (resultList != null) {
-                              return new ContactListBinding2((FrameLayout)rootView, searchLayout, titleView, contentLayout, contactList, quickIndexBar, containerLayout, searchEdit, emptyLayout, resultList);
+                              return new ContactListSearchBinding((FrameLayout)rootView, searchLayout, titleView, contentLayout, contactList, quickIndexBar, containerLayout, searchEdit, emptyLayout, resultList);
                            }
                         }
                      }
@@ -118,12 +118,12 @@ public final class ContactListBinding2 implements ViewBinding {
    }
 
    @NonNull
-   public static ContactListBinding2 inflate(@NonNull LayoutInflater inflater) {
+   public static ContactListSearchBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
    @NonNull
-   public static ContactListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+   public static ContactListSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToRoot false, so the inflated root is returned rather than the parent.
       // The parent still supplies layout params.
       View root = inflater.inflate(R.layout.contact_list_search, parent, false);
