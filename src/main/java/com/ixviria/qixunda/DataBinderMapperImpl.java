@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for act_pc_or_web_login is invalid. Received: " + tag);
                 case LAYOUT_ACTCHATLIMITLIST:
                     if ("layout/act_chat_limit_list_0".equals(tag)) {
-                        return new app.ui.GroupInfoManageBindingImpl(component, view);
+                        return new app.ui.ActChatLimitListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for act_chat_limit_list is invalid. Received: " + tag);
                 case LAYOUT_ACTBASICLIST:

@@ -17,7 +17,7 @@ import java.util.List;
 import app.ui.ChatItemBinding;
 import app.ui.ContentListBindingImpl;
 import app.ui.DevicesContentBinding;
-import app.ui.GroupInfoManageBindingImpl;
+import app.ui.ActChatLimitListBindingImpl;
 import app.ui.LanguageItemBindingImpl;
 import app.ui.LocalMediaItemBinding;
 import app.ui.MainContentBinding;
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACT_CHAT_LIMIT_LIST: {
                     if ("layout/act_chat_limit_list_0".equals(golden)) {
-                        binding = new GroupInfoManageBindingImpl(container, view);
+                        binding = new ActChatLimitListBindingImpl(container, view);
                     } else {
                         throw new IllegalArgumentException(
                                 "The tag for act_chat_limit_list is invalid. Received: " + golden);

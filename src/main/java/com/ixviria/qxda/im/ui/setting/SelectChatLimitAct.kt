@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DataListAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.prilara.im.base.mvvm.BaseMvvmActivity
-import app.ui.GroupInfoManageBinding2
+import app.ui.ActChatLimitListBinding
 import app.ui.LayoutTypes
 import app.ui.SecondaryViewModel
 import app.ui.SelectItem
@@ -27,7 +27,7 @@ import com.ixviria.qxda.model.LanguageInfo
  * Lets the user pick a group's message frequency limit. The caller gets the picked value under
  * EXTRA_CHAT_LIMIT with RESULT_OK only after the server reports success.
  */
-class SelectChatLimitAct : BaseMvvmActivity<GroupInfoManageBinding2, GroupInfoManageViewModel>(),
+class SelectChatLimitAct : BaseMvvmActivity<ActChatLimitListBinding, GroupInfoManageViewModel>(),
     SecondaryViewModel<SelectItem> {
     val groupId by lazy {
         intent.getStringExtra("group_id")

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixviria.qixunda.im.R;
 
-public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
+public class ActChatLimitListBindingImpl extends ActChatLimitListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedView;
@@ -30,12 +30,12 @@ public class GroupInfoManageBindingImpl extends GroupInfoManageBinding2 {
     @NonNull
     public final android.widget.LinearLayout container;
 
-    public GroupInfoManageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActChatLimitListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludedView, sViewsWithIds));
     }
 
-    public GroupInfoManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActChatLimitListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included view is bound through ToggleSwitch.bind before it is handed up. An empty
         // slot passes null.
         super(bindingComponent, root, 0

@@ -13,9 +13,9 @@ import com.ixviria.qixunda.im.R;
 
 /**
  * Data-binding base for R.layout.act_chat_limit_list. It holds the list, the included toggle layout
- * and the view model, and GroupInfoManageBindingImpl fills them in.
+ * and the view model, and ActChatLimitListBindingImpl fills them in.
  */
-public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
+public abstract class ActChatLimitListBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +35,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
         return viewModel;
     }
 
-    public GroupInfoManageBinding2(Object _bindingComponent, View _root,
+    public ActChatLimitListBinding(Object _bindingComponent, View _root,
             int _localFieldCount
             , androidx.recyclerview.widget.RecyclerView recyclerView
             , app.ui.ToggleSwitch includedLayout
@@ -49,13 +49,13 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
      * Overloads without a component use the default from BindingComponents.
      */
     @NonNull
-    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater) {
+    public static ActChatLimitListBinding inflate(@NonNull LayoutInflater _inflater) {
         return inflate(_inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
     @NonNull
-    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+    public static ActChatLimitListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot) {
         return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -63,7 +63,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+    public static ActChatLimitListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable Object _bindingComponent) {
         // This overload always inflates detached, with no parent.
         return ViewDataBinding.inflateInternal(_inflater, R.layout.act_chat_limit_list, null, false,
@@ -73,7 +73,7 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static GroupInfoManageBinding2 inflate(@NonNull LayoutInflater _inflater,
+    public static ActChatLimitListBinding inflate(@NonNull LayoutInflater _inflater,
             @Nullable ViewGroup _root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         return ViewDataBinding.inflateInternal(_inflater, R.layout.act_chat_limit_list, _root, attachToRoot,
                 _bindingComponent);
@@ -83,14 +83,14 @@ public abstract class GroupInfoManageBinding2 extends ViewDataBinding {
     /**
      * The view must be the root of an inflated act_chat_limit_list layout.
      */
-    public static GroupInfoManageBinding2 bind(@NonNull View _root) {
+    public static ActChatLimitListBinding bind(@NonNull View _root) {
         return bind(_root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static GroupInfoManageBinding2 bind(@NonNull View _root,
+    public static ActChatLimitListBinding bind(@NonNull View _root,
             @Nullable Object _bindingComponent) {
-        return (GroupInfoManageBinding2) ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_chat_limit_list);
+        return (ActChatLimitListBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.act_chat_limit_list);
     }
 
 
