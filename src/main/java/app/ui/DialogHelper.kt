@@ -51,7 +51,7 @@ object DialogHelper {
     ) {
         val dialog =
             BottomSheetDialog(context, Res.style.moreActionSheet)
-        val binding = BindingBase.inflate(LayoutInflater.from(context))
+        val binding = LayoutChatMoreBinding.inflate(LayoutInflater.from(context))
         binding.btnClose.setOnClickListener {
             dialog.dismiss()
         }

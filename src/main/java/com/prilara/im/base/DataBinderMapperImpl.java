@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.BaseTipViewBinding;
 import app.ui.BaseVMViewModelBindingImpl;
-import app.ui.ContentBinding2;
+import app.ui.LayoutChatMoreBindingImpl;
 import app.ui.ContentLayoutBindingImpl;
 import app.ui.DemoInfoBinding;
 import app.ui.DialogDeleteStickerBinding;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LAYOUTCHATMORE: {
                     if("layout/layout_chat_more_0".equals(tag)) {
-                        return new ContentBinding2(component, view);
+                        return new LayoutChatMoreBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_chat_more is invalid. Received: " + tag);
                 }

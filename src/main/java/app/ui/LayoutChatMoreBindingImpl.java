@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no binding variables. Binding only clears the dirty flag, so the views
  * stay as inflated.
  */
-public class ContentBinding2 extends BindingBase {
+public class LayoutChatMoreBindingImpl extends LayoutChatMoreBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
     @NonNull
@@ -24,7 +24,7 @@ public class ContentBinding2 extends BindingBase {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
 
-    private ContentBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
+    private LayoutChatMoreBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Indices follow the viewsWithIds table in the static block: 5 action_layout, 1 icon_view,
         // 6 label_view, 3 option_layout, 4 panel_layout, 2 row_layout. Slot 0 is the root.
         super(bindingComponent, view, 0, ((LinearLayout)views[5]), ((ImageView)views[1]), ((TextView)views[6]), ((LinearLayout)views[3]), ((LinearLayout)views[4]), ((LinearLayout)views[2]));
@@ -35,7 +35,7 @@ public class ContentBinding2 extends BindingBase {
         this.invalidateAll();
     }
 
-    public ContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public LayoutChatMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 7 slots: the root at index 0 plus the six ids mapped in viewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewsWithIds));
     }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.prilara.im.base.R;
 
 /**
- * Data binding base for layout/layout_chat_more, the more-actions sheet (the data-binding compiler's output); ContentBinding2 binds it.
+ * Data binding base for layout/layout_chat_more, the more-actions sheet (the data-binding compiler's output); LayoutChatMoreBindingImpl binds it.
  */
-public abstract class BindingBase extends ViewDataBinding {
+public abstract class LayoutChatMoreBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tvAction0;
 
@@ -35,7 +35,7 @@ public abstract class BindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout tvAction6;
 
-    protected BindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout tvAction0, ImageView btnClose, TextView tvTitle, LinearLayout tvAction1, LinearLayout tvAction2, LinearLayout tvAction6) {
+    protected LayoutChatMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout tvAction0, ImageView btnClose, TextView tvTitle, LinearLayout tvAction1, LinearLayout tvAction2, LinearLayout tvAction6) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvAction0 = tvAction0;
         this.btnClose = btnClose;
@@ -46,24 +46,24 @@ public abstract class BindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static BindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static LayoutChatMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static LayoutChatMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<BindingBase>inflateInternal(inflater, R.layout.layout_chat_more, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutChatMoreBinding>inflateInternal(inflater, R.layout.layout_chat_more, root, attachToRoot, component);
     }
 
     @NonNull
-    public static BindingBase inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutChatMoreBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static BindingBase bind(@NonNull View view) {
-        return (BindingBase) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_chat_more);
+    public static LayoutChatMoreBinding bind(@NonNull View view) {
+        return (LayoutChatMoreBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_chat_more);
     }
 }
