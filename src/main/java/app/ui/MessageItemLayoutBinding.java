@@ -15,7 +15,7 @@ import com.prilara.im.kit.conversation.message.MessageItemView;
 /**
  * The root view doubles as messageView: both fields refer to the same MessageItemView instance.
  */
-public final class MessageItemBinding2 implements viewProvider2 {
+public final class MessageItemLayoutBinding implements viewProvider2 {
 
     @NonNull
     public final MessageItemView rootView;
@@ -32,7 +32,7 @@ public final class MessageItemBinding2 implements viewProvider2 {
     @NonNull
     public final TextView timeText;
 
-    private MessageItemBinding2(@NonNull MessageItemView rootView,
+    private MessageItemLayoutBinding(@NonNull MessageItemView rootView,
                                 @NonNull CheckBox selectionBox,
                                 @NonNull MessageItemView messageView,
                                 @NonNull ViewStub stub,
@@ -51,7 +51,7 @@ public final class MessageItemBinding2 implements viewProvider2 {
     }
 
     @NonNull
-    public static MessageItemBinding2 bind(@NonNull View rootView) {
+    public static MessageItemLayoutBinding bind(@NonNull View rootView) {
         int id = com.prilara.im.kit.R.id.selectionBoxId;
         CheckBox selectionBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (selectionBox != null) {
@@ -66,7 +66,7 @@ public final class MessageItemBinding2 implements viewProvider2 {
                 id = com.prilara.im.kit.R.id.timeTextId;
                 TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (timeText != null) {
-                    return new MessageItemBinding2(messageView, selectionBox, messageView, stub, timeText);
+                    return new MessageItemLayoutBinding(messageView, selectionBox, messageView, stub, timeText);
                 }
             }
         }
@@ -74,12 +74,12 @@ public final class MessageItemBinding2 implements viewProvider2 {
     }
 
     @NonNull
-    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static MessageItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static MessageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static MessageItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         int layout = com.prilara.im.kit.R.layout.messageItemLayout;
