@@ -77,8 +77,7 @@ import cn.wildfirechat.model.UserInfo;
 import com.prilara.im.kit.group.GroupInfoListener;
 
 /**
- * One instance per process ({@link #Instance()}, {@link #getInstance()}, {@link #o000OooO()} and
- * {@link #o000Ooo0()} all return it). After {@link #connect} a polling thread pulls the user's new
+ * One instance per process ({@link #Instance()} and {@link #getInstance()} both return it). After {@link #connect} a polling thread pulls the user's new
  * messages and state from the server; the getters answer from that copy, and the listeners are called
  * on the main thread when the part they name changes.
  */
@@ -174,14 +173,6 @@ public class ChatManager {
     }
 
     public static ChatManager getInstance() {
-        return instance;
-    }
-
-    public static ChatManager o000OooO() {
-        return instance;
-    }
-
-    public static ChatManager o000Ooo0() {
         return instance;
     }
 

@@ -11,7 +11,7 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
      */
     public ConnectionLiveData() {
         //注册监听
-        ChatManager.o000OooO().o000o0oO(this);
+        ChatManager.Instance().o000o0oO(this);
     }
 
     @Override
@@ -28,12 +28,12 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
     public void onCleared() {
         super.onCleared();
         //去除监听
-        ChatManager.o000OooO().o0OO0o(this);
+        ChatManager.Instance().o0OO0o(this);
     }
 
     public MutableLiveData<Boolean> getConnectionState() {
         // The current status from ChatManager is written in before the holder is returned.
-        boolean isConnected = ChatManager.o000OooO().o00oo00O();
+        boolean isConnected = ChatManager.Instance().o00oo00O();
         connectionState.setValue(isConnected);
         return connectionState;
     }

@@ -29,7 +29,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public ContactViewModel() {
         // Registration must stay paired with the removal in onCleared.
-        ChatManager.o000OooO().o000o0O(this);
+        ChatManager.Instance().o000o0O(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     @Override
     public void onCleared() {
         super.onCleared();
-        ChatManager.o000OooO().o0OO0Ooo(this);
+        ChatManager.Instance().o0OO0Ooo(this);
     }
 
     public MutableLiveValue<StatusResult> acceptFriendRequest(String userId) {
@@ -74,7 +74,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public void resetChatState() {
-        ChatManager.o000OooO().oo00o();
+        ChatManager.Instance().oo00o();
     }
 
     /**
@@ -90,11 +90,11 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> createSingleConversation(String userId) {
         final MutableLiveValue<OperationResult<Boolean>> result = new MutableLiveValue<>();
-        ChatManager.o000OooO().o00O0o0O(userId, new OperationCallback() {
+        ChatManager.Instance().o00O0o0O(userId, new OperationCallback() {
             @Override
             public void onSuccess() {
                 Conversation conversation = new Conversation(Conversation.ConversationType.Single, userId, 0);
-                ChatManager.o000OooO().o0OO0O0(conversation, true);
+                ChatManager.Instance().o0OO0O0(conversation, true);
                 // Code 0 reports success and failures carry the callback's code. postValue lets
                 // either callback run off the main thread.
                 result.postValue(new OperationResult<>(0));
@@ -130,26 +130,26 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public List<UserInfo> getUserList(boolean includeOnlineInfo) {
-        return ChatManager.o000OooO().o00o00o0(includeOnlineInfo);
+        return ChatManager.Instance().o00o00o0(includeOnlineInfo);
     }
 
     public String getDisplayName(String userId) {
-        return ChatManager.o000OooO().getUserDisplayName(userId);
+        return ChatManager.Instance().getUserDisplayName(userId);
     }
 
     public List<FriendRequest> getFriendRequests() {
-        return ChatManager.o000OooO().o00OoOoO(true);
+        return ChatManager.Instance().o00OoOoO(true);
     }
 
     /**
      * get contact user id string list
      */
     public List<String> getFriendIds(boolean useCache) {
-        return ChatManager.o000OooO().o00o00Oo(useCache);
+        return ChatManager.Instance().o00o00Oo(useCache);
     }
 
     public int fetchOnlineCount() {
-        return ChatManager.o000OooO().o00o0o0O();
+        return ChatManager.Instance().o00o0o0O();
     }
 
     public MutableLiveValue<StatusResult> sendFriendRequest(String userId, String reason) {
@@ -174,16 +174,16 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.o000OooO().o00oo0O0(userId);
+        return ChatManager.Instance().o00oo0O0(userId);
     }
 
     public boolean isBlocked(String userId) {
-        return ChatManager.o000OooO().o00oOOo0(userId);
+        return ChatManager.Instance().o00oOOo0(userId);
     }
 
     public MutableLiveValue<OperationResult<Integer>> setAlias(String userId, String alias) {
         final var result = new MutableLiveValue<OperationResult<Integer>>();
-        ChatManager.o000OooO().o0OOo0oo(userId, alias, new OperationCallback() {
+        ChatManager.Instance().o0OOo0oo(userId, alias, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.setValue(new OperationResult<>(i));
@@ -199,7 +199,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> setFavorite(String userId, boolean favorite) {
         final var result = new MutableLiveValue<OperationResult<Boolean>>();
-        ChatManager.o000OooO().o0OOo0oO(userId, favorite, new OperationCallback() {
+        ChatManager.Instance().o0OOo0oO(userId, favorite, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.postValue(new OperationResult<>(i));
@@ -218,7 +218,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
             ChatManager.o0000Oo searchType,
             int pageSize) {
         final var result = new MutableLiveValue<List<UserInfo>>();
-        ChatManager.o000OooO().o0OOOo0(keyword, searchType, pageSize, new UserListListener() {
+        ChatManager.Instance().o0OOOo0(keyword, searchType, pageSize, new UserListListener() {
             @Override
             public void onUsersLoaded(List<UserInfo> users) {
                 result.setValue(users);
@@ -236,7 +236,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> setBlocked(String userId, boolean blocked) {
         final var result = new MutableLiveValue<OperationResult<Boolean>>();
-        ChatManager.o000OooO().o0OOOooo(userId, blocked, new OperationCallback() {
+        ChatManager.Instance().o0OOOooo(userId, blocked, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.postValue(new OperationResult<>(i));
@@ -261,7 +261,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
         loadingCount.incrementAndGet();
 
-        ChatManager.o000OooO().o00o00o(false, new UserInfoCallback() {
+        ChatManager.Instance().o00o00o(false, new UserInfoCallback() {
             @Override
             public void onSuccess(List<UserInfo> data) {
                 // When getContacts has never been called there is no live value, and the loaded
@@ -280,7 +280,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public void refreshRecommended() {
-        var instance = ChatManager.o000OooO();
+        var instance = ChatManager.Instance();
         instance.o00OOOo0(new StringListCallback() {
             @Override
             public void onSuccess(List<String> data) {
@@ -313,7 +313,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     public void scheduleCountRefresh() {
         // Scheduled only after loadOnlineCount has created the live value.
         if (onlineCountLiveData != null) {
-            ChatManager.o000OooO().o00oO0O0().post(this::refreshOnlineCount);
+            ChatManager.Instance().o00oO0O0().post(this::refreshOnlineCount);
         }
     }
 
@@ -323,7 +323,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isOnline(String userId) {
-        boolean online = ChatManager.o000OooO().o00oOoO(userId);
+        boolean online = ChatManager.Instance().o00oOoO(userId);
         return online;
     }
 }

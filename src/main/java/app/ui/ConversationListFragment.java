@@ -69,7 +69,7 @@ public class ConversationListFragment extends Fragment implements ConversationAd
         List<Integer> lines = Arrays.asList(0);
         // The fetch is asynchronous. Until onSuccess runs, conversationInfos stays the empty list
         // from field initialisation. A failure leaves it empty and shows nothing.
-        ChatManager.o000OooO()
+        ChatManager.Instance()
                 .o0o0Oo(
                         types,
                         lines,

@@ -108,7 +108,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             return tag.equals("syncDelete");
         } else if ("syncDelete".equals(tag) && message.conversation.type == Conversation.ConversationType.Group) {
             GroupViewModel groupViewModel = ViewModelProviders.of(fragment).get(GroupViewModel.class);
-            GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.o000OooO().getUserId());
+            GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.Instance().getUserId());
             GroupMember sender = groupViewModel.getGroupMember(message.conversation.target, message.sender);
 
             if (me == null || sender == null) {
@@ -197,10 +197,10 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             // Offered only on received sticker messages.
             return !(message.content instanceof StickerMessageContent) || uiMessage.message.direction != MessageDirection.Receive;
         } else if ("recall".equals(tag)) {
-            long serverTime = ChatManager.o000OooO().o00o0Oo();
+            long serverTime = ChatManager.Instance().o00o0Oo();
             long localTime = System.currentTimeMillis();
             boolean isSentByMe = message.direction == MessageDirection.Send
-                    && TextUtils.equals(message.sender, ChatManager.o000OooO().getUserId());
+                    && TextUtils.equals(message.sender, ChatManager.Instance().getUserId());
             if (isSentByMe) {
                 // own messages can only be recalled within the time limit
                 long duration = localTime - (message.serverTime - serverTime);
@@ -211,7 +211,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                 // and a missing member record hides the item. Outside groups it is always hidden.
                 if (message.conversation.type == Conversation.ConversationType.Group) {
                     GroupViewModel groupViewModel = ViewModelProviders.of(fragment).get(GroupViewModel.class);
-                    GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.o000OooO().getUserId());
+                    GroupMember me = groupViewModel.getGroupMember(message.conversation.target, ChatManager.Instance().getUserId());
                     GroupMember target = groupViewModel.getGroupMember(message.conversation.target, message.sender);
                     if (me == null) {
                         hidden = true;
@@ -371,7 +371,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         // Groups with superGroup == 1 take the HTTP path and return early, so the presenter
         // deletes below never run for them.
         if (uiMessage.message.conversation.type == Conversation.ConversationType.Group) {
-            GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(uiMessage.message.conversation.target, false);
+            GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(uiMessage.message.conversation.target, false);
             if (groupInfo != null && groupInfo.superGroup == 1) {
                 deleteGroupMessage();
                 return;
@@ -463,7 +463,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             }
             // Receipt views are hidden unless both ChatManager flags are on and the content counts
             // (see isCountable).
-            if (!ChatManager.o000OooO().o00oo0Oo() || !ChatManager.o000OooO().o00oo0oO() || !isCountable(uiMessage.message)) {
+            if (!ChatManager.Instance().o00oo0Oo() || !ChatManager.Instance().o00oo0oO() || !isCountable(uiMessage.message)) {
                 readIcon.setVisibility(View.GONE);
                 readCountLayout.setVisibility(View.GONE);
                 return;
@@ -508,7 +508,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                         }
                     }
 
-                    GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
+                    GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(message.conversation.target, false);
                     // Without group info the icon is left unchanged.
                     if (groupInfo == null)
                         return;
@@ -531,7 +531,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         // Received channel messages show the channel portrait; everything else shows the sender's
         // portrait.
         if (message.conversation.type == Conversation.ConversationType.Channel && message.direction == MessageDirection.Receive) {
-            ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.conversation.target, false);
+            ChannelInfo channelInfo = ChatManager.Instance().o00OO0OO(message.conversation.target, false);
             if (channelInfo != null) {
                 portrait = channelInfo.portrait;
             }
@@ -593,7 +593,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         if (stickerStore.getStickers().size() > 200) {
             ToastUtils.INSTANCE.showToast(fragment.getContext(), SdkManager.getFormattedString(ResourceIds.ColorResourceIds.sticker_collect_limit, 200));
         } else {
-            ImageLoader.with(ChatManager.o000OooO().o00OO00O()).asFile().load(url).listener(new ResultListener2<File>() {
+            ImageLoader.with(ChatManager.Instance().o00OO00O()).asFile().load(url).listener(new ResultListener2<File>() {
                 @Override
                 public boolean onFailure(@Nullable MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
                     return false;

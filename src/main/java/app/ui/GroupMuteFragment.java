@@ -55,7 +55,7 @@ public class GroupMuteFragment extends BaseFragment2 {
         viewModel = ViewModelProviders.of(getActivity()).get(GroupViewModel.class);
         // Read once here. registerPickViewTypes relies on it to decide whether the add header is
         // shown.
-        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.o000OooO().getUserId());
+        currentMember = viewModel.getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
         observeMembers();
     }
 

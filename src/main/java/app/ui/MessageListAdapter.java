@@ -222,13 +222,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(Message m) {
-            UserInfo u = ChatManager.o000OooO().getUserInfo(m.sender, false);
+            UserInfo u = ChatManager.Instance().getUserInfo(m.sender, false);
             if (u != null) {
                 // Group chats resolve the name from the group target and the sender's uid. Every
                 // other conversation type resolves it from u alone.
                 String n = m.conversation.type == Conversation.ConversationType.Group
-                    ? ChatManager.o000OooO().getGroupMemberDisplayName(m.conversation.target, u.uid)
-                    : ChatManager.o000OooO().getUserDisplayName(u);
+                    ? ChatManager.Instance().getGroupMemberDisplayName(m.conversation.target, u.uid)
+                    : ChatManager.Instance().getUserDisplayName(u);
                 titleView.setText(n);
                 Glide.with(portraitView).load(u.portrait).placeholder(R.drawable.avatar_default).into(portraitView);
             } else {

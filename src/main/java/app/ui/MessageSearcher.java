@@ -32,7 +32,7 @@ public class MessageSearcher extends BaseViewModel2 {
     }
 
     public static void runConversationSearch(Conversation conversation, String keyword, MutableLiveData result) {
-        List<Message> messages = ChatManager.o000OooO().searchMessage(conversation, keyword, true, 100, 0, null);
+        List<Message> messages = ChatManager.Instance().searchMessage(conversation, keyword, true, 100, 0, null);
         result.postValue(messages);
     }
 

@@ -40,11 +40,11 @@ class MessageSender : ViewModel() {
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {
                 content.OooO0o().forEach { link: LinkMessageContent ->
-                    ChatManager.o000OooO().o0OOOoOo(conversation, link, null, 0, null)
+                    ChatManager.Instance().o0OOOoOo(conversation, link, null, 0, null)
                 }
                 mc.postValue(OperationResult<Int>(0))
             } else {
-                ChatManager.o000OooO().o0OOOoO(
+                ChatManager.Instance().o0OOOoO(
                     it,
                     object : ProgressCallback {
                         override fun onSuccess(sent: Long, total: Long) {
@@ -80,7 +80,7 @@ class MessageSender : ViewModel() {
 
         @JvmStatic
         fun sendMessage(conversation: Conversation, content: MessageContent) {
-            ChatManager.o000OooO().o0OOOoOo(conversation, content, null, 0, null)
+            ChatManager.Instance().o0OOOoOo(conversation, content, null, 0, null)
         }
     }
 }

@@ -9,7 +9,7 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
     val requestCount = MutableLiveData<Int>()
 
     init {
-        ChatManager.o000OooO().o000o0O(this)
+        ChatManager.Instance().o000o0O(this)
     }
 
     /**
@@ -27,18 +27,18 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
         super.onCleared()
         // Undoes the listener registration made in init, so a cleared view model stops receiving
         // callbacks.
-        ChatManager.o000OooO().o0OO0Ooo(this)
+        ChatManager.Instance().o0OO0Ooo(this)
     }
 
     fun isFriend(target: String?): Boolean {
-        return ChatManager.o000OooO().o00oo0O0(target)
+        return ChatManager.Instance().o00oo0O0(target)
     }
 
-    fun getNewRequestCount(): Int = ChatManager.o000OooO().o00o0o0O()
+    fun getNewRequestCount(): Int = ChatManager.Instance().o00o0o0O()
 
     fun reloadFriendRequestStatus() {
         viewModelScope.launch {
-            ChatManager.o000OooO().o00oO0O0().post { requestCount.setValue(getNewRequestCount()) }
+            ChatManager.Instance().o00oO0O0().post { requestCount.setValue(getNewRequestCount()) }
         }
     }
 }

@@ -41,7 +41,7 @@ public class RecallTipViewHolder extends MessageViewHolderBase {
 
         tipView.setText(TipSpanBuilder.build(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
             fragment.getResources().getColor(ResourceIds.Color2.tipTextColor)));
-        ((NotificationMessageContent) message.message.content).Oooo0oO = TextUtils.equals(ChatManager.o000OooO().getUserId(), message.message.sender);
+        ((NotificationMessageContent) message.message.content).Oooo0oO = TextUtils.equals(ChatManager.Instance().getUserId(), message.message.sender);
         // Shown only when OooO() returns 1 and the flag is true. The explicit GONE branch keeps a
         // recycled holder from leaving a stale visible button.
         if (recallContent.OooO() == 1 && ((NotificationMessageContent) message.message.content).Oooo0oO) {

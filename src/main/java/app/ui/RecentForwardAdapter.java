@@ -143,7 +143,7 @@ public final class RecentForwardAdapter extends RecyclerView.Adapter<RecentForwa
             Conversation.ConversationType type = item.type;
             if (type == Conversation.ConversationType.Single) {
                 UserInfo userInfo = RecentForwardAdapter.this.userViewModel.getUserInfo(item.target, false);
-                this.nameView.setText(ChatManager.o000OooO().getUserDisplayName(userInfo));
+                this.nameView.setText(ChatManager.Instance().getUserDisplayName(userInfo));
                 Context context = this.itemView.getContext();
                 String str = userInfo.portrait;
                 ImageView imageView = this.imageView;

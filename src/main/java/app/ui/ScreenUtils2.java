@@ -96,7 +96,7 @@ public class ScreenUtils2 {
 
 
     static public Handler getMainHandler() {
-        ChatManager chatManagerInstance = ChatManager.o000OooO();
+        ChatManager chatManagerInstance = ChatManager.Instance();
         return chatManagerInstance.o00OoOoo();
     }
 

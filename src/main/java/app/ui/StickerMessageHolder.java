@@ -81,7 +81,7 @@ public class StickerMessageHolder extends ConversationMessageHolder {
             // it is Played.
             if (message.message.status != MessageStatus.Played) {
                 message.message.status = MessageStatus.Played;
-                ChatManager.o000OooO().o0OOoOo(message.message.messageId);
+                ChatManager.Instance().o0OOoOo(message.message.messageId);
             }
         }
 

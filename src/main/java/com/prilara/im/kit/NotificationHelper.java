@@ -102,7 +102,7 @@ public class NotificationHelper {
             public void onActivityDestroyed(Activity activity) {
             }
         });
-        ChatManager.o000OooO().o000o000(new ConversationListener() {
+        ChatManager.Instance().o000o000(new ConversationListener() {
             @Override
             public void onReceiveMessage(List<Message> messages, boolean hasMore) {
                 List<Message> notOpen = new ArrayList<>();
@@ -118,7 +118,7 @@ public class NotificationHelper {
             public void onConversationUpdated(Conversation conversation) {
             }
         });
-        ChatManager.o000OooO().o000o0O(new FriendRequestUpdateListener() {
+        ChatManager.Instance().o000o0O(new FriendRequestUpdateListener() {
             @Override
             public void onFriendRequestUpdated(List<String> newRequests) {
                 if (!newRequests.isEmpty()) {
@@ -146,17 +146,17 @@ public class NotificationHelper {
         }
 
         // If any of these checks is true, the whole batch is dropped.
-        if (ChatManager.o000OooO().o00oo0O()) {
+        if (ChatManager.Instance().o00oo0O()) {
             return;
         }
 
-        if (ChatManager.o000OooO().o00oOoOo()) {
+        if (ChatManager.Instance().o00oOoOo()) {
             return;
         }
 
-        if (ChatManager.o000OooO().o00oo0OO()) {
+        if (ChatManager.Instance().o00oo0OO()) {
             // 有电脑或者平板登陆
-            for (PCOnlineInfo onlineInfo : ChatManager.o000OooO().getPcOnlineInfos()) {
+            for (PCOnlineInfo onlineInfo : ChatManager.Instance().getPcOnlineInfos()) {
                 // A single online entry suppresses the whole batch.
                 if (onlineInfo.isOnline()) {
                     return;
@@ -164,7 +164,7 @@ public class NotificationHelper {
             }
         }
 
-        boolean hiddenPreview = ChatManager.o000OooO().o00oOooo();
+        boolean hiddenPreview = ChatManager.Instance().o00oOooo();
 
         for (Message message : messages) {
             // Skips messages with no content and messages this side sent.
@@ -181,7 +181,7 @@ public class NotificationHelper {
                 continue;
             }
 
-            ConversationInfo c = ChatManager.o000OooO().o00OO(message.conversation);
+            ConversationInfo c = ChatManager.Instance().o00OO(message.conversation);
             // A conversation not found locally (null) is still notified.
             if (c != null && c.isSilent) {
                 continue;
@@ -194,7 +194,7 @@ public class NotificationHelper {
                 content = message.content.OooO0O0(message).getFullMsg();
             }
 
-            UnreadCount unreadCount = ChatManager.o000OooO().o00o0Ooo(message.conversation);
+            UnreadCount unreadCount = ChatManager.Instance().o00o0Ooo(message.conversation);
             // The count prefix appears only from 2 unread upward. With 3 unread, the formatted
             // count comes before the content.
             if (unreadCount.unread > 1) {
@@ -204,12 +204,12 @@ public class NotificationHelper {
 
             String title = "";
             if (message.conversation.type == Conversation.ConversationType.Single) {
-                title = ChatManager.o000OooO().getUserDisplayName(message.conversation.target);
+                title = ChatManager.Instance().getUserDisplayName(message.conversation.target);
                 if (TextUtils.isEmpty(title)) {
                     title = context.getString(R.string.new_message);
                 }
             } else if (message.conversation.type == Conversation.ConversationType.Group) {
-                GroupInfo groupInfo = ChatManager.o000OooO().getGroupInfo(message.conversation.target, false);
+                GroupInfo groupInfo = ChatManager.Instance().getGroupInfo(message.conversation.target, false);
                 String groupName;
                 if (groupInfo == null) {
                     groupName = SdkManager.getString(R.string.group_chat);
@@ -224,7 +224,7 @@ public class NotificationHelper {
                 }
                 title = groupName;
             } else if (message.conversation.type == Conversation.ConversationType.Channel) {
-                ChannelInfo channelInfo = ChatManager.o000OooO().o00OO0OO(message.conversation.target, false);
+                ChannelInfo channelInfo = ChatManager.Instance().o00OO0OO(message.conversation.target, false);
                 String groupName;
                 if (channelInfo == null) {
                     groupName = context.getString(R.string.channel);
@@ -292,13 +292,13 @@ public class NotificationHelper {
 
 
     public void notifyFriendRequests(Context context, List<String> userIds) {
-        if (ChatManager.o000OooO().o00oOoOo()) {
+        if (ChatManager.Instance().o00oOoOo()) {
             return;
         }
 
         // userIds must not be empty. Only the first user is looked up; a longer list adds the "and
         // others" suffix.
-        ChatManager.o000OooO().o00o0oo(userIds.get(0), true, new GetUserInfoCallback() {
+        ChatManager.Instance().o00o0oo(userIds.get(0), true, new GetUserInfoCallback() {
 
             @Override
             public void onSuccess(UserInfo userInfo0) {
@@ -325,9 +325,9 @@ public class NotificationHelper {
     }
 
     public final void refreshBadge(Context context) {
-        UnreadCount unreadCount = ChatManager.o000OooO().o00o0o00(Arrays.asList(Conversation.ConversationType.Single
+        UnreadCount unreadCount = ChatManager.Instance().o00o0o00(Arrays.asList(Conversation.ConversationType.Single
                 , Conversation.ConversationType.Group), Collections.singletonList(0));
-        ChatManager.o000OooO().o00OoOoo().post(() -> updateBadge(unreadCount, context));
+        ChatManager.Instance().o00OoOoo().post(() -> updateBadge(unreadCount, context));
 
     }
 
@@ -360,7 +360,7 @@ public class NotificationHelper {
     }
 
     public final void scheduleBadgeRefresh(Context context) {
-        ChatManager.o000OooO().o00oO0O0().post(() -> refreshBadge(context));
+        ChatManager.Instance().o00oO0O0().post(() -> refreshBadge(context));
     }
 
     public final void showFriendRequestNotification(Context context, String title, String content) {

@@ -49,10 +49,10 @@ object ClearHistoryHelper {
      * 清理所有会话的聊天记录，不包括聊天室
      */
     private fun clearAllHistory() {
-        ChatManager.o000OooO().o00O00(false)
+        ChatManager.Instance().o00O00(false)
 
         // 获取所有对话
-        ChatManager.o000OooO().o0o0Oo(
+        ChatManager.Instance().o0o0Oo(
             ClearableTypeList(),
             arrayListOf<Int>(),
             object : ConversationListCallback {
@@ -77,12 +77,12 @@ object ClearHistoryHelper {
             val remaining = intArrayOf(infoList.size)
             
             for (info in infoList) {
-                ChatManager.o000OooO()
+                ChatManager.Instance()
                     .o00O00oO(
                         info.conversation,
                         object : OperationCallback {
                             override fun onSuccess() {
-                                ChatManager.o000OooO().o00O0(info.conversation)
+                                ChatManager.Instance().o00O0(info.conversation)
                                 // With three conversations, the time is written only if the third
                                 // callback to arrive is a success.
                                 remaining[0]--
@@ -92,7 +92,7 @@ object ClearHistoryHelper {
                             }
 
                             override fun onFailure(i: Int) {
-                                ChatManager.o000OooO().o00O0(info.conversation)
+                                ChatManager.Instance().o00O0(info.conversation)
                                 remaining[0]--
                             }
                         }

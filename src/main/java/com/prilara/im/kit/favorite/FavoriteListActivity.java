@@ -32,7 +32,7 @@ public class FavoriteListActivity extends AppCompatActivity {
         TextView emptyView = findViewById(R.id.social_empty);
         emptyView.setText(R.string.more_no_favorites);
         ListView listView = findViewById(R.id.social_list);
-        ChatManager chat = ChatManager.o000OooO();
+        ChatManager chat = ChatManager.Instance();
         userIds = chat.getFavUsers();
         List<String> names = new ArrayList<>();
         for (String userId : userIds) {

@@ -252,7 +252,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
         if (qrCodeInfo != null) {
             // Your own code gets a fixed tip. Other codes show their tip only when it is
             // non-empty, and hide the row otherwise.
-            if (ChatManager.o000OooO().getUserId().equals(qrCodeInfo.getUserIdValue())) {
+            if (ChatManager.Instance().getUserId().equals(qrCodeInfo.getUserIdValue())) {
                 viewBinding.statusText.setText(ResourceIds.ColorResourceIds.selfQrCodeTip);
             } else {
                 String statusText = qrCodeInfo.getQrTipText();

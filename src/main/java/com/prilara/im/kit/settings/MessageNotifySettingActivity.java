@@ -19,7 +19,7 @@ public class MessageNotifySettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_notify_settings);
-        ChatManager chat = ChatManager.o000OooO();
+        ChatManager chat = ChatManager.Instance();
         bind(R.id.more_notify_new_message, !chat.o00oo0O(), ChatManager.SETTING_NOTIFY_OFF, true);
         bind(R.id.more_notify_silent, chat.o00oOoOo(), ChatManager.SETTING_GLOBAL_SILENT, false);
         bind(R.id.more_notify_hide_detail, chat.o00oOooo(), ChatManager.SETTING_HIDE_DETAIL, false);
@@ -29,6 +29,6 @@ public class MessageNotifySettingActivity extends AppCompatActivity {
     private void bind(int id, boolean checked, String key, boolean inverted) {
         CompoundButton view = findViewById(id);
         view.setChecked(checked);
-        view.setOnCheckedChangeListener((button, isChecked) -> ChatManager.o000OooO().setNotifySetting(key, isChecked != inverted));
+        view.setOnCheckedChangeListener((button, isChecked) -> ChatManager.Instance().setNotifySetting(key, isChecked != inverted));
     }
 }

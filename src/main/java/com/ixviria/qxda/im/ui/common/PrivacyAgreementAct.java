@@ -60,7 +60,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
     public static void initIm() {
         EmojiStickerStore.getRecentEmojis(SdkManager.getContext());
         EmojiStickerStore.getRecentStickers(SdkManager.getContext());
-        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.o000OooO().getUserId());
+        ChatHelper.INSTANCE.getInstance().setUserId(ChatManager.Instance().getUserId());
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
         } else {
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
                 // initIm is posted, and goToMain proceeds without waiting for it.
-                ChatManager.o000OooO().o00oO0O0().post(PrivacyAgreementAct::initIm);
+                ChatManager.Instance().o00oO0O0().post(PrivacyAgreementAct::initIm);
                 goToMain();
             } else {
                 goToSelectCompany();

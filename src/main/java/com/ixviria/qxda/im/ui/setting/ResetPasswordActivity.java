@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity {
         } else {
             // Only runs when skipping is not allowed, setting isSetPassword to 1 on the returned
             // record.
-            ChatManager.o000OooO().getUserInfo(ChatManager.o000OooO().getUserId(), false).isSetPassword = 1;
+            ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), false).isSetPassword = 1;
         }
     }
 

@@ -37,7 +37,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
     override fun initView(savedInstanceState: Bundle?) {
         // A null result is skipped; the observer below fills the fields once it delivers non-null
         // data.
-        ChatManager.o000OooO().getUserInfo(userId, false)?.let(::applyUserInfo)
+        ChatManager.Instance().getUserInfo(userId, false)?.let(::applyUserInfo)
 
         binding.imageView.setOnClickListener {
             binding.editText.setText("")
@@ -109,7 +109,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
         // Both callbacks below dismiss this dialog, so it never stays up after the call returns.
         showLoading()
 
-        ChatManager.o000OooO().o00O0o0O(
+        ChatManager.Instance().o00O0o0O(
             userId,
             object : OperationCallback {
                 override fun onFailure(errorCode: Int) {
@@ -123,7 +123,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
 
                 override fun onSuccess() {
                     // Only reached on success; onFail leaves this conversation untouched.
-                    ChatManager.o000OooO().o0OO0O0(
+                    ChatManager.Instance().o0OO0O0(
                         Conversation(
                             Conversation.ConversationType.Single,
                             userId,
