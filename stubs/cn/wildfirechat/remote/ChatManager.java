@@ -643,103 +643,103 @@ public class ChatManager {
 
     // ---- listeners --------------------------------------------------------------------------
 
-    public void o000o0oO(ConnectionListener l) {
+    public void addConnectionListener(ConnectionListener l) {
         connectionListeners.add(l);
     }
 
-    public void o0OO0o(ConnectionListener l) {
+    public void removeConnectionListener(ConnectionListener l) {
         connectionListeners.remove(l);
     }
 
-    public void o0OO0(ConnectionStatusListener l) {
+    public void addConnectionStatusListener(ConnectionStatusListener l) {
         if (!statusListeners.contains(l)) {
             statusListeners.add(l);
         }
     }
 
-    public void o000o00o(ServerConnectListener l) {
+    public void addServerConnectListener(ServerConnectListener l) {
         if (!serverListeners.contains(l)) {
             serverListeners.add(l);
         }
     }
 
-    public void o000o0O(FriendRequestUpdateListener l) {
+    public void addFriendRequestUpdateListener(FriendRequestUpdateListener l) {
         friendListeners.add(l);
     }
 
-    public void o0OO0Ooo(FriendRequestUpdateListener l) {
+    public void removeFriendRequestUpdateListener(FriendRequestUpdateListener l) {
         friendListeners.remove(l);
     }
 
-    public void o000oo0(MessageDeliveryListener l) {
+    public void addMessageDeliveryListener(MessageDeliveryListener l) {
         deliveryListeners.add(l);
     }
 
-    public void o0OOoooO(MessageDeliveryListener l) {
+    public void removeMessageDeliveryListener(MessageDeliveryListener l) {
         deliveryListeners.remove(l);
     }
 
-    public void o000oo0O(StickerListener l) {
+    public void addStickerListener(StickerListener l) {
         stickerListeners.add(l);
     }
 
-    public void o0OO0oOo(StickerListener l) {
+    public void removeStickerListener(StickerListener l) {
         stickerListeners.remove(l);
     }
 
-    public void o000ooO(MessageListener l) {
+    public void addMessageListener(MessageListener l) {
         messageListeners.add(l);
     }
 
-    public void o0OO(MessageListener l) {
+    public void removeMessageListener(MessageListener l) {
         messageListeners.remove(l);
     }
 
-    public void o000oo00(MessageUpdateListener l) {
+    public void addMessageUpdateListener(MessageUpdateListener l) {
         updateListeners.add(l);
     }
 
-    public void o0OO0oOO(MessageUpdateListener l) {
+    public void removeMessageUpdateListener(MessageUpdateListener l) {
         updateListeners.remove(l);
     }
 
-    public void o000o000(ConversationListener l) {
+    public void addConversationListener(ConversationListener l) {
         conversationListeners.add(l);
     }
 
-    public void o0OO00o0(ConversationListener l) {
+    public void removeConversationListener(ConversationListener l) {
         conversationListeners.remove(l);
     }
 
-    public void o000o0oo(ReadReceiptListener l) {
+    public void addReadReceiptListener(ReadReceiptListener l) {
         receiptListeners.add(l);
     }
 
-    public void o0OO0oO0(ReadReceiptListener l) {
+    public void removeReadReceiptListener(ReadReceiptListener l) {
         receiptListeners.remove(l);
     }
 
-    public void o000oOoo(MediaProgressListener l) {
+    public void addMediaProgressListener(MediaProgressListener l) {
         progressListeners.add(l);
     }
 
-    public void o0OO0oO(MediaProgressListener l) {
+    public void removeMediaProgressListener(MediaProgressListener l) {
         progressListeners.remove(l);
     }
 
-    public void o000ooO0(RecallListener l) {
+    public void addRecallListener(RecallListener l) {
         recallListeners.add(l);
     }
 
-    public void o0OO0ooo(RecallListener l) {
+    public void removeRecallListener(RecallListener l) {
         recallListeners.remove(l);
     }
 
-    public void o000o0O0(SecretChatListener l) {
+    public void addSecretChatListener(SecretChatListener l) {
         secretListeners.add(l);
     }
 
-    public void o0OO0OoO(SecretChatListener l) {
+    public void removeSecretChatListener(SecretChatListener l) {
         secretListeners.remove(l);
     }
 

@@ -25,12 +25,12 @@ public class ActivityContactViewModel extends ViewModel implements ConversationL
     private List<?> users;
 
     public ActivityContactViewModel() {
-        ChatManager.Instance().o000o000(this);
+        ChatManager.Instance().addConversationListener(this);
     }
 
     @Override
     protected void onCleared() {
-        ChatManager.Instance().o0OO00o0(this);
+        ChatManager.Instance().removeConversationListener(this);
     }
 
     @Override

@@ -504,8 +504,8 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     public void initChatManagerListeners() {
-        ChatManager.Instance().o0OO0(this);
-        ChatManager.Instance().o000o00o(this);
+        ChatManager.Instance().addConnectionStatusListener(this);
+        ChatManager.Instance().addServerConnectListener(this);
     }
 
     @Override

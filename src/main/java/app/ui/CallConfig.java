@@ -70,7 +70,7 @@ public class CallConfig implements ConversationListener {
     public CallConfig(Context context) {
         this.context = context;
         audioRouter = new AudioRouter(context);
-        ChatManager.Instance().o000o000(this);
+        ChatManager.Instance().addConversationListener(this);
     }
 
     /** The engine, made on first use; it listens for calls from then on. */

@@ -11,7 +11,7 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
      */
     public ConnectionLiveData() {
         //注册监听
-        ChatManager.Instance().o000o0oO(this);
+        ChatManager.Instance().addConnectionListener(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
     public void onCleared() {
         super.onCleared();
         //去除监听
-        ChatManager.Instance().o0OO0o(this);
+        ChatManager.Instance().removeConnectionListener(this);
     }
 
     public MutableLiveData<Boolean> getConnectionState() {

@@ -29,7 +29,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public ContactViewModel() {
         // Registration must stay paired with the removal in onCleared.
-        ChatManager.Instance().o000o0O(this);
+        ChatManager.Instance().addFriendRequestUpdateListener(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     @Override
     public void onCleared() {
         super.onCleared();
-        ChatManager.Instance().o0OO0Ooo(this);
+        ChatManager.Instance().removeFriendRequestUpdateListener(this);
     }
 
     public MutableLiveValue<StatusResult> acceptFriendRequest(String userId) {

@@ -62,15 +62,15 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         this.sendFailInfo = new MutableLiveData<>();
         // Passes this instance to nine ChatManager methods, matching the nine listener interfaces
         // it implements.
-        ChatManager.Instance().o000oo0(this);
-        ChatManager.Instance().o000oo0O(this);
-        ChatManager.Instance().o000ooO(this);
-        ChatManager.Instance().o000oo00(this);
-        ChatManager.Instance().o000o000(this);
-        ChatManager.Instance().o000o0oo(this);
-        ChatManager.Instance().o000oOoo(this);
-        ChatManager.Instance().o000ooO0(this);
-        ChatManager.Instance().o000o0O0(this);
+        ChatManager.Instance().addMessageDeliveryListener(this);
+        ChatManager.Instance().addStickerListener(this);
+        ChatManager.Instance().addMessageListener(this);
+        ChatManager.Instance().addMessageUpdateListener(this);
+        ChatManager.Instance().addConversationListener(this);
+        ChatManager.Instance().addReadReceiptListener(this);
+        ChatManager.Instance().addMediaProgressListener(this);
+        ChatManager.Instance().addRecallListener(this);
+        ChatManager.Instance().addSecretChatListener(this);
     }
 
     @Override
@@ -188,15 +188,15 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
      */
     @Override
     protected void onCleared() {
-        ChatManager.Instance().o0OOoooO(this);
-        ChatManager.Instance().o0OO0oOo(this);
-        ChatManager.Instance().o0OO(this);
-        ChatManager.Instance().o0OO0oOO(this);
-        ChatManager.Instance().o0OO00o0(this);
-        ChatManager.Instance().o0OO0oO0(this);
-        ChatManager.Instance().o0OO0oO(this);
-        ChatManager.Instance().o0OO0ooo(this);
-        ChatManager.Instance().o0OO0OoO(this);
+        ChatManager.Instance().removeMessageDeliveryListener(this);
+        ChatManager.Instance().removeStickerListener(this);
+        ChatManager.Instance().removeMessageListener(this);
+        ChatManager.Instance().removeMessageUpdateListener(this);
+        ChatManager.Instance().removeConversationListener(this);
+        ChatManager.Instance().removeReadReceiptListener(this);
+        ChatManager.Instance().removeMediaProgressListener(this);
+        ChatManager.Instance().removeRecallListener(this);
+        ChatManager.Instance().removeSecretChatListener(this);
     }
 
     public MutableLiveData<Object> getConversationChanged() {

@@ -9,7 +9,7 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
     val requestCount = MutableLiveData<Int>()
 
     init {
-        ChatManager.Instance().o000o0O(this)
+        ChatManager.Instance().addFriendRequestUpdateListener(this)
     }
 
     /**
@@ -27,7 +27,7 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
         super.onCleared()
         // Undoes the listener registration made in init, so a cleared view model stops receiving
         // callbacks.
-        ChatManager.Instance().o0OO0Ooo(this)
+        ChatManager.Instance().removeFriendRequestUpdateListener(this)
     }
 
     fun isFriend(target: String?): Boolean {

@@ -102,7 +102,7 @@ public class NotificationHelper {
             public void onActivityDestroyed(Activity activity) {
             }
         });
-        ChatManager.Instance().o000o000(new ConversationListener() {
+        ChatManager.Instance().addConversationListener(new ConversationListener() {
             @Override
             public void onReceiveMessage(List<Message> messages, boolean hasMore) {
                 List<Message> notOpen = new ArrayList<>();
@@ -118,7 +118,7 @@ public class NotificationHelper {
             public void onConversationUpdated(Conversation conversation) {
             }
         });
-        ChatManager.Instance().o000o0O(new FriendRequestUpdateListener() {
+        ChatManager.Instance().addFriendRequestUpdateListener(new FriendRequestUpdateListener() {
             @Override
             public void onFriendRequestUpdated(List<String> newRequests) {
                 if (!newRequests.isEmpty()) {

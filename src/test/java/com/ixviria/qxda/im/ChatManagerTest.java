@@ -45,7 +45,7 @@ public class ChatManagerTest {
         server = StubServer.start();
         ChatManager.pollInterval = 100;
         chat = ChatManager.init(RuntimeEnvironment.getApplication());
-        chat.o0OO0(statuses::add);
+        chat.addConnectionStatusListener(statuses::add);
         alice = Shell.newUser("alice", "Alice " + System.nanoTime());
         bob = Shell.newUser("bob", "Bob " + System.nanoTime());
     }
@@ -116,14 +116,14 @@ public class ChatManagerTest {
                 friendUpdates.addAll(friendList);
             }
         };
-        chat.o000o0O(listener);
+        chat.addFriendRequestUpdateListener(listener);
         synchronized (store) {
             store.friendRequests.get(0).status = 1;
             store.makeFriends(bob, alice);
         }
         await(() -> friendUpdates.contains(bob));
         assertTrue(chat.o00oo0O0(bob));
-        chat.o0OO0Ooo(listener);
+        chat.removeFriendRequestUpdateListener(listener);
 
         // alice sends bob a text: it is stored and in her list, read
         assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent("hello bob")) > 0);

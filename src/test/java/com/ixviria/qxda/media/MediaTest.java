@@ -92,7 +92,7 @@ public class MediaTest {
     @After
     public void tearDown() {
         if (AppGlobals.eventHandler != null) {
-            chat.o0OO00o0(AppGlobals.eventHandler);
+            chat.removeConversationListener(AppGlobals.eventHandler);
             AppGlobals.eventHandler = null;
         }
         CallConfig.ringTimeout = 60_000;
@@ -458,7 +458,7 @@ public class MediaTest {
 
         // bob's app, while alice's device calls him with that start: his screen rings with the video call view
         MessageContent start = receivedBy(bob, alice).stream().filter(c -> c instanceof CallStartMessageContent).findFirst().get();
-        chat.o0OO00o0(AppGlobals.eventHandler); // alice's app, with its call engine, is on her device
+        chat.removeConversationListener(AppGlobals.eventHandler); // alice's app, with its call engine, is on her device
         signIn(bob);
         sendAs(alice, bob, start);
         await(() -> CallConfig.getCallEngine().getCurrentSession() != null);

@@ -77,7 +77,7 @@ public class NotificationTest {
         chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
         chat.setNotifySetting(ChatManager.SETTING_HIDE_DETAIL, false);
         NotificationHelper.getInstance().init(app);
-        chat.o000o000(arrivals);
+        chat.addConversationListener(arrivals);
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Shell.signIn(Store.ALICE_ID);
     }
@@ -85,7 +85,7 @@ public class NotificationTest {
     @After
     public void tearDown() {
         // the IM client outlives the test: its listener would otherwise hear the next tests' messages
-        chat.o0OO00o0(arrivals);
+        chat.removeConversationListener(arrivals);
         chat.disconnect(true, false);
     }
 

@@ -10,7 +10,7 @@ class DeviceLoginViewModel : ViewModel(), ConnectionListener {
     val loginState = MutableLiveData<Boolean>()
 
     init {
-        ChatManager.Instance().o000o0oO(this)
+        ChatManager.Instance().addConnectionListener(this)
     }
 
     override fun onConnected() {
@@ -22,6 +22,6 @@ class DeviceLoginViewModel : ViewModel(), ConnectionListener {
     }
 
     override fun onCleared() {
-        ChatManager.Instance().o0OO0o(this)
+        ChatManager.Instance().removeConnectionListener(this)
     }
 }
