@@ -8,7 +8,7 @@ import cn.wildfirechat.remote.ChatManager;
 /** What the about screen's hidden details tell of push: the token in use and whether notifications may show. */
 public class PushInfo {
     public static String getDetail() {
-        String token = ChatManager.Instance().o00OOOO0();
+        String token = ChatManager.Instance().getDeviceToken();
         return token == null || token.isEmpty() ? "no token " : "token ";
     }
 

@@ -8,6 +8,6 @@ import cn.wildfirechat.remote.ChatManager;
 
 public class OooO0o_2 {
     public static boolean OooOO0() {
-        return !TextUtils.isEmpty(ChatManager.Instance().o00OOOO0());
+        return !TextUtils.isEmpty(ChatManager.Instance().getDeviceToken());
     }
 }

@@ -97,7 +97,7 @@ public class ChatManager {
     public static long pollInterval = 1000;
 
     /** Kinds of user search. */
-    public enum o0000Oo {
+    public enum SearchUserType {
         SearchUserType_General, SearchUserType_Name_Mobile, SearchUserType_Name, SearchUserType_Mobile
     }
 
@@ -249,7 +249,7 @@ public class ChatManager {
     }
 
     /** Whether the connection is up. */
-    public boolean o00oo00O() {
+    public boolean isConnected() {
         return connectionStatus == STATUS_CONNECTED;
     }
 
@@ -258,7 +258,7 @@ public class ChatManager {
     }
 
     /** Debug text: the IM server this client talks to. */
-    public String o00o0O0O() {
+    public String getServerDebugInfo() {
         return "IM server: " + serverHost;
     }
 
@@ -768,22 +768,22 @@ public class ChatManager {
     }
 
     /** The application context. */
-    public Context o00OO00O() {
+    public Context getApplicationContext() {
         return context;
     }
 
     /** The main-thread handler. */
-    public Handler o00oO0O0() {
+    public Handler getMainHandler() {
         return mainHandler;
     }
 
     /** The work-thread handler. */
-    public Handler o00OoOoo() {
+    public Handler getWorkHandler() {
         return workHandler;
     }
 
     /** Server time now (ms). */
-    public long o00o0Oo() {
+    public long getServerTime() {
         return System.currentTimeMillis() + getServerDeltaTime();
     }
 
@@ -794,12 +794,12 @@ public class ChatManager {
     }
 
     /** The push channel of this device: none (0) unless a push service set one. */
-    public int o00OOOO() {
+    public int getPushType() {
         return pushType;
     }
 
     /** The push token of this device, when a push service set one. */
-    public String o00OOOO0() {
+    public String getDeviceToken() {
         return pushToken;
     }
 
@@ -813,23 +813,18 @@ public class ChatManager {
     }
 
     /** Read receipts are on for this server. */
-    public boolean o00oo0Oo() {
+    public boolean isReceiptEnabled() {
         return true;
     }
 
     /** The user sends read receipts. */
-    public boolean o00oo0oO() {
+    public boolean isUserEnableReceipt() {
         return true;
     }
 
     /** Group members may invite others. */
-    public boolean o00oOOoO() {
+    public boolean isGroupInviteEnabled() {
         return true;
-    }
-
-    /** Titles are drawn in the active colour (while connected). */
-    public boolean o00oOo00() {
-        return o00oo00O();
     }
 
     /** The user's notification settings (keys below), kept on the device like the rest of the local copy. */
@@ -846,17 +841,17 @@ public class ChatManager {
     }
 
     /** Global do-not-disturb. */
-    public boolean o00oOoOo() {
+    public boolean isGlobalSilent() {
         return notifySettings().getBoolean(SETTING_GLOBAL_SILENT, false);
     }
 
     /** Notifications for new messages are off. */
-    public boolean o00oo0O() {
+    public boolean isNotifyOff() {
         return notifySettings().getBoolean(SETTING_NOTIFY_OFF, false);
     }
 
     /** Notifications hide the message text. */
-    public boolean o00oOooo() {
+    public boolean isHiddenNotificationDetail() {
         return notifySettings().getBoolean(SETTING_HIDE_DETAIL, false);
     }
 
@@ -898,7 +893,7 @@ public class ChatManager {
     }
 
     /** Looks the user up on the work thread. */
-    public void o00o0oo(String userId, boolean refresh, GetUserInfoCallback callback) {
+    public void getUserInfo(String userId, boolean refresh, GetUserInfoCallback callback) {
         String t = token;
         workHandler.post(() -> {
             if (refresh) {
@@ -943,32 +938,32 @@ public class ChatManager {
         return getUserDisplayName(memberId);
     }
 
-    public List<String> o00o00Oo(boolean refresh) {
+    public List<String> getMyFriendList(boolean refresh) {
         return new ArrayList<>(state.friends.keySet());
     }
 
-    public List<UserInfo> o00o00o0(boolean refresh) {
-        return getUserInfos(o00o00Oo(refresh), null);
+    public List<UserInfo> getMyFriendListInfo(boolean refresh) {
+        return getUserInfos(getMyFriendList(refresh), null);
     }
 
     /** The friends' user infos, on the main thread. */
-    public void o00o00o(boolean refresh, UserInfoCallback callback) {
+    public void getMyFriendListInfo(boolean refresh, UserInfoCallback callback) {
         workHandler.post(() -> {
             if (refresh) {
                 syncNow();
             }
-            List<UserInfo> list = o00o00o0(refresh);
+            List<UserInfo> list = getMyFriendListInfo(refresh);
             mainHandler.post(() -> callback.onSuccess(list));
         });
     }
 
-    /** isMyFriend */
-    public boolean o00oo0O0(String userId) {
+    /** Whether the user is a friend of the current user. */
+    public boolean isMyFriend(String userId) {
         return userId != null && state.friends.containsKey(userId);
     }
 
-    /** isBlackListed */
-    public boolean o00oOOo0(String userId) {
+    /** Whether the current user blacklisted the user. */
+    public boolean isBlackListed(String userId) {
         return state.blacklist.contains(userId);
     }
 
@@ -978,14 +973,14 @@ public class ChatManager {
     }
 
     /** Whether the user is online now. */
-    public boolean o00oOoO(String userId) {
+    public boolean isUserOnline(String userId) {
         return state.online.contains(userId);
     }
 
     /** Friends whose name, alias or id contains the keyword. */
-    public List<UserInfo> o0OOOO0o(String keyword) {
+    public List<UserInfo> searchFriends(String keyword) {
         List<UserInfo> list = new ArrayList<>();
-        for (UserInfo u : o00o00o0(false)) {
+        for (UserInfo u : getMyFriendListInfo(false)) {
             if (contains(u.uid, keyword) || contains(u.displayName, keyword) || contains(u.friendAlias, keyword) || contains(u.mobile, keyword)) {
                 list.add(u);
             }
@@ -1012,7 +1007,7 @@ public class ChatManager {
     }
 
     /** Searches all users on the server. */
-    public void o0OOOo0(String keyword, o0000Oo type, int page, UserListListener listener) {
+    public void searchUser(String keyword, SearchUserType type, int page, UserListListener listener) {
         String t = token;
         workHandler.post(() -> {
             JsonObject r = call("searchUser", obj("token", t, "keyword", keyword, "type", type == null ? 0 : type.ordinal()));
@@ -1026,15 +1021,15 @@ public class ChatManager {
         });
     }
 
-    /** The users the signed-in user marked as favourites (o0OOo0oO), on the main thread. */
-    public void o00OOOo0(StringListCallback callback) {
+    /** The users the signed-in user marked as favourites (setFavUser), on the main thread. */
+    public void getFavUsers(StringListCallback callback) {
         workHandler.post(() -> {
             List<String> ids = getFavUsers();
             mainHandler.post(() -> callback.onSuccess(ids));
         });
     }
 
-    public List<FriendRequest> o00OoOoO(boolean incoming) {
+    public List<FriendRequest> getFriendRequest(boolean incoming) {
         List<FriendRequest> list = new ArrayList<>();
         for (FriendRequest q : state.friendRequests) {
             if ((q.direction == 1) == incoming) {
@@ -1045,7 +1040,7 @@ public class ChatManager {
     }
 
     /** Received friend requests not yet seen. */
-    public int o00o0o0O() {
+    public int getUnreadFriendRequestStatus() {
         int n = 0;
         for (FriendRequest q : state.friendRequests) {
             if (q.direction == 1 && q.readStatus == 0) {
@@ -1056,19 +1051,19 @@ public class ChatManager {
     }
 
     /** Marks the received friend requests as seen. */
-    public void oo00o() {
+    public void clearUnreadFriendRequestStatus() {
         request("readFriendRequests", new JsonObject(), null);
     }
 
-    public void o00O0o0O(String userId, OperationCallback callback) {
+    public void deleteFriend(String userId, OperationCallback callback) {
         request("deleteFriend", obj("userId", userId), callback);
     }
 
-    public void o0OOo0oo(String userId, String alias, OperationCallback callback) {
+    public void setFriendAlias(String userId, String alias, OperationCallback callback) {
         request("setFriendAlias", obj("userId", userId, "alias", alias), callback);
     }
 
-    public void o0OOOooo(String userId, boolean blocked, OperationCallback callback) {
+    public void setBlackList(String userId, boolean blocked, OperationCallback callback) {
         request("setBlacklist", obj("userId", userId, "value", blocked), callback);
     }
 
@@ -1077,7 +1072,7 @@ public class ChatManager {
         return new ArrayList<>(state.favUsers);
     }
 
-    public void o0OOo0oO(String userId, boolean favorite, OperationCallback callback) {
+    public void setFavUser(String userId, boolean favorite, OperationCallback callback) {
         request("setFavUser", obj("userId", userId, "value", favorite), callback);
     }
 
@@ -1112,7 +1107,7 @@ public class ChatManager {
     }
 
     /** The groups the user is in, on the main thread. */
-    public void oOooo0o(ChatListener listener) {
+    public void getMyGroups(ChatListener listener) {
         workHandler.post(() -> {
             syncNow();
             List<GroupInfo> list = new ArrayList<>(state.groups.values());
@@ -1120,7 +1115,7 @@ public class ChatManager {
         });
     }
 
-    public ChannelInfo o00OO0OO(String channelId, boolean refresh) {
+    public ChannelInfo getChannelInfo(String channelId, boolean refresh) {
         return null;
     }
 
@@ -1134,7 +1129,7 @@ public class ChatManager {
     }
 
     /** Secret chats are not served by this server. */
-    public void o00oOOo(String targetId, byte[] data, SecretDataCallback callback) {
+    public void decodeSecretChatMediaData(String targetId, byte[] data, SecretDataCallback callback) {
         mainHandler.post(() -> callback.onFailure(-1));
     }
 
@@ -1152,7 +1147,7 @@ public class ChatManager {
     }
 
     /** The conversation list (top first, then newest), on the main thread. */
-    public void o0o0Oo(List<Conversation.ConversationType> types, List<Integer> lines, ConversationListCallback callback) {
+    public void getConversationListAsync(List<Conversation.ConversationType> types, List<Integer> lines, ConversationListCallback callback) {
         workHandler.post(() -> {
             List<ConversationInfo> list = conversations(types, lines);
             mainHandler.post(() -> callback.onSuccess(list));
@@ -1164,7 +1159,7 @@ public class ChatManager {
     }
 
     /** The targets of the user's conversations. */
-    public List<String> o00OO0O0(boolean refresh) {
+    public List<String> getConversationTargets(boolean refresh) {
         List<String> ids = new ArrayList<>();
         for (ConversationInfo c : state.conversations) {
             ids.add(c.conversation.target);
@@ -1172,7 +1167,7 @@ public class ChatManager {
         return ids;
     }
 
-    public ConversationInfo o00OO(Conversation conversation) {
+    public ConversationInfo getConversation(Conversation conversation) {
         for (ConversationInfo c : state.conversations) {
             if (c.conversation.equals(conversation)) {
                 return c;
@@ -1181,13 +1176,13 @@ public class ChatManager {
         return null;
     }
 
-    public UnreadCount o00o0Ooo(Conversation conversation) {
-        ConversationInfo c = o00OO(conversation);
+    public UnreadCount getUnreadCount(Conversation conversation) {
+        ConversationInfo c = getConversation(conversation);
         return c == null ? new UnreadCount() : c.unreadCount;
     }
 
     /** Unread of the types and lines, silent conversations left out. */
-    public UnreadCount o00o0o00(List<Conversation.ConversationType> types, List<Integer> lines) {
+    public UnreadCount getUnreadCountEx(List<Conversation.ConversationType> types, List<Integer> lines) {
         UnreadCount u = new UnreadCount();
         for (ConversationInfo c : conversations(types, lines)) {
             if (!c.isSilent) {
@@ -1202,7 +1197,7 @@ public class ChatManager {
         request("markRead", obj("conversation", conversation), null);
     }
 
-    public void o0OOo00(Conversation conversation, boolean top) {
+    public void setConversationTop(Conversation conversation, boolean top) {
         request("setTop", obj("conversation", conversation, "value", top), null);
     }
 
@@ -1210,36 +1205,36 @@ public class ChatManager {
         request("setSilent", obj("conversation", conversation, "value", silent), callback);
     }
 
-    public void o0OOo000(Conversation conversation, String draft) {
+    public void setConversationDraft(Conversation conversation, String draft) {
         request("setDraft", obj("conversation", conversation, "value", draft), null);
     }
 
-    public void o0OO0O0(Conversation conversation, boolean clearMessages) {
+    public void removeConversation(Conversation conversation, boolean clearMessages) {
         request("removeConversation", obj("conversation", conversation, "clear", clearMessages), null);
     }
 
     /** Deletes the conversation's messages for this user. */
-    public void o00O0(Conversation conversation) {
+    public void clearMessages(Conversation conversation) {
         request("clearMessages", obj("conversation", conversation), null);
     }
 
     /** Deletes all the user's messages; removeConversation also drops the conversations. */
-    public void o00O00(boolean removeConversation) {
+    public void clearAllMessages(boolean removeConversation) {
         request("clearAllMessages", obj("remove", removeConversation), null);
     }
 
     /** Deletes the conversation's messages on the server, for everyone in it. */
-    public void o00O00oO(Conversation conversation, OperationCallback callback) {
+    public void clearRemoteConversationMessage(Conversation conversation, OperationCallback callback) {
         request("clearRemoteMessages", obj("conversation", conversation), callback);
     }
 
     // ---- messages ---------------------------------------------------------------------------
 
-    public Message o00Ooo0(long messageId) {
+    public Message getMessage(long messageId) {
         return messages.get(messageId);
     }
 
-    public Message o00Ooo0O(long messageUid) {
+    public Message getMessageByUid(long messageUid) {
         return messages.get(messageUid);
     }
 
@@ -1307,7 +1302,7 @@ public class ChatManager {
     }
 
     /** File messages whose name contains the keyword. */
-    public void o0OOOO0(String keyword, Conversation conversation, String fromUser, long beforeUid, FileRecordOrder order, int count, FileListener listener) {
+    public void searchFiles(String keyword, Conversation conversation, String fromUser, long beforeUid, FileRecordOrder order, int count, FileListener listener) {
         workHandler.post(() -> {
             List<FileRecord> list = new ArrayList<>();
             for (Message m : searchMessage(conversation, keyword == null ? "" : keyword, true, Integer.MAX_VALUE, 0, fromUser)) {
@@ -1329,25 +1324,25 @@ public class ChatManager {
         });
     }
 
-    public void o0OOOoO(Message message, ProgressCallback callback) {
-        o0OOOoO0(message, 0, callback);
+    public void sendMessage(Message message, ProgressCallback callback) {
+        sendMessage(message, 0, callback);
     }
 
-    public Message o0OOOoOo(Conversation conversation, MessageContent content, String[] toUsers, int expireDuration, ProgressCallback callback) {
+    public Message sendMessage(Conversation conversation, MessageContent content, String[] toUsers, int expireDuration, ProgressCallback callback) {
         Message m = new Message();
         m.conversation = conversation;
         m.content = content;
         m.toUsers = toUsers;
-        o0OOOoO0(m, expireDuration, callback);
+        sendMessage(m, expireDuration, callback);
         return m;
     }
 
     /** Sends the message: its media file goes up first, then the server stores and delivers it. */
-    public void o0OOOoO0(Message message, int expireDuration, ProgressCallback callback) {
+    public void sendMessage(Message message, int expireDuration, ProgressCallback callback) {
         message.sender = userId;
         message.direction = MessageDirection.Send;
         message.status = MessageStatus.Sending;
-        message.serverTime = o00o0Oo();
+        message.serverTime = getServerTime();
         String t = token;
         workHandler.post(() -> {
             int code = 0;
@@ -1463,12 +1458,12 @@ public class ChatManager {
     }
 
     /** Recalls a sent message: everyone in the conversation then sees a recall notice instead. */
-    public void o0OO000o(Message message, OperationCallback callback) {
+    public void recallMessage(Message message, OperationCallback callback) {
         request("recall", obj("messageUid", message.messageUid), callback);
     }
 
     /** Deletes the message for this user. */
-    public boolean o00O0o(Message message) {
+    public boolean deleteMessage(Message message) {
         messages.remove(message.messageUid);
         request("deleteMessage", obj("messageUid", message.messageUid), null);
         for (MessageListener l : messageListeners) {
@@ -1478,12 +1473,12 @@ public class ChatManager {
     }
 
     /** Deletes the message on the server, for everyone. */
-    public void o00O0oO(long messageUid, OperationCallback callback) {
+    public void deleteRemoteMessage(long messageUid, OperationCallback callback) {
         request("deleteRemoteMessage", obj("messageUid", messageUid), callback);
     }
 
     /** Marks a received media message played (quietly: the player that marks it is playing it). */
-    public void o0OOoOo(long messageId) {
+    public void setMediaMessagePlayed(long messageId) {
         Message m = messages.get(messageId);
         if (m != null) {
             m.status = MessageStatus.Played;
@@ -1492,7 +1487,7 @@ public class ChatManager {
     }
 
     /** Sets the status of a message on this client. */
-    public void o0Oo0OO0(long messageId, MessageStatus status) {
+    public void setMessageStatus(long messageId, MessageStatus status) {
         Message m = messages.get(messageId);
         if (m != null) {
             m.status = status;
@@ -1505,16 +1500,16 @@ public class ChatManager {
         return new ArrayList<>(state.pcOnline);
     }
 
-    public void o00ooO0(String clientId, OperationCallback callback) {
+    public void kickoffPCClient(String clientId, OperationCallback callback) {
         request("kickPc", obj("clientId", clientId), callback);
     }
 
     /** Whether notifications are muted while a PC session is online. */
-    public boolean o00oo0OO() {
+    public boolean isMuteNotificationWhenPcOnline() {
         return muteWhenPcOnline;
     }
 
-    public void o0O0oo0O(boolean mute, OperationCallback callback) {
+    public void muteNotificationWhenPcOnline(boolean mute, OperationCallback callback) {
         muteWhenPcOnline = mute;
         if (callback != null) {
             mainHandler.post(callback::onSuccess);

@@ -333,15 +333,15 @@ public enum AppSdk {
     }
 
     /**
-     * Acts only on MIUI. The token from ChatManager.Instance().o00OOOO0() is uploaded when
+     * Acts only on MIUI. The token from ChatManager.Instance().getDeviceToken() is uploaded when
      * notifications are enabled, no channel with the SdkManager tag exists, and the token is
      * non-empty.
      */
     public void refreshPushToken() {
         if (RomUtil.isMiui()) {
             if (androidx.core.app.NotificationManagerCompat.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
-                    && FlagNameUtil.isNotEmpty(ChatManager.Instance().o00OOOO0())) {
-                uploadOfflinePushTokenAsync(ChatManager.Instance().o00OOOO0());
+                    && FlagNameUtil.isNotEmpty(ChatManager.Instance().getDeviceToken())) {
+                uploadOfflinePushTokenAsync(ChatManager.Instance().getDeviceToken());
             }
         }
     }
@@ -460,7 +460,7 @@ public enum AppSdk {
      * client handed to the IM client.
      */
     public void registerPush() {
-        uploadOfflinePushTokenAsync(ChatManager.Instance().o00OOOO0());
+        uploadOfflinePushTokenAsync(ChatManager.Instance().getDeviceToken());
     }
 
     public void uploadOfflinePushTokenAsync(String token) {

@@ -549,11 +549,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isContact(String userId) {
-        return ChatManager.Instance().o00oo0O0(userId);
+        return ChatManager.Instance().isMyFriend(userId);
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.Instance().o00oo0O0(userId);
+        return ChatManager.Instance().isMyFriend(userId);
     }
 
     @Override
@@ -574,7 +574,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isUserForbidden(String userId) {
-        return ChatManager.Instance().o00oOOo0(userId);
+        return ChatManager.Instance().isBlackListed(userId);
     }
 
     @Override
@@ -751,7 +751,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         builder.append("\n");
 
         builder.append("Push Device:");
-        int pushDeviceType = ChatManager.Instance().o00OOOO();
+        int pushDeviceType = ChatManager.Instance().getPushType();
         String pushDeviceTypeString = "Unknown";
         // Push type codes reported by the IM SDK
         switch (pushDeviceType) {
@@ -779,7 +779,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
         builder.append(pushDeviceTypeString);
         builder.append("\n");
-        String pushId = ChatManager.Instance().o00OOOO0();
+        String pushId = ChatManager.Instance().getDeviceToken();
         if (FlagNameUtil.isNotEmpty(pushId)) {
             builder.append(pushId);
             builder.append("\n");
@@ -795,7 +795,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         builder.append("\n");
         builder.append(getVersionCode());
         builder.append("\n");
-        builder.append(ChatManager.Instance().o00o0O0O());
+        builder.append(ChatManager.Instance().getServerDebugInfo());
         builder.append("\n");
         builder.append("\n");
 

@@ -76,7 +76,7 @@ public class CallConfig implements ConversationListener {
     /** The engine, made on first use; it listens for calls from then on. */
     public static synchronized CallConfig getCallEngine() {
         if (AppGlobals.eventHandler == null) {
-            AppGlobals.eventHandler = new CallConfig(ChatManager.Instance().o00OO00O());
+            AppGlobals.eventHandler = new CallConfig(ChatManager.Instance().getApplicationContext());
         }
         return AppGlobals.eventHandler;
     }
@@ -201,7 +201,7 @@ public class CallConfig implements ConversationListener {
     }
 
     public final void signal(CallSession session, MessageContent content) {
-        ChatManager.Instance().o0OOOoOo(new Conversation(Conversation.ConversationType.Single, session.target, 0), content, null, 0, new ProgressCallback() {
+        ChatManager.Instance().sendMessage(new Conversation(Conversation.ConversationType.Single, session.target, 0), content, null, 0, new ProgressCallback() {
             @Override
             public void onSuccess(long messageUid, long timestamp) {
             }
@@ -220,6 +220,6 @@ public class CallConfig implements ConversationListener {
     public final void bye(String target, String callId) {
         CallByeMessageContent bye = new CallByeMessageContent();
         bye.callId = callId;
-        ChatManager.Instance().o0OOOoOo(new Conversation(Conversation.ConversationType.Single, target, 0), bye, null, 0, null);
+        ChatManager.Instance().sendMessage(new Conversation(Conversation.ConversationType.Single, target, 0), bye, null, 0, null);
     }
 }

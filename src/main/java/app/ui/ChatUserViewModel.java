@@ -66,7 +66,7 @@ public class ChatUserViewModel extends BaseViewModel2 {
         MutableLiveValue<UserInfo> data = new MutableLiveValue<>();
         data.setValue(getUserInfo(userId, false));
         if (refresh) {
-            ChatManager.Instance().o00o0oo(userId, true, new GetUserInfoCallback() {
+            ChatManager.Instance().getUserInfo(userId, true, new GetUserInfoCallback() {
                 @Override
                 public void onSuccess(UserInfo userInfo) {
                     data.setValue(userInfo);
@@ -89,7 +89,7 @@ public class ChatUserViewModel extends BaseViewModel2 {
     public MutableLiveValue<List<GroupInfo>> getGroups() {
         if (groupsLiveData == null) {
             groupsLiveData = new MutableLiveValue<>();
-            ChatManager.Instance().oOooo0o(new ChatListener() {
+            ChatManager.Instance().getMyGroups(new ChatListener() {
                 @Override
                 public void onError(int errorCode) {
                 }

@@ -33,7 +33,7 @@ public class ConnectionLiveData extends BaseViewModel2 implements ConnectionList
 
     public MutableLiveData<Boolean> getConnectionState() {
         // The current status from ChatManager is written in before the holder is returned.
-        boolean isConnected = ChatManager.Instance().o00oo00O();
+        boolean isConnected = ChatManager.Instance().isConnected();
         connectionState.setValue(isConnected);
         return connectionState;
     }

@@ -74,7 +74,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public void resetChatState() {
-        ChatManager.Instance().oo00o();
+        ChatManager.Instance().clearUnreadFriendRequestStatus();
     }
 
     /**
@@ -90,11 +90,11 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> createSingleConversation(String userId) {
         final MutableLiveValue<OperationResult<Boolean>> result = new MutableLiveValue<>();
-        ChatManager.Instance().o00O0o0O(userId, new OperationCallback() {
+        ChatManager.Instance().deleteFriend(userId, new OperationCallback() {
             @Override
             public void onSuccess() {
                 Conversation conversation = new Conversation(Conversation.ConversationType.Single, userId, 0);
-                ChatManager.Instance().o0OO0O0(conversation, true);
+                ChatManager.Instance().removeConversation(conversation, true);
                 // Code 0 reports success and failures carry the callback's code. postValue lets
                 // either callback run off the main thread.
                 result.postValue(new OperationResult<>(0));
@@ -130,7 +130,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public List<UserInfo> getUserList(boolean includeOnlineInfo) {
-        return ChatManager.Instance().o00o00o0(includeOnlineInfo);
+        return ChatManager.Instance().getMyFriendListInfo(includeOnlineInfo);
     }
 
     public String getDisplayName(String userId) {
@@ -138,18 +138,18 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public List<FriendRequest> getFriendRequests() {
-        return ChatManager.Instance().o00OoOoO(true);
+        return ChatManager.Instance().getFriendRequest(true);
     }
 
     /**
      * get contact user id string list
      */
     public List<String> getFriendIds(boolean useCache) {
-        return ChatManager.Instance().o00o00Oo(useCache);
+        return ChatManager.Instance().getMyFriendList(useCache);
     }
 
     public int fetchOnlineCount() {
-        return ChatManager.Instance().o00o0o0O();
+        return ChatManager.Instance().getUnreadFriendRequestStatus();
     }
 
     public MutableLiveValue<StatusResult> sendFriendRequest(String userId, String reason) {
@@ -174,16 +174,16 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.Instance().o00oo0O0(userId);
+        return ChatManager.Instance().isMyFriend(userId);
     }
 
     public boolean isBlocked(String userId) {
-        return ChatManager.Instance().o00oOOo0(userId);
+        return ChatManager.Instance().isBlackListed(userId);
     }
 
     public MutableLiveValue<OperationResult<Integer>> setAlias(String userId, String alias) {
         final var result = new MutableLiveValue<OperationResult<Integer>>();
-        ChatManager.Instance().o0OOo0oo(userId, alias, new OperationCallback() {
+        ChatManager.Instance().setFriendAlias(userId, alias, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.setValue(new OperationResult<>(i));
@@ -199,7 +199,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> setFavorite(String userId, boolean favorite) {
         final var result = new MutableLiveValue<OperationResult<Boolean>>();
-        ChatManager.Instance().o0OOo0oO(userId, favorite, new OperationCallback() {
+        ChatManager.Instance().setFavUser(userId, favorite, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.postValue(new OperationResult<>(i));
@@ -215,10 +215,10 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public MutableLiveValue<List<UserInfo>> searchUsers(
             String keyword,
-            ChatManager.o0000Oo searchType,
+            ChatManager.SearchUserType searchType,
             int pageSize) {
         final var result = new MutableLiveValue<List<UserInfo>>();
-        ChatManager.Instance().o0OOOo0(keyword, searchType, pageSize, new UserListListener() {
+        ChatManager.Instance().searchUser(keyword, searchType, pageSize, new UserListListener() {
             @Override
             public void onUsersLoaded(List<UserInfo> users) {
                 result.setValue(users);
@@ -236,7 +236,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public LiveData<OperationResult<Boolean>> setBlocked(String userId, boolean blocked) {
         final var result = new MutableLiveValue<OperationResult<Boolean>>();
-        ChatManager.Instance().o0OOOooo(userId, blocked, new OperationCallback() {
+        ChatManager.Instance().setBlackList(userId, blocked, new OperationCallback() {
             @Override
             public void onFailure(int i) {
                 result.postValue(new OperationResult<>(i));
@@ -261,7 +261,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
         loadingCount.incrementAndGet();
 
-        ChatManager.Instance().o00o00o(false, new UserInfoCallback() {
+        ChatManager.Instance().getMyFriendListInfo(false, new UserInfoCallback() {
             @Override
             public void onSuccess(List<UserInfo> data) {
                 // When getContacts has never been called there is no live value, and the loaded
@@ -281,13 +281,13 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
 
     public void refreshRecommended() {
         var instance = ChatManager.Instance();
-        instance.o00OOOo0(new StringListCallback() {
+        instance.getFavUsers(new StringListCallback() {
             @Override
             public void onSuccess(List<String> data) {
                 // A non-empty id list is resolved to user infos on the ChatManager handler. An
                 // empty or null list posts an empty list so observers clear.
                 if (data != null && !data.isEmpty()) {
-                    instance.o00oO0O0().post(() -> loadUserInfos(data));
+                    instance.getMainHandler().post(() -> loadUserInfos(data));
                     return;
                 }
                 if (recommendedLiveData != null) {
@@ -313,7 +313,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     public void scheduleCountRefresh() {
         // Scheduled only after loadOnlineCount has created the live value.
         if (onlineCountLiveData != null) {
-            ChatManager.Instance().o00oO0O0().post(this::refreshOnlineCount);
+            ChatManager.Instance().getMainHandler().post(this::refreshOnlineCount);
         }
     }
 
@@ -323,7 +323,7 @@ public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpd
     }
 
     public boolean isOnline(String userId) {
-        boolean online = ChatManager.Instance().o00oOoO(userId);
+        boolean online = ChatManager.Instance().isUserOnline(userId);
         return online;
     }
 }

@@ -12,6 +12,6 @@ public class ConversationIdsFragment extends BaseViewModel2 {
     }
     public List<String> getConversationIds() {
         // Calls ChatManager on every request. Nothing is cached here.
-        return ChatManager.Instance().o00OO0O0(true);
+        return ChatManager.Instance().getConversationTargets(true);
     }
 }

@@ -70,7 +70,7 @@ public class ConversationListFragment extends Fragment implements ConversationAd
         // The fetch is asynchronous. Until onSuccess runs, conversationInfos stays the empty list
         // from field initialisation. A failure leaves it empty and shows nothing.
         ChatManager.Instance()
-                .o0o0Oo(
+                .getConversationListAsync(
                         types,
                         lines,
                         new ConversationListCallback() {

@@ -20,6 +20,6 @@ public class ConversationListViewModel extends BaseViewModel2 {
 
     /** Pins the conversation on top of the list (top above 0) or unpins it. */
     public void setConversationStatus(ConversationInfo conversationInfo, int top) {
-        ChatManager.Instance().o0OOo00(conversationInfo.conversation, top > 0);
+        ChatManager.Instance().setConversationTop(conversationInfo.conversation, top > 0);
     }
 }

@@ -197,7 +197,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             // Offered only on received sticker messages.
             return !(message.content instanceof StickerMessageContent) || uiMessage.message.direction != MessageDirection.Receive;
         } else if ("recall".equals(tag)) {
-            long serverTime = ChatManager.Instance().o00o0Oo();
+            long serverTime = ChatManager.Instance().getServerTime();
             long localTime = System.currentTimeMillis();
             boolean isSentByMe = message.direction == MessageDirection.Send
                     && TextUtils.equals(message.sender, ChatManager.Instance().getUserId());
@@ -463,7 +463,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             }
             // Receipt views are hidden unless both ChatManager flags are on and the content counts
             // (see isCountable).
-            if (!ChatManager.Instance().o00oo0Oo() || !ChatManager.Instance().o00oo0oO() || !isCountable(uiMessage.message)) {
+            if (!ChatManager.Instance().isReceiptEnabled() || !ChatManager.Instance().isUserEnableReceipt() || !isCountable(uiMessage.message)) {
                 readIcon.setVisibility(View.GONE);
                 readCountLayout.setVisibility(View.GONE);
                 return;
@@ -531,7 +531,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         // Received channel messages show the channel portrait; everything else shows the sender's
         // portrait.
         if (message.conversation.type == Conversation.ConversationType.Channel && message.direction == MessageDirection.Receive) {
-            ChannelInfo channelInfo = ChatManager.Instance().o00OO0OO(message.conversation.target, false);
+            ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(message.conversation.target, false);
             if (channelInfo != null) {
                 portrait = channelInfo.portrait;
             }
@@ -593,7 +593,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         if (stickerStore.getStickers().size() > 200) {
             ToastUtils.INSTANCE.showToast(fragment.getContext(), SdkManager.getFormattedString(ResourceIds.ColorResourceIds.sticker_collect_limit, 200));
         } else {
-            ImageLoader.with(ChatManager.Instance().o00OO00O()).asFile().load(url).listener(new ResultListener2<File>() {
+            ImageLoader.with(ChatManager.Instance().getApplicationContext()).asFile().load(url).listener(new ResultListener2<File>() {
                 @Override
                 public boolean onFailure(@Nullable MessageListener3 e, Object model, LoadTarget<File> target, boolean isFirstResource) {
                     return false;

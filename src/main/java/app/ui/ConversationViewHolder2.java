@@ -69,7 +69,7 @@ public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
             switch (actions[which]) {
                 case ConversationActions.stickTopAction:
                 case ConversationActions.cancelStickTopAction:
-                    chat.o0OOo00(conversation, info.top == 0);
+                    chat.setConversationTop(conversation, info.top == 0);
                     break;
                 case ConversationActions.markAsReadAction:
                     chat.clearUnreadStatus(conversation);
@@ -79,7 +79,7 @@ public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
                     chat.setConversationSilent(conversation, !info.isSilent, null);
                     break;
                 default:
-                    chat.o0OO0O0(conversation, false);
+                    chat.removeConversation(conversation, false);
                     break;
             }
         }).show();

@@ -102,7 +102,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
             key = content.localPath;
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        ChatManager.Instance().o00OO00O().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.remoteUrl).apply();
+        ChatManager.Instance().getApplicationContext().getSharedPreferences("sticker", Context.MODE_PRIVATE).edit().putString(key, content.remoteUrl).apply();
 
         if (this.stickerUrls != null) {
             Map<String, String> urls = new HashMap<>();
@@ -143,7 +143,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
     public void onMessageSendStatus(Message message, int status) {
         // Status 32 also records Send_Failure on the stored message before the update is posted.
         if (status == 32) {
-            ChatManager.Instance().o0Oo0OO0(message.messageId, MessageStatus.Send_Failure);
+            ChatManager.Instance().setMessageStatus(message.messageId, MessageStatus.Send_Failure);
         }
 
         postMessageUpdate(new UiMessage(message));
@@ -214,13 +214,13 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         if (this.newMessage != null) {
             this.newMessage.setValue(new UiMessage(message));
         }
-        ChatManager.Instance().o00O0o(message);
+        ChatManager.Instance().deleteMessage(message);
     }
 
     public void deleteRemoteMessage(Message message) {
         // Deletes by messageUid on the server. Success only notifies the stream, while the failure cases
         // below also delete locally.
-        ChatManager.Instance().o00O0oO(message.messageUid, new OperationCallback() {
+        ChatManager.Instance().deleteRemoteMessage(message.messageUid, new OperationCallback() {
             @Override
             public void onSuccess() {
                 if (ConversationViewModel.this.newMessage != null) {
@@ -349,7 +349,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
     public void sendMessage(Message message) {
         message.sender = ChatManager.Instance().getUserId();
 
-        ChatManager.Instance().o0OOOoO(message, new ProgressCallback() {
+        ChatManager.Instance().sendMessage(message, new ProgressCallback() {
             @Override
             public void onSuccess(long uploaded, long total) {
 
@@ -422,7 +422,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
      */
     public MutableLiveData<OperationResult<Void>> sendMessageForResult(Message message) {
         MutableLiveData<OperationResult<Void>> result = new MutableLiveData<>();
-        ChatManager.Instance().o0OOOoO0(message, 0, new ProgressCallback() {
+        ChatManager.Instance().sendMessage(message, 0, new ProgressCallback() {
 
             @Override
             public void onSuccess(long uploaded, long total) {
@@ -465,16 +465,16 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
     }
 
     public void clearConversationMessages(Conversation conversation) {
-        ChatManager.Instance().o00O0(conversation);
+        ChatManager.Instance().clearMessages(conversation);
     }
 
     /** Removes the conversation from the list, with its messages. */
     public void deleteConversation(Conversation conversation) {
-        ChatManager.Instance().o0OO0O0(conversation, true);
+        ChatManager.Instance().removeConversation(conversation, true);
     }
 
     public void setConversationTop(Conversation conversation, boolean isTop) {
-        ChatManager.Instance().o0OOo00(conversation, isTop);
+        ChatManager.Instance().setConversationTop(conversation, isTop);
     }
 
     public final List<UiMessage> toMessageItems(List<Message> messages) {
@@ -484,7 +484,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
     public void sendText(Conversation conversation, TextMessageContent textContent) {
         sendContent(conversation, textContent);
         // Passing null clears the draft once the text has been sent.
-        ChatManager.Instance().o0OOo000(conversation, null);
+        ChatManager.Instance().setConversationDraft(conversation, null);
     }
 
     public void sendFile(Conversation conversation, File file) {
@@ -519,16 +519,16 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
     }
 
     public void setDraft(Conversation conversation, String draft) {
-        ChatManager.Instance().o0OOo000(conversation, draft);
+        ChatManager.Instance().setConversationDraft(conversation, draft);
     }
 
     public void recallMessage(Message message) {
-        ChatManager.Instance().o0OO000o(message, new OperationCallback() {
+        ChatManager.Instance().recallMessage(message, new OperationCallback() {
             @Override
             public void onSuccess() {
                 // When messageId is positive the stored record is reloaded, so the update shows its
                 // state after the recall; otherwise the in-memory message is posted.
-                Message record = message.messageId > 0 ? ChatManager.Instance().o00Ooo0(message.messageId) : message;
+                Message record = message.messageId > 0 ? ChatManager.Instance().getMessage(message.messageId) : message;
                 postMessageUpdate(new UiMessage(record));
             }
 
@@ -575,7 +575,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         if (this.playingMessage.direction == MessageDirection.Receive) {
             if (this.playingMessage.status != MessageStatus.Played) {
                 this.playingMessage.status = MessageStatus.Played;
-                ChatManager.Instance().o0OOoOo(item.message.messageId);
+                ChatManager.Instance().setMediaMessagePlayed(item.message.messageId);
                 item.statusChanged = true;
             }
         }
@@ -665,12 +665,12 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
         if (item.message.conversation.type == Conversation.ConversationType.SecretChat) {
             // The whole file is read into memory before it is decoded.
             byte[] bytes = FileIntents.readBytes(file.getAbsolutePath());
-            ChatManager.Instance().o00oOOo(item.message.conversation.target, bytes, new SecretDataCallback() {
+            ChatManager.Instance().decodeSecretChatMediaData(item.message.conversation.target, bytes, new SecretDataCallback() {
                 @Override
                 public void onSuccess(byte[] decodedData) {
                     // Played under the uri of the file, so the uri checks in the callback still
                     // match.
-                    AudioPlayManager.getInstance().playBytes(ChatManager.Instance().o00OO00O(), fileUri, decodedData, callback);
+                    AudioPlayManager.getInstance().playBytes(ChatManager.Instance().getApplicationContext(), fileUri, decodedData, callback);
                 }
 
                 @Override
@@ -680,7 +680,7 @@ public class ConversationViewModel extends ViewModel implements MessageDeliveryL
                 }
             });
         } else {
-            AudioPlayManager.getInstance().play2(ChatManager.Instance().o00OO00O(), fileUri, callback);
+            AudioPlayManager.getInstance().play2(ChatManager.Instance().getApplicationContext(), fileUri, callback);
         }
     }
 

@@ -56,7 +56,7 @@ public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolde
         CountDownLatch latch = new CountDownLatch(1);
         List<FileRecord> result = new ArrayList<>();
         // Results are requested in By_Time_Desc order.
-        ChatManager.Instance().o0OOOO0(key, null, null, 0, FileRecordOrder.By_Time_Desc, 100, new FileListener() {
+        ChatManager.Instance().searchFiles(key, null, null, 0, FileRecordOrder.By_Time_Desc, 100, new FileListener() {
             @Override
             public void onFileCount(int count) {
                 Log.e(FileRecordBinder.class.getSimpleName(), "search failure: " + count);
@@ -104,7 +104,7 @@ public class FileRecordBinder extends ItemBinder<FileRecord, FileRecordViewHolde
     public void onItemClick(Fragment fragment, FileRecordViewHolder holder, View view, FileRecord item) {
         Message message = new Message();
         message.conversation = item.conversation;
-        Message oldMsg = ChatManager.Instance().o00Ooo0O(item.messageUid);
+        Message oldMsg = ChatManager.Instance().getMessageByUid(item.messageUid);
         if (oldMsg != null) {
             message.messageId = oldMsg.messageId;
 

@@ -59,7 +59,7 @@ public class GroupListFragment extends Fragment implements GroupClickListener {
 
         // The callbacks write straight to the views; onError hides the list and shows the numeric
         // error code.
-        ChatManager.Instance().oOooo0o(new ChatListener() {
+        ChatManager.Instance().getMyGroups(new ChatListener() {
             @Override
             public void onError(int i) {
                 contentView.setVisibility(View.GONE);

@@ -278,7 +278,7 @@ public class GroupSettingsFragment extends Fragment implements
         observeMembers();
 
         // The file record item is shown only when this ChatManager check returns true.
-        if (ChatManager.Instance().o00oOOoO()) {
+        if (ChatManager.Instance().isGroupInviteEnabled()) {
             inviteItem.setVisibility(View.VISIBLE);
         } else {
             inviteItem.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class GroupViewModel extends BaseViewModel2 {
 
     /** Reloads the groups the user is in into getGroupsLiveData. */
     public void loadGroups() {
-        ChatManager.Instance().oOooo0o(new ChatListener() {
+        ChatManager.Instance().getMyGroups(new ChatListener() {
             @Override
             public void onError(int errorCode) {
             }
@@ -273,7 +273,7 @@ public class GroupViewModel extends BaseViewModel2 {
     public MutableLiveValue<OperationResult<List<GroupInfo>>> getFavoriteLiveData() {
         if (favoriteLiveData == null) {
             favoriteLiveData = new MutableLiveValue<>();
-            ChatManager.Instance().oOooo0o(new ChatListener() {
+            ChatManager.Instance().getMyGroups(new ChatListener() {
                 @Override
                 public void onError(int errorCode) {
                     favoriteLiveData.setValue(new OperationResult<>(errorCode));
@@ -306,7 +306,7 @@ public class GroupViewModel extends BaseViewModel2 {
         MutableLiveValue<Boolean> result = new MutableLiveValue<>();
         change("/setting/message-history/save", params).observeForever(ok -> {
             if (ok) {
-                ChatManager.Instance().o00O0(new Conversation(Conversation.ConversationType.Group, groupId));
+                ChatManager.Instance().clearMessages(new Conversation(Conversation.ConversationType.Group, groupId));
             }
             result.setValue(ok);
         });
@@ -356,7 +356,7 @@ public class GroupViewModel extends BaseViewModel2 {
 
     /** Lets the IM client pull the changed groups, then runs done on the main thread. */
     private void afterChange(Runnable done) {
-        ChatManager.Instance().oOooo0o(new ChatListener() {
+        ChatManager.Instance().getMyGroups(new ChatListener() {
             @Override
             public void onError(int errorCode) {
                 done.run();

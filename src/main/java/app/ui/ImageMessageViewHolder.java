@@ -143,7 +143,7 @@ public class ImageMessageViewHolder extends MessageViewHolder {
     public void markAsPlayed() {
         if (messageItem.message.direction == MessageDirection.Receive && messageItem.message.status != MessageStatus.Played) {
             messageItem.message.status = MessageStatus.Played;
-            ChatManager.Instance().o0OOoOo(messageItem.message.messageId);
+            ChatManager.Instance().setMediaMessagePlayed(messageItem.message.messageId);
         }
         previewMedia();
     }

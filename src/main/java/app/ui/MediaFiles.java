@@ -47,7 +47,7 @@ public final class MediaFiles {
         }
         String url = ((MediaMessageContent) message.content).remoteUrl;
         String name = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
-        return new File(new File(ChatManager.Instance().o00OO00O().getFilesDir(), "media"), message.messageUid + "-" + name);
+        return new File(new File(ChatManager.Instance().getApplicationContext().getFilesDir(), "media"), message.messageUid + "-" + name);
     }
 
     /** The media server address of a media message's file. */

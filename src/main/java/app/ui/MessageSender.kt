@@ -40,11 +40,11 @@ class MessageSender : ViewModel() {
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {
                 content.OooO0o().forEach { link: LinkMessageContent ->
-                    ChatManager.Instance().o0OOOoOo(conversation, link, null, 0, null)
+                    ChatManager.Instance().sendMessage(conversation, link, null, 0, null)
                 }
                 mc.postValue(OperationResult<Int>(0))
             } else {
-                ChatManager.Instance().o0OOOoO(
+                ChatManager.Instance().sendMessage(
                     it,
                     object : ProgressCallback {
                         override fun onSuccess(sent: Long, total: Long) {
@@ -80,7 +80,7 @@ class MessageSender : ViewModel() {
 
         @JvmStatic
         fun sendMessage(conversation: Conversation, content: MessageContent) {
-            ChatManager.Instance().o0OOOoOo(conversation, content, null, 0, null)
+            ChatManager.Instance().sendMessage(conversation, content, null, 0, null)
         }
     }
 }

@@ -31,14 +31,14 @@ class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener 
     }
 
     fun isFriend(target: String?): Boolean {
-        return ChatManager.Instance().o00oo0O0(target)
+        return ChatManager.Instance().isMyFriend(target)
     }
 
-    fun getNewRequestCount(): Int = ChatManager.Instance().o00o0o0O()
+    fun getNewRequestCount(): Int = ChatManager.Instance().getUnreadFriendRequestStatus()
 
     fun reloadFriendRequestStatus() {
         viewModelScope.launch {
-            ChatManager.Instance().o00oO0O0().post { requestCount.setValue(getNewRequestCount()) }
+            ChatManager.Instance().getMainHandler().post { requestCount.setValue(getNewRequestCount()) }
         }
     }
 }

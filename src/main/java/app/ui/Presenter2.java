@@ -248,7 +248,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             categoryView.setVisibility(first ? View.VISIBLE : View.GONE);
             categoryView.setText(heading(item));
             nameView.setText(UserItem.displayName(item.getUserInfo()));
-            stateView.setText(online && ChatManager.Instance().o00oOoO(item.getUserInfo().uid) ? itemView.getContext().getString(R.string.social_online) : "");
+            stateView.setText(online && ChatManager.Instance().isUserOnline(item.getUserInfo().uid) ? itemView.getContext().getString(R.string.social_online) : "");
         }
     }
 }

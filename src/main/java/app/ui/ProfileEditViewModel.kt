@@ -21,7 +21,7 @@ class ProfileEditViewModel : BaseLoadingViewModel() {
     /** Sets the friend's alias at the IM; the result's error code is 0 on success. */
     fun setFriendAlias(userId: String?, alias: String): LiveData<OperationResult<Int>> {
         val result = MutableLiveData<OperationResult<Int>>()
-        ChatManager.Instance().o0OOo0oo(userId, alias, object : OperationCallback {
+        ChatManager.Instance().setFriendAlias(userId, alias, object : OperationCallback {
             override fun onSuccess() {
                 result.value = OperationResult(0)
             }

@@ -97,7 +97,7 @@ public class ScreenUtils2 {
 
     static public Handler getMainHandler() {
         ChatManager chatManagerInstance = ChatManager.Instance();
-        return chatManagerInstance.o00OoOoo();
+        return chatManagerInstance.getWorkHandler();
     }
 
     static public int getNavigationBarHeight(Context context) {

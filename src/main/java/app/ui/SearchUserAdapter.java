@@ -36,7 +36,7 @@ public class SearchUserAdapter extends ItemBinder<UserInfo, ChatItemViewHolder> 
 
     @Override
     public List<UserInfo> search(String keyword) {
-        return ChatManager.Instance().o0OOOO0o(keyword);
+        return ChatManager.Instance().searchFriends(keyword);
     }
 
     @Override

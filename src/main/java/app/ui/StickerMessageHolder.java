@@ -77,11 +77,11 @@ public class StickerMessageHolder extends ConversationMessageHolder {
 
         if (message.message.conversation.type == Conversation.ConversationType.SecretChat
             && message.message.direction == MessageDirection.Receive) {
-            // The check keeps rebinding the same received message from calling o0OOoOo again once
+            // The check keeps rebinding the same received message from calling setMediaMessagePlayed again once
             // it is Played.
             if (message.message.status != MessageStatus.Played) {
                 message.message.status = MessageStatus.Played;
-                ChatManager.Instance().o0OOoOo(message.message.messageId);
+                ChatManager.Instance().setMediaMessagePlayed(message.message.messageId);
             }
         }
 

@@ -26,8 +26,8 @@ public class TextItemHolder extends ViewBase {
         // When the fragment is not attached, getContext() is null. The text color is then left as
         // it was on the recycled view.
         if (fragment.getContext() != null) {
-            // Picks between the two colors by the result of ChatManager.Instance().o00oOo00().
-            if (ChatManager.Instance().o00oOo00()) {
+            // Picks between the two colors by the result of ChatManager.Instance().isConnected().
+            if (ChatManager.Instance().isConnected()) {
                 titleView.setTextColor(fragment.getContext().getColor(R.color.title_color_active));
             } else {
                 titleView.setTextColor(fragment.getContext().getColor(R.color.title_color_default));

@@ -608,7 +608,7 @@ public class UserProfileFragment extends Fragment {
                 .setItemClickListener(new AppDialog.ItemClickListener() {
                     @Override
                     public void onItemClick(AppDialog dialog, View view, int which, CharSequence text) {
-                        ChatManager.Instance().o0OOo00(new Conversation(Conversation.ConversationType.Single, UserProfileFragment.getUserInfo(UserProfileFragment.this).uid, 0), which == 0);
+                        ChatManager.Instance().setConversationTop(new Conversation(Conversation.ConversationType.Single, UserProfileFragment.getUserInfo(UserProfileFragment.this).uid, 0), which == 0);
                     }
                 })
                 .build()

@@ -70,7 +70,7 @@ public class StartApp {
         System.out.print(texts);
         // The IM connection, once a company is chosen and a user is signed in (1 = connected).
         System.out.println("IM: " + (app.ui.AppGlobals.chatManager == null ? "not started"
-                : app.ui.AppGlobals.chatManager.o00o0O0O() + ", user " + app.ui.AppGlobals.chatManager.getUserId()
+                : app.ui.AppGlobals.chatManager.getServerDebugInfo() + ", user " + app.ui.AppGlobals.chatManager.getUserId()
                 + ", status " + app.ui.AppGlobals.chatManager.getConnectionStatus()));
 
         View decor = screen.getWindow().getDecorView();

@@ -146,15 +146,15 @@ public class NotificationHelper {
         }
 
         // If any of these checks is true, the whole batch is dropped.
-        if (ChatManager.Instance().o00oo0O()) {
+        if (ChatManager.Instance().isNotifyOff()) {
             return;
         }
 
-        if (ChatManager.Instance().o00oOoOo()) {
+        if (ChatManager.Instance().isGlobalSilent()) {
             return;
         }
 
-        if (ChatManager.Instance().o00oo0OO()) {
+        if (ChatManager.Instance().isMuteNotificationWhenPcOnline()) {
             // 有电脑或者平板登陆
             for (PCOnlineInfo onlineInfo : ChatManager.Instance().getPcOnlineInfos()) {
                 // A single online entry suppresses the whole batch.
@@ -164,7 +164,7 @@ public class NotificationHelper {
             }
         }
 
-        boolean hiddenPreview = ChatManager.Instance().o00oOooo();
+        boolean hiddenPreview = ChatManager.Instance().isHiddenNotificationDetail();
 
         for (Message message : messages) {
             // Skips messages with no content and messages this side sent.
@@ -181,7 +181,7 @@ public class NotificationHelper {
                 continue;
             }
 
-            ConversationInfo c = ChatManager.Instance().o00OO(message.conversation);
+            ConversationInfo c = ChatManager.Instance().getConversation(message.conversation);
             // A conversation not found locally (null) is still notified.
             if (c != null && c.isSilent) {
                 continue;
@@ -194,7 +194,7 @@ public class NotificationHelper {
                 content = message.content.OooO0O0(message).getFullMsg();
             }
 
-            UnreadCount unreadCount = ChatManager.Instance().o00o0Ooo(message.conversation);
+            UnreadCount unreadCount = ChatManager.Instance().getUnreadCount(message.conversation);
             // The count prefix appears only from 2 unread upward. With 3 unread, the formatted
             // count comes before the content.
             if (unreadCount.unread > 1) {
@@ -224,7 +224,7 @@ public class NotificationHelper {
                 }
                 title = groupName;
             } else if (message.conversation.type == Conversation.ConversationType.Channel) {
-                ChannelInfo channelInfo = ChatManager.Instance().o00OO0OO(message.conversation.target, false);
+                ChannelInfo channelInfo = ChatManager.Instance().getChannelInfo(message.conversation.target, false);
                 String groupName;
                 if (channelInfo == null) {
                     groupName = context.getString(R.string.channel);
@@ -292,13 +292,13 @@ public class NotificationHelper {
 
 
     public void notifyFriendRequests(Context context, List<String> userIds) {
-        if (ChatManager.Instance().o00oOoOo()) {
+        if (ChatManager.Instance().isGlobalSilent()) {
             return;
         }
 
         // userIds must not be empty. Only the first user is looked up; a longer list adds the "and
         // others" suffix.
-        ChatManager.Instance().o00o0oo(userIds.get(0), true, new GetUserInfoCallback() {
+        ChatManager.Instance().getUserInfo(userIds.get(0), true, new GetUserInfoCallback() {
 
             @Override
             public void onSuccess(UserInfo userInfo0) {
@@ -325,9 +325,9 @@ public class NotificationHelper {
     }
 
     public final void refreshBadge(Context context) {
-        UnreadCount unreadCount = ChatManager.Instance().o00o0o00(Arrays.asList(Conversation.ConversationType.Single
+        UnreadCount unreadCount = ChatManager.Instance().getUnreadCountEx(Arrays.asList(Conversation.ConversationType.Single
                 , Conversation.ConversationType.Group), Collections.singletonList(0));
-        ChatManager.Instance().o00OoOoo().post(() -> updateBadge(unreadCount, context));
+        ChatManager.Instance().getWorkHandler().post(() -> updateBadge(unreadCount, context));
 
     }
 
@@ -360,7 +360,7 @@ public class NotificationHelper {
     }
 
     public final void scheduleBadgeRefresh(Context context) {
-        ChatManager.Instance().o00oO0O0().post(() -> refreshBadge(context));
+        ChatManager.Instance().getMainHandler().post(() -> refreshBadge(context));
     }
 
     public final void showFriendRequestNotification(Context context, String title, String content) {

@@ -183,7 +183,7 @@ public class ChatTest {
     @Test
     public void textSentFromTheListShowsInChatAndListAndReachesTheOtherSideUnread() {
         signIn(bob);
-        chat.o0OOOoOo(withAlice, new TextMessageContent("hello alice"), null, 0, null);
+        chat.sendMessage(withAlice, new TextMessageContent("hello alice"), null, 0, null);
         await(() -> conversation(withAlice) != null);
 
         signIn(alice);
@@ -217,7 +217,7 @@ public class ChatTest {
     public void chatOpenedFromAContactSendsAText() {
         server.store.makeFriends(alice, bob);
         signIn(alice);
-        await(() -> chat.o00oo0O0(bob) && chat.getUserInfo(bob, false) != null);
+        await(() -> chat.isMyFriend(bob) && chat.getUserInfo(bob, false) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("userInfo", chat.getUserInfo(bob, false));
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         profile.fragment.remarkRow.performClick();
@@ -423,7 +423,7 @@ public class ChatTest {
     @Test
     public void forwardedMessageGoesToThePickedConversation() {
         signIn(alice);
-        chat.o0OOOoOo(withBob, new TextMessageContent("to pass on"), null, 0, null);
+        chat.sendMessage(withBob, new TextMessageContent("to pass on"), null, 0, null);
         await(() -> conversation(withBob) != null);
         Message message = chat.getMessages(withBob).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class);
@@ -451,10 +451,10 @@ public class ChatTest {
     public void listIsNewestFirstAndALongPressPinsOnTop() {
         String carol = server.store.addUser("carol" + System.nanoTime(), "1370" + System.nanoTime() % 10000000, "123456", "Carol").userId;
         signIn(alice);
-        chat.o0OOOoOo(withBob, new TextMessageContent("first"), null, 0, null);
+        chat.sendMessage(withBob, new TextMessageContent("first"), null, 0, null);
         await(() -> conversation(withBob) != null);
         Conversation withCarol = new Conversation(Conversation.ConversationType.Single, carol, 0);
-        chat.o0OOOoOo(withCarol, new TextMessageContent("second"), null, 0, null);
+        chat.sendMessage(withCarol, new TextMessageContent("second"), null, 0, null);
         await(() -> conversation(withCarol) != null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -581,7 +581,7 @@ public class ChatTest {
         signIn(bob);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "smile.png");
         Files.write(image.toPath(), new byte[]{9, 8, 7});
-        chat.o0OOOoOo(withAlice, new ImageMessageContent(image.getPath()), null, 0, null);
+        chat.sendMessage(withAlice, new ImageMessageContent(image.getPath()), null, 0, null);
         await(() -> conversation(withAlice) != null);
 
         signIn(alice);
@@ -609,7 +609,7 @@ public class ChatTest {
         signIn(bob);
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wave.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", image);
-        chat.o0OOOoOo(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
+        chat.sendMessage(withAlice, new StickerMessageContent(image.getPath()), null, 0, null);
         await(() -> conversation(withAlice) != null);
         // the file was on bob's device only: alice's device has the server's copy
         assertTrue(image.delete());
@@ -656,7 +656,7 @@ public class ChatTest {
     @Test
     public void receivedLinkOpensItsAddress() {
         signIn(bob);
-        chat.o0OOOoOo(withAlice, new LinkMessageContent("News", "http://example.test/news"), null, 0, null);
+        chat.sendMessage(withAlice, new LinkMessageContent("News", "http://example.test/news"), null, 0, null);
         await(() -> conversation(withAlice) != null);
 
         signIn(alice);
@@ -692,7 +692,7 @@ public class ChatTest {
     /** Bob sends the articles; alice's chat with him, opened once they have come. */
     private ConversationFragment articlesFromBob(ArticlesMessageContent articles) {
         signIn(bob);
-        chat.o0OOOoOo(withAlice, articles, null, 0, null);
+        chat.sendMessage(withAlice, articles, null, 0, null);
         await(() -> conversation(withAlice) != null);
 
         signIn(alice);
@@ -726,7 +726,7 @@ public class ChatTest {
     @Test
     public void aMessageOfAnUnknownKindShowsTheTipWhoseLinkChecksForAnUpgrade() {
         signIn(bob);
-        chat.o0OOOoOo(withAlice, new UnknownMessageContent(), null, 0, null);
+        chat.sendMessage(withAlice, new UnknownMessageContent(), null, 0, null);
         await(() -> conversation(withAlice) != null);
 
         signIn(alice);

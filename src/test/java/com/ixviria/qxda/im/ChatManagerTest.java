@@ -70,7 +70,7 @@ public class ChatManagerTest {
 
     private List<ConversationInfo> conversations() {
         List<List<ConversationInfo>> result = new ArrayList<>();
-        chat.o0o0Oo(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(0), new ConversationListCallback() {
+        chat.getConversationListAsync(Collections.singletonList(Conversation.ConversationType.Single), Collections.singletonList(0), new ConversationListCallback() {
             @Override
             public void onSuccess(List<ConversationInfo> infos) {
                 result.add(infos);
@@ -101,9 +101,9 @@ public class ChatManagerTest {
             store.friendRequests.add(q);
         }
         signIn(alice);
-        assertEquals(1, chat.o00OoOoO(true).size());
-        assertEquals(1, chat.o00o0o0O());
-        assertFalse(chat.o00oo0O0(bob));
+        assertEquals(1, chat.getFriendRequest(true).size());
+        assertEquals(1, chat.getUnreadFriendRequestStatus());
+        assertFalse(chat.isMyFriend(bob));
 
         List<String> friendUpdates = new ArrayList<>();
         FriendRequestUpdateListener listener = new FriendRequestUpdateListener() {
@@ -122,7 +122,7 @@ public class ChatManagerTest {
             store.makeFriends(bob, alice);
         }
         await(() -> friendUpdates.contains(bob));
-        assertTrue(chat.o00oo0O0(bob));
+        assertTrue(chat.isMyFriend(bob));
         chat.removeFriendRequestUpdateListener(listener);
 
         // alice sends bob a text: it is stored and in her list, read
@@ -140,18 +140,18 @@ public class ChatManagerTest {
         Conversation withAlice = his.get(0).conversation;
         assertEquals(alice, withAlice.target);
         assertEquals("hello bob", his.get(0).lastMessage.digest());
-        assertEquals(1, chat.o00o0Ooo(withAlice).unread);
+        assertEquals(1, chat.getUnreadCount(withAlice).unread);
         assertEquals(alice, chat.getUserInfo(alice, false).uid);
 
         chat.clearUnreadStatus(withAlice);
-        await(() -> chat.o00o0Ooo(withAlice).unread == 0);
+        await(() -> chat.getUnreadCount(withAlice).unread == 0);
         assertEquals(0, conversations().get(0).unreadCount.unread);
     }
 
     /** Sends as the connected user; the message uid, or minus the error code. */
     private long send(Conversation conversation, cn.wildfirechat.message.MessageContent content) {
         long[] sent = new long[1];
-        chat.o0OOOoOo(conversation, content, null, 0, new ProgressCallback() {
+        chat.sendMessage(conversation, content, null, 0, new ProgressCallback() {
             @Override
             public void onSuccess(long messageUid, long timestamp) {
                 sent[0] = messageUid;
@@ -206,18 +206,18 @@ public class ChatManagerTest {
         assertEquals(-249, send(team, new TextMessageContent("muted")));
 
         signIn(alice);
-        assertEquals(2, chat.o00o0Ooo(team).unread);
+        assertEquals(2, chat.getUnreadCount(team).unread);
         // only the sender may recall; deleting here hides the message from this user alone
-        assertEquals(242, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
-        chat.o00O0o(chat.o00Ooo0O(second));
-        await(() -> chat.o00Ooo0O(second) == null && chat.o00o0Ooo(team).unread == 1);
+        assertEquals(242, result(cb -> chat.recallMessage(chat.getMessageByUid(first), cb)));
+        chat.deleteMessage(chat.getMessageByUid(second));
+        await(() -> chat.getMessageByUid(second) == null && chat.getUnreadCount(team).unread == 1);
 
         signIn(bob);
-        assertEquals("second", ((TextMessageContent) chat.o00Ooo0O(second).content).getContent());
-        assertEquals(0, result(cb -> chat.o0OO000o(chat.o00Ooo0O(first), cb)));
-        assertTrue(chat.o00Ooo0O(first).content instanceof cn.wildfirechat.message.notification.RecallMessageContent);
-        assertEquals(0, result(cb -> chat.o00O0oO(second, cb)));
-        assertEquals(null, chat.o00Ooo0O(second));
+        assertEquals("second", ((TextMessageContent) chat.getMessageByUid(second).content).getContent());
+        assertEquals(0, result(cb -> chat.recallMessage(chat.getMessageByUid(first), cb)));
+        assertTrue(chat.getMessageByUid(first).content instanceof cn.wildfirechat.message.notification.RecallMessageContent);
+        assertEquals(0, result(cb -> chat.deleteRemoteMessage(second, cb)));
+        assertEquals(null, chat.getMessageByUid(second));
         assertEquals(1, chat.searchMessage(team, "", true, 10, 0, null).size());
     }
 
@@ -228,7 +228,7 @@ public class ChatManagerTest {
         signIn(alice);
         assertTrue(send(new Conversation(Conversation.ConversationType.Single, bob), new cn.wildfirechat.message.FileMessageContent(file.getPath())) > 0);
         List<cn.wildfirechat.model.FileRecord> found = new ArrayList<>();
-        chat.o0OOOO0("report", null, null, 0, cn.wildfirechat.model.FileRecordOrder.By_Time_Desc, 10, new app.ui.FileListener() {
+        chat.searchFiles("report", null, null, 0, cn.wildfirechat.model.FileRecordOrder.By_Time_Desc, 10, new app.ui.FileListener() {
             @Override
             public void onFilesLoaded(List<cn.wildfirechat.model.FileRecord> list) {
                 found.addAll(list);
@@ -264,6 +264,6 @@ public class ChatManagerTest {
             server.store.issueToken(server.store.users.get(alice));
         }
         await(() -> statuses.contains(ChatManager.STATUS_TOKEN_INCORRECT));
-        assertFalse(chat.o00oo00O());
+        assertFalse(chat.isConnected());
     }
 }

@@ -178,7 +178,7 @@ public class MediaTest {
         signIn(alice);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
         // The row (ImageMessageViewHolder) scales a wide image down to the maximum width, then raises its height to the minimum.
@@ -196,7 +196,7 @@ public class MediaTest {
         signIn(alice);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
         // The row (VideoMessageViewHolder) sizes a short frame up to the minimum height, keeping its ratio.
@@ -293,7 +293,7 @@ public class MediaTest {
         Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
         SoundMessageContent sent = new SoundMessageContent(recording.getPath());
         sent.setDuration(2);
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
         await(() -> !chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).isEmpty()
                 && chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).get(0).messageUid > 0);
         // the recording was on alice's device only

@@ -23,7 +23,7 @@ public class FavoritesTest extends ImTestBase {
     @Test
     public void favouriteContactListedAndOpens() {
         String bob = newUser("bob");
-        chat.o0OOo0oO(bob, true, null);
+        chat.setFavUser(bob, true, null);
         await(() -> chat.getFavUsers().contains(bob));
 
         FavoriteListActivity activity = Robolectric.buildActivity(FavoriteListActivity.class).setup().get();

@@ -57,7 +57,7 @@ public abstract class ImTestBase {
 
     protected void send(Conversation conversation, MessageContent content) {
         boolean[] sent = new boolean[1];
-        chat.o0OOOoOo(conversation, content, null, 0, new ProgressCallback() {
+        chat.sendMessage(conversation, content, null, 0, new ProgressCallback() {
             public void onSuccess(long messageUid, long timestamp) {
                 sent[0] = true;
             }

@@ -41,7 +41,7 @@ public class NotifySettingsTest extends ImTestBase {
         assertFalse(((CompoundButton) again.findViewById(R.id.more_notify_new_message)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.more_notify_silent)).isChecked());
         assertTrue(((CompoundButton) again.findViewById(R.id.more_notify_hide_detail)).isChecked());
-        assertTrue(chat.o00oo0O());
-        assertTrue(chat.o00oOooo());
+        assertTrue(chat.isNotifyOff());
+        assertTrue(chat.isHiddenNotificationDetail());
     }
 }

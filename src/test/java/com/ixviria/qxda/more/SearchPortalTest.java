@@ -60,7 +60,7 @@ public class SearchPortalTest extends ImTestBase {
         for (int i = 3; i <= 31; i++) {
             send(new Conversation(Conversation.ConversationType.Single, bob), new TextMessageContent(i == 3 ? "kumquat jam" : "text " + i));
         }
-        await(() -> chat.getGroupInfo(groupId, false) != null && !chat.o0OOOO0o("falcon").isEmpty());
+        await(() -> chat.getGroupInfo(groupId, false) != null && !chat.searchFriends("falcon").isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shell.idle();

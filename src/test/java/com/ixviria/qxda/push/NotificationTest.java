@@ -162,12 +162,12 @@ public class NotificationTest {
             public void onFailure(int errorCode) {
             }
         });
-        await(() -> muted[0] && chat.o00OO(withBob) != null && chat.o00OO(withBob).isSilent);
+        await(() -> muted[0] && chat.getConversation(withBob) != null && chat.getConversation(withBob).isSilent);
         bobSends("muted");
         assertEquals(0, notifications.size());
 
         chat.setConversationSilent(withBob, false, null);
-        await(() -> !chat.o00OO(withBob).isSilent);
+        await(() -> !chat.getConversation(withBob).isSilent);
         Robolectric.buildActivity(ConversationActivity.class, new Intent(app, ConversationActivity.class).putExtra("conversation", withBob)).setup();
         bobSends("while open");
         assertEquals(0, notifications.size());

@@ -80,7 +80,7 @@ public class PushTokenTest {
         synchronized (server.store) {
             Map<String, Object> stored = server.store.pushTokens.get(Store.ALICE_ID);
             assertNotNull(stored.get("deviceToken"));
-            assertEquals(chat.o00OOOO0(), stored.get("deviceToken"));
+            assertEquals(chat.getDeviceToken(), stored.get("deviceToken"));
             assertEquals("1", stored.get("pushType"));
         }
     }

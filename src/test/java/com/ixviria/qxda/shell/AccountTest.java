@@ -164,7 +164,7 @@ public class AccountTest {
         ChatManager.pollInterval = 60_000;
         try {
             MainActivity main = meTab();
-            Shell.waitFor(() -> AppGlobals.chatManager.o00oo00O());
+            Shell.waitFor(() -> AppGlobals.chatManager.isConnected());
             main.tabs[2].requireView().findViewById(R.id.account_info).performClick();
             AccountActivity account = Shell.launch(AccountActivity.class, shadowOf(main).getNextStartedActivity());
             Shell.waitFor(() -> DohKeyUtils.maskMobile("86" + oldMobile).equals(mobileRow(account)));

@@ -107,7 +107,7 @@ public class ForwardTest extends ImTestBase {
         }
         Conversation withHeron = new Conversation(Conversation.ConversationType.Single, heron);
         send(withHeron, new TextMessageContent("to pass on"));
-        await(() -> chat.getGroupInfo(groupId, false) != null && chat.o00oo0O0(heron));
+        await(() -> chat.getGroupInfo(groupId, false) != null && chat.isMyFriend(heron));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class);
         intent.putExtra("message", chat.getMessages(withHeron).get(0));

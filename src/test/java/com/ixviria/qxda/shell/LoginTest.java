@@ -162,6 +162,6 @@ public class LoginTest {
         Shell.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        Shell.waitFor(() -> user.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.o00oo00O());
+        Shell.waitFor(() -> user.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.isConnected());
     }
 }

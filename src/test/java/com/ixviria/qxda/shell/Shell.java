@@ -132,7 +132,7 @@ public final class Shell {
             LoginActivity login = screen(LoginActivity.class, shadowOf(select).getNextStartedActivity(), screens, fragmentViews);
             LoginTest.typeLogin(login, user.mobile.substring(2), user.password);
             waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-            waitFor(() -> userId.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.o00oo00O());
+            waitFor(() -> userId.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.isConnected());
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
                 // the main screen the login opened: the test opens what it needs
             }

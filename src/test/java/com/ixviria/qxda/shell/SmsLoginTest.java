@@ -70,7 +70,7 @@ public class SmsLoginTest {
         Shell.waitFor(() -> shadowOf(sms).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
-        Shell.waitFor(() -> Store.BOB_ID.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.o00oo00O());
+        Shell.waitFor(() -> Store.BOB_ID.equals(AppGlobals.chatManager.getUserId()) && AppGlobals.chatManager.isConnected());
     }
 
     @Test

@@ -49,10 +49,10 @@ object ClearHistoryHelper {
      * 清理所有会话的聊天记录，不包括聊天室
      */
     private fun clearAllHistory() {
-        ChatManager.Instance().o00O00(false)
+        ChatManager.Instance().clearAllMessages(false)
 
         // 获取所有对话
-        ChatManager.Instance().o0o0Oo(
+        ChatManager.Instance().getConversationListAsync(
             ClearableTypeList(),
             arrayListOf<Int>(),
             object : ConversationListCallback {
@@ -78,11 +78,11 @@ object ClearHistoryHelper {
             
             for (info in infoList) {
                 ChatManager.Instance()
-                    .o00O00oO(
+                    .clearRemoteConversationMessage(
                         info.conversation,
                         object : OperationCallback {
                             override fun onSuccess() {
-                                ChatManager.Instance().o00O0(info.conversation)
+                                ChatManager.Instance().clearMessages(info.conversation)
                                 // With three conversations, the time is written only if the third
                                 // callback to arrive is a success.
                                 remaining[0]--
@@ -92,7 +92,7 @@ object ClearHistoryHelper {
                             }
 
                             override fun onFailure(i: Int) {
-                                ChatManager.Instance().o00O0(info.conversation)
+                                ChatManager.Instance().clearMessages(info.conversation)
                                 remaining[0]--
                             }
                         }

@@ -61,7 +61,7 @@ public class SearchContactActivity extends AppCompatActivity {
     }
 
     public void search(String keyword) {
-        users = keyword.isEmpty() ? new ArrayList<>() : ChatManager.Instance().o0OOOO0o(keyword);
+        users = keyword.isEmpty() ? new ArrayList<>() : ChatManager.Instance().searchFriends(keyword);
         List<String> labels = new ArrayList<>();
         for (UserInfo user : users) {
             labels.add(UserItem.displayName(user));

@@ -127,7 +127,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
         }
 
         input = MessageInputBinding.inflate(inflater, (FrameLayout) view.findViewById(R.id.conversation_input_container), true);
-        ConversationInfo info = ChatManager.Instance().o00OO(conversation);
+        ConversationInfo info = ChatManager.Instance().getConversation(conversation);
         if (info != null && !TextUtils.isEmpty(info.draft)) {
             input.messageEdit.setText(info.draft);
         }

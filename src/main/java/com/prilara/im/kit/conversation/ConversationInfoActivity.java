@@ -48,7 +48,7 @@ public class ConversationInfoActivity extends AppCompatActivity {
         }
         if (isGroup()) {
             if (conversationInfo == null) {
-                conversationInfo = ChatManager.Instance().o00OO(conversation);
+                conversationInfo = ChatManager.Instance().getConversation(conversation);
             }
             if (conversationInfo == null) {
                 conversationInfo = new ConversationInfo();
@@ -89,7 +89,7 @@ public class ConversationInfoActivity extends AppCompatActivity {
                 startActivity(new Intent(this, UserInfoActivity.class).putExtra("userInfo", user));
             }
         });
-        addAction(getString(R.string.social_clear_history), () -> ChatManager.Instance().o00O0(conversation));
+        addAction(getString(R.string.social_clear_history), () -> ChatManager.Instance().clearMessages(conversation));
     }
 
     private void addAction(String text, Runnable action) {

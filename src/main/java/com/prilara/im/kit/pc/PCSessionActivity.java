@@ -74,7 +74,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
         statusText.setText(platformName + " 已登录");
 
         // Cached so the toggle knows which state to request and which icon to show.
-        online = ChatManager.Instance().o00oo0OO();
+        online = ChatManager.Instance().isMuteNotificationWhenPcOnline();
         stateIcon.setImageResource(online ? ResourceIds.DrawableIds.onlineIcon : ResourceIds.DrawableIds.offlineIcon);
     }
 
@@ -91,7 +91,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
     }
 
     public void kickOffline() {
-        ChatManager.Instance().o00ooO0(pcOnlineInfo.getClientId(), new OperationCallback() {
+        ChatManager.Instance().kickoffPCClient(pcOnlineInfo.getClientId(), new OperationCallback() {
             @Override
             public void onSuccess() {
                 // The callback can arrive after the screen started closing; skip toast and finish
@@ -116,7 +116,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
     public void toggleOnlineState() {
         // Requests the opposite of the cached state. online flips only on success, so a failure
         // leaves the flag and the icon unchanged.
-        ChatManager.Instance().o0O0oo0O(!online, new OperationCallback() {
+        ChatManager.Instance().muteNotificationWhenPcOnline(!online, new OperationCallback() {
             @Override
             public void onSuccess() {
                 // Skip all UI work once the screen is closing.

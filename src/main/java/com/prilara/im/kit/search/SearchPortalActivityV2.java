@@ -99,7 +99,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         String str = intent.getStringExtra("keyword");
         // The keyword is posted rather than applied at once, so it lands after this setup pass.
         // applyKeyword ignores null or empty keywords.
-        ChatManager.Instance().o00OoOoo().post(() -> this.applyKeyword(str));
+        ChatManager.Instance().getWorkHandler().post(() -> this.applyKeyword(str));
         if (shouldClearFocus()) {
             searchView.clearFocus();
             hideKeyboard();

@@ -20,9 +20,9 @@ public class MessageNotifySettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_notify_settings);
         ChatManager chat = ChatManager.Instance();
-        bind(R.id.more_notify_new_message, !chat.o00oo0O(), ChatManager.SETTING_NOTIFY_OFF, true);
-        bind(R.id.more_notify_silent, chat.o00oOoOo(), ChatManager.SETTING_GLOBAL_SILENT, false);
-        bind(R.id.more_notify_hide_detail, chat.o00oOooo(), ChatManager.SETTING_HIDE_DETAIL, false);
+        bind(R.id.more_notify_new_message, !chat.isNotifyOff(), ChatManager.SETTING_NOTIFY_OFF, true);
+        bind(R.id.more_notify_silent, chat.isGlobalSilent(), ChatManager.SETTING_GLOBAL_SILENT, false);
+        bind(R.id.more_notify_hide_detail, chat.isHiddenNotificationDetail(), ChatManager.SETTING_HIDE_DETAIL, false);
     }
 
     /** Shows the setting and keeps each change; inverted when the switch is on for a setting that is off. */

@@ -84,18 +84,18 @@ public class ContactsTest extends SocialTestBase {
         assertEquals("from the project team", row.reasonView.getText().toString());
         row.acceptButton.performClick();
         await(() -> row.acceptButton.getVisibility() == View.GONE);
-        await(() -> chat.o00oo0O0(Store.ALICE_ID));
-        assertTrue(chat.o00oo0O0(Store.ALICE_ID));
+        await(() -> chat.isMyFriend(Store.ALICE_ID));
+        assertTrue(chat.isMyFriend(Store.ALICE_ID));
 
         signIn(Store.ALICE_ID);
-        assertTrue(chat.o00oo0O0(Store.BOB_ID));
+        assertTrue(chat.isMyFriend(Store.BOB_ID));
     }
 
     @Test
     public void contactListShowsFriendsByAliasAndOpensTheProfile() {
         friends();
         signIn(Store.ALICE_ID);
-        await(() -> chat.o00oo0O0(Store.BOB_ID));
+        await(() -> chat.isMyFriend(Store.BOB_ID));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContactListFragment list = new ContactListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -138,7 +138,7 @@ public class ContactsTest extends SocialTestBase {
         UserInfo bob = chat.getUserInfo(Store.BOB_ID, false);
         assertEquals("Bobby", UserItem.displayName(bob));
         boolean listed = false;
-        for (UserItem item : UserItem.fromUserInfos(chat.o00o00o0(false))) {
+        for (UserItem item : UserItem.fromUserInfos(chat.getMyFriendListInfo(false))) {
             listed |= "Bobby".equals(UserItem.displayName(item.getUserInfo()));
         }
         assertTrue(listed);
@@ -151,7 +151,7 @@ public class ContactsTest extends SocialTestBase {
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
         profile.setBlocked(true);
-        await(() -> chat.o00oOOo0(Store.BOB_ID));
+        await(() -> chat.isBlackListed(Store.BOB_ID));
         PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         privacy.findViewById(com.prilara.im.kit.R.id.blacklistOptionItemView).performClick();
         BlacklistListActivity blacklist = Robolectric.buildActivity(BlacklistListActivity.class,
@@ -159,7 +159,7 @@ public class ContactsTest extends SocialTestBase {
         assertEquals(1, blacklist.userIds.size());
         blacklist.listView.performItemClick(null, 0, 0);
         await(() -> blacklist.userIds.isEmpty());
-        assertFalse(chat.o00oOOo0(Store.BOB_ID));
+        assertFalse(chat.isBlackListed(Store.BOB_ID));
     }
 
     @Test

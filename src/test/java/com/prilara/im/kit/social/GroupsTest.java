@@ -376,7 +376,7 @@ public class GroupsTest extends SocialTestBase {
     @Test
     public void afterLeavingOrDismissingAGroupTheMainScreenComesForward() {
         String groupId = createGroup();
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Group, groupId, 0), new TextMessageContent("hello team"), null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Group, groupId, 0), new TextMessageContent("hello team"), null, 0, null);
         signIn(Store.BOB_ID);
         exitToTheMainScreen(groupId);
         signIn(Store.ALICE_ID);
@@ -527,7 +527,7 @@ public class GroupsTest extends SocialTestBase {
             store.addUser("carol", "8613800000003", Store.SEED_PASSWORD, "Carol");
             store.makeFriends(Store.ALICE_ID, "carol");
         }
-        await(() -> chat.o00oo0O0("carol"));
+        await(() -> chat.isMyFriend("carol"));
         ConversationInfoActivity info = info(groupId);
         GroupSettingsFragment settings = info.fragment;
         settings.nameItem.performClick();

@@ -193,7 +193,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
         } else {
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
                 // initIm is posted, and goToMain proceeds without waiting for it.
-                ChatManager.Instance().o00oO0O0().post(PrivacyAgreementAct::initIm);
+                ChatManager.Instance().getMainHandler().post(PrivacyAgreementAct::initIm);
                 goToMain();
             } else {
                 goToSelectCompany();

@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // SDK init is posted to the ChatManager handler rather than run inline, so the main
             // screen starts without waiting for it.
-            ChatManager.Instance().o00oO0O0().post(() -> initChatSdk());
+            ChatManager.Instance().getMainHandler().post(() -> initChatSdk());
             startMainActivity();
         }
     }

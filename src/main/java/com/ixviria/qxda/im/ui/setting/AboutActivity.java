@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
         pushTextView.setVisibility(View.VISIBLE);
 
         // Codes 1 to 6 map to names below; 0 and any unlisted value show Unknown.
-        int pushType = ChatManager.Instance().o00OOOO();
+        int pushType = ChatManager.Instance().getPushType();
         switch (pushType) {
             case 1:
                 pushTextView.setText("Xiaomi");
@@ -96,7 +96,7 @@ public class AboutActivity extends BaseActivity {
         pushTextView.append(PushInfo.getDetail());
         pushTextView.append(PushInfo.getStatus());
 
-        String pushId = ChatManager.Instance().o00OOOO0();
+        String pushId = ChatManager.Instance().getDeviceToken();
         // pushId is appended only when a3_2.P0 accepts it.
         if (StringUtils.isNotEmpty(pushId)) {
             pushTextView.append(pushId);
@@ -111,7 +111,7 @@ public class AboutActivity extends BaseActivity {
 
             String detail = info.packageName + "\n"
                     + info.versionCode + " " + info.versionName + "\n"
-                    + ChatManager.Instance().o00o0O0O() + "\n"
+                    + ChatManager.Instance().getServerDebugInfo() + "\n"
                     + KitConfig.SERVER_INFO + "\n"
                     + ImClient.VERSION_INFO + "\n"
                     + BuildInfo.SUMMARY + "\n";

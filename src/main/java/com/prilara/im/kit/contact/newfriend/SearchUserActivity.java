@@ -59,7 +59,7 @@ public class SearchUserActivity extends AppCompatActivity {
         if (keyword.isEmpty()) {
             return;
         }
-        contactViewModel.searchUsers(keyword, ChatManager.o0000Oo.SearchUserType_Name_Mobile, 0).observe(this, this::showUsers);
+        contactViewModel.searchUsers(keyword, ChatManager.SearchUserType.SearchUserType_Name_Mobile, 0).observe(this, this::showUsers);
     }
 
     public void showUsers(List<UserInfo> found) {

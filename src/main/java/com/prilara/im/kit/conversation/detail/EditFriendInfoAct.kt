@@ -109,7 +109,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
         // Both callbacks below dismiss this dialog, so it never stays up after the call returns.
         showLoading()
 
-        ChatManager.Instance().o00O0o0O(
+        ChatManager.Instance().deleteFriend(
             userId,
             object : OperationCallback {
                 override fun onFailure(errorCode: Int) {
@@ -123,7 +123,7 @@ class EditFriendInfoAct : BaseActivity<ProfileEditViewModel, ProfileEditBinding>
 
                 override fun onSuccess() {
                     // Only reached on success; onFail leaves this conversation untouched.
-                    ChatManager.Instance().o0OO0O0(
+                    ChatManager.Instance().removeConversation(
                         Conversation(
                             Conversation.ConversationType.Single,
                             userId,

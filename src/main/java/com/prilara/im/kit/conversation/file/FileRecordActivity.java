@@ -70,7 +70,7 @@ public class FileRecordActivity extends AppCompatActivity {
             };
             list.setAdapter(adapter);
             Conversation conversation = activity.getIntent().getParcelableExtra("conversation");
-            ChatManager.Instance().o0OOOO0(null, conversation, null, 0, FileRecordOrder.By_Time_Desc, 100, new FileListener() {
+            ChatManager.Instance().searchFiles(null, conversation, null, 0, FileRecordOrder.By_Time_Desc, 100, new FileListener() {
                 @Override
                 public void onFilesLoaded(List<FileRecord> loaded) {
                     activity.files = loaded;

@@ -15,7 +15,7 @@ object InvalidConversationFilter : (Conversation) -> Boolean {
     override fun invoke(c: Conversation): Boolean {
         return if (c.type == Conversation.ConversationType.Single
             && !ChatManager.Instance()
-                .o00oo0O0(c.target)
+                .isMyFriend(c.target)
         ) true
         else if (c.type == Conversation.ConversationType.Group) !AppContextHolder.containsGroup(
             AppContextHolder.getGroupIds(), c.target

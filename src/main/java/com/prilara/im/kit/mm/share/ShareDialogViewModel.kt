@@ -62,10 +62,10 @@ class ShareDialogViewModel : BaseVMViewModel() {
                 val content = msg.content
                 if (content is ArticlesMessageContent) {
                     for (articleContent in content.OooO0o()) {
-                        ChatManager.Instance().o0OOOoOo(c, articleContent, null, 0, null)
+                        ChatManager.Instance().sendMessage(c, articleContent, null, 0, null)
                     }
                 } else {
-                    ChatManager.Instance().o0OOOoO(msg, null)
+                    ChatManager.Instance().sendMessage(msg, null)
                 }
             }
         }
@@ -107,7 +107,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
         val types = listOf(Conversation.ConversationType.Single, Conversation.ConversationType.Group)
         val lines = ArrayList<Int>()
         val model = this@ShareDialogViewModel
-        ChatManager.Instance().o0o0Oo(types, lines, object : ConversationListCallback {
+        ChatManager.Instance().getConversationListAsync(types, lines, object : ConversationListCallback {
             override fun onSuccess(conversationInfos: List<ConversationInfo>) {
                 // Name and portrait lookups run off the main thread, and the adapter is refreshed
                 // once after every item is added.

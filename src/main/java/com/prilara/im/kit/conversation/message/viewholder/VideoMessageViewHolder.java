@@ -129,7 +129,7 @@ public class VideoMessageViewHolder extends MessageViewHolder {
         Message message = messageItem.message;
         if (message.direction == cn.wildfirechat.message.core.MessageDirection.Receive && message.status != cn.wildfirechat.message.core.MessageStatus.Played) {
             message.status = cn.wildfirechat.message.core.MessageStatus.Played;
-            ChatManager.Instance().o0OOoOo(messageItem.message.messageId);
+            ChatManager.Instance().setMediaMessagePlayed(messageItem.message.messageId);
         }
     }
 
