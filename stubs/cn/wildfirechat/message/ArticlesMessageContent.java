@@ -22,7 +22,7 @@ public class ArticlesMessageContent extends MessageContent {
     public java.util.ArrayList<Article> subArticles;
 
     /** Each article as a link message. */
-    public java.util.List<LinkMessageContent> OooO0o() {
+    public java.util.List<LinkMessageContent> toLinks() {
         java.util.List<LinkMessageContent> links = new java.util.ArrayList<>();
         if (topArticle != null) {
             links.add(topArticle.toLink());

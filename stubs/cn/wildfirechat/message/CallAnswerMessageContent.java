@@ -6,7 +6,7 @@ public class CallAnswerMessageContent extends MessageContent {
     public boolean audioOnly;
 
     @Override
-    public app.ui.PersistMode OooO0Oo() {
+    public app.ui.PersistMode getPersistMode() {
         return app.ui.PersistMode.Transparent;
     }
 

@@ -5,7 +5,7 @@ public class CallByeMessageContent extends MessageContent {
     public String callId;
 
     @Override
-    public app.ui.PersistMode OooO0Oo() {
+    public app.ui.PersistMode getPersistMode() {
         return app.ui.PersistMode.Transparent;
     }
 

@@ -13,17 +13,17 @@ public class ImageMessageContent extends MediaMessageContent {
     }
 
     /** Width of the image, 0 when unknown. */
-    public double OooO0o() {
+    public double getImageWidth() {
         return imageWidth;
     }
 
     /** Height of the image, 0 when unknown. */
-    public double OooO0o0() {
+    public double getImageHeight() {
         return imageHeight;
     }
 
     /** The thumbnail: the local image scaled down, when the file is here. */
-    public android.graphics.Bitmap OooO0oO() {
+    public android.graphics.Bitmap getThumbnail() {
         return localPath == null ? null : thumbnail(localPath);
     }
 

@@ -15,19 +15,19 @@ public class LinkMessageContent extends MessageContent {
         this.url = url;
     }
 
-    public String OooO0oO() {
+    public String getTitle() {
         return title;
     }
 
-    public String OooO0o0() {
+    public String getContentDigest() {
         return contentDigest;
     }
 
-    public String OooO0oo() {
+    public String getUrl() {
         return url;
     }
 
-    public String OooO0o() {
+    public String getThumbnailUrl() {
         return thumbnailUrl;
     }
 

@@ -43,8 +43,8 @@ public class Message implements Parcelable {
     }
 
     /** The message as a tip line: a notification's own text, else its digest. */
-    public TipsMessageBean OooO00o() {
-        return content == null ? new TipsMessageBean("") : content.OooO0O0(this);
+    public TipsMessageBean getTipsMessage() {
+        return content == null ? new TipsMessageBean("") : content.getTipsMessage(this);
     }
 
     public String digest() {

@@ -71,12 +71,12 @@ public abstract class MessageContent {
     }
 
     /** The content as a tip line (notifications override it with their text). */
-    public TipsMessageBean OooO0O0(Message message) {
+    public TipsMessageBean getTipsMessage(Message message) {
         return new TipsMessageBean(digest(message));
     }
 
     /** How the content is kept: stored and counted as unread, unless a kind says otherwise. */
-    public PersistMode OooO0Oo() {
+    public PersistMode getPersistMode() {
         return PersistMode.Persist_And_Count;
     }
 

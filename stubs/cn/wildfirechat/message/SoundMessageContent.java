@@ -15,11 +15,6 @@ public class SoundMessageContent extends MediaMessageContent {
         return duration;
     }
 
-    /** Sets the length in seconds. */
-    public void OooO0o(int duration) {
-        this.duration = duration;
-    }
-
     public void setDuration(int duration) {
         this.duration = duration;
     }

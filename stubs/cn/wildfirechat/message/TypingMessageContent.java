@@ -15,7 +15,7 @@ public class TypingMessageContent extends MessageContent {
     }
 
     @Override
-    public app.ui.PersistMode OooO0Oo() {
+    public app.ui.PersistMode getPersistMode() {
         return app.ui.PersistMode.Transparent;
     }
 

@@ -12,7 +12,7 @@ public class VideoMessageContent extends MediaMessageContent {
     }
 
     /** A frame of the video as its thumbnail, when the file is here. */
-    public android.graphics.Bitmap OooO0o() {
+    public android.graphics.Bitmap getThumbnail() {
         if (localPath == null || !new java.io.File(localPath).exists()) {
             return null;
         }
@@ -31,7 +31,7 @@ public class VideoMessageContent extends MediaMessageContent {
     }
 
     /** Length of the video in seconds. */
-    public long OooO0o0() {
+    public long getDuration() {
         return duration;
     }
 

@@ -480,7 +480,7 @@ public class ChatManager {
 
     /** Whether the message is stored: transparent ones (typing, call signals) are only handed to the listeners. */
     private static boolean kept(Message m) {
-        app.ui.PersistMode mode = m.content.OooO0Oo();
+        app.ui.PersistMode mode = m.content.getPersistMode();
         return mode == app.ui.PersistMode.Persist || mode == app.ui.PersistMode.Persist_And_Count;
     }
 

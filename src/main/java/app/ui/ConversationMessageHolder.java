@@ -490,7 +490,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                         !(message.content instanceof FileMessageContent && status == MessageStatus.Played)) {
                     readCountLayout.setVisibility(View.GONE);
                 } else {
-                    if (!(message.content instanceof CallStartMessageContent) && (message.content.OooO0Oo().ordinal() & 2) != 0) {
+                    if (!(message.content instanceof CallStartMessageContent) && (message.content.getPersistMode().ordinal() & 2) != 0) {
                         readCountLayout.setVisibility(View.VISIBLE);
                     } else {
                         readCountLayout.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         if (content instanceof NotificationMessageContent) {
             digest = ((NotificationMessageContent) content).formatNotification(message).getFullMsg();
         }else {
-            digest = message.OooO00o().getFullMsg();
+            digest = message.getTipsMessage().getFullMsg();
         }
         // getContext() must be non-null, so bind only while the fragment is attached.
         TextHighlighter.Companion.highlight(contentView, digest,targetTag,fragment.getContext().getColor(R.color.keyword_highlight));

@@ -50,14 +50,14 @@ public class ImageMessageViewHolder extends MessageViewHolder {
     public void bindMessage(UiMessage message) {
         int maxSize = SdkManager.INSTANCE.limitToMaxWidth(480);
         ImageMessageContent imageContent = (ImageMessageContent) message.message.content;
-        int imgWidth = (int) imageContent.OooO0o();
-        int imgHeight = (int) imageContent.OooO0o0();
-        Bitmap imgBitmap = imageContent.OooO0oO();
+        int imgWidth = (int) imageContent.getImageWidth();
+        int imgHeight = (int) imageContent.getImageHeight();
+        Bitmap imgBitmap = imageContent.getThumbnail();
         // Stored dimensions are missing or non-positive. With a thumbnail, each side is recomputed
         // from them and doubled, falling back to maxSize. Without one, 200x200 is used.
         if (imgWidth <= 0 || imgHeight <= 0) {
             if (imgBitmap != null) {
-                int[] size = ImageSizeUtils.getScaledSize((int) imageContent.OooO0o(), (int) imageContent.OooO0o0());
+                int[] size = ImageSizeUtils.getScaledSize((int) imageContent.getImageWidth(), (int) imageContent.getImageHeight());
                 imgWidth = size[0] > 0 ? size[0] * 2 : maxSize;
                 imgHeight = size[1] > 0 ? size[1] * 2 : maxSize;
             } else {

@@ -51,17 +51,17 @@ public class LinkMessageViewHolder extends MessageViewHolder {
         // The cast relies on this holder being used only for LinkMessageContent. The field keeps
         // the last bound message for onClick.
         content = (LinkMessageContent) message.message.content;
-        titleView.setText(content.OooO0oO());
+        titleView.setText(content.getTitle());
         // Falls back to OooO0oo() when OooO0o0() is null or empty.
-        descriptionView.setText(!TextUtils.isEmpty(content.OooO0o0()) ? content.OooO0o0() : content.OooO0oo());
+        descriptionView.setText(!TextUtils.isEmpty(content.getContentDigest()) ? content.getContentDigest() : content.getUrl());
 
         // Glide.with(fragment) ties the image load to the fragment's lifecycle.
-        Glide.with(fragment).load(content.OooO0o())
+        Glide.with(fragment).load(content.getThumbnailUrl())
                 .placeholder(ResourceIds.LayoutResourceIds.link_thumbnail_default)
                 .into(thumbnailView);
     }
 
     public void onClick(View v) {
-        AppWebViewAct.loadUrl(fragment.getContext(), content.OooO0oO(), content.OooO0oo());
+        AppWebViewAct.loadUrl(fragment.getContext(), content.getTitle(), content.getUrl());
     }
 }

@@ -39,7 +39,7 @@ class MessageSender : ViewModel() {
 
             // Articles go out as separate link messages; 0 is posted as soon as they are queued.
             if (content is ArticlesMessageContent) {
-                content.OooO0o().forEach { link: LinkMessageContent ->
+                content.toLinks().forEach { link: LinkMessageContent ->
                     ChatManager.Instance().sendMessage(conversation, link, null, 0, null)
                 }
                 mc.postValue(OperationResult<Int>(0))

@@ -37,14 +37,14 @@ public class RecallTipViewHolder extends MessageViewHolderBase {
         // Throws ClassCastException if the bound content is not a RecallMessageContent.
         recallContent = (RecallMessageContent) message.message.content;
 
-        TipsMessageBean tipsMessageBean = message.message.OooO00o();
+        TipsMessageBean tipsMessageBean = message.message.getTipsMessage();
 
         tipView.setText(TipSpanBuilder.build(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
             fragment.getResources().getColor(ResourceIds.Color2.tipTextColor)));
-        ((NotificationMessageContent) message.message.content).Oooo0oO = TextUtils.equals(ChatManager.Instance().getUserId(), message.message.sender);
-        // Shown only when OooO() returns 1 and the flag is true. The explicit GONE branch keeps a
+        ((NotificationMessageContent) message.message.content).fromSelf = TextUtils.equals(ChatManager.Instance().getUserId(), message.message.sender);
+        // Shown only when getOriginalContentType() returns 1 and the flag is true. The explicit GONE branch keeps a
         // recycled holder from leaving a stale visible button.
-        if (recallContent.OooO() == 1 && ((NotificationMessageContent) message.message.content).Oooo0oO) {
+        if (recallContent.getOriginalContentType() == 1 && ((NotificationMessageContent) message.message.content).fromSelf) {
             reeditView.setVisibility(View.VISIBLE);
         } else {
             reeditView.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class RecallTipViewHolder extends MessageViewHolderBase {
      * Uses recallContent from the latest bind(); a click before any bind would dereference null.
      */
     public void onClick(View view) {
-        fragment.reedit(recallContent.OooOOO0());
+        fragment.reedit(recallContent.getOriginalSearchableContent());
     }
 
 }

@@ -11,7 +11,7 @@ import cn.wildfirechat.remote.ChatManager;
 
 public abstract class NotificationMessageContent extends MessageContent {
     /** Set by the viewer: the current user made this notification. */
-    public transient boolean Oooo0oO;
+    public transient boolean fromSelf;
     public String groupId;
     public String operator;
     public List<String> targets;
@@ -54,12 +54,12 @@ public abstract class NotificationMessageContent extends MessageContent {
     }
 
     @Override
-    public TipsMessageBean OooO0O0(Message message) {
+    public TipsMessageBean getTipsMessage(Message message) {
         return formatNotification(message);
     }
 
     @Override
-    public app.ui.PersistMode OooO0Oo() {
+    public app.ui.PersistMode getPersistMode() {
         return app.ui.PersistMode.Persist;
     }
 }

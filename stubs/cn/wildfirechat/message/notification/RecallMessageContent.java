@@ -6,17 +6,12 @@ public class RecallMessageContent extends NotificationMessageContent {
     public String originalSearchableContent;
 
     /** The content type of the recalled message (1 = text). */
-    public int OooO() {
+    public int getOriginalContentType() {
         return originalContentType;
     }
 
     /** The recalled text. */
-    public String OooOO0o() {
-        return originalSearchableContent;
-    }
-
-    /** The recalled text. */
-    public String OooOOO0() {
+    public String getOriginalSearchableContent() {
         return originalSearchableContent;
     }
 

@@ -173,7 +173,7 @@ public class NotificationHelper {
             }
 
             // Recall content passes even though it is not a counted persistent message.
-            if (message.content.OooO0Oo() != PersistMode.Persist_And_Count && !(message.content instanceof RecallMessageContent)) {
+            if (message.content.getPersistMode() != PersistMode.Persist_And_Count && !(message.content instanceof RecallMessageContent)) {
                 continue;
             }
 
@@ -191,7 +191,7 @@ public class NotificationHelper {
 
             // Empty preview text falls back to the full message digest.
             if (TextUtils.isEmpty(content)) {
-                content = message.content.OooO0O0(message).getFullMsg();
+                content = message.content.getTipsMessage(message).getFullMsg();
             }
 
             UnreadCount unreadCount = ChatManager.Instance().getUnreadCount(message.conversation);

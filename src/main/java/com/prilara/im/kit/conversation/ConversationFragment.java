@@ -369,7 +369,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
     /** Adds a message of this conversation to the list, or redraws it in its place when it is there; transparent ones (typing, call signals) show no row. */
     public void showMessage(UiMessage uiMessage) {
         Message message = uiMessage.message;
-        PersistMode mode = message.content.OooO0Oo();
+        PersistMode mode = message.content.getPersistMode();
         if (!conversation.equals(message.conversation) || mode == PersistMode.Transparent || mode == PersistMode.No_Persist) {
             return;
         }

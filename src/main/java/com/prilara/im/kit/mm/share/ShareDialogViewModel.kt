@@ -53,7 +53,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
 
     /**
      * Each non-null message is sent to c; null entries are skipped. Articles content is sent once
-     * per link of OooO0o() instead of as one message.
+     * per link of toLinks() instead of as one message.
      */
     private fun forwardMessages(c: Conversation?, msgs: List<Message?>) {
         for (msg in msgs) {
@@ -61,7 +61,7 @@ class ShareDialogViewModel : BaseVMViewModel() {
                 msg.conversation = c
                 val content = msg.content
                 if (content is ArticlesMessageContent) {
-                    for (articleContent in content.OooO0o()) {
+                    for (articleContent in content.toLinks()) {
                         ChatManager.Instance().sendMessage(c, articleContent, null, 0, null)
                     }
                 } else {
@@ -161,13 +161,13 @@ class ShareDialogViewModel : BaseVMViewModel() {
         // message must be set before this call, or the !! throws.
         val content = message!!.content
         if (content is ImageMessageContent) {
-            dialogView.bindImage(bean.name, bean.portrait, content.OooO0oO())
+            dialogView.bindImage(bean.name, bean.portrait, content.getThumbnail())
         } else if (content is VideoMessageContent) {
-            dialogView.bindImage(bean.name, bean.portrait, content.OooO0o())
+            dialogView.bindImage(bean.name, bean.portrait, content.getThumbnail())
         } else if (content is CompositeMessageContent) {
             dialogView.bindText(bean.name, bean.portrait, AppContextHolder.getString(R.string.chat_record) + content.title)
         } else {
-            dialogView.bindText(bean.name, bean.portrait, KitUtils.formatMessageText(message!!.OooO00o().getFullMsg()))
+            dialogView.bindText(bean.name, bean.portrait, KitUtils.formatMessageText(message!!.getTipsMessage().getFullMsg()))
         }
 
         val dialog = AlertDialog.Builder(context)

@@ -61,17 +61,17 @@ public class RecallMessageViewHolder extends MessageViewHolder {
     public void bind(UiMessage messageItem, int position) {
         super.bind(messageItem, position);
         recallContent = (RecallMessageContent) messageItem.message.content;
-        TipsMessageBean tipsMessageBean = messageItem.message.OooO00o();
+        TipsMessageBean tipsMessageBean = messageItem.message.getTipsMessage();
         tipTextView.setText(SpecialTextFormatter.highlight(tipsMessageBean.getFullMsg(), tipsMessageBean.getSpecialList(),
                 fragment.getResources().getColor(R.color.highlight_text)));
 
         // The comparison result is written into the content object before the check below reads it
         // back. TextUtils.equals counts two nulls as equal.
         boolean isMine = TextUtils.equals(ChatManager.Instance().getUserId(), messageItem.message.sender);
-        ((NotificationMessageContent) messageItem.message.content).Oooo0oO = isMine;
+        ((NotificationMessageContent) messageItem.message.content).fromSelf = isMine;
         // Re-edit shows only when OooO() returns 1 and the flag just set is true. Both branches
         // set visibility because holders are reused across rows.
-        if (recallContent.OooO() == 1 && ((NotificationMessageContent) messageItem.message.content).Oooo0oO) {
+        if (recallContent.getOriginalContentType() == 1 && ((NotificationMessageContent) messageItem.message.content).fromSelf) {
             reEditTextView.setVisibility(View.VISIBLE);
         } else {
             reEditTextView.setVisibility(View.GONE);
@@ -80,6 +80,6 @@ public class RecallMessageViewHolder extends MessageViewHolder {
 
     public void onClick(View view) {
         // Uses the content from the most recent bind of this holder.
-        fragment.reEditRecalledText(recallContent.OooOO0o());
+        fragment.reEditRecalledText(recallContent.getOriginalSearchableContent());
     }
 }

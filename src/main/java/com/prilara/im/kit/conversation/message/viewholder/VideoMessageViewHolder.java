@@ -62,8 +62,8 @@ public class VideoMessageViewHolder extends MessageViewHolder {
         int dp480 = AppHelper.INSTANCE.dpToPx(480);
 
         VideoMessageContent videoContent = (VideoMessageContent) item.message.content;
-        Bitmap thumbnail = videoContent.OooO0o();
-        durationText.setText(TimeUtils.formatDuration(videoContent.OooO0o0()));
+        Bitmap thumbnail = videoContent.getThumbnail();
+        durationText.setText(TimeUtils.formatDuration(videoContent.getDuration()));
 
         // 300 x 300 is used when there is no thumbnail, or when a scaled dimension comes back zero
         // or negative.
