@@ -5,11 +5,11 @@ public enum Platform {
     PlatformType_UNSET, PlatformType_iOS, PlatformType_Android, PlatformType_Windows, PlatformType_OSX, PlatformType_WEB;
 
     /** The platform's name, as shown to the user. */
-    public String OooO0O0() {
+    public String getPlatformName() {
         return name().substring("PlatformType_".length());
     }
 
-    public int p() {
+    public int getValue() {
         return ordinal();
     }
 }

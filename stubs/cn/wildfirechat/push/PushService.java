@@ -15,23 +15,23 @@ import cn.wildfirechat.remote.ChatManager;
 
 public class PushService {
     /** Push channels, by the codes the IM SDK reports (the ordinal). */
-    public enum OooO0o0 {
+    public enum PushServiceType {
         Unknown, Xiaomi
     }
 
     /** init(context, appPackage): registers with the push client and hands the token over. */
-    public static void OooOO0O(Context context, String appPackage) {
+    public static void init(Context context, String appPackage) {
         SharedPreferences prefs = context.getSharedPreferences("push_" + appPackage, Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString("token", token).apply();
         }
-        ChatManager.Instance().setDeviceToken(token, OooO0o0.Xiaomi.ordinal());
+        ChatManager.Instance().setDeviceToken(token, PushServiceType.Xiaomi.ordinal());
     }
 
     /** The ROM name the push module picks its vendor by: sys_miui, sys_emui, sys_vivo or sys_other. */
-    public static String OooO() {
+    public static String getRomName() {
         String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         if (maker.contains("xiaomi") || maker.contains("redmi")) {
             return "sys_miui";
@@ -43,9 +43,9 @@ public class PushService {
         return "sys_other";
     }
 
-    public static class OooO0Oo {
+    public static class XiaomiPush {
         /** Whether the system's Xiaomi push service (com.xiaomi.xmsf) is installed to carry the pushes. */
-        public static boolean OooOOo0(Context context) {
+        public static boolean isPushServiceInstalled(Context context) {
             try {
                 context.getPackageManager().getPackageInfo("com.xiaomi.xmsf", 0);
                 return true;

@@ -481,9 +481,9 @@ public enum AppSdk {
     public void uploadOfflinePushToken(String token) {
         OfflinePushInfo pushInfo = new OfflinePushInfo();
         pushInfo.deviceToken = token;
-        // The push type is always the ordinal of PushService.OooO0o0.Xiaomi, so reordering that
+        // The push type is always the ordinal of PushService.PushServiceType.Xiaomi, so reordering that
         // enum changes the value sent.
-        pushInfo.pushType = PushService.OooO0o0.Xiaomi.ordinal();
+        pushInfo.pushType = PushService.PushServiceType.Xiaomi.ordinal();
 
         String requestPath = Constants2.appServerAddress + "/system-offline-push";
         HttpClient.post(requestPath, pushInfo, null);

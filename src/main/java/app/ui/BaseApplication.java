@@ -220,7 +220,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         kit.init(this);
         kit.setConfig(UiKitConfig.create());
 
-        PushService.OooOO0O(this, getPackageName());
+        PushService.init(this, getPackageName());
 
         setupStoragePaths();
 
@@ -725,7 +725,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     public String getPushServiceInfo() {
         StringBuilder builder = new StringBuilder();
         builder.append("Push SDK:");
-        String rom = PushService.OooO();
+        String rom = PushService.getRomName();
         HonorPushClient honor = HonorPushClient.getInstance();
         boolean isHonorPush = honor.checkSupportHonorPush(this);
         // The checks run in this order, so a device that supports Honor push reports "Honor" even
@@ -739,7 +739,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         } else if (HeytapPushManager.isSupportPush(this)) {
             builder.append("OPPO");
         } else if ("sys_miui".equals(rom)) {
-            if (PushService.OooO0Oo.OooOOo0(this)) {
+            if (PushService.XiaomiPush.isPushServiceInstalled(this)) {
                 builder.append("Xiaomi");
             } else {
                 builder.append("Unknown");

@@ -70,7 +70,7 @@ public class PushTokenTest {
         synchronized (server.store) {
             server.store.pushTokens.remove(Store.ALICE_ID); // the server outlives a test: drop an earlier upload
         }
-        PushService.OooOO0O(app, app.getPackageName());
+        PushService.init(app, app.getPackageName());
         AppSdk.INSTANCE.registerPush();
         await(() -> {
             synchronized (server.store) {

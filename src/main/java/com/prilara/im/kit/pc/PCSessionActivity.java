@@ -68,7 +68,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
         if (pcOnlineInfo == null) {
             return;
         }
-        platformName = pcOnlineInfo.getPlatform().OooO0O0() + "客户端";
+        platformName = pcOnlineInfo.getPlatform().getPlatformName() + "客户端";
         setTitle(platformName + " 已登录");
         logoutButton.setText("退出 " + platformName + " 登录");
         statusText.setText(platformName + " 已登录");

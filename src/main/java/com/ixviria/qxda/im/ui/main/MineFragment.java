@@ -106,7 +106,7 @@ public class MineFragment extends Fragment {
             refreshCompanyInfo();
             // registerPush only runs when this check passes, and it can run again on every show of
             // the tab.
-            if (cn.wildfirechat.push.OooO0o_2.OooOO0()) {
+            if (cn.wildfirechat.push.PushTokenCheck.hasDeviceToken()) {
                 AppSdk.INSTANCE.registerPush();
             }
         }

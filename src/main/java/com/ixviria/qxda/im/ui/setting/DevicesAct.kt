@@ -89,7 +89,7 @@ class DevicesAct : BaseMvvmActivity<DevicesActBinding, DevicesViewModel>() {
             for (info in pcOnlineInfos) {
                 // Every non-Windows platform shares UNSET_DATA. With several such entries, the
                 // last one in the list is the one stored.
-                if (info.platform.p() == Platform.PlatformType_Windows.p()) {
+                if (info.platform.getValue() == Platform.PlatformType_Windows.getValue()) {
                     Preferences.getInstance().putString(
                         "WIN_DATA",
                         JsonUtils.toJson(info)

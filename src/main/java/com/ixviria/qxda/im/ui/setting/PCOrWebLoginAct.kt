@@ -67,7 +67,7 @@ class PCOrWebLoginAct : BaseMvvmActivity<DevicesViewBinding, DevicesViewModel>()
         val userId = getSharedPreferences("config", MODE_PRIVATE).getString("token", null)
         // Falls back to 5, the same default start() uses.
         val platform = (intent?.getIntExtra("platform", 5) ?: 5)
-        val name = Platform.values().getOrNull(platform)?.OooO0O0()
+        val name = Platform.values().getOrNull(platform)?.getPlatformName()
         // With an empty name, the layout's own title stays.
         if (FlagNameUtil.isNotEmpty(name)) {
             binding.titleText.text = "允许 ${name} 登录"

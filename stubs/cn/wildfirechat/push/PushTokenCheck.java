@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import cn.wildfirechat.remote.ChatManager;
 
-public class OooO0o_2 {
-    public static boolean OooOO0() {
+public class PushTokenCheck {
+    public static boolean hasDeviceToken() {
         return !TextUtils.isEmpty(ChatManager.Instance().getDeviceToken());
     }
 }
