@@ -333,15 +333,15 @@ public enum AppSdk {
     }
 
     /**
-     * Acts only on MIUI. The token from ChatManager.o000OooO().o00OOOO0() is uploaded when
+     * Acts only on MIUI. The token from ChatManager.Instance().getDeviceToken() is uploaded when
      * notifications are enabled, no channel with the SdkManager tag exists, and the token is
      * non-empty.
      */
     public void refreshPushToken() {
         if (RomUtil.isMiui()) {
             if (androidx.core.app.NotificationManagerCompat.from(appContext).areNotificationsEnabled() && !NotificationChannels.hasChannel(appContext, SdkManager.INSTANCE.getTag())
-                    && FlagNameUtil.isNotEmpty(ChatManager.o000OooO().o00OOOO0())) {
-                uploadOfflinePushTokenAsync(ChatManager.o000OooO().o00OOOO0());
+                    && FlagNameUtil.isNotEmpty(ChatManager.Instance().getDeviceToken())) {
+                uploadOfflinePushTokenAsync(ChatManager.Instance().getDeviceToken());
             }
         }
     }
@@ -460,7 +460,7 @@ public enum AppSdk {
      * client handed to the IM client.
      */
     public void registerPush() {
-        uploadOfflinePushTokenAsync(ChatManager.o000OooO().o00OOOO0());
+        uploadOfflinePushTokenAsync(ChatManager.Instance().getDeviceToken());
     }
 
     public void uploadOfflinePushTokenAsync(String token) {
@@ -481,9 +481,9 @@ public enum AppSdk {
     public void uploadOfflinePushToken(String token) {
         OfflinePushInfo pushInfo = new OfflinePushInfo();
         pushInfo.deviceToken = token;
-        // The push type is always the ordinal of PushService.OooO0o0.Xiaomi, so reordering that
+        // The push type is always the ordinal of PushService.PushServiceType.Xiaomi, so reordering that
         // enum changes the value sent.
-        pushInfo.pushType = PushService.OooO0o0.Xiaomi.ordinal();
+        pushInfo.pushType = PushService.PushServiceType.Xiaomi.ordinal();
 
         String requestPath = Constants2.appServerAddress + "/system-offline-push";
         HttpClient.post(requestPath, pushInfo, null);

@@ -220,7 +220,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         kit.init(this);
         kit.setConfig(UiKitConfig.create());
 
-        PushService.OooOO0O(this, getPackageName());
+        PushService.init(this, getPackageName());
 
         setupStoragePaths();
 
@@ -504,8 +504,8 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     public void initChatManagerListeners() {
-        ChatManager.Instance().o0OO0(this);
-        ChatManager.Instance().o000o00o(this);
+        ChatManager.Instance().addConnectionStatusListener(this);
+        ChatManager.Instance().addServerConnectListener(this);
     }
 
     @Override
@@ -549,11 +549,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isContact(String userId) {
-        return ChatManager.Instance().o00oo0O0(userId);
+        return ChatManager.Instance().isMyFriend(userId);
     }
 
     public boolean isFriend(String userId) {
-        return ChatManager.Instance().o00oo0O0(userId);
+        return ChatManager.Instance().isMyFriend(userId);
     }
 
     @Override
@@ -574,7 +574,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     @Override
     public boolean isUserForbidden(String userId) {
-        return ChatManager.Instance().o00oOOo0(userId);
+        return ChatManager.Instance().isBlackListed(userId);
     }
 
     @Override
@@ -725,7 +725,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
     public String getPushServiceInfo() {
         StringBuilder builder = new StringBuilder();
         builder.append("Push SDK:");
-        String rom = PushService.OooO();
+        String rom = PushService.getRomName();
         HonorPushClient honor = HonorPushClient.getInstance();
         boolean isHonorPush = honor.checkSupportHonorPush(this);
         // The checks run in this order, so a device that supports Honor push reports "Honor" even
@@ -739,7 +739,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         } else if (HeytapPushManager.isSupportPush(this)) {
             builder.append("OPPO");
         } else if ("sys_miui".equals(rom)) {
-            if (PushService.OooO0Oo.OooOOo0(this)) {
+            if (PushService.XiaomiPush.isPushServiceInstalled(this)) {
                 builder.append("Xiaomi");
             } else {
                 builder.append("Unknown");
@@ -751,7 +751,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         builder.append("\n");
 
         builder.append("Push Device:");
-        int pushDeviceType = ChatManager.Instance().o00OOOO();
+        int pushDeviceType = ChatManager.Instance().getPushType();
         String pushDeviceTypeString = "Unknown";
         // Push type codes reported by the IM SDK
         switch (pushDeviceType) {
@@ -779,7 +779,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         }
         builder.append(pushDeviceTypeString);
         builder.append("\n");
-        String pushId = ChatManager.Instance().o00OOOO0();
+        String pushId = ChatManager.Instance().getDeviceToken();
         if (FlagNameUtil.isNotEmpty(pushId)) {
             builder.append(pushId);
             builder.append("\n");
@@ -795,7 +795,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         builder.append("\n");
         builder.append(getVersionCode());
         builder.append("\n");
-        builder.append(ChatManager.Instance().o00o0O0O());
+        builder.append(ChatManager.Instance().getServerDebugInfo());
         builder.append("\n");
         builder.append("\n");
 

@@ -96,8 +96,8 @@ public class ScreenUtils2 {
 
 
     static public Handler getMainHandler() {
-        ChatManager chatManagerInstance = ChatManager.o000OooO();
-        return chatManagerInstance.o00OoOoo();
+        ChatManager chatManagerInstance = ChatManager.Instance();
+        return chatManagerInstance.getWorkHandler();
     }
 
     static public int getNavigationBarHeight(Context context) {

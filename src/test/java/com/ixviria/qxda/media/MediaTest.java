@@ -92,7 +92,7 @@ public class MediaTest {
     @After
     public void tearDown() {
         if (AppGlobals.eventHandler != null) {
-            chat.o0OO00o0(AppGlobals.eventHandler);
+            chat.removeConversationListener(AppGlobals.eventHandler);
             AppGlobals.eventHandler = null;
         }
         CallConfig.ringTimeout = 60_000;
@@ -178,7 +178,7 @@ public class MediaTest {
         signIn(alice);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new ImageMessageContent(picture.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
         // The row (ImageMessageViewHolder) scales a wide image down to the maximum width, then raises its height to the minimum.
@@ -196,7 +196,7 @@ public class MediaTest {
         signIn(alice);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new VideoMessageContent(clip.getPath()), null, 0, null);
         ConversationFragment fragment = openChat(bob);
         await(() -> fragment.adapter.getItemCount() == 1 && fragment.messageList.getChildCount() == 1);
         // The row (VideoMessageViewHolder) sizes a short frame up to the minimum height, keeping its ratio.
@@ -293,7 +293,7 @@ public class MediaTest {
         Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
         SoundMessageContent sent = new SoundMessageContent(recording.getPath());
         sent.setDuration(2);
-        chat.o0OOOoOo(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
+        chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), sent, null, 0, null);
         await(() -> !chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).isEmpty()
                 && chat.getMessages(new Conversation(Conversation.ConversationType.Single, bob, 0)).get(0).messageUid > 0);
         // the recording was on alice's device only
@@ -458,7 +458,7 @@ public class MediaTest {
 
         // bob's app, while alice's device calls him with that start: his screen rings with the video call view
         MessageContent start = receivedBy(bob, alice).stream().filter(c -> c instanceof CallStartMessageContent).findFirst().get();
-        chat.o0OO00o0(AppGlobals.eventHandler); // alice's app, with its call engine, is on her device
+        chat.removeConversationListener(AppGlobals.eventHandler); // alice's app, with its call engine, is on her device
         signIn(bob);
         sendAs(alice, bob, start);
         await(() -> CallConfig.getCallEngine().getCurrentSession() != null);

@@ -77,7 +77,7 @@ public class NotificationTest {
         chat.setNotifySetting(ChatManager.SETTING_NOTIFY_OFF, false);
         chat.setNotifySetting(ChatManager.SETTING_HIDE_DETAIL, false);
         NotificationHelper.getInstance().init(app);
-        chat.o000o000(arrivals);
+        chat.addConversationListener(arrivals);
         notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         Shell.signIn(Store.ALICE_ID);
     }
@@ -85,7 +85,7 @@ public class NotificationTest {
     @After
     public void tearDown() {
         // the IM client outlives the test: its listener would otherwise hear the next tests' messages
-        chat.o0OO00o0(arrivals);
+        chat.removeConversationListener(arrivals);
         chat.disconnect(true, false);
     }
 
@@ -162,12 +162,12 @@ public class NotificationTest {
             public void onFailure(int errorCode) {
             }
         });
-        await(() -> muted[0] && chat.o00OO(withBob) != null && chat.o00OO(withBob).isSilent);
+        await(() -> muted[0] && chat.getConversation(withBob) != null && chat.getConversation(withBob).isSilent);
         bobSends("muted");
         assertEquals(0, notifications.size());
 
         chat.setConversationSilent(withBob, false, null);
-        await(() -> !chat.o00OO(withBob).isSilent);
+        await(() -> !chat.getConversation(withBob).isSilent);
         Robolectric.buildActivity(ConversationActivity.class, new Intent(app, ConversationActivity.class).putExtra("conversation", withBob)).setup();
         bobSends("while open");
         assertEquals(0, notifications.size());

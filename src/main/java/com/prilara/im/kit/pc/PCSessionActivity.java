@@ -68,13 +68,13 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
         if (pcOnlineInfo == null) {
             return;
         }
-        platformName = pcOnlineInfo.getPlatform().OooO0O0() + "客户端";
+        platformName = pcOnlineInfo.getPlatform().getPlatformName() + "客户端";
         setTitle(platformName + " 已登录");
         logoutButton.setText("退出 " + platformName + " 登录");
         statusText.setText(platformName + " 已登录");
 
         // Cached so the toggle knows which state to request and which icon to show.
-        online = ChatManager.o000OooO().o00oo0OO();
+        online = ChatManager.Instance().isMuteNotificationWhenPcOnline();
         stateIcon.setImageResource(online ? ResourceIds.DrawableIds.onlineIcon : ResourceIds.DrawableIds.offlineIcon);
     }
 
@@ -91,7 +91,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
     }
 
     public void kickOffline() {
-        ChatManager.o000OooO().o00ooO0(pcOnlineInfo.getClientId(), new OperationCallback() {
+        ChatManager.Instance().kickoffPCClient(pcOnlineInfo.getClientId(), new OperationCallback() {
             @Override
             public void onSuccess() {
                 // The callback can arrive after the screen started closing; skip toast and finish
@@ -116,7 +116,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
     public void toggleOnlineState() {
         // Requests the opposite of the cached state. online flips only on success, so a failure
         // leaves the flag and the icon unchanged.
-        ChatManager.o000OooO().o0O0oo0O(!online, new OperationCallback() {
+        ChatManager.Instance().muteNotificationWhenPcOnline(!online, new OperationCallback() {
             @Override
             public void onSuccess() {
                 // Skip all UI work once the screen is closing.
