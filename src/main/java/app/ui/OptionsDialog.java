@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Items and listener must be set before the dialog is created, because onCreate reads them once to
  * build the rows.
  */
-public final class OptionsDialog extends BaseDialog2 {
+public final class OptionsDialog extends FullScreenDialog {
     @Nullable
     public ArrayList<String> items;
     @Nullable

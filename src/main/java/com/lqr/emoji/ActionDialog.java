@@ -8,12 +8,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.BaseDialog2;
+import app.ui.FullScreenDialog;
 
 /**
  * Description: 动作对话框（第一项，第二项，取消）
  */
-public final class ActionDialog extends BaseDialog2 {
+public final class ActionDialog extends FullScreenDialog {
     
     /**
      * Codes passed to ActionListener2.onAction; cancel never calls the listener, so there is no

@@ -27,7 +27,7 @@ import app.ui.BaseObserver;
 import app.ui.BindingAdapters2;
 import app.ui.ApiClient;
 import app.ui.ChatHelper;
-import app.ui.ConfirmDialog3;
+import app.ui.ModalConfirmDialog;
 import app.ui.DatabaseHelper;
 import app.ui.EmojiStickerStore;
 import app.ui.FlagNameUtil;
@@ -47,7 +47,7 @@ import kotlin.Unit;
  */
 public class PrivacyAgreementAct extends AppCompatActivity {
     public SharedPreferences prefs;
-    public ConfirmDialog3 privacyDialog;
+    public ModalConfirmDialog privacyDialog;
     public int disagreeCount = 0;
 
     public String userId;
@@ -207,18 +207,18 @@ public class PrivacyAgreementAct extends AppCompatActivity {
      * disagree-and-exit button; the second closes the activity.
      */
     public final void showPrivacyDialog(String agreement_chuanshu, String privacy_chuanshu_url, String personal_info_collected, String third_party_sharing) {
-        privacyDialog = new ConfirmDialog3(this, new Transformer<ConfirmDialog3, Unit>() {
+        privacyDialog = new ModalConfirmDialog(this, new Transformer<ModalConfirmDialog, Unit>() {
             @Override
-            public Unit invoke(ConfirmDialog3 confirmDialog) {
+            public Unit invoke(ModalConfirmDialog confirmDialog) {
                 DatabaseHelper.put("agree_privacy_policy_key",true);
                 privacyDialog.dismiss();
                 BaseApplication.getInstance().initAppServices();
                 checkAgreement();
                 return null;
             }
-        }, new Transformer<ConfirmDialog3, Unit>() {
+        }, new Transformer<ModalConfirmDialog, Unit>() {
             @Override
-            public Unit invoke(ConfirmDialog3 confirmDialog) {
+            public Unit invoke(ModalConfirmDialog confirmDialog) {
                 // disagreeCount only ever reaches 1; it marks that the reminder has been shown.
                 if (disagreeCount == 0) {
                     disagreeCount++;

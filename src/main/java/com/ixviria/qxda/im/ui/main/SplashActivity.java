@@ -33,7 +33,7 @@ import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.BindingAdapters2;
 import app.ui.ChatHelper;
-import app.ui.ConfirmDialog3;
+import app.ui.ModalConfirmDialog;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
 import app.ui.FlagNameUtil;
@@ -50,7 +50,7 @@ import app.ui.SyncApiClient;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
 
-    public ConfirmDialog3 privacyDialog;
+    public ModalConfirmDialog privacyDialog;
     public String userId;
     public String token;
     public int retryCount = 0;
@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
     // 展示隐私协议弹窗
     private void showPrivacyDialog(String userProtocolUrl, String privacyUrl, String personal, String tyUrl) {
 
-        privacyDialog = new ConfirmDialog3(this, it -> {
+        privacyDialog = new ModalConfirmDialog(this, it -> {
             // Saved before navigateByState, because navigateByState reads this flag again.
             DatabaseHelper.putBoolean("agree_privacy_policy_key", Boolean.TRUE); // 保存用户同意状态
             privacyDialog.dismiss();

@@ -11,7 +11,7 @@ import com.prilara.im.base.R
  * Call setGravity only after onCreate: container must be set and sit in a FrameLayout for the
  * layout-params cast.
  */
-abstract class BaseDialog2(context: Context) : BaseDialog(context) {
+abstract class FullScreenDialog(context: Context) : BaseDialog(context) {
     private var gravity: Int? = null
     var container: ViewGroup? = null
     var contentFrame: FrameLayout? = null

@@ -13,7 +13,7 @@ import com.prilara.im.kit.R;
 /**
  * Bottom-anchored confirm/cancel dialog. Content can be set before or after the views exist.
  */
-public final class ConfirmDialog2 extends BaseDialog2 {
+public final class BottomConfirmDialog extends FullScreenDialog {
 
     @Nullable
     private String content;
@@ -28,7 +28,7 @@ public final class ConfirmDialog2 extends BaseDialog2 {
         void onConfirm();
     }
 
-    public ConfirmDialog2(@NotNull Context context) {
+    public BottomConfirmDialog(@NotNull Context context) {
         super(context);
     }
 

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Lambda;
  * Modal confirm dialog whose two buttons hand this dialog to the caller's callbacks. No click
  * handler here dismisses the dialog, so each callback decides whether to close it.
  */
-public final class ConfirmDialog3 extends Dialog {
+public final class ModalConfirmDialog extends Dialog {
     @NotNull
     public final Activity activity;
     @NotNull
-    public final Transformer<ConfirmDialog3, Unit> onConfirmClick;
+    public final Transformer<ModalConfirmDialog, Unit> onConfirmClick;
     @NotNull
-    public final Transformer<ConfirmDialog3, Unit> onCancelClick;
+    public final Transformer<ModalConfirmDialog, Unit> onCancelClick;
     @NotNull
     public DialogConfirmBinding binding;
 
@@ -34,12 +34,12 @@ public final class ConfirmDialog3 extends Dialog {
     }
 
     @NotNull
-    public final Transformer<ConfirmDialog3, Unit> getOnCancelClick() {
+    public final Transformer<ModalConfirmDialog, Unit> getOnCancelClick() {
         return this.onCancelClick;
     }
 
     @NotNull
-    public final Transformer<ConfirmDialog3, Unit> getOnConfirmClick() {
+    public final Transformer<ModalConfirmDialog, Unit> getOnConfirmClick() {
         return this.onConfirmClick;
     }
 
@@ -49,28 +49,28 @@ public final class ConfirmDialog3 extends Dialog {
     }
 
     @NotNull
-    public final ConfirmDialog3 setMessage(@NotNull String explan) {
+    public final ModalConfirmDialog setMessage(@NotNull String explan) {
         Intrinsics.checkNotNullParameter(explan, "explan");
         binding.tvMsg.setText(explan);
         return this;
     }
 
     @NotNull
-    public final ConfirmDialog3 setConfirmText(@NotNull String explan) {
+    public final ModalConfirmDialog setConfirmText(@NotNull String explan) {
         Intrinsics.checkNotNullParameter(explan, "explan");
         binding.btnConfirm.setText(explan);
         return this;
     }
 
     @NotNull
-    public final ConfirmDialog3 setCancelText(@NotNull String explan) {
+    public final ModalConfirmDialog setCancelText(@NotNull String explan) {
         Intrinsics.checkNotNullParameter(explan, "explan");
         binding.btnCancel.setText(explan);
         return this;
     }
 
     @NotNull
-    public final ConfirmDialog3 setExtraText(@NotNull String explan) {
+    public final ModalConfirmDialog setExtraText(@NotNull String explan) {
         Intrinsics.checkNotNullParameter(explan, "explan");
         binding.tvExtra.setText(explan);
         return this;
@@ -81,9 +81,9 @@ public final class ConfirmDialog3 extends Dialog {
      * click time and receives the dialog, not the clicked view.
      */
     private static final class ConfirmClick extends Lambda implements Transformer {
-        final ConfirmDialog3 dialog;
+        final ModalConfirmDialog dialog;
 
-        ConfirmClick(ConfirmDialog3 dialog) {
+        ConfirmClick(ModalConfirmDialog dialog) {
             super(1);
             this.dialog = dialog;
         }
@@ -101,9 +101,9 @@ public final class ConfirmDialog3 extends Dialog {
     }
 
     private static final class CancelClick extends Lambda implements Transformer {
-        final ConfirmDialog3 dialog;
+        final ModalConfirmDialog dialog;
 
-        CancelClick(ConfirmDialog3 dialog) {
+        CancelClick(ModalConfirmDialog dialog) {
             super(1);
             this.dialog = dialog;
         }
@@ -120,16 +120,16 @@ public final class ConfirmDialog3 extends Dialog {
         }
     }
 
-    public ConfirmDialog3(@NotNull Activity context, @NotNull Transformer<? super ConfirmDialog3, Unit> onConfirmClick, @NotNull Transformer<? super ConfirmDialog3, Unit> onCancelClick) {
+    public ModalConfirmDialog(@NotNull Activity context, @NotNull Transformer<? super ModalConfirmDialog, Unit> onConfirmClick, @NotNull Transformer<? super ModalConfirmDialog, Unit> onCancelClick) {
         super(context, R.style.ConfirmDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onConfirmClick, "onConfirmClick");
         Intrinsics.checkNotNullParameter(onCancelClick, "onCancelClick");
         this.activity = context;
         // The wildcard is narrowed so the field can hold any callback that accepts a
-        // ConfirmDialog3 or a supertype. It is only ever invoked with this dialog.
-        this.onConfirmClick = (Transformer<ConfirmDialog3, Unit>) onConfirmClick;
-        this.onCancelClick = (Transformer<ConfirmDialog3, Unit>) onCancelClick;
+        // ModalConfirmDialog or a supertype. It is only ever invoked with this dialog.
+        this.onConfirmClick = (Transformer<ModalConfirmDialog, Unit>) onConfirmClick;
+        this.onCancelClick = (Transformer<ModalConfirmDialog, Unit>) onCancelClick;
         DialogConfirmBinding inflated = DialogConfirmBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
