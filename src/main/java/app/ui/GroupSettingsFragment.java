@@ -757,13 +757,13 @@ public class GroupSettingsFragment extends Fragment implements
                             Fragment fragment,
                             String[] permissions,
                             OnRequestPermissionListener call) {
-                        PermissionChecker3.create(fragment.getContext())
+                        PermissionRequestBuilder.create(fragment.getContext())
                                 .setPermissions2(permissions)
                                 .setExtraTitle(
                                         getString(R.string.permission_title))
                                 .setExtraDesc(
                                         getString(R.string.permission_desc))
-                                .setPermissionListener2(new PermissionCallback2() {
+                                .setPermissionListener2(new PermissionRequestListener() {
                                     // Closes the dialog and sends the user to the system settings
                                     private void dismissAndOpenSettings(
                                             Fragment fragment, AppDialog dialog, CheckedDialogAction which) {

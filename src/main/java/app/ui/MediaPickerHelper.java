@@ -90,11 +90,11 @@ public class MediaPickerHelper extends BasePlugin {
         // pickMedia again, which checks once more before launching.
         if (!PermissionChecker.checkSelfPermission(activity, permissions)) {
 
-            PermissionChecker3.create(activity)
+            PermissionRequestBuilder.create(activity)
                     .setPermissions2(permissions)
                     .setExtraTitle(fragment.getString(R.string.rationale_message))
                     .setExtraDesc(fragment.getString(R.string.rationale_confirm))
-                    .setPermissionListener2(new PermissionCallback2() {
+                    .setPermissionListener2(new PermissionRequestListener() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
                             // Partial media access also retries the pick.

@@ -712,10 +712,10 @@ public class UserProfileFragment extends Fragment {
             return;
         }
         if (!PermissionChecker.checkSelfPermission(activity, permissions)) {
-            PermissionChecker3.create(activity).setPermissions2(permissions)
+            PermissionRequestBuilder.create(activity).setPermissions2(permissions)
                     .setExtraTitle(getString(R.string.permissionExtraTitle))
                     .setExtraDesc(getString(R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionCallback2() {
+                    .setPermissionListener2(new PermissionRequestListener() {
                         @Override
                         public void onPermissionGranted() {
                             // Both a full grant and a partial media selection open the gallery.

@@ -62,8 +62,8 @@ import app.ui.HostUtils;
 import app.ui.JsonUtils;
 import app.ui.MainScheduler;
 import androidx.lifecycle.Observer;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.QueryTask;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
@@ -609,11 +609,11 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         String[] permissions = new String[]{
                 cameraPermission};
         if (!PermissionChecker.checkSelfPermission(this, permissions)) {
-            PermissionChecker3.create(this)
+            PermissionRequestBuilder.create(this)
                     .setPermissions2(permissions)
                     .setExtraTitle(getString(com.ixviria.qixunda.im.R.string.permissionExtraTitle))
                     .setExtraDesc(getString(com.ixviria.qixunda.im.R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionCallback2() {
+                    .setPermissionListener2(new PermissionRequestListener() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
                             startActivityForResult(new Intent(SelectCompanyAct.this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);

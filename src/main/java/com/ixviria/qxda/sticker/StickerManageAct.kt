@@ -33,8 +33,8 @@ import app.ui.CollectStickerAdapter
 import app.ui.BR
 import app.ui.EmojiStickerStore
 import app.ui.ItemActionListener
-import app.ui.PermissionCallback2
-import app.ui.PermissionChecker3
+import app.ui.PermissionRequestListener
+import app.ui.PermissionRequestBuilder
 import app.ui.PictureSelectorStyleProvider
 import app.ui.StickerManager
 import app.ui.StickerManager2
@@ -228,12 +228,12 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     permissionArray: Array<String?>?,
                     call: OnRequestPermissionListener?
                 ) {
-                    PermissionChecker3
+                    PermissionRequestBuilder
                         .create(this@StickerManageAct)
                         .setPermissionArray(permissionArray)
                         .setExtraTitle(getString(R.string.permissionExtraTitle))
                         .setExtraDesc(getString(R.string.permissionExtraDesc))
-                        .setPermissionListener2(object : PermissionCallback2 {
+                        .setPermissionListener2(object : PermissionRequestListener {
                             override fun onPermissionGranted() {
                                 call?.onCall(permissionArray, true)
                             }

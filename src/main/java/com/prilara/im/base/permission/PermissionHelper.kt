@@ -1,11 +1,11 @@
 package com.prilara.im.base.permission
 
 import android.content.Context
-import app.ui.PermissionCallback2
-import app.ui.PermissionChecker3
+import app.ui.PermissionRequestListener
+import app.ui.PermissionRequestBuilder
 
-/** A permission request with its rationale and denial texts, asked through the app's PermissionChecker3. */
-class PermissionHelper private constructor(private val checker: PermissionChecker3) {
+/** A permission request with its rationale and denial texts, asked through the app's PermissionRequestBuilder. */
+class PermissionHelper private constructor(private val checker: PermissionRequestBuilder) {
     fun permissions(vararg permissions: String) = apply { checker.setPermissions2(*permissions) }
 
     fun rationale(text: String) = apply { checker.setExtraDesc(text) }
@@ -13,7 +13,7 @@ class PermissionHelper private constructor(private val checker: PermissionChecke
     fun deniedMessage(text: String) = apply { checker.denyMessage = text }
 
     fun callback(callback: PermissionCallback) = apply {
-        checker.setPermissionListener2(object : PermissionCallback2 {
+        checker.setPermissionListener2(object : PermissionRequestListener {
             override fun onGrantedReadMediaVisualUserSelected() = callback.onGranted()
 
             override fun onPermissionDenied() = callback.onDenied()
@@ -26,6 +26,6 @@ class PermissionHelper private constructor(private val checker: PermissionChecke
 
     companion object {
         @JvmStatic
-        fun with(context: Context) = PermissionHelper(PermissionChecker3.create(context))
+        fun with(context: Context) = PermissionHelper(PermissionRequestBuilder.create(context))
     }
 }

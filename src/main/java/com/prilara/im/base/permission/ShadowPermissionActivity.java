@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.prilara.im.base.R;
-import app.ui.PermissionCallback2;
+import app.ui.PermissionRequestListener;
 import app.ui.PermissionUtils;
 
 /**
@@ -36,7 +36,7 @@ public class ShadowPermissionActivity extends AppCompatActivity {
      * Static, so it must be set before this screen starts. Each finish path clears it, so a
      * callback is notified at most once.
      */
-    public static PermissionCallback2 callback;
+    public static PermissionRequestListener callback;
 
     public static final int REQUEST_CODE_PERMISSIONS = 110;
     public static final int REQUEST_CODE_SETTINGS = 119;
@@ -319,11 +319,11 @@ public class ShadowPermissionActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
     }
 
-    public static void setCallback(PermissionCallback2 callback) {
+    public static void setCallback(PermissionRequestListener callback) {
         ShadowPermissionActivity.callback = callback;
     }
 
-    public static PermissionCallback2 getCallback() {
+    public static PermissionRequestListener getCallback() {
         return callback;
     }
 

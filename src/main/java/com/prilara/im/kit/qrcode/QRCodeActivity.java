@@ -43,8 +43,8 @@ import app.ui.ContactViewModel;
 import app.ui.DensityUtils;
 import app.ui.FlagNameUtil;
 import app.ui.ImageSaver;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.PortraitLoader;
 import app.ui.QrCodeBinding;
 import app.ui.QrCodeEncoder;
@@ -316,7 +316,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
 
         // Both a full grant and a partial media selection go on to the save. A denial shows a
         // dialog whose button opens the app settings.
-        PermissionChecker3.create(this).setPermissions2(permissions).setExtraTitle(getString(ResourceIds.ColorResourceIds.permissionTitle)).setExtraDesc(getString(ResourceIds.ColorResourceIds.permissionDesc)).setPermissionListener2(new PermissionCallback2() {
+        PermissionRequestBuilder.create(this).setPermissions2(permissions).setExtraTitle(getString(ResourceIds.ColorResourceIds.permissionTitle)).setExtraDesc(getString(ResourceIds.ColorResourceIds.permissionDesc)).setPermissionListener2(new PermissionRequestListener() {
             @Override
             public void onPermissionDenied() {
                 AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(QRCodeActivity.this);

@@ -38,8 +38,8 @@ import app.ui.AppDialog;
 import app.ui.AppSettingsOpener;
 import app.ui.BaseActivity2;
 import app.ui.CaptureController;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.PictureSelectorStyleProvider;
 import app.ui.QrBitmapDecoder;
 import app.ui.ScanResult;
@@ -151,11 +151,11 @@ public class ScanQRCodeActivity extends BaseActivity2 {
 
                     @Override
                     public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
-                        PermissionChecker3.create(ScanQRCodeActivity.this)
+                        PermissionRequestBuilder.create(ScanQRCodeActivity.this)
                                 .setPermissions2(permissionArray)
                                 .setExtraTitle(getString(ResourceIds.StringResourceIds.permission_request_title))
                                 .setExtraDesc(getString(ResourceIds.StringResourceIds.permission_request_desc))
-                                .setPermissionListener2(new PermissionCallback2() {
+                                .setPermissionListener2(new PermissionRequestListener() {
 
                                     @Override
                                     public void onPermissionGranted() {

@@ -69,8 +69,8 @@ import app.ui.ItemClickListener;
 import app.ui.ItemLongClickListener;
 import app.ui.JsonUtils;
 import app.ui.MediaItem;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.PictureSelectorStyleProvider;
 import app.ui.PreviewEntry;
 import app.ui.ResponseConverter;
@@ -385,11 +385,11 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
 
                             @Override
                             public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
-                                PermissionChecker3.create(FeedbackAct.this)
+                                PermissionRequestBuilder.create(FeedbackAct.this)
                                         .setPermissions2(permissionArray)
                                         .setExtraTitle(getString(R.string.permission_request_title))
                                         .setExtraDesc(getString(R.string.permission_request_desc))
-                                        .setPermissionListener2(new PermissionCallback2() {
+                                        .setPermissionListener2(new PermissionRequestListener() {
                                             @Override
                                             public void onPermissionDenied() {
                                                 new AppDialog.AppDialogBuilder(FeedbackAct.this).content(getString(R.string.permission_denied_message))

@@ -28,8 +28,8 @@ import app.ui.AppSettingsOpener
 import app.ui.FileIntents
 import app.ui.ItemListAdapter
 import app.ui.MessageUtils
-import app.ui.PermissionCallback2
-import app.ui.PermissionChecker3
+import app.ui.PermissionRequestListener
+import app.ui.PermissionRequestBuilder
 import app.ui.ReceiveFileBinding
 import app.ui.TextRange
 import app.ui.ToastUtils
@@ -201,11 +201,11 @@ class ReceiveFileActivity() : BaseMvvmActivity<ReceiveFileBinding, ReceiveFileVi
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-            PermissionChecker3.create(this)
+            PermissionRequestBuilder.create(this)
                 .setPermissions2(*permissions)
                 .setExtraTitle(getString(R.string.permissionTitle))
                 .setExtraDesc(getString(R.string.permissionDesc))
-                .setPermissionListener2(object : PermissionCallback2 {
+                .setPermissionListener2(object : PermissionRequestListener {
                     // A partial media grant starts the copy just like a full grant.
                     override fun onGrantedReadMediaVisualUserSelected() {
                         viewModel.launchOnIO {

@@ -10,28 +10,28 @@ import com.prilara.im.base.permission.ShadowPermissionActivity;
  * Builder for a runtime permission request. Set permissions and a listener, then call check(). The
  * int overloads resolve string resources immediately through the context.
  */
-public class PermissionChecker3 {
+public class PermissionRequestBuilder {
     public static final String TAG = "CheckPermission";
     public String[] permissions;
     public String rationaleMessage;
     public String rationaleConfirmText;
     public String denyMessage;
     public String deniedDialogCloseText;
-    public PermissionCallback2 listener;
+    public PermissionRequestListener listener;
     public final Context context;
     public boolean showSettingButton = false;
     public String extraTitle;
     public String extraDesc;
 
-    public PermissionChecker3(Context context) {
+    public PermissionRequestBuilder(Context context) {
         this.context = context;
     }
 
-    public static PermissionChecker3 create(Context context) {
-        return new PermissionChecker3(context);
+    public static PermissionRequestBuilder create(Context context) {
+        return new PermissionRequestBuilder(context);
     }
 
-    public PermissionChecker3 setExtraDesc(String desc) {
+    public PermissionRequestBuilder setExtraDesc(String desc) {
         this.extraDesc = desc;
         return this;
     }
@@ -77,37 +77,37 @@ public class PermissionChecker3 {
         context.startActivity(intent);
     }
 
-    public PermissionChecker3 setDeniedDialogCloseText(int stringRes) {
+    public PermissionRequestBuilder setDeniedDialogCloseText(int stringRes) {
         this.deniedDialogCloseText = context.getString(stringRes);
         return this;
     }
 
-    public PermissionChecker3 setDenyMessage(int stringRes) {
+    public PermissionRequestBuilder setDenyMessage(int stringRes) {
         this.denyMessage = context.getString(stringRes);
         return this;
     }
 
-    public PermissionChecker3 setDeniedDialogCloseText(String text) {
+    public PermissionRequestBuilder setDeniedDialogCloseText(String text) {
         this.deniedDialogCloseText = text;
         return this;
     }
 
-    public PermissionChecker3 setDenyMessage(String text) {
+    public PermissionRequestBuilder setDenyMessage(String text) {
         this.denyMessage = text;
         return this;
     }
 
-    public PermissionChecker3 setShowSettingButton(boolean showSettingButton) {
+    public PermissionRequestBuilder setShowSettingButton(boolean showSettingButton) {
         this.showSettingButton = showSettingButton;
         return this;
     }
 
-    public PermissionChecker3 setPermissionListener2(PermissionCallback2 listener) {
+    public PermissionRequestBuilder setPermissionListener2(PermissionRequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public PermissionChecker3 setExtraTitle(String extraTitle) {
+    public PermissionRequestBuilder setExtraTitle(String extraTitle) {
         this.extraTitle = extraTitle;
         return this;
     }
@@ -115,32 +115,32 @@ public class PermissionChecker3 {
     /**
      * setPermissions2 and setPermissionArray write the same field, so the last call wins.
      */
-    public PermissionChecker3 setPermissions2(String... permissions) {
+    public PermissionRequestBuilder setPermissions2(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public PermissionChecker3 setRationaleConfirmText(int stringRes) {
+    public PermissionRequestBuilder setRationaleConfirmText(int stringRes) {
         this.rationaleConfirmText = context.getString(stringRes);
         return this;
     }
 
-    public PermissionChecker3 setPermissionArray(String[] requestPermissions) {
+    public PermissionRequestBuilder setPermissionArray(String[] requestPermissions) {
         this.permissions = requestPermissions;
         return this;
     }
 
-    public PermissionChecker3 setRationaleConfirmText(String text) {
+    public PermissionRequestBuilder setRationaleConfirmText(String text) {
         this.rationaleConfirmText = text;
         return this;
     }
 
-    public PermissionChecker3 setRationaleMessage(int stringRes) {
+    public PermissionRequestBuilder setRationaleMessage(int stringRes) {
         this.rationaleMessage = context.getString(stringRes);
         return this;
     }
 
-    public PermissionChecker3 setRationaleMessage(String text) {
+    public PermissionRequestBuilder setRationaleMessage(String text) {
         this.rationaleMessage = text;
         return this;
     }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Receives the outcome of a permission request: denied, granted, or user-selected media.
  */
-public interface PermissionCallback2 {
+public interface PermissionRequestListener {
     void onGrantedReadMediaVisualUserSelected();
 
     void onPermissionDenied();
