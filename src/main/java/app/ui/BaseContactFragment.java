@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 /**
  * Subclasses supply setupViews, which runs after the views are bound and the adapter is attached.
  */
-public abstract class BaseContactFragment extends BaseFragment2 {
+public abstract class BaseContactFragment extends BaseContactListFragment {
     public boolean searching = false;
     public GroupMemberSelector viewModel;
     public SessionListFragment contactFragment;

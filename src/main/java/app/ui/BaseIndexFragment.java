@@ -17,7 +17,7 @@ import java.util.List;
  * List fragment with an optional letter index bar. Choosing a letter shows it in the hint view and
  * scrolls the list to the matching user items.
  */
-public abstract class BaseIndexFragment extends BaseLoadingFragment implements QuickIndexBar.OnLetterUpdateListener, Presenter2.OnItemClickListener, Presenter2.OnUserClickListener, Presenter2.OnHeaderClickListener {
+public abstract class BaseIndexFragment extends BaseLoadingFragment implements QuickIndexBar.OnLetterUpdateListener, ContactListAdapter.OnItemClickListener, ContactListAdapter.OnUserClickListener, ContactListAdapter.OnHeaderClickListener {
     public boolean showIndexBar;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -114,9 +114,9 @@ public abstract class BaseIndexFragment extends BaseLoadingFragment implements Q
 
     }
 
-    public void bindItemType(Class<? extends BaseViewHolder2> viewHolderClass,
+    public void bindItemType(Class<? extends ContactItemViewHolder> viewHolderClass,
                              int viewType,
-                             BaseItem2 baseItem) {
+                             ContactListItem baseItem) {
         adapter.addItemType(viewHolderClass, viewType, baseItem);
     }
 

@@ -24,9 +24,9 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder {
     public UserItem item;
 
     public Fragment fragment;
-    public Presenter2 callback;
+    public ContactListAdapter callback;
 
-    public ChatItemViewHolder(Fragment fragment, Presenter2 presenter, View view) {
+    public ChatItemViewHolder(Fragment fragment, ContactListAdapter presenter, View view) {
         super(view);
         this.fragment = fragment;
         this.callback = presenter;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ContactEvent<T extends HeaderData> extends RecyclerView.ViewHolder {
     public Fragment fragment;
-    public Presenter2 presenter;
+    public ContactListAdapter presenter;
 
-    public ContactEvent(Fragment fragment, Presenter2 presenter, View itemView) {
+    public ContactEvent(Fragment fragment, ContactListAdapter presenter, View itemView) {
         super(itemView);
         this.fragment = fragment;
         this.presenter = presenter;

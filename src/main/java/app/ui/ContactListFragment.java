@@ -26,7 +26,7 @@ import java.util.List;
  * activity result; fromForward adds a group entry and feeds conversation and online state to the
  * presenter.
  */
-public class ContactListFragment extends BaseFragment2 implements QuickIndexBar.OnLetterUpdateListener {
+public class ContactListFragment extends BaseContactListFragment implements QuickIndexBar.OnLetterUpdateListener {
 
     public static final int REQUEST_CODE = 100;
     public boolean pickMode = false;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  */
 public class FragmentItemViewHolder extends ContactEvent<HeaderData> {
 
-  public FragmentItemViewHolder(Fragment fragment, Presenter2 presenter, View view) {
+  public FragmentItemViewHolder(Fragment fragment, ContactListAdapter presenter, View view) {
     super(fragment, presenter, view);
   }
 

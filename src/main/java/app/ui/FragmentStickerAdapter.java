@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilara.im.kit.R;
 
-public class FragmentStickerAdapter extends Presenter2 {
+public class FragmentStickerAdapter extends ContactListAdapter {
     public FragmentStickerAdapter(Fragment fragment) {
         super(fragment);
     }

@@ -13,7 +13,7 @@ import com.prilara.im.kit.R;
 public class FriendRequestEvent extends ContactEvent<Counter> {
     public TextView countView;
 
-    public FriendRequestEvent(Fragment fragment, Presenter2 presenter, View itemView) {
+    public FriendRequestEvent(Fragment fragment, ContactListAdapter presenter, View itemView) {
         super(fragment, presenter, itemView);
         countView = itemView.findViewById(R.id.social_count);
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * The header row that opens the group list.
  */
 public class GroupEvent extends ContactEvent<GroupViewType> {
-    public GroupEvent(Fragment fragment, Presenter2 presenter, View itemView) {
+    public GroupEvent(Fragment fragment, ContactListAdapter presenter, View itemView) {
         super(fragment, presenter, itemView);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Lists muted group members, or allow-listed members when groupMuted is true. Owners and managers
  * can remove entries or add new ones.
  */
-public class GroupMuteFragment extends BaseFragment2 {
+public class GroupMuteFragment extends BaseContactListFragment {
     public GroupInfo groupInfo;
     public GroupViewModel viewModel;
     public GroupMember currentMember;

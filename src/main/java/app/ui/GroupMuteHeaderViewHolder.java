@@ -12,7 +12,7 @@ import com.prilara.im.kit.R;
  * when the whole group is muted.
  */
 public class GroupMuteHeaderViewHolder extends ContactEvent<HeaderData> {
-    public GroupMuteHeaderViewHolder(Fragment fragment, Presenter2 presenter, View itemView) {
+    public GroupMuteHeaderViewHolder(Fragment fragment, ContactListAdapter presenter, View itemView) {
         super(fragment, presenter, itemView);
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Every equals call returns false, even against the same instance.
  */
-public class NonEqualItem extends BaseItem2 {
+public class NonEqualItem extends ContactListItem {
     @Override
     public boolean equals(Object obj) {
         return false;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Fragment that allows selecting a person from search results.
  */
-public class SearchFragment extends BaseFragment2 {
+public class SearchFragment extends BaseContactListFragment {
 
   public SearchBinding binding;
   public ContactAdapter resultAdapter;

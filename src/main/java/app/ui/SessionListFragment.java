@@ -22,7 +22,7 @@ import java.util.List;
  * Search result list for member selection. Selection state lives in the activity-scoped
  * GroupMemberSelector.
  */
-public class SessionListFragment extends Fragment implements Presenter2.OnUserClickListener {
+public class SessionListFragment extends Fragment implements ContactListAdapter.OnUserClickListener {
 
     public SelectableListAdapter adapter;
     public RecyclerView recyclerView;

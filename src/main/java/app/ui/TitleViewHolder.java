@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 
-public class TitleViewHolder extends BaseViewHolder2<NonEqualItem> {
+public class TitleViewHolder extends ContactItemViewHolder<NonEqualItem> {
 
    public TextView titleView;
-    public Presenter2 presenter;
+    public ContactListAdapter presenter;
 
-    public TitleViewHolder(Fragment contactFragment, Presenter2 presenter2, View rootView) {
+    public TitleViewHolder(Fragment contactFragment, ContactListAdapter presenter2, View rootView) {
         super(contactFragment, presenter2 ,rootView);
         this.presenter = presenter2;
         bindTitleView(rootView);

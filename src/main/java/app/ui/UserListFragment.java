@@ -2,10 +2,10 @@ package app.ui;
 
 /**
  * The base of a list of users to pick from, in the form MentionSelectFragment calls it: the contact list base
- * (BaseFragment2) with its hooks under the names of the pick: a user picked arrives in onUserSelected, a click on
+ * (BaseContactListFragment) with its hooks under the names of the pick: a user picked arrives in onUserSelected, a click on
  * the mention-all header in onMentionAllSelected, and the header rows are added in showMentionAllOption.
  */
-public abstract class UserListFragment extends BaseFragment2 {
+public abstract class UserListFragment extends BaseContactListFragment {
     /** The list's adapter as the member list that createAdapter makes. */
     public MemberListAdapter adapter;
 

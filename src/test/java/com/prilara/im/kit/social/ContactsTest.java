@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixviria.qxda.im.ui.main.MainActivity;
 import com.ixviria.qxda.shell.Shell;
 import app.ui.FriendRequestViewHolder;
-import app.ui.Presenter2;
+import app.ui.ContactListAdapter;
 import app.ui.UserItem;
 import cn.wildfirechat.model.UserInfo;
 import stubs.server.Store;
@@ -105,7 +105,7 @@ public class ContactsTest extends SocialTestBase {
         RecyclerView rows = list.recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        Presenter2.UserHolder bob = (Presenter2.UserHolder) rows.findViewHolderForAdapterPosition(2);
+        ContactListAdapter.UserHolder bob = (ContactListAdapter.UserHolder) rows.findViewHolderForAdapterPosition(2);
         assertEquals(UserItem.displayName(chat.getUserInfo(Store.BOB_ID, false)), bob.nameView.getText().toString());
         bob.itemView.performClick();
         Intent profile = Shadows.shadowOf(host).getNextStartedActivity();

@@ -7,8 +7,8 @@ import android.view.View;
  * registerPickViewTypes, the other rows in registerPrimaryViewTypes, clicks arrive in onUserClicked and
  * onEventReceived, and presenter is the list's adapter.
  */
-public abstract class BaseFragment2 extends BaseIndexFragment {
-    public Presenter2 presenter;
+public abstract class BaseContactListFragment extends BaseIndexFragment {
+    public ContactListAdapter presenter;
 
     @Override
     public void onContentInflated(View contentView) {
@@ -36,7 +36,7 @@ public abstract class BaseFragment2 extends BaseIndexFragment {
     public void registerPrimaryViewTypes() {
     }
 
-    public void registerViewType(Class<? extends BaseViewHolder2> holderClass, int layout, BaseItem2 item) {
+    public void registerViewType(Class<? extends ContactItemViewHolder> holderClass, int layout, ContactListItem item) {
         bindItemType(holderClass, layout, item);
     }
 

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row of a contact list for a BaseItem2 (after the users).
+ * A row of a contact list for a ContactListItem (after the users).
  */
-public abstract class BaseViewHolder2<T extends BaseItem2> extends RecyclerView.ViewHolder {
+public abstract class ContactItemViewHolder<T extends ContactListItem> extends RecyclerView.ViewHolder {
     public Fragment fragment;
-    public Presenter2 presenter;
+    public ContactListAdapter presenter;
 
-    public BaseViewHolder2(Fragment fragment, Presenter2 presenter, View itemView) {
+    public ContactItemViewHolder(Fragment fragment, ContactListAdapter presenter, View itemView) {
         super(itemView);
         this.fragment = fragment;
         this.presenter = presenter;

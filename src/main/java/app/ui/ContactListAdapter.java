@@ -21,9 +21,9 @@ import cn.wildfirechat.remote.ChatManager;
 /**
  * The adapter of a contact list: header rows (each its ContactEvent class, layout and HeaderData), then the
  * user rows (name or alias, online state): the favourite users under "\u2606", the friends under their letters;
- * then the other rows (each its BaseViewHolder2 class, layout and BaseItem2).
+ * then the other rows (each its ContactItemViewHolder class, layout and ContactListItem).
  */
-public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
@@ -44,9 +44,9 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Class<? extends ContactEvent>> headerClasses = new ArrayList<>();
     public final List<Integer> headerLayouts = new ArrayList<>();
     public final List<HeaderData> headerData = new ArrayList<>();
-    public final List<Class<? extends BaseViewHolder2>> itemClasses = new ArrayList<>();
+    public final List<Class<? extends ContactItemViewHolder>> itemClasses = new ArrayList<>();
     public final List<Integer> itemLayouts = new ArrayList<>();
-    public final List<BaseItem2> items = new ArrayList<>();
+    public final List<ContactListItem> items = new ArrayList<>();
     public List<UserItem> friends;
     public List<UserItem> users;
     public OnItemClickListener onItemClickListener;
@@ -59,7 +59,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The group picked in a forward list, if any. */
     public GroupInfo selectedGroup;
 
-    public Presenter2(Fragment fragment) {
+    public ContactListAdapter(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -81,7 +81,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         headerData.add(data);
     }
 
-    public void addItemType(Class<? extends BaseViewHolder2> holderClass, int layout, BaseItem2 item) {
+    public void addItemType(Class<? extends ContactItemViewHolder> holderClass, int layout, ContactListItem item) {
         itemClasses.add(holderClass);
         itemLayouts.add(layout);
         items.add(item);
@@ -193,7 +193,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View view = inflater.inflate(header ? headerLayouts.get(viewType) : itemLayouts.get(viewType - ITEM_TYPE), parent, false);
         RecyclerView.ViewHolder holder;
         try {
-            holder = holderClass.getConstructor(Fragment.class, Presenter2.class, View.class).newInstance(fragment, this, view);
+            holder = holderClass.getConstructor(Fragment.class, ContactListAdapter.class, View.class).newInstance(fragment, this, view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot make " + holderClass, e);
         }
@@ -220,7 +220,7 @@ public class Presenter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (position < getHeaderCount() + users) {
             ((UserHolder) holder).bind(getUserItems().get(position - getHeaderCount()));
         } else {
-            ((BaseViewHolder2<BaseItem2>) holder).bindData(items.get(position - getHeaderCount() - users));
+            ((ContactItemViewHolder<ContactListItem>) holder).bindData(items.get(position - getHeaderCount() - users));
         }
     }
 
