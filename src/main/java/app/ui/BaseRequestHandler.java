@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class BaseRequestHandler extends BaseViewModel2 {
+public abstract class BaseRequestHandler extends ClearableViewModel {
 
     /**
      * Empty hook that subclasses override to act when a request ends.

@@ -17,7 +17,7 @@ import cn.wildfirechat.remote.GetUserInfoCallback;
 /**
  * The current user's view of users and groups, from the IM client.
  */
-public class ChatUserViewModel extends BaseViewModel2 {
+public class ChatUserViewModel extends ClearableViewModel {
     public MutableLiveValue<List<GroupInfo>> groupsLiveData;
     public MutableLiveValue<List<UserInfo>> userInfoLiveData = new MutableLiveValue<>();
     public MutableLiveValue<OperationResult<Boolean>> avatarUploadLiveData = new MutableLiveValue<>();

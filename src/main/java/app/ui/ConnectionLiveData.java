@@ -3,7 +3,7 @@ package app.ui;
 import cn.wildfirechat.remote.ChatManager;
 import androidx.lifecycle.MutableLiveData;
 
-public class ConnectionLiveData extends BaseViewModel2 implements ConnectionListener {
+public class ConnectionLiveData extends ClearableViewModel implements ConnectionListener {
     public MutableLiveData<Boolean> connectionState = new MutableLiveData<>();
     /**
      * Registration happens here in the constructor, so each instance must be paired with a call to

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Exposes ChatManager and HTTP calls as live values and listens for friend updates. It is
  * registered in the constructor and unregistered in onCleared.
  */
-public class ContactViewModel extends BaseViewModel2 implements FriendRequestUpdateListener {
+public class ContactViewModel extends ClearableViewModel implements FriendRequestUpdateListener {
 
     public MutableLiveValue<List<UserItem>> contactsLiveData;
 

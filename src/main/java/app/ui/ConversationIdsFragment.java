@@ -4,7 +4,7 @@ import cn.wildfirechat.remote.ChatManager;
 
 import java.util.List;
 
-public class ConversationIdsFragment extends BaseViewModel2 {
+public class ConversationIdsFragment extends ClearableViewModel {
 
     @Override
     public void onCleared() {

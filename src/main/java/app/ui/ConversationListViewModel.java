@@ -9,7 +9,7 @@ import cn.wildfirechat.remote.ChatManager;
 /**
  * The conversations of the given types and lines, as the conversation list shows them.
  */
-public class ConversationListViewModel extends BaseViewModel2 {
+public class ConversationListViewModel extends ClearableViewModel {
     public final List<Conversation.ConversationType> conversationTypes;
     public final List<Integer> lines;
 

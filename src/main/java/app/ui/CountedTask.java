@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class CountedTask extends BaseViewModel2 {
+public abstract class CountedTask extends ClearableViewModel {
     public Runnable completionAction;
     public AtomicInteger pendingCount;
 

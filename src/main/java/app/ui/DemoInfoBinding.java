@@ -76,7 +76,7 @@ public class DemoInfoBinding extends ButtonListBinding {
         java.lang.String viewModelInfoTitle = null;
         com.prilara.im.base.demo.DemoInfo viewModelInfoValue = null;
         java.lang.String viewModelInfoUrl = null;
-        LiveData2<com.prilara.im.base.demo.DemoInfo> viewModelInfo = null;
+        StateLiveData<com.prilara.im.base.demo.DemoInfo> viewModelInfo = null;
 
         // 0x7 covers all three bits, so any change rereads the whole chain.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -157,7 +157,7 @@ public class DemoInfoBinding extends ButtonListBinding {
     }
 
     // LiveData data 字段变化
-    public final boolean onChangeViewModelInfo(LiveData2<DemoInfo> ViewModelInfo, int fieldId) {
+    public final boolean onChangeViewModelInfo(StateLiveData<DemoInfo> ViewModelInfo, int fieldId) {
         // Only BR._all and BR.markAllCheck mark the binding dirty; any other field id returns
         // false and nothing rebinds.
         if (fieldId == BR._all || fieldId == BR.markAllCheck) {
@@ -174,7 +174,7 @@ public class DemoInfoBinding extends ButtonListBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the info LiveData registered in executeBindings.
-                return onChangeViewModelInfo((LiveData2<DemoInfo>) object, fieldId);
+                return onChangeViewModelInfo((StateLiveData<DemoInfo>) object, fieldId);
         }
         return false;
     }

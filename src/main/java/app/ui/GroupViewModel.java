@@ -26,7 +26,7 @@ import cn.wildfirechat.remote.ChatManager;
  * Groups of the current user. Reads come from the IM client; changes go to the app server, which keeps the
  * groups, and each answer waits for the IM client to pull the changed group before it is reported.
  */
-public class GroupViewModel extends BaseViewModel2 {
+public class GroupViewModel extends ClearableViewModel {
     public static final MutableLiveValue<List<GroupMember>> MEMBERS_UPDATE = new MutableLiveValue<>();
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
     public MutableLiveValue<GroupInfo> groupInfoLiveData = new MutableLiveValue<>();

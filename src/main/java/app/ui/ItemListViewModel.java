@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ItemListViewModel extends BaseViewModel2 implements SdkTag {
+public class ItemListViewModel extends ClearableViewModel implements SdkTag {
     public List<ListItem> items;
     public MutableLiveData<Object> changeNotifier;
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Searches run one at a time on the "search" worker thread, and results are posted back through
  * mainHandler.
  */
-public class MessageSearcher extends BaseViewModel2 {
+public class MessageSearcher extends ClearableViewModel {
     public String lastKeyword;
     public Handler workerHandler;
     /**

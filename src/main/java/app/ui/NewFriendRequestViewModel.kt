@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.wildfirechat.remote.ChatManager
 import kotlinx.coroutines.launch
 
-class NewFriendRequestViewModel : BaseViewModel2(), FriendRequestUpdateListener {
+class NewFriendRequestViewModel : ClearableViewModel(), FriendRequestUpdateListener {
     val requestCount = MutableLiveData<Int>()
 
     init {

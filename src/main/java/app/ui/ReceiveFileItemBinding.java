@@ -89,7 +89,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding {
         Function0<Unit> viewModelMoreEvent = null;
         String viewModelFileNameValue = null;
         ObservableInt viewModelState;
-        LiveData2<String> viewModelFileStatus;
+        StateLiveData<String> viewModelFileStatus;
         // Every mask below includes 0x10 and 0x20, so a new view model or invalidateAll refreshes
         // every view. A mask of 0x30 means only those two bits matter.
         if ((0x3fL & dirtyFlags) == 0) {
@@ -134,7 +134,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding {
             }
 
             if ((dirtyFlags & 0x34L) != 0L) {
-                LiveData2<String> viewModelFileName;
+                StateLiveData<String> viewModelFileName;
                 if (viewModel != null) {
                     viewModelFileName = viewModel.getFileName();
                 } else {
@@ -211,7 +211,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding {
         return variableSet;
     }
 
-    public final boolean onChangeFileStatus(LiveData2<String> liveData2, int fieldId) {
+    public final boolean onChangeFileStatus(StateLiveData<String> liveData2, int fieldId) {
         // Only whole-object notifications (BR._all) mark the field dirty. Other field ids are
         // reported as unhandled.
         if (fieldId == BR._all) {
@@ -243,7 +243,7 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding {
         return false;
     }
 
-    public final boolean onChangeFileName(LiveData2<String> liveData2, int fieldId) {
+    public final boolean onChangeFileName(StateLiveData<String> liveData2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -269,8 +269,8 @@ public class ReceiveFileItemBinding extends ReceiveFileBinding {
         return switch (localFieldId) {
             case 0 -> this.onChangeState((ObservableInt) object, fieldId);
             case 1 -> this.onChangeProgress((ObservableInt) object, fieldId);
-            case 2 -> this.onChangeFileName((LiveData2<String>) object, fieldId);
-            case 3 -> this.onChangeFileStatus((LiveData2<String>) object, fieldId);
+            case 2 -> this.onChangeFileName((StateLiveData<String>) object, fieldId);
+            case 3 -> this.onChangeFileStatus((StateLiveData<String>) object, fieldId);
             default -> false;
         };
     }

@@ -8,8 +8,8 @@ public final class ViewModelBuilderKt {
     /**
      * @param <VM>
      */
-    public static final <VM extends BaseViewModel2> void initViewModel(ViewModelBuilder builder, Transformer<? super InitializerScope, ? extends VM> initializer) {
-        builder.addInitializer(KotlinReflection.kotlinClassOf(BaseViewModel2.class), initializer);
+    public static final <VM extends ClearableViewModel> void initViewModel(ViewModelBuilder builder, Transformer<? super InitializerScope, ? extends VM> initializer) {
+        builder.addInitializer(KotlinReflection.kotlinClassOf(ClearableViewModel.class), initializer);
     }
     
     @NotNull

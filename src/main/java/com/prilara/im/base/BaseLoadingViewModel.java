@@ -4,14 +4,14 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import org.jetbrains.annotations.NotNull;
 import app.ui.BaseLoadingModel;
-import app.ui.BaseViewModel2;
+import app.ui.ClearableViewModel;
 import app.ui.LoadingType;
 import androidx.lifecycle.MutableLiveData;
 /**
  * Loading-state view model. Every show and dismiss call publishes a fresh BaseLoadingModel through
  * state. setState swaps the holder, so later calls post only to the new one.
  */
-public abstract class BaseLoadingViewModel extends BaseViewModel2 {
+public abstract class BaseLoadingViewModel extends ClearableViewModel {
     @NotNull
     public MutableLiveData<BaseLoadingModel> state = new MutableLiveData<>();
 

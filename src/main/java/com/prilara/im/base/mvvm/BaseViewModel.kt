@@ -2,10 +2,10 @@ package com.prilara.im.base.mvvm
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.BaseViewModel2
+import app.ui.ClearableViewModel
 import androidx.lifecycle.MutableLiveData
 
-open class BaseViewModel : BaseViewModel2, Parcelable {
+open class BaseViewModel : ClearableViewModel, Parcelable {
 
     /**
      * State of one load. Every field defaults to not loading, not finished, with no data and no

@@ -10,7 +10,7 @@ import app.ui.BaseResultModel
 import app.ui.BaseStatusModel
 import app.ui.BaseToastModel
 import app.ui.FinishModel
-import app.ui.LiveData2
+import app.ui.StateLiveData
 import app.ui.LiveValue
 import app.ui.NetLayoutModel
 import app.ui.ShowState
@@ -36,7 +36,7 @@ open class BaseVMViewModel: BaseViewModel() {
     var loading: LiveValue<Boolean> = LiveValue()
     
     var pageEvent = LiveValue<NetLayoutModel>()
-    var stateFlow = LiveData2(BasePlayControlModel())
+    var stateFlow = StateLiveData(BasePlayControlModel())
 
     /**
      * Returns a new empty map each call, for filling and passing to navigate or finishWithResult.

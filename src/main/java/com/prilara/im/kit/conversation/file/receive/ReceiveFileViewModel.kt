@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 import app.ui.DebugLog
 import app.ui.FileExtensions
 import app.ui.FileIntents
-import app.ui.LiveData2
+import app.ui.StateLiveData
 import app.ui.MediaFiles
 import app.ui.ToastUtils
 import cn.wildfirechat.message.FileMessageContent
@@ -28,9 +28,9 @@ class ReceiveFileViewModel: BaseVMViewModel(){
     var message: Message? = null
 
     val iconRes = ObservableInt(ResourceIds.DrawableIds.ic_file)
-    val fileName = LiveData2("")
+    val fileName = StateLiveData("")
     val state = ObservableInt(0) // 0 非下载状态 1 下载中 2 已下载 3下载失败
-    val progressText = LiveData2("0%")
+    val progressText = StateLiveData("0%")
 
     lateinit var onOpenFile: () -> Unit
     lateinit var backEvent: () -> Unit

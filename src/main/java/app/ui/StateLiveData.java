@@ -3,8 +3,8 @@ package app.ui;
 /**
  * A view model's state value with a starting value, set from any thread.
  */
-public class LiveData2<T> extends LiveValue<T> {
-    public LiveData2(T value) {
+public class StateLiveData<T> extends LiveValue<T> {
+    public StateLiveData(T value) {
         super(value);
     }
 
