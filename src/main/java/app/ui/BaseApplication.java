@@ -134,7 +134,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         super.onCreate();
         // getInstance() returns null until this line runs.
         instance = this;
-        ScreenUtils2.app = this;
+        ScreenMetrics.app = this;
 
         // DefaultServerProvider is initialised first because later steps, such as initBugly, read
         // the channel and Bugly keys from it.

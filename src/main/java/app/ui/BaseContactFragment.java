@@ -217,7 +217,7 @@ public abstract class BaseContactFragment extends BaseContactListFragment {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Adds a 16dp gap after every item except the last one.
             if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1) {
-                outRect.right = ScreenUtils2.dp2px(16);
+                outRect.right = ScreenMetrics.dp2px(16);
             } else {
                 outRect.right = 0;
             }

@@ -42,7 +42,7 @@ public class SecretChatViewHolder extends ConversationHolderBase {
         ImageRequestBuilder2 builder = (ImageRequestBuilder2) com.bumptech.glide.Glide.with(fragment).load(avatar).o0OOO0o(com.prilara.im.kit.ResourceIds.DrawableIds.avatarPlaceholder);
         // Center crop is passed before rounded corners. The 4 dp radius is converted to pixels for
         // the current screen.
-        ImageRequestBuilder2 requestBuilder = (ImageRequestBuilder2) builder.o0000O00(new CenterCrop(), new RoundedCornersTransform(ScreenUtils2.dp2px(fragment.getContext(), 4)));
+        ImageRequestBuilder2 requestBuilder = (ImageRequestBuilder2) builder.o0000O00(new CenterCrop(), new RoundedCornersTransform(ScreenMetrics.dp2px(fragment.getContext(), 4)));
         requestBuilder.into(portraitImageView);
         nameTextView.setText(name);
     }

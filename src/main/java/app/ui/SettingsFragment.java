@@ -360,7 +360,7 @@ public class SettingsFragment extends Fragment {
     public final void bindUserInfo(UserInfo info) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.avatar_def)
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 8)));
+                .transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dp2px(getContext(), 8)));
         Glide.with(this).load(info.portrait)
                 .apply(options)
                 .into(avatarView);

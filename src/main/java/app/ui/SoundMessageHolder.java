@@ -72,14 +72,14 @@ public class SoundMessageHolder extends MessageViewHolder {
         // The cast assumes a SoundMessageContent; any other content type throws ClassCastException
         // here.
         SoundMessageContent soundContent = (SoundMessageContent) message.message.content;
-        int width = ScreenUtils2.getScreenWidth(fragment.getContext()) / 3;
+        int width = ScreenMetrics.getScreenWidth(fragment.getContext()) / 3;
         // Divides before multiplying, so the per-second step truncates. A 1080 px screen gives
         // 360; with a maximum of 60 that is 6 px per second, so 10 seconds adds 60.
         width = width / Constants2.AUDIO_MAX_DURATION * soundContent.getDuration();
         durationText.setText(soundContent.getDuration() + "''");
         ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
         // The 65 dp base keeps the bubble visible when the duration is zero.
-        params.width = width + ScreenUtils2.dp2px(65);
+        params.width = width + ScreenMetrics.dp2px(65);
         contentLayout.setLayoutParams(params);
         Message msg = message.message;
         // Only received messages update the unread dot; for sent ones, a previous bind's

@@ -44,9 +44,9 @@ public class StickerMessageHolder extends ConversationMessageHolder {
         int width = stickerMessageContent.width;
         // Both sides are capped at 150 dp before converting to pixels: a width of 200 becomes 150,
         // while 80 stays 80.
-        imageView.getLayoutParams().width = ScreenUtils2.dp2px(width > 150 ? 150 : width);
+        imageView.getLayoutParams().width = ScreenMetrics.dp2px(width > 150 ? 150 : width);
         int height = stickerMessageContent.height;
-        imageView.getLayoutParams().height = ScreenUtils2.dp2px(height > 150 ? 150 : height);
+        imageView.getLayoutParams().height = ScreenMetrics.dp2px(height > 150 ? 150 : height);
 
         if (!TextUtils.isEmpty(stickerMessageContent.localPath)) {
             // A repeated Oooo0oO skips reloading. This return also skips the secret-chat status

@@ -61,11 +61,11 @@ public class StickerViewHolder extends MessageViewHolder {
         // can change. Smaller sizes are not scaled up.
         int widthDp = content.width;
         widthDp = widthDp > 150 ? 150 : widthDp;
-        params.width = ScreenUtils2.dp2px(widthDp);
+        params.width = ScreenMetrics.dp2px(widthDp);
         params = imageView.getLayoutParams();
         int heightDp = content.height;
         heightDp = heightDp > 150 ? 150 : heightDp;
-        params.height = ScreenUtils2.dp2px(heightDp);
+        params.height = ScreenMetrics.dp2px(heightDp);
         if (!TextUtils.isEmpty(content.localPath)) {
             // Skips reloading the same image on rebind. The size above has already been applied by
             // then.

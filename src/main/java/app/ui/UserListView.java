@@ -98,8 +98,8 @@ public class UserListView extends LinearLayout {
         } else if (bitmap != null) {
             nameText.setVisibility(GONE);
             imageView.setVisibility(VISIBLE);
-            imageView.getLayoutParams().width = ScreenUtils2.dp2px(bitmap.getWidth());
-            imageView.getLayoutParams().height = ScreenUtils2.dp2px(bitmap.getHeight());
+            imageView.getLayoutParams().width = ScreenMetrics.dp2px(bitmap.getWidth());
+            imageView.getLayoutParams().height = ScreenMetrics.dp2px(bitmap.getHeight());
             imageView.setImageBitmap(bitmap);
         }
         invalidate();

@@ -457,7 +457,7 @@ public class UserProfileFragment extends Fragment {
         // Both portraits share these options: center crop, then 10dp rounded corners converted to
         // pixels for the screen.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.defaultPortrait)
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 10)));
+                .transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dp2px(getContext(), 10)));
         Glide.with(this).load(user.portrait).apply(options).into(portraitImage);
         if (!TextUtils.isEmpty(user.friendAlias)) {
             aliasText.setText(user.friendAlias);

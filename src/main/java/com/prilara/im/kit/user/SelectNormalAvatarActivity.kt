@@ -12,7 +12,7 @@ import com.prilara.im.base.BaseActivity
 import app.ui.BR
 import app.ui.DensityUtils
 import app.ui.PortraitLoader
-import app.ui.ScreenUtils2
+import app.ui.ScreenMetrics
 import com.prilara.im.kit.R
 import com.prilara.im.kit.databinding.ActivitySelectNormalAvatarBinding
 import com.prilara.im.kit.viewmodel.AvatarViewModel
@@ -98,7 +98,7 @@ class SelectNormalAvatarActivity :
         val itemLayoutParams = flAvatar.layoutParams
         // Four cells per row share the screen width minus 152dp, with integer division. For
         // example, (1080 − 456) / 4 = 156px when 152dp equals 456px.
-        val itemSize = (DensityUtils.getScreenWidth(this) - ScreenUtils2.dp2px(this, 152)) / 4
+        val itemSize = (DensityUtils.getScreenWidth(this) - ScreenMetrics.dp2px(this, 152)) / 4
         itemLayoutParams.height = itemSize
         itemLayoutParams.width = itemSize
         flAvatar.layoutParams = itemLayoutParams

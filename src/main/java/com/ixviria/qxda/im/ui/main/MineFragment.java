@@ -36,7 +36,7 @@ import app.ui.MainScheduler;
 import app.ui.PreferenceStore;
 import app.ui.QrCodeConfig;
 import app.ui.RetrofitClient;
-import app.ui.ScreenUtils2;
+import app.ui.ScreenMetrics;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
 import cn.wildfirechat.model.UserInfo;
@@ -449,7 +449,7 @@ public class MineFragment extends Fragment {
         // The default avatar drawable is passed in the first call.
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.avatar_default)
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 8)));
+                .transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dp2px(getContext(), 8)));
 
         Glide.with(this)
                 .load(userInfo.portrait)

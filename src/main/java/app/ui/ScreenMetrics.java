@@ -14,7 +14,7 @@ import cn.wildfirechat.remote.ChatManager;
  * Static cache of screen metrics plus main-thread helpers. The metrics stay zero until
  * updateMetrics runs, and app must be set before any method that reads it.
  */
-public class ScreenUtils2 {
+public class ScreenMetrics {
 
     public static Toast toast;
 
