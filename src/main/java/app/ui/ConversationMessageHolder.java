@@ -604,7 +604,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
                     // The file name is the current time in milliseconds plus ".gif" when the url
                     // ends in "gif", otherwise ".png". A url with no extension gets ".png".
                     String name = System.currentTimeMillis() + (url.endsWith("gif") ? ".gif" : ".png");
-                    File fileDir = new File(StickerManager2.getCollectPath(view.getContext()), name);
+                    File fileDir = new File(EmojiKit.getCollectPath(view.getContext()), name);
                     FileUtils.copyFile(resource.getAbsoluteFile(), fileDir);
 
                     ToastUtils.INSTANCE.showToastRes(fragment.getContext(), ResourceIds.ColorResourceIds.sticker_collect_success);

@@ -36,7 +36,7 @@ public class EmojiManager {
     static {
         EMOJIS = new ArrayList<>();
         emojisById = new HashMap<>();
-        loadCatalog(StickerManager2.getContext(), "emoji/emoji.xml");
+        loadCatalog(EmojiKit.getContext(), "emoji/emoji.xml");
         emojiPattern = createEmojiPattern();
         // The limit is 1024 entries, not bytes. A bitmap removed from the cache is recycled unless
         // it is being re-put as the same object, so it must not be drawn afterwards.

@@ -33,7 +33,7 @@ public final class StickerManageViewModel extends BaseLoadingViewModel {
     // When the directory is missing, collectedStickers is left untouched, so observers keep any
     // earlier list. setValue must be called on the main thread.
     public final void loadCollectedStickers() {
-        File file = new File(StickerManager2.getCollectPath(SdkManager.getContext()));
+        File file = new File(EmojiKit.getCollectPath(SdkManager.getContext()));
         if (file.exists()) {
             ArrayList<CollectStickerBean> stickers = new ArrayList<>();
             ArrayList files = new ArrayList();
@@ -60,7 +60,7 @@ public final class StickerManageViewModel extends BaseLoadingViewModel {
     @NotNull
     public final List<CollectStickerBean> listStickers(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        File file = new File(StickerManager2.getCollectPath(context));
+        File file = new File(EmojiKit.getCollectPath(context));
         ArrayList<CollectStickerBean> stickers = new ArrayList<CollectStickerBean>();
         if (file.exists()) {
             ArrayList<File> files = new ArrayList<File>();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ui.EmojiManager;
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 
 /**
  * Lays emoji out in cells of one seventh of the width and one fifth of the height left after a 35
@@ -31,7 +31,7 @@ public class EmojiGridAdapter extends BaseAdapter {
         this.context = context;
         itemIdOffset = offset;
         this.width = width;
-        this.availableHeight = height - StickerManager2.dp2px(35.0F);
+        this.availableHeight = height - EmojiKit.dp2px(35.0F);
         this.cellWidth = ((float) this.width / 7f);
         this.cellHeight = ((float) this.availableHeight / 5f);
         // The icon is 60% of the smaller cell side. For width 700 and an available height of 400,

@@ -19,10 +19,10 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 
 /**
- * The add tile, then the collected stickers (the Collect folder of StickerManager2), newest first as their names
+ * The add tile, then the collected stickers (the Collect folder of EmojiKit), newest first as their names
  * are the times they were kept; a tap picks one, the add tile opens the sticker manager.
  */
 public class StickerPanel extends RecyclerView {
@@ -108,7 +108,7 @@ public class StickerPanel extends RecyclerView {
     }
 
     public void readStickers() {
-        File[] files = new File(StickerManager2.getCollectPath(getContext())).listFiles(File::isFile);
+        File[] files = new File(EmojiKit.getCollectPath(getContext())).listFiles(File::isFile);
         stickers = files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
         stickers.sort(Comparator.comparing(File::getName).reversed());
     }

@@ -37,7 +37,7 @@ import app.ui.PermissionRequestListener
 import app.ui.PermissionRequestBuilder
 import app.ui.PictureSelectorStyleProvider
 import app.ui.StickerManager
-import app.ui.StickerManager2
+import app.ui.EmojiKit
 import app.ui.StickerManageViewModel
 import app.ui.ToastUtils
 import app.ui.onClick
@@ -267,7 +267,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     result?.firstOrNull()?.availablePath?.let {
                         // A GIF keeps .gif so it stays animated, and anything else is stored as
                         // .png. The current millisecond time is used as the file name.
-                        val path = StickerManager2.getCollectPath(this@StickerManageAct) + "/" + System.currentTimeMillis() + if (!it.endsWith(".gif")) ".png" else ".gif"
+                        val path = EmojiKit.getCollectPath(this@StickerManageAct) + "/" + System.currentTimeMillis() + if (!it.endsWith(".gif")) ".png" else ".gif"
                         // The list and the count change only when the copy succeeded. A failed
                         // copy shows no toast.
                         if (runCatching { File(it).copyTo(File(path), true) }.isSuccess) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 import app.ui.AppGlobals;
 import app.ui.CallConfig;
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 import app.ui.UiKitConfig;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -16,7 +16,7 @@ import cn.wildfirechat.remote.ChatManager;
  * The chat UI kit's entry: init makes the IM client for the process and hands it to the app
  * (AppGlobals.chatManager), which then sets its server and connects; new messages post
  * notifications from then on, and calls ring (the call engine listens from here on); the emoji and sticker
- * panel reads its files through StickerManager2 from here on.
+ * panel reads its files through EmojiKit from here on.
  */
 public class ChatUIKit {
     private static final ChatUIKit INSTANCE = new ChatUIKit();
@@ -33,7 +33,7 @@ public class ChatUIKit {
         AppGlobals.chatManager = ChatManager.init(app);
         CallConfig.getCallEngine();
         NotificationHelper.getInstance().init(app);
-        StickerManager2.initWithLoader(app, (context, url, view) -> Glide.with(context).load(url).into(view));
+        EmojiKit.initWithLoader(app, (context, url, view) -> Glide.with(context).load(url).into(view));
     }
 
     public void setConfig(UiKitConfig config) {

@@ -74,7 +74,7 @@ import app.ui.ContactFragment;
 import app.ui.ImageMessageViewHolder;
 import app.ui.MentionSelectFragment;
 import app.ui.SettingsFragment;
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 import app.ui.StickerViewHolder;
 import cn.wildfirechat.message.ArticlesMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -589,7 +589,7 @@ public class ChatTest {
         ConversationFragment screen = openChat(withBob);
         screen.onMessageClick(screen.adapter.getMessages().get(0));
         pickDialogItem(0);
-        File collect = new File(StickerManager2.getCollectPath(RuntimeEnvironment.getApplication()));
+        File collect = new File(EmojiKit.getCollectPath(RuntimeEnvironment.getApplication()));
         await(() -> collect.list().length == 1);
         screen.requireView().findViewById(com.prilara.im.kit.R.id.conversation_pick_sticker).performClick();
         ((ViewGroup) screen.emotion.getChildAt(0)).getChildAt(1).performClick();

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import app.ui.AppDialog;
 import app.ui.BaseApplication;
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 
 /** Collected stickers: one kept shows in the chat's sticker panel and in the sticker manager; deleted there, it leaves the panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class StickersTest {
     public void stickerDeletedInTheManagerLeavesThePanel() throws Exception {
         ShadowChoreographer.setPaused(true); // the loading dialog's spinner would keep the main thread busy
         Context context = RuntimeEnvironment.getApplication();
-        File sticker = new File(StickerManager2.getCollectPath(context), System.currentTimeMillis() + ".png");
+        File sticker = new File(EmojiKit.getCollectPath(context), System.currentTimeMillis() + ".png");
         Files.write(sticker.toPath(), new byte[]{1, 2, 3});
         StickerPanel panel = new StickerPanel(context);
         panel.refresh();

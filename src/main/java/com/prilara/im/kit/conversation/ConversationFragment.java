@@ -51,7 +51,7 @@ import app.ui.MessageDeleter;
 import app.ui.MessageListAdapter;
 import app.ui.PersistMode;
 import app.ui.SdkManager;
-import app.ui.StickerManager2;
+import app.ui.EmojiKit;
 import app.ui.UiMessage;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.ImageMessageContent;
@@ -273,7 +273,7 @@ public class ConversationFragment extends Fragment implements MessageListAdapter
 
     /** Keeps the sticker or image of a message among the collected stickers, up to 200 of them. */
     public void collectSticker(MediaMessageContent content) {
-        File collect = new File(StickerManager2.getCollectPath(requireContext()));
+        File collect = new File(EmojiKit.getCollectPath(requireContext()));
         String[] collected = collect.list();
         if (collected != null && collected.length > 200) {
             Toast.makeText(getContext(), getString(R.string.sticker_collect_limit, 200), Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import java.util.List;
  * All state is static and starts as null or 0, so an init method must run before the path getters,
  * copying or unit conversions are used.
  */
-public class StickerManager2 {
+public class EmojiKit {
 
     public static final int DEFAULT_SIZE = 200;
     public static String stickerDirName = "sticker";
@@ -23,7 +23,7 @@ public class StickerManager2 {
     public static Context appContext;
     public static float density;
     public static float scaledDensity;
-    public static ImageLoader2 imageLoader;
+    public static EmojiImageLoader imageLoader;
 
     public static Context getContext() {
         return appContext;
@@ -158,7 +158,7 @@ public class StickerManager2 {
         return collectPath.getAbsolutePath();
     }
 
-    public static ImageLoader2 getImageLoader() {
+    public static EmojiImageLoader getImageLoader() {
         if (imageLoader == null) {
             // Throws until setImageLoader2 runs, which happens directly or through init or
             // initWithLoader.
@@ -177,18 +177,18 @@ public class StickerManager2 {
         initWithRoot(context, root.getAbsolutePath());
     }
 
-    public static void init(Context context, String rootPath, ImageLoader2 imageLoader) {
+    public static void init(Context context, String rootPath, EmojiImageLoader imageLoader) {
         initWithRoot(context, rootPath);
         setImageLoader2(imageLoader);
     }
 
     public static void initWithRoot(Context context, String rootPath) {
         initDisplay(context);
-        StickerManager2.rootPath = rootPath;
+        EmojiKit.rootPath = rootPath;
         copyMissingAssets(stickerDirName);
     }
 
-    public static void initWithLoader(Context context, ImageLoader2 loader) {
+    public static void initWithLoader(Context context, EmojiImageLoader loader) {
         initDefault(context);
         setImageLoader2(loader);
     }
@@ -204,7 +204,7 @@ public class StickerManager2 {
         return (int) (spValue * scaledDensity + 0.5f);
     }
 
-    public static void setImageLoader2(ImageLoader2 imageLoader) {
-        StickerManager2.imageLoader = imageLoader;
+    public static void setImageLoader2(EmojiImageLoader imageLoader) {
+        EmojiKit.imageLoader = imageLoader;
     }
 }

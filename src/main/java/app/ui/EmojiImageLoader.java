@@ -6,6 +6,6 @@ import android.widget.ImageView;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface ImageLoader2 {
+public interface EmojiImageLoader {
     void loadImage(Context context, String imageUrl, ImageView imageView);
 }
