@@ -914,7 +914,7 @@ public class GroupSettingsFragment extends Fragment implements
     public void clearMessages() {
         // Checked before the dialog opens, because clearHistory reads conversation.target.
         if (conversationInfo == null || conversationInfo.conversation == null) {
-            ToastUtils2.showLong(getContext(), "参数缺失~");
+            SingleToast.showLong(getContext(), "参数缺失~");
             return;
         }
         new AppDialog.Builder(getContext())

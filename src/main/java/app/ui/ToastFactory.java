@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Makes the toasts that ToastUtils2 shows.
+ * Makes the toasts that SingleToast shows.
  */
 public final class ToastFactory {
     private ToastFactory() {

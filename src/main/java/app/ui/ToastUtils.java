@@ -31,13 +31,13 @@ public final class ToastUtils {
     public final void showToastRes(@Nullable Context context, @StringRes int i) {
         // A null context silently shows nothing; messages use the long duration.
         if (context != null) {
-            ToastUtils2.showLong(context, context.getString(i));
+            SingleToast.showLong(context, context.getString(i));
         }
     }
 
     public final void showToast(@Nullable Context context, @Nullable String str) {
         if (context != null) {
-            ToastUtils2.showLong(context, str);
+            SingleToast.showLong(context, str);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ToastUtils {
 
     public final void showCenterToast(@Nullable Context context, @Nullable String str) {
         if (context != null) {
-            ToastUtils2.showLongWithPosition(context, str, "CENTER");
+            SingleToast.showLongWithPosition(context, str, "CENTER");
         }
     }
 
@@ -67,7 +67,7 @@ public final class ToastUtils {
         // Nothing is shown when either the owner or the context is null.
         if (lifecycleOwner != null && lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
                 && context != null) {
-            ToastUtils2.showLongRes(context, com.prilara.im.base.R.string.started_hint);
+            SingleToast.showLongRes(context, com.prilara.im.base.R.string.started_hint);
         }
     }
 }

@@ -63,7 +63,7 @@ import app.ui.SimpleTextWatcher;
 import app.ui.SyncApiClient;
 import app.ui.TextViewExtKt;
 import app.ui.ToastUtils;
-import app.ui.ToastUtils2;
+import app.ui.SingleToast;
 
 public class LoginActivity extends BaseEnjoyActivity implements View.OnClickListener {
     private static final String TAG = "LoginActivity";
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                     String disableTip = getString(R.string.company_disabled_tip, companyServerInfo.companyCode, companyServerInfo.companyName);
                     showMessageDialog(LoginActivity.this, disableTip);
                 } else if (-1001 == code) {
-                    ToastUtils2.showLong(LoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(LoginActivity.this, "登录超时，请稍后再试");
                 } else {
                     // A non-empty message gives "code message". Otherwise a prefix is added, for
                     // example "登录失败:500 " for code 500 with an empty message.
@@ -574,11 +574,11 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
             public void onFailure(int code, String message) {
                 LoginActivity.this.hideLoading();
                 if (-1001 == code) {
-                    ToastUtils2.showLong(LoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(LoginActivity.this, "登录超时，请稍后再试");
                 } else if (FlagNameUtil.isEmpty(message)) {
-                    ToastUtils2.showLong(LoginActivity.this, "获取配置失败 -> " + code);
+                    SingleToast.showLong(LoginActivity.this, "获取配置失败 -> " + code);
                 } else {
-                    ToastUtils2.showLong(LoginActivity.this, message);
+                    SingleToast.showLong(LoginActivity.this, message);
                 }
             }
 
@@ -591,7 +591,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 // then never configured and completeLogin is not reached.
                 if (null == commonResult || !commonResult.isSuccess() || null == commonResult.model) {
                     LoginActivity.this.hideLoading();
-                    ToastUtils2.showLong(LoginActivity.this, "获取配置解析内容失败...");
+                    SingleToast.showLong(LoginActivity.this, "获取配置解析内容失败...");
                     return;
                 }
                 // 启用配置项

@@ -58,7 +58,7 @@ import app.ui.SimpleTextWatcher;
 import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
-import app.ui.ToastUtils2;
+import app.ui.SingleToast;
 
 /**
  * This is the SMS-code login screen. It sends a code to the locale prefix plus the mobile number,
@@ -394,7 +394,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                     CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
                     LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                 } else if (-1001 == errorCode) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
+                    SingleToast.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
                 } else {
                     ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.sendCodeFailedFormat, new Object[]{errorMessage}));
                 }
@@ -468,7 +468,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
                         LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                     } else if (-1001 == errorCode) {
-                        ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
+                        SingleToast.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                     } else if (FlagNameUtil.isNotEmpty(errorMessage)) {
                         ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, errorCode + " " + errorMessage);
                     } else {
@@ -493,7 +493,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 // and the main screen is not entered.
                 if (commonResult == null || !commonResult.isSuccess() || commonResult.model == null) {
                     SMSLoginActivity.this.hideLoading();
-                    ToastUtils2.showLong(SMSLoginActivity.this, "获取配置解析内容失败...");
+                    SingleToast.showLong(SMSLoginActivity.this, "获取配置解析内容失败...");
                     return;
                 }
                 ConversationFilter.INSTANCE.saveHistoryMsgConfig(commonResult.model);
@@ -504,11 +504,11 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             public void onFailure(int errorCode, String status) {
                 SMSLoginActivity.this.hideLoading();
                 if (-1001 == errorCode) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                 } else if (FlagNameUtil.isEmpty(status)) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "获取配置失败 -> " + errorCode);
+                    SingleToast.showLong(SMSLoginActivity.this, "获取配置失败 -> " + errorCode);
                 } else {
-                    ToastUtils2.showLong(SMSLoginActivity.this, errorCode + " " + status);
+                    SingleToast.showLong(SMSLoginActivity.this, errorCode + " " + status);
                 }
             }
         });

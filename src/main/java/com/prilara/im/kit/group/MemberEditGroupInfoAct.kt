@@ -10,7 +10,7 @@ import cn.wildfirechat.model.GroupInfo
 import cn.wildfirechat.model.GroupMember
 import cn.wildfirechat.remote.ChatManager
 import com.lqr.imagepicker.e_2
-import app.ui.ToastUtils2
+import app.ui.SingleToast
 import com.bumptech.glide.Glide
 import com.prilara.im.kit.BaseActivity
 import com.prilara.im.kit.R
@@ -121,7 +121,7 @@ class MemberEditGroupInfoAct : BaseActivity() {
         // Assigning the array replaces any filters already on the field; the toast fires when
         // input would pass 2000.
         mViewBinding.announcementEditText.filters = arrayOf<InputFilter>(InputLimitFilter(2000) {
-            ToastUtils2.showShortRes(this, R.string.group_announcement_limit)
+            SingleToast.showShortRes(this, R.string.group_announcement_limit)
         })
 
         observeViewModel()
@@ -229,14 +229,14 @@ class MemberEditGroupInfoAct : BaseActivity() {
                     // 获取选择的图片数据
                     val items = data?.getSerializableExtra("extra_result_items") as ArrayList<PickedImage>?
                     if (items.isNullOrEmpty()) {
-                        ToastUtils2.showShort(this, getString(R.string.no_image_selected))
+                        SingleToast.showShort(this, getString(R.string.no_image_selected))
                         return
                     }
 
                     // Only the first picked item is used.
                     val file = FileUtils.getFile(items[0].path)
                     if (file == null) {
-                        ToastUtils2.showShort(this, getString(R.string.image_file_unavailable))
+                        SingleToast.showShort(this, getString(R.string.image_file_unavailable))
                         return
                     }
                     // The file is only previewed here; it is sent with the other fields when Save

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
-public class ToastUtils2 {
+public class SingleToast {
 
     public static final String POSITION_TOP = "TOP";
     public static final String POSITION_CENTER = "CENTER";
