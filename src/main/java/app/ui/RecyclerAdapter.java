@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base of HeaderFooterAdapter2: item i is shown with the layout that its count() names, filled by
+ * Base of LoadMoreAdapter: item i is shown with the layout that its count() names, filled by
  * onBindItem, and its taps and long presses go to the item listeners.
  */
 public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

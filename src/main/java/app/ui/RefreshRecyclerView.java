@@ -28,7 +28,7 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public PtrFrameLayout ptrFrameLayout;
     public RecyclerView recyclerView;
-    public HeaderFooterAdapter2 adapter;
+    public LoadMoreAdapter adapter;
     public View emptyView;
     public FrameLayout emptyContainer;
 
@@ -171,7 +171,7 @@ public class RefreshRecyclerView extends FrameLayout {
         scrollListener.setPagination(pageSize);
     }
 
-    public void setAdapter(HeaderFooterAdapter2 adapter) {
+    public void setAdapter(LoadMoreAdapter adapter) {
         // Unregister before replacing the field. unregisterAdapterObserver acts on this.adapter,
         // so swapping first would detach from the new adapter and leave the old one attached.
         if (observerRegistered) {
@@ -397,7 +397,7 @@ public class RefreshRecyclerView extends FrameLayout {
         return instance.recyclerView;
     }
 
-    public static HeaderFooterAdapter2 getAdapterOf(RefreshRecyclerView instance) {
+    public static LoadMoreAdapter getAdapterOf(RefreshRecyclerView instance) {
         return instance.adapter;
     }
 

@@ -3,13 +3,13 @@ package com.solnorio.android.support.library;
 import java.util.Collection;
 
 import app.ui.Countable;
-import app.ui.HeaderFooterAdapter2;
+import app.ui.LoadMoreAdapter;
 import app.ui.LoadListener;
 import app.ui.RefreshRecyclerView;
 
 public abstract class WeLazyListFragment<T extends Countable> extends WeLazyFragment implements LoadListener {
 
-    public HeaderFooterAdapter2<T> adapter;
+    public LoadMoreAdapter<T> adapter;
 
     public RefreshRecyclerView recyclerView;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.Countable;
-import app.ui.HeaderFooterAdapter2;
+import app.ui.LoadMoreAdapter;
 import app.ui.LoadListener;
 public abstract class WeListActivity<T extends Countable> extends BaseWeActivity implements LoadListener {
 
@@ -15,7 +15,7 @@ public abstract class WeListActivity<T extends Countable> extends BaseWeActivity
      */
     public static final int DEFAULT_PAGE_SIZE = 10;
 
-    public HeaderFooterAdapter2<T> adapter;
+    public LoadMoreAdapter<T> adapter;
 
     public RecyclerView recyclerView;
 

@@ -63,7 +63,7 @@ import app.ui.Countable;
 import app.ui.CheckedDialogAction;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
-import app.ui.HeaderFooterAdapter2;
+import app.ui.LoadMoreAdapter;
 import app.ui.HttpClient;
 import app.ui.ItemClickListener;
 import app.ui.ItemLongClickListener;
@@ -113,7 +113,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     public String reportType;
     public String description;
 
-    public HeaderFooterAdapter2<MediaItem> mediaAdapter;
+    public LoadMoreAdapter<MediaItem> mediaAdapter;
 
     public LocalMedia addPlaceholder;
     public ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
@@ -267,7 +267,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         // Four tiles per row, so six images plus the "add" tile fill two rows.
         imageRecycler.setLayoutManager(new GridLayoutManager(act, 4));
 
-        mediaAdapter = new HeaderFooterAdapter2<MediaItem>() {
+        mediaAdapter = new LoadMoreAdapter<MediaItem>() {
             @Override
             public void onBindItem(View view, Countable item) {
                 BindingAdapters2.loadImageAndAdd((ImageView) view, ((MediaItem) item).media);

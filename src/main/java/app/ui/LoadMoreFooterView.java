@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Footer view that inflates a subclass-chosen layout into itself and shows either the loading or
  * the no-more text.
  */
-public abstract class LoadMoreView2 extends FrameLayout {
+public abstract class LoadMoreFooterView extends FrameLayout {
     public static final String TAG = "LoadMoreFooterViewHolder";
     public TextView textView;
     public View progressView;
@@ -27,23 +27,23 @@ public abstract class LoadMoreView2 extends FrameLayout {
      * Every constructor calls initView, which calls the abstract getLoadMoreLayoutResource before
      * the subclass constructor body runs. That method must not depend on subclass fields.
      */
-    public LoadMoreView2(Context context) {
+    public LoadMoreFooterView(Context context) {
         super(context);
         initView(context, null);
     }
 
-    public LoadMoreView2(Context context, AttributeSet attrs) {
+    public LoadMoreFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
     }
 
-    public LoadMoreView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public LoadMoreFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public LoadMoreView2(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public LoadMoreFooterView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context, attrs);
     }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Example: 2 headers, 5 items, 1 footer and load-more shown give 9 rows: headers at 0–1, items at
  * 2–6, the footer at 7 and load-more at 8.
  */
-public abstract class HeaderFooterAdapter2<T extends Countable> extends RecyclerAdapter {
+public abstract class LoadMoreAdapter<T extends Countable> extends RecyclerAdapter {
 
     public static final String TAG = "BaseRvAdapter";
 
@@ -65,7 +65,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
 
     public List<T> items = new ArrayList<>();
 
-    public LoadMoreView2 loadMoreView;
+    public LoadMoreFooterView loadMoreView;
 
     public List<T> getItems() {
         return items;
@@ -86,7 +86,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
         return headerCount;
     }
 
-    public LoadMoreView2 getLoadMoreView() {
+    public LoadMoreFooterView getLoadMoreView() {
         return loadMoreView;
     }
 
@@ -113,7 +113,7 @@ public abstract class HeaderFooterAdapter2<T extends Countable> extends Recycler
      *
      * @param loadMore load more footer view
      */
-    public void setLoadMoreView(LoadMoreView2 loadMore) {
+    public void setLoadMoreView(LoadMoreFooterView loadMore) {
         loadMoreView = loadMore;
     }
 
