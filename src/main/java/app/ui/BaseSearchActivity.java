@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A search screen: a search box over a SearchFragment2; each typed keyword is searched by the binders the
+ * A search screen: a search box over a SearchResultsFragment; each typed keyword is searched by the binders the
  * subclass adds, and the sections they find show below.
  */
 public abstract class BaseSearchActivity extends AppCompatActivity {
-    public SearchFragment2 searchFragment;
+    public SearchResultsFragment searchFragment;
     public EditText searchEditText;
     public final List<ItemBinder> binders = new ArrayList<>();
 
@@ -33,7 +33,7 @@ public abstract class BaseSearchActivity extends AppCompatActivity {
         setContentView(R.layout.more_search_activity);
         initExtras();
         addBinders(binders);
-        searchFragment = new SearchFragment2();
+        searchFragment = new SearchResultsFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.more_search_container, searchFragment).commitNow();
         searchEditText = findViewById(R.id.more_search_input);
         searchEditText.addTextChangedListener(new TextWatcher() {

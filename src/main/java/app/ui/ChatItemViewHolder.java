@@ -33,8 +33,8 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder {
         bindViews(view);
 
         // The keyword is copied once. Later changes reach this holder only through setHighlight.
-        if (fragment instanceof SearchFragment2) {
-            this.highlight = ((SearchFragment2) fragment).keyword;
+        if (fragment instanceof SearchResultsFragment) {
+            this.highlight = ((SearchResultsFragment) fragment).keyword;
         }
     }
 

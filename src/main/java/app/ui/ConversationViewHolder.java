@@ -41,10 +41,10 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.fragment = fragment;
         viewModel = ViewModelProviders.of(fragment).get(ChatUserViewModel.class);
-        // Only SearchFragment2 seeds the highlight keyword. Other fragments start with null until
+        // Only SearchResultsFragment seeds the highlight keyword. Other fragments start with null until
         // setKeyword is called.
-        if(fragment instanceof SearchFragment2){
-            this.targetTag = ((SearchFragment2) fragment).keyword;
+        if(fragment instanceof SearchResultsFragment){
+            this.targetTag = ((SearchResultsFragment) fragment).keyword;
         }
         bindViews(itemView);
     }

@@ -145,8 +145,8 @@ public abstract class ItemBinder<T, VH extends RecyclerView.ViewHolder> {
             onMoreClickListener.onMoreClick();
             return;
         }
-        if (fragment instanceof SearchFragment2 && ((SearchFragment2) fragment).adapter != null) {
-            ((SearchFragment2) fragment).adapter.refreshModule(this);
+        if (fragment instanceof SearchResultsFragment && ((SearchResultsFragment) fragment).adapter != null) {
+            ((SearchResultsFragment) fragment).adapter.refreshModule(this);
         }
     }
 

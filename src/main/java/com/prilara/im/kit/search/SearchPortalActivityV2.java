@@ -48,7 +48,7 @@ import app.ui.GroupViewHolder;
 import app.ui.ItemBinder;
 import app.ui.KeyboardUtils;
 import app.ui.OnMoreClickListener;
-import app.ui.SearchFragment2;
+import app.ui.SearchResultsFragment;
 import app.ui.SearchGroupAdapter;
 import app.ui.SearchMessageAdapter;
 import app.ui.SearchUserAdapter;
@@ -57,7 +57,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
     public MagicIndicator magicIndicator;
     public SearchView searchView;
     public HackyViewPager viewPager;
-    public List<SearchFragment2> fragments = new ArrayList<>();
+    public List<SearchResultsFragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
     public List<ItemBinder> searchProviders = new ArrayList<>();
     public List<ItemBinder> fragmentProviders = new ArrayList<>();
@@ -117,7 +117,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         String str2 = str;
         // This assumes setupPager has already filled fragments; before that, it throws
         // IndexOutOfBoundsException.
-        SearchFragment2 searchFragment = fragments.get(0);
+        SearchResultsFragment searchFragment = fragments.get(0);
         if (!TextUtils.isEmpty(str)) {
             // An empty or null query clears every tab instead of searching.
             searchFragment.onSearch(str, searchProviders);
@@ -126,7 +126,7 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
         }
         // each tab after the first searches with its own provider only
         for (int i = 1; i < fragments.size(); i++) {
-            SearchFragment2 fragment = fragments.get(i);
+            SearchResultsFragment fragment = fragments.get(i);
             List<ItemBinder> binders = new ArrayList<>();
             // Tab i uses provider i-1 because tab 0, "All", has no entry in fragmentProviders. So
             // fragments always holds one more item than fragmentProviders.
@@ -215,10 +215,10 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
     public void setupPager() {
         initTitlesAndSources();
         fragments.clear();
-        fragments.add(new SearchFragment2());
+        fragments.add(new SearchResultsFragment());
         // Only the number of providers matters here; the binder itself is unused.
         for (ItemBinder binder : fragmentProviders) {
-            fragments.add(new SearchFragment2());
+            fragments.add(new SearchResultsFragment());
         }
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -297,12 +297,12 @@ public class SearchPortalActivityV2 extends BaseActivity2 implements ViewPager.O
     }
 
     public class TabPagerAdapter extends FragmentStatePagerAdapter {
-        public List<SearchFragment2> fragmentList;
+        public List<SearchResultsFragment> fragmentList;
 
         /**
          * The list is kept by reference, so clearing or refilling fragments shows through here.
          */
-        public TabPagerAdapter(FragmentManager fm, List<SearchFragment2> fragmentList) {
+        public TabPagerAdapter(FragmentManager fm, List<SearchResultsFragment> fragmentList) {
             super(fm);
             this.fragmentList = fragmentList;
         }

@@ -18,7 +18,7 @@ import com.prilara.im.kit.ResourceIds;
 
 import java.util.List;
 
-public class SearchFragment2 extends Fragment {
+public class SearchResultsFragment extends Fragment {
     public static final String HIDE_SEARCH_DESC_VIEW_ARG = "hideSearchDescView";
     public MultiTypeAdapter adapter;
     public LinearLayout emptyView;
@@ -115,14 +115,14 @@ public class SearchFragment2 extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 // Any scroll state change hides the soft keyboard.
-                SearchFragment2.getInputMethodManager(SearchFragment2.this).hideSoftInputFromWindow(root.getWindowToken(), 0);
+                SearchResultsFragment.getInputMethodManager(SearchResultsFragment.this).hideSoftInputFromWindow(root.getWindowToken(), 0);
             }
         });
         this.searchDescView.setVisibility(this.hideSearchDescView ? 8 : 0);
         return root;
     }
 
-    public static InputMethodManager getInputMethodManager(SearchFragment2 fragment) {
+    public static InputMethodManager getInputMethodManager(SearchResultsFragment fragment) {
         return fragment.inputMethodManager;
     }
 }
