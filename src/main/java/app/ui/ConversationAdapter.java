@@ -57,7 +57,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((ConversationViewHolder2) holder).bind(conversations.get(position), position);
+        ((ConversationListViewHolder) holder).bind(conversations.get(position), position);
 
         // Checked state and visibility are reset on every bind because holders are recycled.
         CheckBox checkBox = holder.itemView.findViewById(R.id.checkbox);
@@ -79,7 +79,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ConversationViewHolder2 conversationViewHolder2 = new ConversationViewHolder2(fragment, view);
+        ConversationListViewHolder conversationViewHolder2 = new ConversationListViewHolder(fragment, view);
         bindClickListener(conversationViewHolder2);
         return conversationViewHolder2;
     }
@@ -91,7 +91,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void onItemClick(RecyclerView.ViewHolder holder, View view) {
-        if (holder instanceof ConversationViewHolder2 && listener != null) {
+        if (holder instanceof ConversationListViewHolder && listener != null) {
             int position = holder.getBindingAdapterPosition();
             // A holder being removed or not yet laid out has no position; such clicks are ignored.
             if (position == RecyclerView.NO_POSITION) {

@@ -22,7 +22,7 @@ import cn.wildfirechat.remote.ChatManager;
  * and the unread count. A conversation set on top shows on a tinted row. A long press offers the
  * conversation actions: on top or off it, mark read, mute or unmute, remove.
  */
-public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
+public class ConversationListViewHolder extends RecyclerView.ViewHolder {
     public static final int TOP_BACKGROUND = 0xFFEFEFEF;
 
     public Fragment fragment;
@@ -33,7 +33,7 @@ public class ConversationViewHolder2 extends RecyclerView.ViewHolder {
     public TextView unreadView;
     public ConversationInfo info;
 
-    public ConversationViewHolder2(Fragment fragment, View itemView) {
+    public ConversationListViewHolder(Fragment fragment, View itemView) {
         super(itemView);
         this.fragment = fragment;
         avatarView = itemView.findViewById(R.id.avatar_image_view);
