@@ -17,7 +17,7 @@ import com.prilara.im.kit.contact.pick.PickAdapter;
 import com.prilara.im.kit.contact.pick.GroupMembersAdapter;
 import com.prilara.im.kit.third.utils.DisplayUtils;
 
-public class GroupMembersFragment2 extends BaseListFragment {
+public class GroupMembersGridFragment extends BaseListFragment {
     @Override
     protected void setEmptyVisible(boolean isEmpty) {
         if (isEmpty) {
@@ -32,11 +32,11 @@ public class GroupMembersFragment2 extends BaseListFragment {
      */
     private static final int COLUMN_COUNT = 5;
 
-    public static GroupMembersFragment2 newInstance(GroupInfo groupInfo) {
+    public static GroupMembersGridFragment newInstance(GroupInfo groupInfo) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("groupInfo", groupInfo);
 
-        GroupMembersFragment2 fragment = new GroupMembersFragment2();
+        GroupMembersGridFragment fragment = new GroupMembersGridFragment();
         fragment.setArguments(bundle);
 
         return fragment;
