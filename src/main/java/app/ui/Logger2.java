@@ -18,7 +18,7 @@ public abstract class Logger2 {
     public static final HashMap<Integer, String> startNames = new HashMap<>();
     public static final Integer invalidTimerId = -1;
     public static AtomicInteger timerIdSeq = new AtomicInteger(1);
-    public static Logger4 logSink = new DefaultLogger();
+    public static LogSink logSink = new DefaultLogger();
     public static Context appContext = null;
 
     public static void logMessage(int level, String message) {
@@ -230,11 +230,11 @@ public abstract class Logger2 {
         }
     }
 
-    public static void setLogSink(Logger4 logger) {
+    public static void setLogSink(LogSink logger) {
         logSink = logger;
     }
 
-    public static class DefaultLogger implements Logger4 {
+    public static class DefaultLogger implements LogSink {
         /**
          * Read once at construction, so later changes to logTag do not reach this instance.
          */

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Three levels; only error takes a Throwable, for the failure cause.
  */
-public interface Logger4 {
+public interface LogSink {
     void debug(String message);
     void log(String message);
     void error(String message, Throwable throwable);
