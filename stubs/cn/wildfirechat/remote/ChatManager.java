@@ -43,7 +43,7 @@ import app.ui.ProgressCallback;
 import app.ui.ReadReceiptListener;
 import app.ui.RecallListener;
 import app.ui.SecretChatListener;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SecretDataCallback;
 import app.ui.ServerConnectListener;
 import app.ui.StickerListener;
@@ -1138,7 +1138,7 @@ public class ChatManager {
     }
 
     /** Channels are not served by this server: creating one fails. */
-    public void createChannel(String channelId, String name, String portrait, String desc, String extra, ResultCallback6<String> callback) {
+    public void createChannel(String channelId, String name, String portrait, String desc, String extra, ApiCallback<String> callback) {
         mainHandler.post(() -> callback.onFailure(-1, "channels are not served"));
     }
 

@@ -28,7 +28,7 @@ public class AccountRepository {
             params.put("mobile", mobile);
         }
         params.put("type", type);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -41,7 +41,7 @@ public class AccountRepository {
         });
     }
 
-    public void resetPassword(String mobile, String code, String newPassword, ResultCallback6<StatusResult> callback) {
+    public void resetPassword(String mobile, String code, String newPassword, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         if (mobile != null) {
             params.put("mobile", mobile);

@@ -97,7 +97,7 @@ public class ApiClient {
         }));
     }
 
-    public void changePassword(String oldPassword, String newPassword, ResultCallback6<StatusResult> callback) {
+    public void changePassword(String oldPassword, String newPassword, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);

@@ -29,7 +29,7 @@ public class AppService {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -46,7 +46,7 @@ public class AppService {
         requestAuthCode(mobile, CODE_DELETE_ACCOUNT, callback);
     }
 
-    public void changeMobile(String mobile, String code, ResultCallback6<StatusResult> callback) {
+    public void changeMobile(String mobile, String code, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", code);

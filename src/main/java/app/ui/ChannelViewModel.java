@@ -11,10 +11,10 @@ public class ChannelViewModel extends ViewModel {
     /** Answers the new channel's id, or the error code. */
     public MutableLiveData<OperationResult<String>> create(String channelId, String name, String portraitPath, String desc, String extra) {
         MutableLiveData<OperationResult<String>> result = new MutableLiveData<>();
-        ChatUserViewModel.uploadImage(portraitPath, new ResultCallback6<String>() {
+        ChatUserViewModel.uploadImage(portraitPath, new ApiCallback<String>() {
             @Override
             public void onSuccess(String url) {
-                ChatManager.Instance().createChannel(channelId, name, url, desc, extra, new ResultCallback6<String>() {
+                ChatManager.Instance().createChannel(channelId, name, url, desc, extra, new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String id) {
                         result.setValue(new OperationResult<>(id));

@@ -127,7 +127,7 @@ public class ChatUserViewModel extends ClearableViewModel {
 
     /** Uploads the image to the app server and makes its address the user's portrait. */
     public void uploadAvatar(String path) {
-        uploadImage(path, new ResultCallback6<String>() {
+        uploadImage(path, new ApiCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 modifyMyInfo(Collections.singletonList(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Portrait, url)))
@@ -142,9 +142,9 @@ public class ChatUserViewModel extends ClearableViewModel {
     }
 
     /** Puts an image on the app server; the callback gets its address. */
-    public static void uploadImage(String path, ResultCallback6<String> callback) {
+    public static void uploadImage(String path, ApiCallback<String> callback) {
         HttpClient.uploadFile(ResponseConverter.uploadUrl(Constants2.appServerAddress), null, new File(path),
-                okhttp3.MediaType.parse(ImageFileHelper.getMimeType(path)), new ResultCallback6<String>() {
+                okhttp3.MediaType.parse(ImageFileHelper.getMimeType(path)), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String text) {
                         UploadResponseInfo res = JsonUtils.fromJson(text, UploadResponseInfo.class);

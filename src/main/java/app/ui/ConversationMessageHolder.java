@@ -322,7 +322,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", this.uiMessage.message.conversation.target);
         params.put("messageId", UidFormatter.format(this.uiMessage.message.messageUid));
-        HttpClient.post(Constants2.appServerAddress + "/group-message/del", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/group-message/del", params, new ApiCallback<StatusResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), errorMsg);

@@ -16,7 +16,7 @@ public class GroupApi {
     }
 
     /** Sets a group's message frequency limit (a group update of its frequencyLimit field). */
-    public void updateFrequencyLimit(String groupId, int frequencyLimit, ResultCallback6<StatusResult> callback) {
+    public void updateFrequencyLimit(String groupId, int frequencyLimit, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         params.put("frequencyLimit", frequencyLimit);

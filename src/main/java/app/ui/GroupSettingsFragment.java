@@ -878,7 +878,7 @@ public class GroupSettingsFragment extends Fragment implements
         params.put("type", "group");
         params.put("groupId", conversationInfo.conversation.target);
         HttpClient.post(Constants2.appServerAddress + "/setting/message-history/save", params,
-                new ResultCallback6<StatusResult>() {
+                new ApiCallback<StatusResult>() {
                     @Override
                     public void onSuccess(StatusResult result) {
                         GroupSettingsFragment.this.conversationVm

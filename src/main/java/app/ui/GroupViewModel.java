@@ -115,7 +115,7 @@ public class GroupViewModel extends ClearableViewModel {
         CreateGroupReq req = new CreateGroupReq();
         req.groupName = name;
         req.members = memberIds;
-        HttpClient.post(url("/group/create"), req, new ResultCallback6<String>() {
+        HttpClient.post(url("/group/create"), req, new ApiCallback<String>() {
             @Override
             public void onSuccess(String text) {
                 CreateGroupRsp rsp = new Gson().fromJson(text, CreateGroupRsp.class);
@@ -250,7 +250,7 @@ public class GroupViewModel extends ClearableViewModel {
     /** Uploads the picked image and makes it the group's portrait. */
     public MutableLiveValue<OperationResult> updatePortrait(String groupId, String path) {
         MutableLiveValue<OperationResult> result = new MutableLiveValue<>();
-        ChatUserViewModel.uploadImage(path, new ResultCallback6<String>() {
+        ChatUserViewModel.uploadImage(path, new ApiCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 updateGroup(groupId, "portrait", url).observeForever(ok -> result.setValue(new OperationResult<>(ok ? 0 : -1)));
@@ -328,7 +328,7 @@ public class GroupViewModel extends ClearableViewModel {
 
     private MutableLiveValue<Boolean> change(String path, Object body) {
         MutableLiveValue<Boolean> result = new MutableLiveValue<>();
-        HttpClient.post(url(path), body, new ResultCallback6<StatusResult>() {
+        HttpClient.post(url(path), body, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult status) {
                 afterChange(() -> {

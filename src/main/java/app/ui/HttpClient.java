@@ -88,7 +88,7 @@ public class HttpClient {
         }
     }
 
-    public static <T> void get(String url, Map<String, ?> params, ResultCallback6<T> callback) {
+    public static <T> void get(String url, Map<String, ?> params, ApiCallback<T> callback) {
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) {
             fail(callback, -1, "bad url " + url);
@@ -104,7 +104,7 @@ public class HttpClient {
     }
 
     /** POSTs params (a map or a bean) as JSON. */
-    public static <T> void post(String url, Object params, ResultCallback6<T> callback) {
+    public static <T> void post(String url, Object params, ApiCallback<T> callback) {
         Request request;
         try {
             request = new Request.Builder().url(url).post(RequestBody.create(GSON.toJson(params), JSON)).build();
@@ -130,7 +130,7 @@ public class HttpClient {
     }
 
     /** Uploads one file as multipart part "file", with params as form fields. */
-    public static <T> void uploadFile(String url, Map<String, String> params, File file, MediaType type, ResultCallback6<T> callback) {
+    public static <T> void uploadFile(String url, Map<String, String> params, File file, MediaType type, ApiCallback<T> callback) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
@@ -141,7 +141,7 @@ public class HttpClient {
         send(new Request.Builder().url(url).post(body.build()).build(), callback);
     }
 
-    private static <T> void send(Request request, ResultCallback6<T> callback) {
+    private static <T> void send(Request request, ApiCallback<T> callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -169,7 +169,7 @@ public class HttpClient {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void deliver(ResultCallback6<T> callback, String text) {
+    private static <T> void deliver(ApiCallback<T> callback, String text) {
         if (callback == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class HttpClient {
         }
     }
 
-    private static void fail(ResultCallback6<?> callback, int code, String message) {
+    private static void fail(ApiCallback<?> callback, int code, String message) {
         if (callback != null) {
             onMain(() -> callback.onFailure(code, message));
         }
@@ -205,7 +205,7 @@ public class HttpClient {
         mainHandler.post(r);
     }
 
-    private abstract static class Typed<T> extends ResultCallback6<T> {
+    private abstract static class Typed<T> extends ApiCallback<T> {
         final Type type;
 
         Typed(Type type) {

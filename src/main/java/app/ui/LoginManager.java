@@ -41,7 +41,7 @@ public class LoginManager {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("password", password);
-        HttpClient.post(Constants2.appServerAddress + "/login", params, new ResultCallback6<LoginResult>() {
+        HttpClient.post(Constants2.appServerAddress + "/login", params, new ApiCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 callback.onSuccess(result);
@@ -57,7 +57,7 @@ public class LoginManager {
     public void startLogin(String token, StartLoginCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ResultCallback6<PCSession>() {
+        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
             @Override
             public void onSuccess(PCSession session) {
                 callback.onSuccess(session);
@@ -84,8 +84,8 @@ public class LoginManager {
         HttpClient.post(Constants2.appServerAddress + "/pc/cancel", params, confirm(callback));
     }
 
-    private static ResultCallback6<StatusResult> confirm(LoginConfirmCallback callback) {
-        return new ResultCallback6<StatusResult>() {
+    private static ApiCallback<StatusResult> confirm(LoginConfirmCallback callback) {
+        return new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();

@@ -71,7 +71,7 @@ public class MessageListFragment extends BaseLoadingFragment {
      * list and a toast is shown.
      */
     public void recallMessage(MessageItem messageItem) {
-        ChatUIKit.getInstance().getMessageService().recall(messageItem.getId(), new ResultCallback6<Void>() {
+        ChatUIKit.getInstance().getMessageService().recall(messageItem.getId(), new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 adapter.removeById(messageItem.getId());

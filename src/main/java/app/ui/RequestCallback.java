@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * HttpClient.postJson's answer, delivered on the main thread; as ResultCallback6.
+ * HttpClient.postJson's answer, delivered on the main thread; as ApiCallback.
  */
 public interface RequestCallback<T> {
     void onSuccess(T result);

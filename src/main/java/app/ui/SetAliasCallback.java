@@ -8,7 +8,7 @@ import com.prilara.im.kit.net.base.StatusResult;
  * the shown description take the new trimmed value. On failure the server message is shown, or the
  * result code when the message is empty.
  */
-public class SetAliasCallback extends ResultCallback6<StatusResult> {
+public class SetAliasCallback extends ApiCallback<StatusResult> {
     private final SimpleGroupAliasInfo info;
     private final CharSequence sequence;
     private final GroupSettingsFragment fragment;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.ui.Constants2;
 import app.ui.HttpClient;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 
 /**
  * The desktop (Windows) client's login by QR code, answered from this phone through the app server:
@@ -38,7 +38,7 @@ public class ImClient {
     public void connectPcSession(String token, PcSessionCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ResultCallback6<PCSession>() {
+        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
             @Override
             public void onSuccess(PCSession session) {
                 callback.onSessionReady(session);
@@ -65,8 +65,8 @@ public class ImClient {
         HttpClient.post(Constants2.appServerAddress + "/pc/cancel", params, done(callback));
     }
 
-    private static ResultCallback6<StatusResult> done(LoginCallback callback) {
-        return new ResultCallback6<StatusResult>() {
+    private static ApiCallback<StatusResult> done(LoginCallback callback) {
+        return new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();

@@ -57,7 +57,7 @@ import app.ui.JsonUtils;
 import app.ui.MainScheduler;
 import app.ui.LoginManager;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SyncApiClient;
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         Map<String, String> params = new ArrayMap<>();
         params.put("type", "all");
         String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
-        HttpClient.post(historyMsgUrl, params, new ResultCallback6<String>() {
+        HttpClient.post(historyMsgUrl, params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 LoginActivity.this.hideLoading();
@@ -651,7 +651,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         Map<String, String> params = new ArrayMap<>();
         params.put("userId", SdkManager.languageTag);
         String userStatusUrl = ResponseConverter.getUserStatusUrl(companyServerInfo.getAppServerAddress());
-        HttpClient.post(userStatusUrl, params, new ResultCallback6<String>() {
+        HttpClient.post(userStatusUrl, params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 // Cleared on both outcomes, so the status check runs only once per stored id.

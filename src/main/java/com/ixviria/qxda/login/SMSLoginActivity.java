@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.ui.Constants2;
 import app.ui.ResponseConverter;
 import app.ui.SdkCore;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SmsApi;
@@ -484,7 +484,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
         final String url = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", "all");
-        HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
+        HttpClient.get(url, arrayMap, new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {

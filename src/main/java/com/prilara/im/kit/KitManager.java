@@ -3,7 +3,7 @@ package com.prilara.im.kit;
 import java.util.Collections;
 
 import app.ui.OperationCallback;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import cn.wildfirechat.model.ModifyMyInfoEntry;
 import cn.wildfirechat.model.ModifyMyInfoType;
 import cn.wildfirechat.remote.ChatManager;
@@ -25,7 +25,7 @@ public class KitManager {
 
     public static class UserManager {
         /** Sets the user's display name. */
-        public void updateName(String name, ResultCallback6<Void> callback) {
+        public void updateName(String name, ApiCallback<Void> callback) {
             ModifyMyInfoEntry entry = new ModifyMyInfoEntry(ModifyMyInfoType.Modify_DisplayName, name);
             ChatManager.Instance().modifyMyInfo(Collections.singletonList(entry), new OperationCallback() {
                 @Override

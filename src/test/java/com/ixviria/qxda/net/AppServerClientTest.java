@@ -33,7 +33,7 @@ import app.ui.DefaultServerProvider;
 import app.ui.HttpClient;
 import app.ui.LoginManager;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SmsApi;
 import com.ixviria.qxda.im.ImClient;
 import com.ixviria.qxda.model.PCSession;
@@ -66,8 +66,8 @@ public class AppServerClientTest {
         return answer.get();
     }
 
-    private static <T> ResultCallback6<T> into(AtomicReference<String> answer, AtomicReference<T> value) {
-        return new ResultCallback6<T>() {
+    private static <T> ApiCallback<T> into(AtomicReference<String> answer, AtomicReference<T> value) {
+        return new ApiCallback<T>() {
             @Override
             public void onSuccess(T result) {
                 value.set(result);

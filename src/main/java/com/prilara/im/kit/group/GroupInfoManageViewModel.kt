@@ -3,7 +3,7 @@ package com.prilara.im.kit.group
 import app.ui.Constants2
 import app.ui.GroupApi
 import app.ui.HttpClient
-import app.ui.ResultCallback6
+import app.ui.ApiCallback
 import com.prilara.im.base.viewmodel.BaseVMViewModel
 import com.prilara.im.kit.model.SimpleGroupInfo
 import com.prilara.im.kit.net.base.StatusResult
@@ -20,7 +20,7 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
 
 
     fun updateFrequencyLimit(groupId: String?, newFrequency: Int) {
-        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ResultCallback6<StatusResult>() {
+        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ApiCallback<StatusResult>() {
             // A null result is passed on unchanged, unlike updateGroup.
             override fun onSuccess(result: StatusResult?) {
                 manageResult.post(result)
@@ -35,7 +35,7 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
     fun updateGroup(params: SimpleGroupInfo){
         showLoading()
         HttpClient.post(Constants2.appServerAddress + "/group/update", params,
-            object : ResultCallback6<StatusResult>() {
+            object : ApiCallback<StatusResult>() {
                 override fun onSuccess(result: StatusResult?){
                     if (result!=null) {
                         updateResult.post(result)

@@ -12,7 +12,7 @@ import com.prilara.im.kit.BaseActivity;
 import com.prilara.im.kit.KitManager;
 import com.prilara.im.kit.R;
 
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SimpleTextWatcher;
 
 /**
@@ -97,7 +97,7 @@ public class SetNameActivity extends BaseActivity {
             return;
         }
 
-        KitManager.getInstance().getUserManager().updateName(name, new ResultCallback6<Void>() {
+        KitManager.getInstance().getUserManager().updateName(name, new ApiCallback<Void>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 // The server's error code and message follow the localized failure text.

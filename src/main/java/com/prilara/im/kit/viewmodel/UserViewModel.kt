@@ -3,7 +3,7 @@ package com.prilara.im.kit.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.ui.ChatUserViewModel
 import app.ui.OperationCallback
-import app.ui.ResultCallback6
+import app.ui.ApiCallback
 import cn.wildfirechat.model.ModifyMyInfoEntry
 import cn.wildfirechat.model.ModifyMyInfoType
 import cn.wildfirechat.remote.ChatManager
@@ -26,7 +26,7 @@ class UserViewModel : BaseLoadingViewModel() {
     }
 
     fun uploadPortrait(path: String, callback: (Result) -> Unit) {
-        ChatUserViewModel.uploadImage(path, object : ResultCallback6<String>() {
+        ChatUserViewModel.uploadImage(path, object : ApiCallback<String>() {
             override fun onSuccess(result: String) = modifyMyInfo(result, ModifyMyInfoType.Modify_Portrait, callback)
 
             override fun onFailure(code: Int, message: String?) = callback(Result(false, null, message ?: code.toString()))

@@ -74,7 +74,7 @@ import app.ui.PermissionRequestBuilder;
 import app.ui.PictureSelectorStyleProvider;
 import app.ui.PreviewEntry;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
 import com.google.gson.reflect.TypeToken;
@@ -652,7 +652,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
             contentType = MediaType.parse("image/*");
         }
 
-        HttpClient.uploadFile(baseUrl, new HashMap<>(), file, contentType, new ResultCallback6<String>() {
+        HttpClient.uploadFile(baseUrl, new HashMap<>(), file, contentType, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 ErrorLogger.error(LOG_TAG, "网络请求失败 - code: " + code + ", message: " + message);
@@ -738,7 +738,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         }
 
         HttpClient.post(
-                ResponseConverter.complaintUrl(serverInfo.getAppServerAddress()), params, new ResultCallback6<String>() {
+                ResponseConverter.complaintUrl(serverInfo.getAppServerAddress()), params, new ApiCallback<String>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         // The response may arrive after the activity is gone. In that case nothing

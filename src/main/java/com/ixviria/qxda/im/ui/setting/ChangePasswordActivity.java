@@ -15,7 +15,7 @@ import com.ixviria.qixunda.im.R;
 
 import app.ui.ApiClient;
 import app.ui.AppDialog;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SimpleTextWatcher;
 
 /**
@@ -130,7 +130,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 .setCancelable(false)
                 .create();
         dialog.show();
-        ApiClient.getInstance().changePassword(oldPassword, newPassword, new ResultCallback6<StatusResult>() {
+        ApiClient.getInstance().changePassword(oldPassword, newPassword, new ApiCallback<StatusResult>() {
             @Override
             public void onFailure(int code, String msg) {
                 // If the activity is already finishing when the callback arrives, no UI work is

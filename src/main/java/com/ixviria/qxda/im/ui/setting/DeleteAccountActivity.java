@@ -36,7 +36,7 @@ import app.ui.FlagNameUtil;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
@@ -185,7 +185,7 @@ public class DeleteAccountActivity extends BaseActivity {
         params.put("code", code);
         // Set before the request. Only the failure callback sets it back to false.
         SdkManager.isInitialized = true;
-        HttpClient.post(ResponseConverter.buildUrl(companyServerInfo.getAppServerAddress()), params, new ResultCallback6<String>() {
+        HttpClient.post(ResponseConverter.buildUrl(companyServerInfo.getAppServerAddress()), params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 if (loadingDialog != null) loadingDialog.dismiss();

@@ -21,7 +21,7 @@ import app.ui.AppDialog;
 import app.ui.AppService;
 import app.ui.FlagNameUtil;
 import app.ui.DatabaseHelper;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
 
@@ -190,7 +190,7 @@ public class ResetMobileActivity extends BaseActivity {
         String telZone = getString(R.string.o0ooOoo);
         String newMobile = newMobileInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
-        AppService.getInstance().changeMobile(telZone + " " + newMobile, code, new ResultCallback6<StatusResult>() {
+        AppService.getInstance().changeMobile(telZone + " " + newMobile, code, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 // Once the activity is finishing, nothing further is shown.

@@ -25,7 +25,7 @@ import com.ixviria.qixunda.im.R;
 import app.ui.AccountRepository;
 import app.ui.AppDialog;
 import app.ui.DohKeyUtils;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SimpleTextWatcher;
 import app.ui.ToastUtils;
 
@@ -251,7 +251,7 @@ public class ResetPasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(resetCode)) {
             verifyCode = codeInput.getText().toString();
         }
-        AccountRepository.getInstance().resetPassword(null, verifyCode, newPassword, new ResultCallback6<StatusResult>() {
+        AccountRepository.getInstance().resetPassword(null, verifyCode, newPassword, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 // Results arriving after the activity started finishing are dropped.

@@ -32,7 +32,7 @@ import app.ui.DatabaseHelper;
 import app.ui.HttpClient;
 import app.ui.JsonUtils;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
 import com.google.gson.reflect.TypeToken;
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity {
         String url = ResponseConverter.buildHistoryQueryUrl(companyServerInfo.getAppServerAddress());
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", "global");
-        HttpClient.post(url, params, new ResultCallback6<String>() {
+        HttpClient.post(url, params, new ApiCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 dismissProgress();
@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity {
         String url = ResponseConverter.buildEnableHistoryUrl(companyServerInfo.getAppServerAddress());
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", "global");
-        HttpClient.post(url, params, new ResultCallback6<String>() {
+        HttpClient.post(url, params, new ApiCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 dismissProgress();
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity {
         String url = ResponseConverter.buildDisableHistoryUrl(companyServerInfo.getAppServerAddress());
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", "global");
-        HttpClient.post(url, params, new ResultCallback6<String>() {
+        HttpClient.post(url, params, new ApiCallback<String>() {
             @Override
             public void onSuccess(String json) {
                 dismissProgress();
