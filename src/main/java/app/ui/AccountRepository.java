@@ -28,7 +28,7 @@ public class AccountRepository {
             params.put("mobile", mobile);
         }
         params.put("type", type);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -48,6 +48,6 @@ public class AccountRepository {
         }
         params.put("code", code);
         params.put("newPassword", newPassword);
-        HttpClient.post(Constants2.appServerAddress + "/reset_pwd", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/reset_pwd", params, callback);
     }
 }

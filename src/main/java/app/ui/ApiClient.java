@@ -101,7 +101,7 @@ public class ApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        HttpClient.post(Constants2.appServerAddress + "/change_pwd", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/change_pwd", params, callback);
     }
 
     /**

@@ -376,7 +376,7 @@ public enum AppSdk {
         reportInfo.body = exceptionInfo;
 
         // The request base is the app server.
-        HttpClient.post(Constants2.appServerAddress + "/report", reportInfo, null);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/report", reportInfo, null);
     }
 
     public void reportErrorLog(String header, String text, String caption, Map<String, String> options) {
@@ -485,7 +485,7 @@ public enum AppSdk {
         // enum changes the value sent.
         pushInfo.pushType = PushService.OooO0o0.Xiaomi.ordinal();
 
-        String requestPath = Constants2.appServerAddress + "/system-offline-push";
+        String requestPath = RuntimeConfig.appServerAddress + "/system-offline-push";
         HttpClient.post(requestPath, pushInfo, null);
     }
 
@@ -506,7 +506,7 @@ public enum AppSdk {
         eventInfo.properties.model = Build.MODEL;
         eventInfo.properties.version = SdkManager.INSTANCE.getAppVersion();
 
-        String requestPath = Constants2.appServerAddress + "/event/report";
+        String requestPath = RuntimeConfig.appServerAddress + "/event/report";
         HttpClient.post(requestPath, eventInfo, null);
     }
 }

@@ -29,7 +29,7 @@ public class AppService {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -50,6 +50,6 @@ public class AppService {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", code);
-        HttpClient.post(Constants2.appServerAddress + "/change_mobile", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/change_mobile", params, callback);
     }
 }

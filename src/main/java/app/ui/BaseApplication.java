@@ -209,12 +209,12 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
         initBugly(this);
 
-        Constants2.imHost = getHostFromUrl(companyServerInfo.imServerHost);
-        Constants2.appServerAddress = companyServerInfo.getAppServerAddress();
-        Constants2.forceProxy = companyServerInfo.isForceProxy();
-        Constants2.proxyServerHost = companyServerInfo.proxyServerHost;
-        Constants2.proxyAccount = companyServerInfo.proxyServerAccount;
-        Constants2.proxyPassword = companyServerInfo.proxyServerPass;
+        RuntimeConfig.imHost = getHostFromUrl(companyServerInfo.imServerHost);
+        RuntimeConfig.appServerAddress = companyServerInfo.getAppServerAddress();
+        RuntimeConfig.forceProxy = companyServerInfo.isForceProxy();
+        RuntimeConfig.proxyServerHost = companyServerInfo.proxyServerHost;
+        RuntimeConfig.proxyAccount = companyServerInfo.proxyServerAccount;
+        RuntimeConfig.proxyPassword = companyServerInfo.proxyServerPass;
 
         ChatUIKit kit = ChatUIKit.getInstance();
         kit.init(this);
@@ -226,11 +226,11 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
         // The proxy and server host are set before connect below, so the first connection attempt
         // already uses them.
-        if (Constants2.forceProxy) {
+        if (RuntimeConfig.forceProxy) {
             applyImProxy();
         }
 
-        AppGlobals.chatManager.setServerHost(Constants2.imHost);
+        AppGlobals.chatManager.setServerHost(RuntimeConfig.imHost);
 
         SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         String id = sharedPreferences.getString("id", null);
@@ -273,30 +273,30 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
     public final void loadCompanyConfig() {
         // An empty stored string leaves companyServerInfo unchanged, which is null on a fresh
-        // start. Each Constants2 limit keeps its current value when no stored value exists.
+        // start. Each RuntimeConfig limit keeps its current value when no stored value exists.
         String companyInfoString = DatabaseHelper.getString("company_service_info", "");
         if (FlagNameUtil.isNotEmpty(companyInfoString)) {
             companyServerInfo = JsonUtils.fromJson(companyInfoString, CompanyServerInfo.class);
         }
-        Constants2.forbiddenCreateGroup = DatabaseHelper.getInt("forbidden_user_create_group", Constants2.forbiddenCreateGroup);
-        Constants2.forbiddenBroadcast = DatabaseHelper.getInt("forbidden_user_broadcast", Constants2.forbiddenBroadcast);
-        Constants2.recallTimeLimit = DatabaseHelper.getInt("recall_time_limit", Constants2.recallTimeLimit);
+        RuntimeConfig.forbiddenCreateGroup = DatabaseHelper.getInt("forbidden_user_create_group", RuntimeConfig.forbiddenCreateGroup);
+        RuntimeConfig.forbiddenBroadcast = DatabaseHelper.getInt("forbidden_user_broadcast", RuntimeConfig.forbiddenBroadcast);
+        RuntimeConfig.recallTimeLimit = DatabaseHelper.getInt("recall_time_limit", RuntimeConfig.recallTimeLimit);
     }
 
     public final void setupStoragePaths() {
         // getDir creates each private directory if it is missing, so these paths exist once this
         // returns.
-        Constants2.videoDir = getDir("video", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.audioDir = getDir("audio", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.photoDir = getDir("photo", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.fileDir = getDir("file", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.videoDir = getDir("video", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.audioDir = getDir("audio", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.photoDir = getDir("photo", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.fileDir = getDir("file", Context.MODE_PRIVATE).getAbsolutePath();
     }
 
     public final void refreshStoragePaths() {
-        Constants2.videoDir = getDir("video", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.audioDir = getDir("audio", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.photoDir = getDir("photo", Context.MODE_PRIVATE).getAbsolutePath();
-        Constants2.fileDir = getDir("file", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.videoDir = getDir("video", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.audioDir = getDir("audio", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.photoDir = getDir("photo", Context.MODE_PRIVATE).getAbsolutePath();
+        RuntimeConfig.fileDir = getDir("file", Context.MODE_PRIVATE).getAbsolutePath();
     }
 
     public static String getCurrentProcessName(Context context) {
@@ -370,13 +370,13 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     public Socks5ProxyInfo getProxyInfo() {
-        if (FlagNameUtil.isEmpty(Constants2.proxyServerHost)) {
+        if (FlagNameUtil.isEmpty(RuntimeConfig.proxyServerHost)) {
             return new Socks5ProxyInfo();
         }
-        String hostName = HostUtils.getHost(Constants2.proxyServerHost);
-        int port = HostUtils.getPort(Constants2.proxyServerHost);
-        String userName = Constants2.proxyAccount;
-        String password = Constants2.proxyPassword;
+        String hostName = HostUtils.getHost(RuntimeConfig.proxyServerHost);
+        int port = HostUtils.getPort(RuntimeConfig.proxyServerHost);
+        String userName = RuntimeConfig.proxyAccount;
+        String password = RuntimeConfig.proxyPassword;
 
         // An empty Socks5ProxyInfo is returned both when no proxy host is configured and when it
         // cannot be split into a host and a positive port. Unlike applyImProxy, the first argument
@@ -389,17 +389,17 @@ public abstract class BaseApplication extends Application implements ConnectionS
     }
 
     public void applyImProxy() {
-        if (FlagNameUtil.isEmpty(Constants2.proxyServerHost)) {
+        if (FlagNameUtil.isEmpty(RuntimeConfig.proxyServerHost)) {
             ChatManager.Instance().setProxyInfo(new Socks5ProxyInfo());
         } else {
-            String hostName = HostUtils.getHost(Constants2.proxyServerHost);
-            int port = HostUtils.getPort(Constants2.proxyServerHost);
-            String userName = Constants2.proxyAccount;
-            String password = Constants2.proxyPassword;
+            String hostName = HostUtils.getHost(RuntimeConfig.proxyServerHost);
+            int port = HostUtils.getPort(RuntimeConfig.proxyServerHost);
+            String userName = RuntimeConfig.proxyAccount;
+            String password = RuntimeConfig.proxyPassword;
             // If the proxy host is set but yields no host or no positive port, the proxy already
             // applied to ChatManager is left unchanged.
             if (FlagNameUtil.isNotEmpty(hostName) && port > 0) {
-                ChatManager.Instance().setProxyInfo(new Socks5ProxyInfo(Constants2.imHost, hostName, port, userName, password));
+                ChatManager.Instance().setProxyInfo(new Socks5ProxyInfo(RuntimeConfig.imHost, hostName, port, userName, password));
 
                 String str = "set im proxy -> " + hostName + ":" + port + (FlagNameUtil.isNotEmpty(userName) ? "/" + userName : "");
                 ErrorLogger.log(str);
@@ -484,7 +484,7 @@ public abstract class BaseApplication extends Application implements ConnectionS
         if (context == null) {
             context = this;
         }
-        if (Constants2.forceProxy) {
+        if (RuntimeConfig.forceProxy) {
             applyImProxy();
         }
 
@@ -665,12 +665,12 @@ public abstract class BaseApplication extends Application implements ConnectionS
     public void setCompanyServerInfo(CompanyServerInfo companyServerInfo) {
         if (companyServerInfo != null) {
             this.companyServerInfo = companyServerInfo;
-            Constants2.imHost = getHostFromUrl(companyServerInfo.imServerHost);
-            Constants2.appServerAddress = this.companyServerInfo.appServerHost;
-            Constants2.forceProxy = this.companyServerInfo.isForceProxy();
-            Constants2.proxyServerHost = this.companyServerInfo.proxyServerHost;
-            Constants2.proxyAccount = this.companyServerInfo.proxyServerAccount;
-            Constants2.proxyPassword = this.companyServerInfo.proxyServerPass;
+            RuntimeConfig.imHost = getHostFromUrl(companyServerInfo.imServerHost);
+            RuntimeConfig.appServerAddress = this.companyServerInfo.appServerHost;
+            RuntimeConfig.forceProxy = this.companyServerInfo.isForceProxy();
+            RuntimeConfig.proxyServerHost = this.companyServerInfo.proxyServerHost;
+            RuntimeConfig.proxyAccount = this.companyServerInfo.proxyServerAccount;
+            RuntimeConfig.proxyPassword = this.companyServerInfo.proxyServerPass;
 
             DatabaseHelper.putString("company_service_info", JsonUtils.toJson(companyServerInfo));
         }
@@ -847,19 +847,19 @@ public abstract class BaseApplication extends Application implements ConnectionS
 
         builder.append("\n");
 
-        builder.append(Constants2.imHost);
+        builder.append(RuntimeConfig.imHost);
         builder.append("\n");
 
-        builder.append(Constants2.appServerAddress);
+        builder.append(RuntimeConfig.appServerAddress);
         builder.append("\n");
 
-        if (FlagNameUtil.isNotEmpty(Constants2.proxyServerHost)) {
-            builder.append(Constants2.proxyServerHost);
+        if (FlagNameUtil.isNotEmpty(RuntimeConfig.proxyServerHost)) {
+            builder.append(RuntimeConfig.proxyServerHost);
             builder.append("\n");
         }
 
-        if (FlagNameUtil.isNotEmpty(Constants2.proxyAccount)) {
-            builder.append(Constants2.proxyAccount);
+        if (FlagNameUtil.isNotEmpty(RuntimeConfig.proxyAccount)) {
+            builder.append(RuntimeConfig.proxyAccount);
             builder.append("\n");
         }
         return builder.toString();

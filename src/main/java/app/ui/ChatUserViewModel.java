@@ -143,7 +143,7 @@ public class ChatUserViewModel extends ClearableViewModel {
 
     /** Puts an image on the app server; the callback gets its address. */
     public static void uploadImage(String path, ApiCallback<String> callback) {
-        HttpClient.uploadFile(ResponseConverter.uploadUrl(Constants2.appServerAddress), null, new File(path),
+        HttpClient.uploadFile(ResponseConverter.uploadUrl(RuntimeConfig.appServerAddress), null, new File(path),
                 okhttp3.MediaType.parse(ImageFileHelper.getMimeType(path)), new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String text) {

@@ -58,7 +58,7 @@ public class ContactViewModel extends ClearableViewModel implements FriendReques
 
         // Observers get exactly one value either way. A failure becomes a StatusResult carrying
         // the status code and message.
-        HttpClient.post(Constants2.appServerAddress + "/friend/accept-request", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/friend/accept-request", params, new ApiCallback<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));
@@ -158,7 +158,7 @@ public class ContactViewModel extends ClearableViewModel implements FriendReques
         params.put("targetId", userId);
         params.put("reason", reason);
 
-        HttpClient.post(Constants2.appServerAddress + "/friend/send-request", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/friend/send-request", params, new ApiCallback<StatusResult>() {
             @Override
             public void onFailure(int statusCode, String message) {
                 result.setValue(new StatusResult(statusCode, message));

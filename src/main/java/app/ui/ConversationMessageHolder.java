@@ -204,7 +204,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
             if (isSentByMe) {
                 // own messages can only be recalled within the time limit
                 long duration = localTime - (message.serverTime - serverTime);
-                hidden = duration >= Constants2.recallTimeLimit * 1000L;
+                hidden = duration >= RuntimeConfig.recallTimeLimit * 1000L;
             } else {
                 // For other senders' messages only group roles can recall. The owner can recall
                 // anything, a manager can recall only members who are neither owner nor manager,
@@ -322,7 +322,7 @@ public abstract class ConversationMessageHolder extends ConversationHolderBase {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", this.uiMessage.message.conversation.target);
         params.put("messageId", UidFormatter.format(this.uiMessage.message.messageUid));
-        HttpClient.post(Constants2.appServerAddress + "/group-message/del", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group-message/del", params, new ApiCallback<StatusResult>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 ToastUtils.INSTANCE.showToast(fragment.getActivity(), errorMsg);

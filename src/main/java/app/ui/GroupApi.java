@@ -20,6 +20,6 @@ public class GroupApi {
         Map<String, Object> params = new HashMap<>();
         params.put("groupId", groupId);
         params.put("frequencyLimit", frequencyLimit);
-        HttpClient.post(Constants2.appServerAddress + "/group/update", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group/update", params, callback);
     }
 }

@@ -877,7 +877,7 @@ public class GroupSettingsFragment extends Fragment implements
         Map<String, Object> params = new HashMap<>();
         params.put("type", "group");
         params.put("groupId", conversationInfo.conversation.target);
-        HttpClient.post(Constants2.appServerAddress + "/setting/message-history/save", params,
+        HttpClient.post(RuntimeConfig.appServerAddress + "/setting/message-history/save", params,
                 new ApiCallback<StatusResult>() {
                     @Override
                     public void onSuccess(StatusResult result) {
@@ -1103,7 +1103,7 @@ public class GroupSettingsFragment extends Fragment implements
         // The trimmed text is sent. SetAliasCallback stores the same value in selfMember.alias on
         // success.
         info.alias = inputText.toString().trim();
-        HttpClient.post(Constants2.appServerAddress + "/group/member/set_alias", info,
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group/member/set_alias", info,
                 new SetAliasCallback(this,info, inputText));
     }
 

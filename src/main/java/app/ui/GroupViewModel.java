@@ -323,7 +323,7 @@ public class GroupViewModel extends ClearableViewModel {
     }
 
     private static String url(String path) {
-        return Constants2.appServerAddress + path;
+        return RuntimeConfig.appServerAddress + path;
     }
 
     private MutableLiveValue<Boolean> change(String path, Object body) {

@@ -41,7 +41,7 @@ public class LoginManager {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("password", password);
-        HttpClient.post(Constants2.appServerAddress + "/login", params, new ApiCallback<LoginResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/login", params, new ApiCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 callback.onSuccess(result);
@@ -57,7 +57,7 @@ public class LoginManager {
     public void startLogin(String token, StartLoginCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
             @Override
             public void onSuccess(PCSession session) {
                 callback.onSuccess(session);
@@ -75,13 +75,13 @@ public class LoginManager {
         params.put("userId", userId);
         params.put("token", token);
         params.put("clientId", selfId);
-        HttpClient.post(Constants2.appServerAddress + "/pc/confirm", params, confirm(callback));
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/confirm", params, confirm(callback));
     }
 
     public void cancelLogin(String token, LoginConfirmCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/cancel", params, confirm(callback));
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/cancel", params, confirm(callback));
     }
 
     private static ApiCallback<StatusResult> confirm(LoginConfirmCallback callback) {

@@ -97,7 +97,7 @@ public class MessageDeleter extends MessageAction {
             messageIds.add(Long.valueOf(messageInfo.message.messageId));
         }
         body.put("messageId", messageIds);
-        HttpClient.postJson(Constants2.appServerAddress + "/group-message/del", body, new RequestCallback<StatusResult>() {
+        HttpClient.postJson(RuntimeConfig.appServerAddress + "/group-message/del", body, new RequestCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 for (UiMessage messageInfo2 : messages) {

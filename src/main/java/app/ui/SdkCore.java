@@ -25,7 +25,7 @@ public enum SdkCore {
 
     /**
      * The Application is stored first because ImageLoader and DatabaseHelper are initialised with
-     * it. The network stack is built last and always uses Constants2.appServerAddress.
+     * it. The network stack is built last and always uses RuntimeConfig.appServerAddress.
      */
     public static void init(Application application,
                             String appKey, int logLevel,
@@ -43,7 +43,7 @@ public enum SdkCore {
 
     public static void setupNetwork(boolean debug) {
         // 构建 ApiClient
-        ApiClient apiClient = createApiClient(Constants2.appServerAddress, debug);
+        ApiClient apiClient = createApiClient(RuntimeConfig.appServerAddress, debug);
         SyncApiClient.init(apiClient);
     }
 

@@ -32,7 +32,7 @@ public class SmsApi {
     public void sendCode(String mobile, SmsCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -49,7 +49,7 @@ public class SmsApi {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", code);
-        HttpClient.post(Constants2.appServerAddress + "/sms_login", params, new ApiCallback<LoginResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/sms_login", params, new ApiCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
                 callback.onSuccess(result);

@@ -75,7 +75,7 @@ public class SoundMessageHolder extends MessageViewHolder {
         int width = ScreenMetrics.getScreenWidth(fragment.getContext()) / 3;
         // Divides before multiplying, so the per-second step truncates. A 1080 px screen gives
         // 360; with a maximum of 60 that is 6 px per second, so 10 seconds adds 60.
-        width = width / Constants2.AUDIO_MAX_DURATION * soundContent.getDuration();
+        width = width / RuntimeConfig.AUDIO_MAX_DURATION * soundContent.getDuration();
         durationText.setText(soundContent.getDuration() + "''");
         ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
         // The 65 dp base keeps the bubble visible when the duration is zero.

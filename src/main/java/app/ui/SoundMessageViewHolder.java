@@ -47,7 +47,7 @@ public class SoundMessageViewHolder extends MessageContentViewHolder {
         // 10, this is 1080 / 3 / 60 = 6, then 6 * 10 = 60px.
         layoutParams.width = DimensionUtils.dp2px(65) + DimensionUtils.getScreenWidth(fragment.getContext())
                 / 3
-                / Constants2.AUDIO_MAX_DURATION
+                / RuntimeConfig.AUDIO_MAX_DURATION
                 * soundMessageContent.getDuration();
         audioContainer.setLayoutParams(layoutParams);
     }

@@ -365,7 +365,7 @@ public class UserProfileFragment extends Fragment {
             actionsLayout.setVisibility(View.VISIBLE);
         } else {
             remarkRow.setVisibility(View.GONE);
-            if (Constants2.userRole == 1) {
+            if (RuntimeConfig.userRole == 1) {
                 addFriendButton.setVisibility(View.GONE);
                 adminHintText.setVisibility(View.VISIBLE);
             } else {
@@ -380,7 +380,7 @@ public class UserProfileFragment extends Fragment {
         
         // Runs after the branch above so the admin account always gets the remark row and never
         // the add-friend button, whatever branch ran.
-        if (userInfo.uid.equals(Constants2.adminUid)) {
+        if (userInfo.uid.equals(RuntimeConfig.adminUid)) {
             remarkRow.setVisibility(View.VISIBLE);
             addFriendButton.setVisibility(View.GONE);
         }
@@ -414,7 +414,7 @@ public class UserProfileFragment extends Fragment {
             groupHistoryItem.setVisibility(View.GONE);
         }
         
-        if (!TextUtils.isEmpty(Constants2.muteHint)) {
+        if (!TextUtils.isEmpty(RuntimeConfig.muteHint)) {
             resetMuteState();
         }
     }

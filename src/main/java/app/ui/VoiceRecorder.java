@@ -19,7 +19,7 @@ import java.io.File;
 
 /**
  * Hold to talk: while the button is held the microphone is recorded; on release the recording goes
- * out as a voice message of its length in seconds (one second at least, Constants2.AUDIO_MAX_DURATION
+ * out as a voice message of its length in seconds (one second at least, RuntimeConfig.AUDIO_MAX_DURATION
  * at most, when recording stops by itself). A cancelled touch throws the recording away.
  */
 public class VoiceRecorder implements View.OnTouchListener {
@@ -72,7 +72,7 @@ public class VoiceRecorder implements View.OnTouchListener {
             return;
         }
         startTime = SystemClock.elapsedRealtime();
-        handler.postDelayed(() -> stop(true), Constants2.AUDIO_MAX_DURATION * 1000L);
+        handler.postDelayed(() -> stop(true), RuntimeConfig.AUDIO_MAX_DURATION * 1000L);
     }
 
     public void stop(boolean send) {
@@ -80,7 +80,7 @@ public class VoiceRecorder implements View.OnTouchListener {
             return;
         }
         handler.removeCallbacksAndMessages(null);
-        int seconds = (int) Math.min((SystemClock.elapsedRealtime() - startTime) / 1000, Constants2.AUDIO_MAX_DURATION);
+        int seconds = (int) Math.min((SystemClock.elapsedRealtime() - startTime) / 1000, RuntimeConfig.AUDIO_MAX_DURATION);
         try {
             recorder.stop();
         } catch (RuntimeException e) {

@@ -6,7 +6,7 @@ import com.prilara.im.kit.net.base.StatusResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.HttpClient;
 import app.ui.ApiCallback;
 
@@ -38,7 +38,7 @@ public class ImClient {
     public void connectPcSession(String token, PcSessionCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/session", params, new ApiCallback<PCSession>() {
             @Override
             public void onSuccess(PCSession session) {
                 callback.onSessionReady(session);
@@ -56,13 +56,13 @@ public class ImClient {
         params.put("userToken", userToken);
         params.put("token", token);
         params.put("clientId", clientId);
-        HttpClient.post(Constants2.appServerAddress + "/pc/confirm", params, done(callback));
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/confirm", params, done(callback));
     }
 
     public void cancelPcLogin(String token, LoginCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
-        HttpClient.post(Constants2.appServerAddress + "/pc/cancel", params, done(callback));
+        HttpClient.post(RuntimeConfig.appServerAddress + "/pc/cancel", params, done(callback));
     }
 
     private static ApiCallback<StatusResult> done(LoginCallback callback) {

@@ -46,7 +46,7 @@ import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.ErrorLogger;
@@ -568,7 +568,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     public void fetchHistoryConfig(final LoginResult loginResult, final boolean firstLogin) {
         Map<String, String> params = new ArrayMap<>();
         params.put("type", "all");
-        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
+        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(RuntimeConfig.appServerAddress);
         HttpClient.post(historyMsgUrl, params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
@@ -619,7 +619,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         hideLoading();
         BaseApplication.getInstance().loadCompanyConfig();
 
-        if (Constants2.AUTO_LOGIN) {
+        if (RuntimeConfig.AUTO_LOGIN) {
             BaseApplication.getInstance().openAutoLogin();
         }
         AppSdk.INSTANCE.registerPush();

@@ -49,7 +49,7 @@ import app.ui.TextViewExtKt;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.ResponseConverter;
 import app.ui.SdkCore;
 import app.ui.ApiCallback;
@@ -481,7 +481,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     }
 
     public void fetchHistoryConfig(final String mobile, final LoginResult model, final boolean isFirstLogin) {
-        final String url = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
+        final String url = ResponseConverter.getHistoryMsgConfigUrl(RuntimeConfig.appServerAddress);
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", "all");
         HttpClient.get(url, arrayMap, new ApiCallback<String>() {

@@ -53,7 +53,7 @@ import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
 import app.ui.CompanyInfoViewModel;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
 import app.ui.DohKeyUtils;
@@ -414,9 +414,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             // Services are initialised only after the new server info is set, and
                             // the IM proxy is then applied or cancelled to match
-                            // Constants2.forceProxy.
+                            // RuntimeConfig.forceProxy.
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.forceProxy) {
+                            if (RuntimeConfig.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();
@@ -557,7 +557,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             DatabaseHelper.putValue("last_query_company_key", lastKey[0]);
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.forceProxy) {
+                            if (RuntimeConfig.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();

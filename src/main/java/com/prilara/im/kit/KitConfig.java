@@ -1,6 +1,6 @@
 package com.prilara.im.kit;
 
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 
 /** The servers this client talks to, as the about screen's details list them. */
 public class KitConfig {
@@ -13,9 +13,9 @@ public class KitConfig {
 
     /** Reads the company's hosts (set at start from the company info). */
     public static void refresh() {
-        SERVER_INFO = "app server " + Constants2.appServerAddress;
+        SERVER_INFO = "app server " + RuntimeConfig.appServerAddress;
         SERVICE_INFOS = new String[][]{
-                {"im", Constants2.imHost, Constants2.forceProxy ? "proxy " + Constants2.proxyServerHost : "direct"},
+                {"im", RuntimeConfig.imHost, RuntimeConfig.forceProxy ? "proxy " + RuntimeConfig.proxyServerHost : "direct"},
         };
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import stubs.server.Store;
 
 /**
@@ -33,7 +33,7 @@ public class PcLoginTest extends ImTestBase {
         Map<String, Object> session = new HashMap<>();
         session.put("status", 0);
         server.store.pcSessions.put("qr-7", session);
-        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        RuntimeConfig.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("token", server.store.users.get(me).token).commit();
 
@@ -53,7 +53,7 @@ public class PcLoginTest extends ImTestBase {
         session.put("status", 0);
         session.put("platform", 5);
         server.store.pcSessions.put("qr-8", session);
-        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        RuntimeConfig.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
 
         PCOrWebLoginAct.Companion.start(RuntimeEnvironment.getApplication(), "qr-8");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

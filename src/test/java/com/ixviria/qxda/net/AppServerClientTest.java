@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.ui.AccountRepository;
 import app.ui.ApiClient;
 import app.ui.ApiService;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.DefaultServerProvider;
 import app.ui.HttpClient;
 import app.ui.LoginManager;
@@ -54,7 +54,7 @@ public class AppServerClientTest {
         HttpClient.init(RuntimeEnvironment.getApplication(), false, "1.0", true, "", "");
         HttpClient.reset();
         api = new ApiClient.Builder().baseUrl(DefaultServerProvider.getDefaultServer()).build().getService(ApiService.class);
-        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        RuntimeConfig.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
     }
 
     /** Runs the main looper until the callback gave an answer: "ok" or the failure code. */

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppSdk;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.HttpClient;
 import app.ui.LoginManager;
 import cn.wildfirechat.push.PushService;
@@ -50,7 +50,7 @@ public class PushTokenTest {
         ChatManager chat = ChatManager.init(app);
         HttpClient.init(app, false, "1.0", true, "", "");
         HttpClient.reset();
-        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        RuntimeConfig.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
         String[] signedIn = new String[1];
         LoginManager.getInstance().login(Store.ALICE_MOBILE, Store.SEED_PASSWORD, new LoginManager.LoginCallback() {
             @Override

@@ -1,6 +1,6 @@
 package com.prilara.im.kit.group
 
-import app.ui.Constants2
+import app.ui.RuntimeConfig
 import app.ui.GroupApi
 import app.ui.HttpClient
 import app.ui.ApiCallback
@@ -34,7 +34,7 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
 
     fun updateGroup(params: SimpleGroupInfo){
         showLoading()
-        HttpClient.post(Constants2.appServerAddress + "/group/update", params,
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group/update", params,
             object : ApiCallback<StatusResult>() {
                 override fun onSuccess(result: StatusResult?){
                     if (result!=null) {

@@ -13,7 +13,7 @@ import cn.wildfirechat.remote.ChatManager;
 import com.prilara.im.kit.ResourceIds;
 import com.prilara.im.kit.conversation.ConversationActivity;
 
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.OperationCallback;
 import app.ui.ToastUtils;
 
@@ -140,7 +140,7 @@ public class PCSessionActivity extends com.prilara.im.kit.BaseActivity {
 
 
     public void openConversation() {
-        Intent intent = ConversationActivity.createIntent(this, Conversation.ConversationType.Single, Constants2.fileHelperId, 0);
+        Intent intent = ConversationActivity.createIntent(this, Conversation.ConversationType.Single, RuntimeConfig.fileHelperId, 0);
         startActivity(intent);
     }
 }

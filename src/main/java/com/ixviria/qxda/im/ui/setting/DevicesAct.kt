@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import cn.wildfirechat.client.Platform
 import cn.wildfirechat.remote.ChatManager
-import app.ui.Constants2
+import app.ui.RuntimeConfig
 import app.ui.JsonUtils
 import com.prilara.im.base.mvvm.BaseMvvmActivity
 import app.ui.PreferenceStore as Preferences
@@ -124,7 +124,7 @@ class DevicesAct : BaseMvvmActivity<DevicesActBinding, DevicesViewModel>() {
                     // Only a code that passes this check against the configured server starts the
                     // desktop login. Anything else is just shown as a toast.
                     if (StringUtils.equalsIgnoreCase(
-                            Constants2.appServerAddress,
+                            RuntimeConfig.appServerAddress,
                             host
                         )
                     ) {

@@ -5,7 +5,7 @@ package app.ui;
  * info), the base of every app-server URL; the proxy and IM values come from the same company info; the
  * limits and flags from the app config the server sends.
  */
-public class Constants2 {
+public class RuntimeConfig {
     /** The app-server base URL, e.g. "http://10.0.0.1:8888"; empty until a company is chosen. */
     public static String appServerAddress = "";
     public static String imHost = "";
