@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Supplier;
 
 /**
  * ThreadFactory that creates threads through a configurable delegate factory
@@ -146,7 +147,7 @@ public class ConfigurableThreadFactory implements ThreadFactory {
      * Mutable and not thread-safe. Every setting starts as null and stays null until its setter is
      * called.
      */
-    public static class Builder implements Supplier2<ConfigurableThreadFactory> {
+    public static class Builder implements Supplier<ConfigurableThreadFactory> {
 
         /**
          * The exception handler

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Thrown by ReflectionAccessorHolder.makeAccessible when setAccessible fails.
  */
-public final class ReflectionAccessException extends ProcessingException2 {
+public final class ReflectionAccessException extends JsonParseException {
     public static final long serialVersionUID = 1;
 
     public ReflectionAccessException(String str) {
