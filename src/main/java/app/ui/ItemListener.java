@@ -3,10 +3,10 @@ package app.ui;
 import java.util.List;
 
 /**
- * Callbacks for a list of Rect2 items, each addressed by position.
+ * Callbacks for a list of TabBounds items, each addressed by position.
  */
 public interface ItemListener {
-    void onItemsChanged(List<Rect2> items);
+    void onItemsChanged(List<TabBounds> items);
 
     void onSelected(int position);
 

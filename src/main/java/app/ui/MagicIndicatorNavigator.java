@@ -48,10 +48,10 @@ public class MagicIndicatorNavigator {
      * rects, index 4 sits 2 widths right of the last, and -1 sits one width left of the first. The
      * list must be non-empty.
      */
-    public static app.ui.Rect2 getPositionData(List<app.ui.Rect2> list, int index) {
+    public static app.ui.TabBounds getPositionData(List<app.ui.TabBounds> list, int index) {
         if (index < 0 || index > list.size() - 1) {
-            app.ui.Rect2 result = new app.ui.Rect2();
-            app.ui.Rect2 offset = null;
+            app.ui.TabBounds result = new app.ui.TabBounds();
+            app.ui.TabBounds offset = null;
             if (index < 0) {
                 offset = list.get(0);
             } else {

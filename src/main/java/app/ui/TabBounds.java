@@ -1,6 +1,6 @@
 package app.ui;
 
-public class Rect2 {
+public class TabBounds {
 
     /**
      * Fields are public and unchecked; right below left yields negative width.
