@@ -210,18 +210,18 @@ public class TlsSocketFactory extends SSLSocketFactory {
         boolean isProtocolsSettled = false;
         boolean isCipherSuitesSettled = false;
         // Explicit protocols are tried first. A false result falls back to the defaults below.
-        if (!ArrayUtils3.isEmpty(protocols)) {
+        if (!StringArrays.isEmpty(protocols)) {
             Logger3.info(TAG, "set protocols");
             isProtocolsSettled = TlsUtils.setEnabledProtocols((SSLSocket) s, protocols);
         }
-        if (!ArrayUtils3.isEmpty(cipherWhiteList) || !ArrayUtils3.isEmpty(cipherBlackList)) {
+        if (!StringArrays.isEmpty(cipherWhiteList) || !StringArrays.isEmpty(cipherBlackList)) {
             Logger3.info(TAG, "set white cipher or black cipher");
             if (!isProtocolsSettled) {
                 TlsUtils.setDefaultProtocols((SSLSocket) s);
             }
             // The whitelist wins when both lists are set. The blacklist applies only while the
             // whitelist is empty.
-            if (!ArrayUtils3.isEmpty(cipherWhiteList)) {
+            if (!StringArrays.isEmpty(cipherWhiteList)) {
                 isCipherSuitesSettled = TlsUtils.setWhiteListCipherSuites((SSLSocket) s, cipherWhiteList);
             } else {
                 isCipherSuitesSettled = TlsUtils.setBlackListCipherSuites((SSLSocket) s, cipherBlackList);

@@ -161,15 +161,15 @@ public class TlsSocketFactory2 extends SSLSocketFactory {
     public final void applySettings(Socket socket) {
         boolean useProtocols = false;
         boolean useCiphers = false;
-        if (!ArrayUtils3.isEmpty(protocols)) {
+        if (!StringArrays.isEmpty(protocols)) {
             Logger3.debug(TAG, "set protocols");
             useProtocols = TlsUtils.applyProtocols((SSLSocket) socket, protocols);
         }
-        if (!ArrayUtils3.isEmpty(preferredCipherSuites) || !ArrayUtils3.isEmpty(cipherSuites)) {
+        if (!StringArrays.isEmpty(preferredCipherSuites) || !StringArrays.isEmpty(cipherSuites)) {
             Logger3.debug(TAG, "set cipher");
             TlsUtils.applyDefaultProtocols((SSLSocket) socket);
             // 首选加密算法优先级更高
-            useCiphers = !ArrayUtils3.isEmpty(preferredCipherSuites) ? TlsUtils.applyPreferredCiphers((SSLSocket) socket, preferredCipherSuites)
+            useCiphers = !StringArrays.isEmpty(preferredCipherSuites) ? TlsUtils.applyPreferredCiphers((SSLSocket) socket, preferredCipherSuites)
                     : TlsUtils.applyCiphers((SSLSocket) socket, cipherSuites);
         }
         // useProtocols is false when protocols is empty or applyProtocols returned false.

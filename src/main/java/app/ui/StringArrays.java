@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ArrayUtils3 {
+public class StringArrays {
 
     /**
      * Treats null as empty, so callers need no separate null check.
