@@ -28,7 +28,7 @@ public class AccountRepository {
             params.put("mobile", mobile);
         }
         params.put("type", type);
-        HttpClient.post(Constants2.appServerAddress + "/send_code", params, new ResultCallback6<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/send_code", params, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult result) {
                 callback.onSuccess();
@@ -41,13 +41,13 @@ public class AccountRepository {
         });
     }
 
-    public void resetPassword(String mobile, String code, String newPassword, ResultCallback6<StatusResult> callback) {
+    public void resetPassword(String mobile, String code, String newPassword, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         if (mobile != null) {
             params.put("mobile", mobile);
         }
         params.put("code", code);
         params.put("newPassword", newPassword);
-        HttpClient.post(Constants2.appServerAddress + "/reset_pwd", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/reset_pwd", params, callback);
     }
 }

@@ -97,11 +97,11 @@ public class ApiClient {
         }));
     }
 
-    public void changePassword(String oldPassword, String newPassword, ResultCallback6<StatusResult> callback) {
+    public void changePassword(String oldPassword, String newPassword, ApiCallback<StatusResult> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        HttpClient.post(Constants2.appServerAddress + "/change_pwd", params, callback);
+        HttpClient.post(RuntimeConfig.appServerAddress + "/change_pwd", params, callback);
     }
 
     /**

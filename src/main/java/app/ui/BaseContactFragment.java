@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 /**
  * Subclasses supply setupViews, which runs after the views are bound and the adapter is attached.
  */
-public abstract class BaseContactFragment extends BaseFragment2 {
+public abstract class BaseContactFragment extends BaseContactListFragment {
     public boolean searching = false;
     public GroupMemberSelector viewModel;
     public SessionListFragment contactFragment;
@@ -217,7 +217,7 @@ public abstract class BaseContactFragment extends BaseFragment2 {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Adds a 16dp gap after every item except the last one.
             if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1) {
-                outRect.right = ScreenUtils2.dp2px(16);
+                outRect.right = ScreenMetrics.dp2px(16);
             } else {
                 outRect.right = 0;
             }

@@ -24,17 +24,17 @@ public class ChatItemViewHolder extends RecyclerView.ViewHolder {
     public UserItem item;
 
     public Fragment fragment;
-    public Presenter2 callback;
+    public ContactListAdapter callback;
 
-    public ChatItemViewHolder(Fragment fragment, Presenter2 presenter, View view) {
+    public ChatItemViewHolder(Fragment fragment, ContactListAdapter presenter, View view) {
         super(view);
         this.fragment = fragment;
         this.callback = presenter;
         bindViews(view);
 
         // The keyword is copied once. Later changes reach this holder only through setHighlight.
-        if (fragment instanceof SearchFragment2) {
-            this.highlight = ((SearchFragment2) fragment).keyword;
+        if (fragment instanceof SearchResultsFragment) {
+            this.highlight = ((SearchResultsFragment) fragment).keyword;
         }
     }
 

@@ -757,13 +757,13 @@ public class GroupSettingsFragment extends Fragment implements
                             Fragment fragment,
                             String[] permissions,
                             OnRequestPermissionListener call) {
-                        PermissionChecker3.create(fragment.getContext())
+                        PermissionRequestBuilder.create(fragment.getContext())
                                 .setPermissions2(permissions)
                                 .setExtraTitle(
                                         getString(R.string.permission_title))
                                 .setExtraDesc(
                                         getString(R.string.permission_desc))
-                                .setPermissionListener2(new PermissionCallback2() {
+                                .setPermissionListener2(new PermissionRequestListener() {
                                     // Closes the dialog and sends the user to the system settings
                                     private void dismissAndOpenSettings(
                                             Fragment fragment, AppDialog dialog, CheckedDialogAction which) {
@@ -877,8 +877,8 @@ public class GroupSettingsFragment extends Fragment implements
         Map<String, Object> params = new HashMap<>();
         params.put("type", "group");
         params.put("groupId", conversationInfo.conversation.target);
-        HttpClient.post(Constants2.appServerAddress + "/setting/message-history/save", params,
-                new ResultCallback6<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/setting/message-history/save", params,
+                new ApiCallback<StatusResult>() {
                     @Override
                     public void onSuccess(StatusResult result) {
                         GroupSettingsFragment.this.conversationVm
@@ -914,7 +914,7 @@ public class GroupSettingsFragment extends Fragment implements
     public void clearMessages() {
         // Checked before the dialog opens, because clearHistory reads conversation.target.
         if (conversationInfo == null || conversationInfo.conversation == null) {
-            ToastUtils2.showLong(getContext(), "参数缺失~");
+            SingleToast.showLong(getContext(), "参数缺失~");
             return;
         }
         new AppDialog.Builder(getContext())
@@ -1103,7 +1103,7 @@ public class GroupSettingsFragment extends Fragment implements
         // The trimmed text is sent. SetAliasCallback stores the same value in selfMember.alias on
         // success.
         info.alias = inputText.toString().trim();
-        HttpClient.post(Constants2.appServerAddress + "/group/member/set_alias", info,
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group/member/set_alias", info,
                 new SetAliasCallback(this,info, inputText));
     }
 

@@ -26,7 +26,7 @@ import cn.wildfirechat.remote.ChatManager;
  * Groups of the current user. Reads come from the IM client; changes go to the app server, which keeps the
  * groups, and each answer waits for the IM client to pull the changed group before it is reported.
  */
-public class GroupViewModel extends BaseViewModel2 {
+public class GroupViewModel extends ClearableViewModel {
     public static final MutableLiveValue<List<GroupMember>> MEMBERS_UPDATE = new MutableLiveValue<>();
     public MutableLiveValue<List<GroupInfo>> groupsLiveData = new MutableLiveValue<>();
     public MutableLiveValue<GroupInfo> groupInfoLiveData = new MutableLiveValue<>();
@@ -115,7 +115,7 @@ public class GroupViewModel extends BaseViewModel2 {
         CreateGroupReq req = new CreateGroupReq();
         req.groupName = name;
         req.members = memberIds;
-        HttpClient.post(url("/group/create"), req, new ResultCallback6<String>() {
+        HttpClient.post(url("/group/create"), req, new ApiCallback<String>() {
             @Override
             public void onSuccess(String text) {
                 CreateGroupRsp rsp = new Gson().fromJson(text, CreateGroupRsp.class);
@@ -250,7 +250,7 @@ public class GroupViewModel extends BaseViewModel2 {
     /** Uploads the picked image and makes it the group's portrait. */
     public MutableLiveValue<OperationResult> updatePortrait(String groupId, String path) {
         MutableLiveValue<OperationResult> result = new MutableLiveValue<>();
-        ChatUserViewModel.uploadImage(path, new ResultCallback6<String>() {
+        ChatUserViewModel.uploadImage(path, new ApiCallback<String>() {
             @Override
             public void onSuccess(String url) {
                 updateGroup(groupId, "portrait", url).observeForever(ok -> result.setValue(new OperationResult<>(ok ? 0 : -1)));
@@ -323,12 +323,12 @@ public class GroupViewModel extends BaseViewModel2 {
     }
 
     private static String url(String path) {
-        return Constants2.appServerAddress + path;
+        return RuntimeConfig.appServerAddress + path;
     }
 
     private MutableLiveValue<Boolean> change(String path, Object body) {
         MutableLiveValue<Boolean> result = new MutableLiveValue<>();
-        HttpClient.post(url(path), body, new ResultCallback6<StatusResult>() {
+        HttpClient.post(url(path), body, new ApiCallback<StatusResult>() {
             @Override
             public void onSuccess(StatusResult status) {
                 afterChange(() -> {

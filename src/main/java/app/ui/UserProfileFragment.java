@@ -365,7 +365,7 @@ public class UserProfileFragment extends Fragment {
             actionsLayout.setVisibility(View.VISIBLE);
         } else {
             remarkRow.setVisibility(View.GONE);
-            if (Constants2.userRole == 1) {
+            if (RuntimeConfig.userRole == 1) {
                 addFriendButton.setVisibility(View.GONE);
                 adminHintText.setVisibility(View.VISIBLE);
             } else {
@@ -380,7 +380,7 @@ public class UserProfileFragment extends Fragment {
         
         // Runs after the branch above so the admin account always gets the remark row and never
         // the add-friend button, whatever branch ran.
-        if (userInfo.uid.equals(Constants2.adminUid)) {
+        if (userInfo.uid.equals(RuntimeConfig.adminUid)) {
             remarkRow.setVisibility(View.VISIBLE);
             addFriendButton.setVisibility(View.GONE);
         }
@@ -414,7 +414,7 @@ public class UserProfileFragment extends Fragment {
             groupHistoryItem.setVisibility(View.GONE);
         }
         
-        if (!TextUtils.isEmpty(Constants2.muteHint)) {
+        if (!TextUtils.isEmpty(RuntimeConfig.muteHint)) {
             resetMuteState();
         }
     }
@@ -457,7 +457,7 @@ public class UserProfileFragment extends Fragment {
         // Both portraits share these options: center crop, then 10dp rounded corners converted to
         // pixels for the screen.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.defaultPortrait)
-                .transform(new CenterCrop(), new RoundedCorners(ScreenUtils2.dp2px(getContext(), 10)));
+                .transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dp2px(getContext(), 10)));
         Glide.with(this).load(user.portrait).apply(options).into(portraitImage);
         if (!TextUtils.isEmpty(user.friendAlias)) {
             aliasText.setText(user.friendAlias);
@@ -712,10 +712,10 @@ public class UserProfileFragment extends Fragment {
             return;
         }
         if (!PermissionChecker.checkSelfPermission(activity, permissions)) {
-            PermissionChecker3.create(activity).setPermissions2(permissions)
+            PermissionRequestBuilder.create(activity).setPermissions2(permissions)
                     .setExtraTitle(getString(R.string.permissionExtraTitle))
                     .setExtraDesc(getString(R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionCallback2() {
+                    .setPermissionListener2(new PermissionRequestListener() {
                         @Override
                         public void onPermissionGranted() {
                             // Both a full grant and a partial media selection open the gallery.

@@ -46,7 +46,7 @@ import app.ui.AppSettingsOpener;
 import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.ConversationFilter;
 import app.ui.DatabaseHelper;
 import app.ui.ErrorLogger;
@@ -57,13 +57,13 @@ import app.ui.JsonUtils;
 import app.ui.MainScheduler;
 import app.ui.LoginManager;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SyncApiClient;
 import app.ui.TextViewExtKt;
 import app.ui.ToastUtils;
-import app.ui.ToastUtils2;
+import app.ui.SingleToast;
 
 public class LoginActivity extends BaseEnjoyActivity implements View.OnClickListener {
     private static final String TAG = "LoginActivity";
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                     String disableTip = getString(R.string.company_disabled_tip, companyServerInfo.companyCode, companyServerInfo.companyName);
                     showMessageDialog(LoginActivity.this, disableTip);
                 } else if (-1001 == code) {
-                    ToastUtils2.showLong(LoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(LoginActivity.this, "登录超时，请稍后再试");
                 } else {
                     // A non-empty message gives "code message". Otherwise a prefix is added, for
                     // example "登录失败:500 " for code 500 with an empty message.
@@ -568,17 +568,17 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
     public void fetchHistoryConfig(final LoginResult loginResult, final boolean firstLogin) {
         Map<String, String> params = new ArrayMap<>();
         params.put("type", "all");
-        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
-        HttpClient.post(historyMsgUrl, params, new ResultCallback6<String>() {
+        String historyMsgUrl = ResponseConverter.getHistoryMsgConfigUrl(RuntimeConfig.appServerAddress);
+        HttpClient.post(historyMsgUrl, params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 LoginActivity.this.hideLoading();
                 if (-1001 == code) {
-                    ToastUtils2.showLong(LoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(LoginActivity.this, "登录超时，请稍后再试");
                 } else if (FlagNameUtil.isEmpty(message)) {
-                    ToastUtils2.showLong(LoginActivity.this, "获取配置失败 -> " + code);
+                    SingleToast.showLong(LoginActivity.this, "获取配置失败 -> " + code);
                 } else {
-                    ToastUtils2.showLong(LoginActivity.this, message);
+                    SingleToast.showLong(LoginActivity.this, message);
                 }
             }
 
@@ -591,7 +591,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
                 // then never configured and completeLogin is not reached.
                 if (null == commonResult || !commonResult.isSuccess() || null == commonResult.model) {
                     LoginActivity.this.hideLoading();
-                    ToastUtils2.showLong(LoginActivity.this, "获取配置解析内容失败...");
+                    SingleToast.showLong(LoginActivity.this, "获取配置解析内容失败...");
                     return;
                 }
                 // 启用配置项
@@ -619,7 +619,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         hideLoading();
         BaseApplication.getInstance().loadCompanyConfig();
 
-        if (Constants2.AUTO_LOGIN) {
+        if (RuntimeConfig.AUTO_LOGIN) {
             BaseApplication.getInstance().openAutoLogin();
         }
         AppSdk.INSTANCE.registerPush();
@@ -651,7 +651,7 @@ public class LoginActivity extends BaseEnjoyActivity implements View.OnClickList
         Map<String, String> params = new ArrayMap<>();
         params.put("userId", SdkManager.languageTag);
         String userStatusUrl = ResponseConverter.getUserStatusUrl(companyServerInfo.getAppServerAddress());
-        HttpClient.post(userStatusUrl, params, new ResultCallback6<String>() {
+        HttpClient.post(userStatusUrl, params, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 // Cleared on both outcomes, so the status check runs only once per stored id.

@@ -49,16 +49,16 @@ import app.ui.TextViewExtKt;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.ResponseConverter;
 import app.ui.SdkCore;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.SimpleTextWatcher;
 import app.ui.SmsApi;
 import app.ui.SyncApiClient;
 import app.ui.ToastUtils;
-import app.ui.ToastUtils2;
+import app.ui.SingleToast;
 
 /**
  * This is the SMS-code login screen. It sends a code to the locale prefix plus the mobile number,
@@ -394,7 +394,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                     CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
                     LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                 } else if (-1001 == errorCode) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
+                    SingleToast.showLong(SMSLoginActivity.this, "请求验证码超时，请稍后再试");
                 } else {
                     ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.sendCodeFailedFormat, new Object[]{errorMessage}));
                 }
@@ -468,7 +468,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                         CompanyServerInfo serverInfo = BaseApplication.getInstance().getCompanyServerInfo();
                         LoginActivity.showMessageDialog(SMSLoginActivity.this, SMSLoginActivity.this.getString(R.string.userNotExistFormat, new Object[]{serverInfo.companyCode, serverInfo.companyName}));
                     } else if (-1001 == errorCode) {
-                        ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
+                        SingleToast.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                     } else if (FlagNameUtil.isNotEmpty(errorMessage)) {
                         ToastUtils.INSTANCE.showToast(SMSLoginActivity.this, errorCode + " " + errorMessage);
                     } else {
@@ -481,10 +481,10 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
     }
 
     public void fetchHistoryConfig(final String mobile, final LoginResult model, final boolean isFirstLogin) {
-        final String url = ResponseConverter.getHistoryMsgConfigUrl(Constants2.appServerAddress);
+        final String url = ResponseConverter.getHistoryMsgConfigUrl(RuntimeConfig.appServerAddress);
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", "all");
-        HttpClient.get(url, arrayMap, new ResultCallback6<String>() {
+        HttpClient.get(url, arrayMap, new ApiCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 CommonResult<HistoryMsgConfigInfo> commonResult = (CommonResult) JsonUtils.fromJsonType(response, new TypeToken<CommonResult<HistoryMsgConfigInfo>>() {
@@ -493,7 +493,7 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
                 // and the main screen is not entered.
                 if (commonResult == null || !commonResult.isSuccess() || commonResult.model == null) {
                     SMSLoginActivity.this.hideLoading();
-                    ToastUtils2.showLong(SMSLoginActivity.this, "获取配置解析内容失败...");
+                    SingleToast.showLong(SMSLoginActivity.this, "获取配置解析内容失败...");
                     return;
                 }
                 ConversationFilter.INSTANCE.saveHistoryMsgConfig(commonResult.model);
@@ -504,11 +504,11 @@ public class SMSLoginActivity extends BaseEnjoyActivity implements View.OnClickL
             public void onFailure(int errorCode, String status) {
                 SMSLoginActivity.this.hideLoading();
                 if (-1001 == errorCode) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
+                    SingleToast.showLong(SMSLoginActivity.this, "登录超时，请稍后再试");
                 } else if (FlagNameUtil.isEmpty(status)) {
-                    ToastUtils2.showLong(SMSLoginActivity.this, "获取配置失败 -> " + errorCode);
+                    SingleToast.showLong(SMSLoginActivity.this, "获取配置失败 -> " + errorCode);
                 } else {
-                    ToastUtils2.showLong(SMSLoginActivity.this, errorCode + " " + status);
+                    SingleToast.showLong(SMSLoginActivity.this, errorCode + " " + status);
                 }
             }
         });

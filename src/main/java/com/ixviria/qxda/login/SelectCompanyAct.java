@@ -53,7 +53,7 @@ import app.ui.BaseApplication;
 import app.ui.BaseObserver;
 import app.ui.CheckedDialogAction;
 import app.ui.CompanyInfoViewModel;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.DatabaseHelper;
 import app.ui.DefaultServerProvider;
 import app.ui.DohKeyUtils;
@@ -62,8 +62,8 @@ import app.ui.HostUtils;
 import app.ui.JsonUtils;
 import app.ui.MainScheduler;
 import androidx.lifecycle.Observer;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.QueryTask;
 import app.ui.ResponseConverter;
 import app.ui.SdkManager;
@@ -414,9 +414,9 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             // Services are initialised only after the new server info is set, and
                             // the IM proxy is then applied or cancelled to match
-                            // Constants2.forceProxy.
+                            // RuntimeConfig.forceProxy.
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.forceProxy) {
+                            if (RuntimeConfig.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();
@@ -557,7 +557,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                             DatabaseHelper.putValue("last_query_company_key", lastKey[0]);
                             BaseApplication.getInstance().setCompanyServerInfo(result.model);
                             BaseApplication.getInstance().initAppServices();
-                            if (Constants2.forceProxy) {
+                            if (RuntimeConfig.forceProxy) {
                                 BaseApplication.getInstance().applyImProxy();
                             } else {
                                 BaseApplication.getInstance().cancelImProxy();
@@ -609,11 +609,11 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
         String[] permissions = new String[]{
                 cameraPermission};
         if (!PermissionChecker.checkSelfPermission(this, permissions)) {
-            PermissionChecker3.create(this)
+            PermissionRequestBuilder.create(this)
                     .setPermissions2(permissions)
                     .setExtraTitle(getString(com.ixviria.qixunda.im.R.string.permissionExtraTitle))
                     .setExtraDesc(getString(com.ixviria.qixunda.im.R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionCallback2() {
+                    .setPermissionListener2(new PermissionRequestListener() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
                             startActivityForResult(new Intent(SelectCompanyAct.this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);

@@ -33,11 +33,11 @@ import app.ui.CollectStickerAdapter
 import app.ui.BR
 import app.ui.EmojiStickerStore
 import app.ui.ItemActionListener
-import app.ui.PermissionCallback2
-import app.ui.PermissionChecker3
+import app.ui.PermissionRequestListener
+import app.ui.PermissionRequestBuilder
 import app.ui.PictureSelectorStyleProvider
 import app.ui.StickerManager
-import app.ui.StickerManager2
+import app.ui.EmojiKit
 import app.ui.StickerManageViewModel
 import app.ui.ToastUtils
 import app.ui.onClick
@@ -228,12 +228,12 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     permissionArray: Array<String?>?,
                     call: OnRequestPermissionListener?
                 ) {
-                    PermissionChecker3
+                    PermissionRequestBuilder
                         .create(this@StickerManageAct)
                         .setPermissionArray(permissionArray)
                         .setExtraTitle(getString(R.string.permissionExtraTitle))
                         .setExtraDesc(getString(R.string.permissionExtraDesc))
-                        .setPermissionListener2(object : PermissionCallback2 {
+                        .setPermissionListener2(object : PermissionRequestListener {
                             override fun onPermissionGranted() {
                                 call?.onCall(permissionArray, true)
                             }
@@ -267,7 +267,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                     result?.firstOrNull()?.availablePath?.let {
                         // A GIF keeps .gif so it stays animated, and anything else is stored as
                         // .png. The current millisecond time is used as the file name.
-                        val path = StickerManager2.getCollectPath(this@StickerManageAct) + "/" + System.currentTimeMillis() + if (!it.endsWith(".gif")) ".png" else ".gif"
+                        val path = EmojiKit.getCollectPath(this@StickerManageAct) + "/" + System.currentTimeMillis() + if (!it.endsWith(".gif")) ".png" else ".gif"
                         // The list and the count change only when the copy succeeded. A failed
                         // copy shows no toast.
                         if (runCatching { File(it).copyTo(File(path), true) }.isSuccess) {

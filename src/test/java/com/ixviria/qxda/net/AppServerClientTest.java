@@ -28,12 +28,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.ui.AccountRepository;
 import app.ui.ApiClient;
 import app.ui.ApiService;
-import app.ui.Constants2;
+import app.ui.RuntimeConfig;
 import app.ui.DefaultServerProvider;
 import app.ui.HttpClient;
 import app.ui.LoginManager;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SmsApi;
 import com.ixviria.qxda.im.ImClient;
 import com.ixviria.qxda.model.PCSession;
@@ -54,7 +54,7 @@ public class AppServerClientTest {
         HttpClient.init(RuntimeEnvironment.getApplication(), false, "1.0", true, "", "");
         HttpClient.reset();
         api = new ApiClient.Builder().baseUrl(DefaultServerProvider.getDefaultServer()).build().getService(ApiService.class);
-        Constants2.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
+        RuntimeConfig.appServerAddress = server.store.companies.get(Store.SEED_COMPANY_CODE).appServerHost;
     }
 
     /** Runs the main looper until the callback gave an answer: "ok" or the failure code. */
@@ -66,8 +66,8 @@ public class AppServerClientTest {
         return answer.get();
     }
 
-    private static <T> ResultCallback6<T> into(AtomicReference<String> answer, AtomicReference<T> value) {
-        return new ResultCallback6<T>() {
+    private static <T> ApiCallback<T> into(AtomicReference<String> answer, AtomicReference<T> value) {
+        return new ApiCallback<T>() {
             @Override
             public void onSuccess(T result) {
                 value.set(result);

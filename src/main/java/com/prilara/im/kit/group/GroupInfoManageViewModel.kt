@@ -1,9 +1,9 @@
 package com.prilara.im.kit.group
 
-import app.ui.Constants2
+import app.ui.RuntimeConfig
 import app.ui.GroupApi
 import app.ui.HttpClient
-import app.ui.ResultCallback6
+import app.ui.ApiCallback
 import com.prilara.im.base.viewmodel.BaseVMViewModel
 import com.prilara.im.kit.model.SimpleGroupInfo
 import com.prilara.im.kit.net.base.StatusResult
@@ -20,7 +20,7 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
 
 
     fun updateFrequencyLimit(groupId: String?, newFrequency: Int) {
-        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ResultCallback6<StatusResult>() {
+        GroupApi.getInstance().updateFrequencyLimit(groupId, newFrequency, object : ApiCallback<StatusResult>() {
             // A null result is passed on unchanged, unlike updateGroup.
             override fun onSuccess(result: StatusResult?) {
                 manageResult.post(result)
@@ -34,8 +34,8 @@ class GroupInfoManageViewModel: BaseVMViewModel() {
 
     fun updateGroup(params: SimpleGroupInfo){
         showLoading()
-        HttpClient.post(Constants2.appServerAddress + "/group/update", params,
-            object : ResultCallback6<StatusResult>() {
+        HttpClient.post(RuntimeConfig.appServerAddress + "/group/update", params,
+            object : ApiCallback<StatusResult>() {
                 override fun onSuccess(result: StatusResult?){
                     if (result!=null) {
                         updateResult.post(result)

@@ -63,18 +63,18 @@ import app.ui.Countable;
 import app.ui.CheckedDialogAction;
 import app.ui.ErrorLogger;
 import app.ui.FlagNameUtil;
-import app.ui.HeaderFooterAdapter2;
+import app.ui.LoadMoreAdapter;
 import app.ui.HttpClient;
 import app.ui.ItemClickListener;
 import app.ui.ItemLongClickListener;
 import app.ui.JsonUtils;
 import app.ui.MediaItem;
-import app.ui.PermissionCallback2;
-import app.ui.PermissionChecker3;
+import app.ui.PermissionRequestListener;
+import app.ui.PermissionRequestBuilder;
 import app.ui.PictureSelectorStyleProvider;
 import app.ui.PreviewEntry;
 import app.ui.ResponseConverter;
-import app.ui.ResultCallback6;
+import app.ui.ApiCallback;
 import app.ui.SdkManager;
 import app.ui.ToastUtils;
 import com.google.gson.reflect.TypeToken;
@@ -113,7 +113,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
     public String reportType;
     public String description;
 
-    public HeaderFooterAdapter2<MediaItem> mediaAdapter;
+    public LoadMoreAdapter<MediaItem> mediaAdapter;
 
     public LocalMedia addPlaceholder;
     public ArrayList<LocalMedia> selectedMedia = new ArrayList<>();
@@ -267,7 +267,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         // Four tiles per row, so six images plus the "add" tile fill two rows.
         imageRecycler.setLayoutManager(new GridLayoutManager(act, 4));
 
-        mediaAdapter = new HeaderFooterAdapter2<MediaItem>() {
+        mediaAdapter = new LoadMoreAdapter<MediaItem>() {
             @Override
             public void onBindItem(View view, Countable item) {
                 BindingAdapters2.loadImageAndAdd((ImageView) view, ((MediaItem) item).media);
@@ -385,11 +385,11 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
 
                             @Override
                             public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
-                                PermissionChecker3.create(FeedbackAct.this)
+                                PermissionRequestBuilder.create(FeedbackAct.this)
                                         .setPermissions2(permissionArray)
                                         .setExtraTitle(getString(R.string.permission_request_title))
                                         .setExtraDesc(getString(R.string.permission_request_desc))
-                                        .setPermissionListener2(new PermissionCallback2() {
+                                        .setPermissionListener2(new PermissionRequestListener() {
                                             @Override
                                             public void onPermissionDenied() {
                                                 new AppDialog.AppDialogBuilder(FeedbackAct.this).content(getString(R.string.permission_denied_message))
@@ -652,7 +652,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
             contentType = MediaType.parse("image/*");
         }
 
-        HttpClient.uploadFile(baseUrl, new HashMap<>(), file, contentType, new ResultCallback6<String>() {
+        HttpClient.uploadFile(baseUrl, new HashMap<>(), file, contentType, new ApiCallback<String>() {
             @Override
             public void onFailure(int code, String message) {
                 ErrorLogger.error(LOG_TAG, "网络请求失败 - code: " + code + ", message: " + message);
@@ -738,7 +738,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
         }
 
         HttpClient.post(
-                ResponseConverter.complaintUrl(serverInfo.getAppServerAddress()), params, new ResultCallback6<String>() {
+                ResponseConverter.complaintUrl(serverInfo.getAppServerAddress()), params, new ApiCallback<String>() {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         // The response may arrive after the activity is gone. In that case nothing
