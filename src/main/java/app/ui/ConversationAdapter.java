@@ -79,9 +79,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ConversationListViewHolder conversationViewHolder2 = new ConversationListViewHolder(fragment, view);
-        bindClickListener(conversationViewHolder2);
-        return conversationViewHolder2;
+        ConversationListViewHolder conversationViewHolder = new ConversationListViewHolder(fragment, view);
+        bindClickListener(conversationViewHolder);
+        return conversationViewHolder;
     }
 
     public final void bindClickListener(RecyclerView.ViewHolder holder) {

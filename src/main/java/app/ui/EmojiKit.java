@@ -160,7 +160,7 @@ public class EmojiKit {
 
     public static EmojiImageLoader getImageLoader() {
         if (imageLoader == null) {
-            // Throws until setImageLoader2 runs, which happens directly or through init or
+            // Throws until setImageLoader runs, which happens directly or through init or
             // initWithLoader.
             throw new RuntimeException("you should use setImageLoader() in your App onCreate()");
         }
@@ -179,7 +179,7 @@ public class EmojiKit {
 
     public static void init(Context context, String rootPath, EmojiImageLoader imageLoader) {
         initWithRoot(context, rootPath);
-        setImageLoader2(imageLoader);
+        setImageLoader(imageLoader);
     }
 
     public static void initWithRoot(Context context, String rootPath) {
@@ -190,7 +190,7 @@ public class EmojiKit {
 
     public static void initWithLoader(Context context, EmojiImageLoader loader) {
         initDefault(context);
-        setImageLoader2(loader);
+        setImageLoader(loader);
     }
 
     public static int px2dp(float pxValue) {
@@ -204,7 +204,7 @@ public class EmojiKit {
         return (int) (spValue * scaledDensity + 0.5f);
     }
 
-    public static void setImageLoader2(EmojiImageLoader imageLoader) {
+    public static void setImageLoader(EmojiImageLoader imageLoader) {
         EmojiKit.imageLoader = imageLoader;
     }
 }

@@ -763,7 +763,7 @@ public class GroupSettingsFragment extends Fragment implements
                                         getString(R.string.permission_title))
                                 .setExtraDesc(
                                         getString(R.string.permission_desc))
-                                .setPermissionListener2(new PermissionRequestListener() {
+                                .setPermissionListener(new PermissionRequestListener() {
                                     // Closes the dialog and sends the user to the system settings
                                     private void dismissAndOpenSettings(
                                             Fragment fragment, AppDialog dialog, CheckedDialogAction which) {

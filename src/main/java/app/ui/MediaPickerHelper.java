@@ -94,7 +94,7 @@ public class MediaPickerHelper extends BasePlugin {
                     .setPermissions2(permissions)
                     .setExtraTitle(fragment.getString(R.string.rationale_message))
                     .setExtraDesc(fragment.getString(R.string.rationale_confirm))
-                    .setPermissionListener2(new PermissionRequestListener() {
+                    .setPermissionListener(new PermissionRequestListener() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
                             // Partial media access also retries the pick.

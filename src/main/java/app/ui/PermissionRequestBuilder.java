@@ -102,7 +102,7 @@ public class PermissionRequestBuilder {
         return this;
     }
 
-    public PermissionRequestBuilder setPermissionListener2(PermissionRequestListener listener) {
+    public PermissionRequestBuilder setPermissionListener(PermissionRequestListener listener) {
         this.listener = listener;
         return this;
     }

@@ -12,9 +12,9 @@ public class TitleViewHolder extends ContactItemViewHolder<NonEqualItem> {
    public TextView titleView;
     public ContactListAdapter presenter;
 
-    public TitleViewHolder(Fragment contactFragment, ContactListAdapter presenter2, View rootView) {
-        super(contactFragment, presenter2 ,rootView);
-        this.presenter = presenter2;
+    public TitleViewHolder(Fragment contactFragment, ContactListAdapter presenter, View rootView) {
+        super(contactFragment, presenter ,rootView);
+        this.presenter = presenter;
         bindTitleView(rootView);
     }
 

@@ -715,7 +715,7 @@ public class UserProfileFragment extends Fragment {
             PermissionRequestBuilder.create(activity).setPermissions2(permissions)
                     .setExtraTitle(getString(R.string.permissionExtraTitle))
                     .setExtraDesc(getString(R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionRequestListener() {
+                    .setPermissionListener(new PermissionRequestListener() {
                         @Override
                         public void onPermissionGranted() {
                             // Both a full grant and a partial media selection open the gallery.

@@ -613,7 +613,7 @@ public class SelectCompanyAct extends BaseNoToolbarActivity {
                     .setPermissions2(permissions)
                     .setExtraTitle(getString(com.ixviria.qixunda.im.R.string.permissionExtraTitle))
                     .setExtraDesc(getString(com.ixviria.qixunda.im.R.string.permissionExtraDesc))
-                    .setPermissionListener2(new PermissionRequestListener() {
+                    .setPermissionListener(new PermissionRequestListener() {
                         @Override
                         public void onGrantedReadMediaVisualUserSelected() {
                             startActivityForResult(new Intent(SelectCompanyAct.this, ScanQRCodeActivity.class), REQUEST_CODE_SCAN);

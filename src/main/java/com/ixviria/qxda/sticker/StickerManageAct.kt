@@ -233,7 +233,7 @@ class StickerManageAct : BaseActivity<StickerManageViewModel, ActivityStickerMan
                         .setPermissionArray(permissionArray)
                         .setExtraTitle(getString(R.string.permissionExtraTitle))
                         .setExtraDesc(getString(R.string.permissionExtraDesc))
-                        .setPermissionListener2(object : PermissionRequestListener {
+                        .setPermissionListener(object : PermissionRequestListener {
                             override fun onPermissionGranted() {
                                 call?.onCall(permissionArray, true)
                             }

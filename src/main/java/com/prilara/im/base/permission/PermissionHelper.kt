@@ -13,7 +13,7 @@ class PermissionHelper private constructor(private val checker: PermissionReques
     fun deniedMessage(text: String) = apply { checker.denyMessage = text }
 
     fun callback(callback: PermissionCallback) = apply {
-        checker.setPermissionListener2(object : PermissionRequestListener {
+        checker.setPermissionListener(object : PermissionRequestListener {
             override fun onGrantedReadMediaVisualUserSelected() = callback.onGranted()
 
             override fun onPermissionDenied() = callback.onDenied()

@@ -316,7 +316,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
 
         // Both a full grant and a partial media selection go on to the save. A denial shows a
         // dialog whose button opens the app settings.
-        PermissionRequestBuilder.create(this).setPermissions2(permissions).setExtraTitle(getString(ResourceIds.ColorResourceIds.permissionTitle)).setExtraDesc(getString(ResourceIds.ColorResourceIds.permissionDesc)).setPermissionListener2(new PermissionRequestListener() {
+        PermissionRequestBuilder.create(this).setPermissions2(permissions).setExtraTitle(getString(ResourceIds.ColorResourceIds.permissionTitle)).setExtraDesc(getString(ResourceIds.ColorResourceIds.permissionDesc)).setPermissionListener(new PermissionRequestListener() {
             @Override
             public void onPermissionDenied() {
                 AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(QRCodeActivity.this);

@@ -155,7 +155,7 @@ public class ScanQRCodeActivity extends BaseActivity2 {
                                 .setPermissions2(permissionArray)
                                 .setExtraTitle(getString(ResourceIds.StringResourceIds.permission_request_title))
                                 .setExtraDesc(getString(ResourceIds.StringResourceIds.permission_request_desc))
-                                .setPermissionListener2(new PermissionRequestListener() {
+                                .setPermissionListener(new PermissionRequestListener() {
 
                                     @Override
                                     public void onPermissionGranted() {

@@ -389,7 +389,7 @@ public class FeedbackAct extends BaseActivity implements ItemClickListener<Media
                                         .setPermissions2(permissionArray)
                                         .setExtraTitle(getString(R.string.permission_request_title))
                                         .setExtraDesc(getString(R.string.permission_request_desc))
-                                        .setPermissionListener2(new PermissionRequestListener() {
+                                        .setPermissionListener(new PermissionRequestListener() {
                                             @Override
                                             public void onPermissionDenied() {
                                                 new AppDialog.AppDialogBuilder(FeedbackAct.this).content(getString(R.string.permission_denied_message))

@@ -205,7 +205,7 @@ class ReceiveFileActivity() : BaseMvvmActivity<ReceiveFileBinding, ReceiveFileVi
                 .setPermissions2(*permissions)
                 .setExtraTitle(getString(R.string.permissionTitle))
                 .setExtraDesc(getString(R.string.permissionDesc))
-                .setPermissionListener2(object : PermissionRequestListener {
+                .setPermissionListener(object : PermissionRequestListener {
                     // A partial media grant starts the copy just like a full grant.
                     override fun onGrantedReadMediaVisualUserSelected() {
                         viewModel.launchOnIO {
