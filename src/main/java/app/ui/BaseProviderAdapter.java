@@ -131,9 +131,9 @@ public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseVie
 
     public void bindItemListeners(@NonNull final BaseViewHolder viewHolder, final int viewType) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // Child-view click listeners are bound only when no adapter-level item click listener is
+        // Child-view click listeners are bound only when no adapter-level child click listener is
         // set.
-        if (this.getOnItemClickListener() == null) {
+        if (this.getOnItemChildClickListener() == null) {
             final TreeAdapterBase<T> provider = this.getProvider(viewType);
             if (provider == null) {
                 return;
@@ -172,9 +172,9 @@ public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseVie
             }
         }
 
-        // Child-view long-click listeners are bound only when no adapter-level item long-click
+        // Child-view long-click listeners are bound only when no adapter-level child long-click
         // listener is set.
-        if (this.getOnItemLongClickListener() == null) {
+        if (this.getOnItemChildLongClickListener() == null) {
             final TreeAdapterBase<T> provider = this.getProvider(viewType);
             if (provider != null) {
                 Iterator iterator = provider.getChildLongClickViewIds().iterator();
@@ -216,9 +216,9 @@ public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseVie
 
     public void bindClickListeners(@NonNull final BaseViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // The whole-item listener is set only when no child click listener is registered on the
+        // The whole-item listener is set only when no item click listener is registered on the
         // adapter.
-        if (this.getOnItemChildClickListener() == null) {
+        if (this.getOnItemClickListener() == null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -239,7 +239,7 @@ public abstract class BaseProviderAdapter<T> extends BaseQuickAdapter<T, BaseVie
             });
         }
 
-        if (this.getOnItemChildLongClickListener() == null) {
+        if (this.getOnItemLongClickListener() == null) {
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View it) {
