@@ -105,15 +105,13 @@ public abstract class BindingMultiAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof BindingViewHolder) {
             MultiItem item = getItem(i);
             BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-            // The item is flushed immediately so row views are correct before the RecyclerView
-            // measures them.
+            // The item and header are flushed immediately so row views are correct before the
+            // RecyclerView measures them.
             bindingViewHolder.getDataBinding().setVariable(IndexConstants.item, item);
-            bindingViewHolder.getDataBinding().executePendingBindings();
-            // Set after the flush, so the header variable is applied on the next binding pass
-            // rather than in this call.
             if (this.header != null) {
                 bindingViewHolder.getDataBinding().setVariable(IndexConstants.header, this.header);
             }
+            bindingViewHolder.getDataBinding().executePendingBindings();
         }
     }
 
