@@ -13,10 +13,10 @@ public class InvertedInterpolator implements TimeInterpolator {
         this.delegate = interpolator;
     }
 
-    // Returns the interpolator unchanged when the flag is set, otherwise a reversed wrapper around it.
+    // Wraps the interpolator in a reversed one when the flag is set; otherwise returns it unchanged.
     @NonNull
     public static TimeInterpolator wrapInverted(boolean shouldInvert, @NonNull TimeInterpolator interpolator) {
-        if (shouldInvert) {
+        if (!shouldInvert) {
             return interpolator;
         }
         return new InvertedInterpolator(interpolator);
