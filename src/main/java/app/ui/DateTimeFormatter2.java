@@ -306,7 +306,7 @@ public class DateTimeFormatter2 {
         }
         long instantMillis = instant.getMillis();
         BindingCallback chrono = instant.getChronology();
-        int defaultYear = InstantUtils.getChronology(chrono).getStandardZone().getStandardOffset(instantMillis);
+        int defaultYear = InstantUtils.getChronology(chrono).year().get(instantMillis);
         // Local millis use the instant's own zone, so this must run before chrono is replaced by
         // selectChronology.
         long instantLocal = instantMillis + chrono.getZone().getOffset(instantMillis);
