@@ -14,13 +14,13 @@ public class ZoneNameProvider implements NameProvider {
     @Override
     public String getShortName(Locale locale, String id, String nameKey) {
         String[] names = this.lookupNames(locale, id, nameKey);
-        return names == null ? null : names[1];
+        return names == null ? null : names[0];
     }
 
     @Override
     public String getLongName(Locale locale, String id, String nameKey) {
         String[] names = this.lookupNames(locale, id, nameKey);
-        return names == null ? null : names[0];
+        return names == null ? null : names[1];
     }
 
     public final HashMap createCache() {
