@@ -5,8 +5,13 @@ import androidx.core.text.PrecomputedTextCompat
 import androidx.core.widget.TextViewCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+// The pending measurement of each view; a newer call cancels it so older text is never applied.
+private val pendingJobs = WeakHashMap<TextView, Job>()
 
 fun TextView.observeLineCount(
     text: String,
@@ -17,9 +22,10 @@ fun TextView.observeLineCount(
     val captureMainThreadRef = WeakReference(this)
     val params = TextViewCompat.getTextMetricsParams(this)
 
-    GlobalScope.launch(Dispatchers.Default) {
+    pendingJobs[this]?.cancel()
+    pendingJobs[this] = GlobalScope.launch(Dispatchers.Default) {
         val precompute = PrecomputedTextCompat.create(text, params)
-        GlobalScope.launch(Dispatchers.Main) {
+        launch(Dispatchers.Main) {
             captureMainThreadRef.get()?.let { tv ->
                 TextViewCompat.setPrecomputedText(tv, precompute)
                 // Read only after the precomputed text is applied.
