@@ -213,6 +213,7 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
 
     public View showErrorView() {
         if (contentView != null) {
+            hideErrorView();
             TextView empty = ((TextView) contentView.findViewById(R.id.status_text));
             empty.setText(R.string.error_text);
             empty.setVisibility(View.VISIBLE);
@@ -224,7 +225,6 @@ public abstract class BaseWeActivity extends BaseWeLifecycleActivity {
                     reload();
                 }
             });
-            hideErrorView();
         }
         return contentView;
     }
