@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.prilara.im.kit.R;
 
 /**
- * Binds R.layout.card_item. Every field is non-null once an instance exists, because bind throws
- * before construction if any view is missing.
+ * Binds R.layout.group_member_item. Every field is non-null once an instance exists, because bind
+ * throws before construction if any view is missing.
  */
 public final class CardItemBinding2 implements ViewBinding {
 
@@ -64,7 +64,7 @@ public final class CardItemBinding2 implements ViewBinding {
     public static CardItemBinding2 inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // The inflater never attaches, so the parent only supplies layout params. When
         // attachToParent is true, parent must be non-null.
-        final View root = inflater.inflate(R.layout.card_item, parent, false);
+        final View root = inflater.inflate(R.layout.group_member_item, parent, false);
 
         if (attachToParent) {
             parent.addView(root);
