@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 /**
- * View binding for the image_item layout. It looks up the same view ids as MediaItemBinding, so
- * image_item must declare all four.
+ * View binding for the media_item layout. It looks up the same view ids as MediaItemBinding, so
+ * media_item must declare all four.
  */
 public final class ImageItemBinding2 implements ViewBinding {
   @NotNull
@@ -58,7 +58,7 @@ public final class ImageItemBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent without attaching, so its layout params still apply. Attaching
     // happens below.
-    View root = inflater.inflate(R.layout.image_item, parent, false);
+    View root = inflater.inflate(R.layout.media_item, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
