@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class ItemBinding2 implements ViewBinding {
 
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View contentView;
@@ -21,7 +21,7 @@ public final class ItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private ItemBinding2(@NonNull FrameLayout rootView, @NonNull View contentView,
+  private ItemBinding2(@NonNull LinearLayout rootView, @NonNull View contentView,
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.contentView = contentView;
@@ -30,7 +30,7 @@ public final class ItemBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,8 +68,8 @@ public final class ItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The layout root must be a FrameLayout, otherwise the cast throws ClassCastException.
-      return new ItemBinding2((FrameLayout) rootView, contentView, textView);
+      // The layout root must be a LinearLayout, otherwise the cast throws ClassCastException.
+      return new ItemBinding2((LinearLayout) rootView, contentView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view throws here rather than producing a binding with null fields.
