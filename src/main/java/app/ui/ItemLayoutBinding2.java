@@ -3,7 +3,6 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import com.prilara.im.kit.R;
  */
 public final class ItemLayoutBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout container;
@@ -35,7 +34,7 @@ public final class ItemLayoutBinding2 implements ViewBinding {
   @NonNull
   public final ShapeTextView badge;
 
-  private ItemLayoutBinding2(@NonNull FrameLayout rootView, @NonNull LinearLayout container,
+  private ItemLayoutBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull ImageView icon, @NonNull TextView title, @NonNull ShapeTextView badge) {
     this.rootView = rootView;
     this.container = container;
@@ -46,7 +45,7 @@ public final class ItemLayoutBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -98,8 +97,8 @@ public final class ItemLayoutBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a FrameLayout; any other root type throws ClassCastException.
-      return new ItemLayoutBinding2((FrameLayout) rootView, container, icon, title, badge);
+      // The root must be a LinearLayout; any other root type throws ClassCastException.
+      return new ItemLayoutBinding2((LinearLayout) rootView, container, icon, title, badge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
