@@ -19,13 +19,13 @@ public class FullScreenPreviewAct extends BaseImagePreviewAct implements View.On
         if (mToolbarLayout.getVisibility() == View.VISIBLE) {
             mToolbarLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.s0));
             mToolbarLayout.setVisibility(View.GONE);
-            mActionBar.setTitle(R.color.oi);
+            getWindow().setStatusBarColor(getColor(R.color.oi));
             mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         } else {
             mToolbarLayout.setAnimation(AnimationUtils.loadAnimation(this, R.anim.r0));
             mToolbarLayout.setVisibility(View.VISIBLE);
-            mActionBar.setTitle(R.color.ai);
+            getWindow().setStatusBarColor(getColor(R.color.ai));
             //重新设置显示
             mDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
