@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,7 +22,7 @@ import com.prilara.im.kit.R;
 public final class ImageItemBinding3 implements ViewBinding {
 
     @NonNull
-    public final LinearLayout root;
+    public final FrameLayout root;
 
     @NonNull
     public final AppCompatImageView image;
@@ -33,7 +33,7 @@ public final class ImageItemBinding3 implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
-    private ImageItemBinding3(@NonNull final LinearLayout root, @NonNull final AppCompatImageView image,
+    private ImageItemBinding3(@NonNull final FrameLayout root, @NonNull final AppCompatImageView image,
                               @NonNull final TextView title, @NonNull final ImageView icon) {
         this.root = root;
         this.image = image;
@@ -43,7 +43,7 @@ public final class ImageItemBinding3 implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -82,9 +82,9 @@ public final class ImageItemBinding3 implements ViewBinding {
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (icon != null) {
-                    // The root view itself must be a LinearLayout, or this cast throws
+                    // The root view itself must be a FrameLayout, or this cast throws
                     // ClassCastException.
-                    return new ImageItemBinding3((LinearLayout) rootView, image, title, icon);
+                    return new ImageItemBinding3((FrameLayout) rootView, image, title, icon);
                 }
             }
         }

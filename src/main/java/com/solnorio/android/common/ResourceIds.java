@@ -136,7 +136,7 @@ public final class ResourceIds {
 
     /**
      * Each index names a position in the DLLoadingView array below, and TypedArray values come
-     * back at those positions, so COLOR1 = 0 reads the attribute with id 2130968893. Reordering
+     * back at those positions, so COLOR1 = 0 reads the attribute R.attr.COLOR1. Reordering
      * the array means renumbering every index.
      */
     public static final class Styleable {
