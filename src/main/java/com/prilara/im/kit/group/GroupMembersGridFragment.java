@@ -21,9 +21,9 @@ public class GroupMembersGridFragment extends BaseListFragment {
     @Override
     protected void setEmptyVisible(boolean isEmpty) {
         if (isEmpty) {
-            this.emptyView.setVisibility(View.GONE);
-        } else {
             this.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
