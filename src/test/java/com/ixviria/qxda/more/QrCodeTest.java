@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.QrCodeConfig;
 import cn.wildfirechat.model.UserInfo;
@@ -54,5 +55,14 @@ public class QrCodeTest extends ImTestBase {
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(InviteFriendActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(bob, ((UserInfo) opened.getParcelableExtra("userInfo")).uid);
+    }
+
+    @Test
+    public void aScannedTelCodeIsOnlyShown() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabs[2].requireView().findViewById(R.id.myQr).performClick();
+        QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activity.onActivityResult(QRCodeActivity.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "tel:10086"));
+        assertEquals("qrcode: tel:10086", ShadowToast.getTextOfLatestToast());
     }
 }

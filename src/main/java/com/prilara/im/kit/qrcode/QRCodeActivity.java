@@ -30,6 +30,7 @@ import com.prilara.im.kit.contact.newfriend.InviteFriendActivity;
 import com.prilara.im.kit.group.GroupInfoActivity;
 import com.prilara.im.kit.user.UserInfoActivity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -227,7 +228,7 @@ public class QRCodeActivity extends com.prilara.im.kit.BaseActivity implements V
         String scheme = code.substring(0, code.lastIndexOf('/') + 1);
         String text = code.substring(code.lastIndexOf("/") + 1);
         Uri uri = Uri.parse(code);
-        Set<String> queryParameters = uri.getQueryParameterNames();
+        Set<String> queryParameters = uri.isHierarchical() ? uri.getQueryParameterNames() : Collections.<String>emptySet();
         Map<String, Object> params = new HashMap<>();
         for (String key : queryParameters) {
             params.put(key, uri.getQueryParameter(key));
