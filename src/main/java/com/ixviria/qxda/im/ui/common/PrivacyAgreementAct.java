@@ -76,11 +76,10 @@ public class PrivacyAgreementAct extends AppCompatActivity {
         String agreement_chuanshu = AppSdk.getAppConfig().agreement_chuanshu;
         String privacy_chuanshu_url = AppSdk.getAppConfig().privacy_chuanshu;
         String third_party_sharing = AppSdk.getAppConfig().third_party_sharing;
-        // All three URLs must be present before the dialog can be shown; otherwise the config is
-        // fetched from the common servers first.
+        // All three URLs must be present before checkAgreement can show the dialog; otherwise the
+        // config is fetched from the common servers first.
         if (FlagNameUtil.isNotEmpty(agreement_chuanshu) && FlagNameUtil.isNotEmpty(privacy_chuanshu_url) && FlagNameUtil.isNotEmpty(third_party_sharing)){
-            // personal_info_collected is not checked and may be empty in the message.
-            showPrivacyDialog(agreement_chuanshu,privacy_chuanshu_url,AppSdk.getAppConfig().personal_info_collected,AppSdk.getAppConfig().third_party_sharing);
+            checkAgreement();
         } else {
             fetchCommonServerConfig();
         }
