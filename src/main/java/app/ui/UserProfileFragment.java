@@ -506,7 +506,12 @@ public class UserProfileFragment extends Fragment {
     }
 
     public final void onRemoveConfirmed(String uid, AppDialog dialog, CheckedDialogAction checkedDialogAction) {
-        addMemberToGroup(uid);
+        groupViewModel.removeGroupMembers(groupInfo, Collections.singletonList(uid)).observe(getViewLifecycleOwner(), success -> {
+            ToastUtils.INSTANCE.showToastRes(requireContext(), success ? R.string.removed_success : R.string.removed_failed);
+            if (success) {
+                getActivity().finish();
+            }
+        });
     }
 
     /**
@@ -674,8 +679,8 @@ public class UserProfileFragment extends Fragment {
                 .setPositiveText(R.string.removeMemberPositive)
                 .setNegativeText(R.string.removeMemberNegative)
                 .setPositiveTextColor(Color.parseColor("#FF3B30"))
-                .setPositiveButton(UserProfileFragment::onDialogNoop)
-                .setNegativeButton((dialog, action) -> onRemoveConfirmed(uid, dialog, action))
+                .setPositiveButton((dialog, action) -> onRemoveConfirmed(uid, dialog, action))
+                .setNegativeButton(UserProfileFragment::onDialogNoop)
                 .setCancelable(true)
                 .setDismissOnTouchOutside(true)
                 .show();
