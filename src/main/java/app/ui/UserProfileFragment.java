@@ -737,7 +737,7 @@ public class UserProfileFragment extends Fragment {
                                     .setMessage(UserProfileFragment.this.getString(R.string.permissionDeniedMessage))
                                     .setPositiveText(UserProfileFragment.this.getString(R.string.permissionDeniedPositive))
                                     .setNegativeText(UserProfileFragment.this.getString(R.string.permissionDeniedNegative))
-                                    .setNegativeButton((dialogNeg, negAction) -> 
+                                    .setPositiveButton((dialogNeg, negAction) -> 
                                             UserProfileFragment.dismissAndOpenSettings(activity, dialogNeg, negAction))
                                     .setCancelable(true)
                                     .show();

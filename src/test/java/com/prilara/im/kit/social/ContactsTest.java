@@ -174,6 +174,23 @@ public class ContactsTest extends SocialTestBase {
         await(() -> chat.getUserInfo(Store.BOB_ID, false).gender == 1);
     }
 
+    @Test
+    public void settingsInTheDeniedPhotoPermissionDialogOpensTheAppSettings() {
+        signIn(Store.BOB_ID);
+        UserInfoActivity mine = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userInfo", chat.getUserInfo(Store.BOB_ID, false))).setup().get();
+        mine.fragment.largePortraitImage.performClick();
+        com.prilara.im.base.permission.ShadowPermissionActivity ask = Robolectric.buildActivity(
+                com.prilara.im.base.permission.ShadowPermissionActivity.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        ask.onRequestPermissionsResult(110, ask.permissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        while (Shadows.shadowOf(mine).getNextStartedActivity() != null) {
+            // the permission request
+        }
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shell.idle();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(mine).getNextStartedActivity().getAction());
+    }
+
     private static android.widget.ListView findList(View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
