@@ -450,7 +450,7 @@ public abstract class BaseProgressIndicator<S extends ProgressIndicatorSpec> ext
               == 0f) {
         indeterminateCallback.onAnimationEnd(getIndeterminateDrawable());
       } else {
-        getIndeterminateDrawable().getAnimator().start();
+        getIndeterminateDrawable().getAnimator().requestCancelAnimatorAfterCurrentCycle();
       }
 
       return;
