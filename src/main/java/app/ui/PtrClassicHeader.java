@@ -250,7 +250,7 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
 
 
     @Override
-    public void onUIReset(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         hideArrow();
         progressView.setVisibility(INVISIBLE);
         titleView.setVisibility(VISIBLE);
@@ -345,9 +345,9 @@ public class PtrClassicHeader extends FrameLayout implements RefreshUiHandler {
     }
 
     @Override
-    public void onUIRefreshComplete(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         resetView();
-        // Set back to true so the time line can show again after the refresh.
+        // Set back to true so the time line can show again once the header has reset.
         isRefreshing = true;
         refreshLastUpdateTime();
     }
