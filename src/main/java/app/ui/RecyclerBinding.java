@@ -68,7 +68,7 @@ public final class RecyclerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the result is the layout root rather than the parent. The
     // parent still supplies layout parameters.
-    View view = inflater.inflate(R.layout.recyclerLayout, parent, false);
+    View view = inflater.inflate(R.layout.fragment_conversation_list, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(view);
