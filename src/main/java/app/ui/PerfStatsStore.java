@@ -94,10 +94,6 @@ public class PerfStatsStore {
             }
             FileUtils.closeQuietly(raf);
             FileUtils.closeQuietly(br);
-            if (lockFile != null) {
-                // The lock file is removed after reading; saveRecords leaves it in place.
-                lockFile.delete();
-            }
         }
         return reports;
     }
