@@ -47,12 +47,12 @@ public class RectBounds {
     }
 
     /**
-     * Only tests whether this rectangle's top-left corner lies inside other, using the same
-     * half-open rule.
+     * Tests whether the two rectangles overlap, using the same half-open rule: rectangles that
+     * only touch at an edge do not intersect.
      */
     public boolean intersects(RectBounds other) {
         int ownTop;
         int ownLeft = this.left;
-        return ownLeft >= other.left && ownLeft < other.left + other.width && (ownTop = this.top) >= other.top && ownTop < other.top + other.height;
+        return ownLeft < other.left + other.width && other.left < ownLeft + this.width && (ownTop = this.top) < other.top + other.height && other.top < ownTop + this.height;
     }
 }
