@@ -156,8 +156,16 @@ public abstract class LoadMoreAdapter<T extends Countable> extends RecyclerAdapt
     public void hideLoadMore() {
         if (loadMoreView == null)
             throw new IllegalArgumentException("mLoadMoreFooterView is null, you can call setLoadMoreFooterView()");
-        // Clears the flag without notifying the RecyclerView of a removed row.
-        loadMoreShown = false;
+        try {
+            if (loadMoreShown) {
+                loadMoreShown = false;
+                notifyItemRemoved(getItemCount());
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "notifyItemRemoved failure");
+            e.printStackTrace();
+            notifyDataSetChanged();
+        }
         loadMoreView.hideLoading();
     }
 
