@@ -103,8 +103,16 @@ public abstract class LoadMoreAdapter<T extends Countable> extends RecyclerAdapt
     public void startLoadMore() {
         if (loadMoreView == null)
             throw new IllegalArgumentException("mLoadMoreFooterView is null, you can call setLoadMoreFooterView()");
-        // Unlike showLoadMore, this sets the flag without sending an insert notification.
-        loadMoreShown = true;
+        try {
+            if (!loadMoreShown) {
+                loadMoreShown = true;
+                notifyItemInserted(getItemCount() - 1);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "notifyItemInserted failure");
+            e.printStackTrace();
+            notifyDataSetChanged();
+        }
         loadMoreView.showNoMore();
     }
 
