@@ -145,7 +145,7 @@ public class EmojiStickerStore {
 
     public static void replaceRecentEmoji(Context context, EmojiItem oldItem, EmojiItem newItem) {
         if (recentEmojis == null) {
-            recentEmojis = new ArrayList<>();
+            recentEmojis = readList(context, EMOJI_FILE, EmojiItem.class);
         }
         // If oldItem is absent, the list is left as is and nothing is saved.
         int index = recentEmojis.indexOf(oldItem);
@@ -157,7 +157,7 @@ public class EmojiStickerStore {
 
     public static void replaceRecentSticker(Context context, StickerItem oldItem, StickerItem newItem) {
         if (recentStickers == null) {
-            recentStickers = new ArrayList<>();
+            recentStickers = readList(context, STICKER_FILE, StickerItem.class);
         }
         int index = recentStickers.indexOf(oldItem);
         if (index != -1) {
