@@ -103,8 +103,16 @@ public abstract class LoadMoreAdapter<T extends Countable> extends RecyclerAdapt
     public void startLoadMore() {
         if (loadMoreView == null)
             throw new IllegalArgumentException("mLoadMoreFooterView is null, you can call setLoadMoreFooterView()");
-        // Unlike showLoadMore, this sets the flag without sending an insert notification.
-        loadMoreShown = true;
+        try {
+            if (!loadMoreShown) {
+                loadMoreShown = true;
+                notifyItemInserted(getItemCount() - 1);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "notifyItemInserted failure");
+            e.printStackTrace();
+            notifyDataSetChanged();
+        }
         loadMoreView.showNoMore();
     }
 
@@ -156,8 +164,16 @@ public abstract class LoadMoreAdapter<T extends Countable> extends RecyclerAdapt
     public void hideLoadMore() {
         if (loadMoreView == null)
             throw new IllegalArgumentException("mLoadMoreFooterView is null, you can call setLoadMoreFooterView()");
-        // Clears the flag without notifying the RecyclerView of a removed row.
-        loadMoreShown = false;
+        try {
+            if (loadMoreShown) {
+                loadMoreShown = false;
+                notifyItemRemoved(getItemCount());
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "notifyItemRemoved failure");
+            e.printStackTrace();
+            notifyDataSetChanged();
+        }
         loadMoreView.hideLoading();
     }
 
