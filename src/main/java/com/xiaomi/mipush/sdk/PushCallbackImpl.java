@@ -24,6 +24,6 @@ public class PushCallbackImpl implements PushCallback {
 
     @Override
     public String getAppId() {
-        return PushSettings.getInstance(context).getRegSecret();
+        return PushSettings.getInstance(context).getAppId();
     }
 }
