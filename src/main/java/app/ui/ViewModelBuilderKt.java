@@ -8,8 +8,8 @@ public final class ViewModelBuilderKt {
     /**
      * @param <VM>
      */
-    public static final <VM extends ClearableViewModel> void initViewModel(ViewModelBuilder builder, Transformer<? super InitializerScope, ? extends VM> initializer) {
-        builder.addInitializer(KotlinReflection.kotlinClassOf(ClearableViewModel.class), initializer);
+    public static final <VM extends ClearableViewModel> void initViewModel(ViewModelBuilder builder, Class<VM> modelClass, Transformer<? super InitializerScope, ? extends VM> initializer) {
+        builder.addInitializer(KotlinReflection.kotlinClassOf(modelClass), initializer);
     }
     
     @NotNull
