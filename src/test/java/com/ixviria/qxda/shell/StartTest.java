@@ -3,6 +3,7 @@ package com.ixviria.qxda.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,19 @@ import com.ixviria.qixunda.im.R;
 import com.ixviria.qxda.im.ui.common.PrivacyAgreementAct;
 import com.ixviria.qxda.im.ui.main.SplashActivity;
 import com.ixviria.qxda.login.SelectCompanyAct;
+import com.prilara.im.base.bean.AppConfigInfo;
 import com.prilara.im.base.receiver.NetworkChangeReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.ui.AppSdk;
 import app.ui.DatabaseHelper;
 
 /** The program's start: splash, the privacy consent on a fresh install, and what agreeing or declining does. */
@@ -69,6 +74,18 @@ public class StartTest {
         act.privacyDialog.binding.btnCancel.performClick();
         assertTrue(act.isFinishing());
         assertFalse(DatabaseHelper.getBoolean("agree_privacy_policy_key", false));
+    }
+
+    @Test
+    public void leavingTheConsentBeforeItsConfigArrivesShowsNoDialogOnTheClosedScreen() {
+        AppSdk.setAppConfig(new AppConfigInfo()); // a fresh install: no config fetched yet
+        ActivityController<PrivacyAgreementAct> left = Robolectric.buildActivity(PrivacyAgreementAct.class).setup();
+        left.pause().stop().destroy();
+
+        PrivacyAgreementAct again = Shell.launch(PrivacyAgreementAct.class, null);
+        Shell.waitFor(() -> again.privacyDialog != null && again.privacyDialog.isShowing());
+        Shell.idle();
+        assertNull(left.get().privacyDialog);
     }
 
     @Test

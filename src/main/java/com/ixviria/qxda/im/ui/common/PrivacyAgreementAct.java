@@ -39,6 +39,7 @@ import app.ui.SdkManager;
 import app.ui.SyncApiClient;
 import app.ui.Transformer;
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 
 /**
@@ -52,6 +53,8 @@ public class PrivacyAgreementAct extends AppCompatActivity {
 
     public String userId;
     public String token;
+    private Disposable configFetch;
+    private final Handler handler = new Handler();
 
     /**
      * Posted to the chat manager's handler from checkAgreement. It reads the recent emoji and
@@ -87,10 +90,11 @@ public class PrivacyAgreementAct extends AppCompatActivity {
 
     /**
      * Queries the common servers on the IO scheduler and delivers the result on the main one.
-     * Every outcome, error included, ends with checkAgreement after 500 ms.
+     * Every outcome, error included, ends with checkAgreement after 500 ms, unless the screen is
+     * destroyed first.
      */
     public void fetchCommonServerConfig(){
-        Flowable.defer(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
+        configFetch = Flowable.defer(new Callable<Flowable<CommonResult<List<ConfigItemInfo>>>>() {
             @Override
             public Flowable<CommonResult<List<ConfigItemInfo>>> call() throws Exception {
                 AppCommonServerInfo serverInfo = AppSdk.resolveCommonServer();
@@ -139,13 +143,13 @@ public class PrivacyAgreementAct extends AppCompatActivity {
             }
         }).subscribeOn(IoScheduler.ioThread())
           .observeOn(MainScheduler.mainThread())
-          .subscribe(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
+          .subscribeWith(new BaseObserver<CommonResult<List<ConfigItemInfo>>>() {
               @Override
               public void handleError(Throwable e) {
                   // On error, the app config is loaded instead, and the check still runs after 500
                   // ms.
                   AppSdk.loadAppConfig();
-                  new Handler().postDelayed(()->{
+                  handler.postDelayed(()->{
                       checkAgreement();
                   },500);
 
@@ -167,7 +171,7 @@ public class PrivacyAgreementAct extends AppCompatActivity {
                   }
                   // If the three URLs are still missing, checkAgreement calls
                   // fetchCommonServerConfig again, so this cycle repeats until they appear.
-                  new Handler().postDelayed(()->{
+                  handler.postDelayed(()->{
                       checkAgreement();
                   },500);
               }
@@ -239,6 +243,15 @@ public class PrivacyAgreementAct extends AppCompatActivity {
         privacyDialog.setConfirmText(getString(R.string.agree));
         privacyDialog.setCancelText(getString(R.string.disagree));
         privacyDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (configFetch != null) {
+            configFetch.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     public final void goToMain() {
