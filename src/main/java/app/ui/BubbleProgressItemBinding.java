@@ -54,7 +54,7 @@ public final class BubbleProgressItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout OooO00o() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
