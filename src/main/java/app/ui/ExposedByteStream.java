@@ -3,7 +3,7 @@ package app.ui;
 public class ExposedByteStream extends ByteStream {
     @Override
     public int read(byte[] buffer, int offset, int length) {
-        byte[] buf = this.buffer.getBuffer();
+        byte[] buf = this.buffer.copyByteArray();
 
         int _count = length;
 
