@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,9 +63,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
         RecyclerView.ViewHolder viewHolder;
         if (viewType < getHeaderCount()) {
             Class<? extends HeaderViewHolder> clazz = headerClasses.get(viewType);
-            // The class must carry @LayoutRes and have a public (Fragment, HeaderFooterAdapter,
+            // The class must carry @ResourceBinding and have a public (Fragment, HeaderFooterAdapter,
             // View) constructor. A failure to build it is rethrown as a RuntimeException.
-            LayoutRes annotation = clazz.getAnnotation(LayoutRes.class);
+            ResourceBinding annotation = clazz.getAnnotation(ResourceBinding.class);
             View view = LayoutInflater.from(fragment.getActivity()).inflate(annotation.resId(), parent, false);
             try {
                 Constructor<? extends HeaderViewHolder> constructor = clazz.getConstructor(Fragment.class,
@@ -85,7 +84,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             viewHolder = createItemViewHolder(parent, viewType);
         } else {
             Class<? extends FooterViewHolder> clazz = footerClasses.get(viewType - FOOTER_TYPE_OFFSET);
-            LayoutRes annotation = clazz.getAnnotation(LayoutRes.class);
+            ResourceBinding annotation = clazz.getAnnotation(ResourceBinding.class);
             View view = LayoutInflater.from(fragment.getActivity()).inflate(annotation.resId(), parent, false);
             try {
                 Constructor<? extends FooterViewHolder> constructor = clazz.getConstructor(Fragment.class, HeaderFooterAdapter.class, View.class);
