@@ -209,8 +209,8 @@ public class AudioPlayManager implements SensorEventListener {
     }
 
     /**
-     * This releases focus, the sensor listener and the stored references, but leaves the
-     * MediaPlayer alone. releaseAll also stops the player.
+     * This releases focus, the sensor listener, the wake lock and the stored references, but
+     * leaves the MediaPlayer alone. releaseAll also stops the player.
      */
     public final void releaseResources() {
         if (audioManager != null) {
@@ -223,7 +223,7 @@ public class AudioPlayManager implements SensorEventListener {
         this.proximitySensor = null;
         this.powerManager = null;
         this.audioManager = null;
-        this.wakeLock = null;
+        releaseWakeLock();
         this.callback = null;
         this.uri = null;
     }

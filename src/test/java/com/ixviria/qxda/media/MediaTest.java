@@ -2,6 +2,7 @@ package com.ixviria.qxda.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,7 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -312,6 +318,39 @@ public class MediaTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
+    }
+
+    /** Alice's chat with Bob showing the voice messages she sent him, each three seconds long. */
+    private ConversationFragment chatWithVoiceMessages(int count) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn(alice);
+        for (int i = 0; i < count; i++) {
+            File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), i + ".amr");
+            Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+            chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new SoundMessageContent(recording.getPath()), null, 0, null);
+        }
+        ConversationFragment fragment = openChat(bob);
+        await(() -> fragment.messageList.getChildCount() == count);
+        return fragment;
+    }
+
+    private static void tapVoice(ConversationFragment fragment, int row) {
+        fragment.messageList.getChildAt(row).findViewById(R.id.audioContentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void phoneHeldToTheEarDuringAVoiceMessageIsLetGoWhenItEnds() throws Exception {
+        SensorManager sensors = chat.getApplicationContext().getSystemService(SensorManager.class);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
+        tapVoice(chatWithVoiceMessages(1), 0);
+        // near the ear: the screen goes dark
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
