@@ -209,12 +209,17 @@ public class AudioPlayManager implements SensorEventListener {
     }
 
     /**
-     * This releases focus, the sensor listener, the wake lock and the stored references, but
-     * leaves the MediaPlayer alone. releaseAll also stops the player.
+     * This releases focus, the sensor listener, the wake lock and the stored references, and puts
+     * output back on the speaker, but leaves the MediaPlayer alone. releaseAll also stops the player.
      */
     public final void releaseResources() {
         if (audioManager != null) {
             setAudioFocus(audioManager, false);
+            // A near reading left output on the earpiece; it goes back to the speaker as on a far one.
+            if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+                audioManager.setSpeakerphoneOn(true);
+            }
         }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -345,12 +346,13 @@ public class MediaTest {
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowOf(sensors).addSensor(proximity);
         tapVoice(chatWithVoiceMessages(1), 0);
-        // near the ear: the screen goes dark
+        // near the ear: the screen goes dark and the sound moves to the earpiece
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertEquals(AudioManager.MODE_NORMAL, chat.getApplicationContext().getSystemService(AudioManager.class).getMode());
     }
 
     @Test
