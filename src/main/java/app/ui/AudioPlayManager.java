@@ -240,15 +240,15 @@ public class AudioPlayManager implements SensorEventListener {
 
     public final void stopPlayer() {
         if (mediaPlayer != null) {
-            // Stop, reset and release run in this order. An IllegalStateException from any step is
-            // ignored.
+            // Stop, reset and release run in this order. The IllegalStateException stop throws in
+            // the error, idle or preparing state is ignored; reset and release still run.
             try {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
             } catch (IllegalStateException e) {
             }
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
