@@ -90,7 +90,7 @@ public class AudioPlayManager implements SensorEventListener {
                 if (audioManager != null && focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                     audioManager.abandonAudioFocus(focusListener);
                     focusListener = null;
-                    stopPlayer();
+                    stop();
                 }
             }
         };

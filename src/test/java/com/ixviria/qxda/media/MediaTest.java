@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -353,6 +354,19 @@ public class MediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(AudioManager.MODE_NORMAL, chat.getApplicationContext().getSystemService(AudioManager.class).getMode());
+    }
+
+    @Test
+    public void voiceMessageStoppedForAnotherAppPlaysAgainOnTheNextTap() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(1);
+        tapVoice(fragment, 0);
+        // another app takes the sound for good
+        Context app = chat.getApplicationContext();
+        shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(AudioPlayManager.getInstance()));
+        tapVoice(fragment, 0);
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
     }
 
     @Test
