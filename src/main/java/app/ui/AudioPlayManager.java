@@ -37,6 +37,8 @@ public class AudioPlayManager implements SensorEventListener {
     public Sensor proximitySensor;  // 传感器（靠近、远离听筒）
     public UriCallback callback;
     public Uri uri;
+    // The MediaDataSource play3 was given (the bytes of playBytes), or null when uri is played.
+    public Object dataSource;
     public AudioManager audioManager;
     public PowerManager powerManager;
     public AudioManager.OnAudioFocusChangeListener focusListener;
@@ -110,6 +112,7 @@ public class AudioPlayManager implements SensorEventListener {
             // Stored before the listeners are set, so the completion handler reports this uri.
             this.callback = callback;
             this.uri = uri;
+            this.dataSource = dataSource;
             mediaPlayer = new MediaPlayer();
             // The callback gets onComplete once and is cleared. Then the tone plays at 0.1 volume,
             // and everything is released.
@@ -191,11 +194,15 @@ public class AudioPlayManager implements SensorEventListener {
      */
     public final void playOnEarpiece() {
         try {
-            // This re-prepares uri on the voice-call stream. Playback restarts from the beginning,
-            // because no seek is done here.
+            // This re-prepares the clip (its bytes, else uri) on the voice-call stream. Playback
+            // restarts from the beginning, because no seek is done here.
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);  //设置为听筒播放模式
-            mediaPlayer.setDataSource(context, uri);
+            if (dataSource != null) {
+                mediaPlayer.setDataSource((MediaDataSource) dataSource);
+            } else {
+                mediaPlayer.setDataSource(context, uri);
+            }
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -231,6 +238,7 @@ public class AudioPlayManager implements SensorEventListener {
         releaseWakeLock();
         this.callback = null;
         this.uri = null;
+        this.dataSource = null;
     }
 
     public final void releaseAll() {
@@ -372,7 +380,11 @@ public class AudioPlayManager implements SensorEventListener {
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);  //设置为扬声器播放模式
-                    mediaPlayer.setDataSource(context, uri);
+                    if (dataSource != null) {
+                        mediaPlayer.setDataSource((MediaDataSource) dataSource);
+                    } else {
+                        mediaPlayer.setDataSource(context, uri);
+                    }
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
