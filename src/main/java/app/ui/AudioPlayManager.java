@@ -82,6 +82,10 @@ public class AudioPlayManager implements SensorEventListener {
             this.callback.onStop(this.uri);
         }
         stopPlayer();
+        // The previous clip's focus listener is abandoned before a new one replaces it.
+        if (audioManager != null) {
+            setAudioFocus(audioManager, false);
+        }
 
         // This must be assigned before setAudioFocus, which registers whatever listener is in the
         // field. Only AUDIOFOCUS_LOSS stops playback; other focus changes are only logged.

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
@@ -365,6 +366,19 @@ public class MediaTest {
         shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(AudioPlayManager.getInstance()));
         tapVoice(fragment, 0);
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    @Test
+    public void voiceMessageTappedWhileAnotherPlaysLetsTheOthersAudioFocusGo() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(2);
+        ShadowAudioManager audio = shadowOf(chat.getApplicationContext().getSystemService(AudioManager.class));
+        tapVoice(fragment, 0);
+        AudioManager.OnAudioFocusChangeListener first = audio.getLastAudioFocusRequest().listener;
+        tapVoice(fragment, 1);
+        // a later loss of focus reaches the second message's listener only
+        assertEquals(first, audio.getLastAbandonedAudioFocusListener());
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
     }
