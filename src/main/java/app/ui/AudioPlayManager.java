@@ -133,11 +133,11 @@ public class AudioPlayManager implements SensorEventListener {
                 }
             });
             // Returning true marks the error as handled, so MediaPlayer does not also call
-            // onCompletion. No callback is notified.
+            // onCompletion. The callback gets onStop.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    releaseAll();
+                    stop();
                     return true;
                 }
             });

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -365,6 +366,22 @@ public class MediaTest {
         Context app = chat.getApplicationContext();
         shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(AudioPlayManager.getInstance()));
+        tapVoice(fragment, 0);
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    @Test
+    public void voiceMessageBrokenOffPlaysAgainOnTheNextTap() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(1);
+        // the recording cannot be read past its first second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            info.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        tapVoice(fragment, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tapVoice(fragment, 0);
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
