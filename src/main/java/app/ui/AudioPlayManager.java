@@ -37,6 +37,8 @@ public class AudioPlayManager implements SensorEventListener {
     public Sensor proximitySensor;  // 传感器（靠近、远离听筒）
     public UriCallback callback;
     public Uri uri;
+    // The MediaDataSource play3 was given (the bytes of playBytes), or null when uri is played.
+    public Object dataSource;
     public AudioManager audioManager;
     public PowerManager powerManager;
     public AudioManager.OnAudioFocusChangeListener focusListener;
@@ -80,6 +82,10 @@ public class AudioPlayManager implements SensorEventListener {
             this.callback.onStop(this.uri);
         }
         stopPlayer();
+        // The previous clip's focus listener is abandoned before a new one replaces it.
+        if (audioManager != null) {
+            setAudioFocus(audioManager, false);
+        }
 
         // This must be assigned before setAudioFocus, which registers whatever listener is in the
         // field. Only AUDIOFOCUS_LOSS stops playback; other focus changes are only logged.
@@ -90,7 +96,7 @@ public class AudioPlayManager implements SensorEventListener {
                 if (audioManager != null && focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                     audioManager.abandonAudioFocus(focusListener);
                     focusListener = null;
-                    stopPlayer();
+                    stop();
                 }
             }
         };
@@ -110,6 +116,7 @@ public class AudioPlayManager implements SensorEventListener {
             // Stored before the listeners are set, so the completion handler reports this uri.
             this.callback = callback;
             this.uri = uri;
+            this.dataSource = dataSource;
             mediaPlayer = new MediaPlayer();
             // The callback gets onComplete once and is cleared. Then the tone plays at 0.1 volume,
             // and everything is released.
@@ -126,11 +133,11 @@ public class AudioPlayManager implements SensorEventListener {
                 }
             });
             // Returning true marks the error as handled, so MediaPlayer does not also call
-            // onCompletion. No callback is notified.
+            // onCompletion. The callback gets onStop.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    releaseAll();
+                    stop();
                     return true;
                 }
             });
@@ -191,11 +198,15 @@ public class AudioPlayManager implements SensorEventListener {
      */
     public final void playOnEarpiece() {
         try {
-            // This re-prepares uri on the voice-call stream. Playback restarts from the beginning,
-            // because no seek is done here.
+            // This re-prepares the clip (its bytes, else uri) on the voice-call stream. Playback
+            // restarts from the beginning, because no seek is done here.
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);  //设置为听筒播放模式
-            mediaPlayer.setDataSource(context, uri);
+            if (dataSource != null) {
+                mediaPlayer.setDataSource((MediaDataSource) dataSource);
+            } else {
+                mediaPlayer.setDataSource(context, uri);
+            }
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -209,12 +220,17 @@ public class AudioPlayManager implements SensorEventListener {
     }
 
     /**
-     * This releases focus, the sensor listener and the stored references, but leaves the
-     * MediaPlayer alone. releaseAll also stops the player.
+     * This releases focus, the sensor listener, the wake lock and the stored references, and puts
+     * output back on the speaker, but leaves the MediaPlayer alone. releaseAll also stops the player.
      */
     public final void releaseResources() {
         if (audioManager != null) {
             setAudioFocus(audioManager, false);
+            // A near reading left output on the earpiece; it goes back to the speaker as on a far one.
+            if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+                audioManager.setSpeakerphoneOn(true);
+            }
         }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
@@ -223,9 +239,10 @@ public class AudioPlayManager implements SensorEventListener {
         this.proximitySensor = null;
         this.powerManager = null;
         this.audioManager = null;
-        this.wakeLock = null;
+        releaseWakeLock();
         this.callback = null;
         this.uri = null;
+        this.dataSource = null;
     }
 
     public final void releaseAll() {
@@ -235,15 +252,15 @@ public class AudioPlayManager implements SensorEventListener {
 
     public final void stopPlayer() {
         if (mediaPlayer != null) {
-            // Stop, reset and release run in this order. An IllegalStateException from any step is
-            // ignored.
+            // Stop, reset and release run in this order. The IllegalStateException stop throws in
+            // the error, idle or preparing state is ignored; reset and release still run.
             try {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
             } catch (IllegalStateException e) {
             }
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -367,7 +384,11 @@ public class AudioPlayManager implements SensorEventListener {
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);  //设置为扬声器播放模式
-                    mediaPlayer.setDataSource(context, uri);
+                    if (dataSource != null) {
+                        mediaPlayer.setDataSource((MediaDataSource) dataSource);
+                    } else {
+                        mediaPlayer.setDataSource(context, uri);
+                    }
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {

@@ -2,6 +2,7 @@ package com.ixviria.qxda.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,7 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -310,6 +320,82 @@ public class MediaTest {
         await(() -> downloaded.length() == 6);
         fragment.messageList.getChildAt(0).findViewById(R.id.audioContentLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    /** Alice's chat with Bob showing the voice messages she sent him, each three seconds long. */
+    private ConversationFragment chatWithVoiceMessages(int count) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        signIn(alice);
+        for (int i = 0; i < count; i++) {
+            File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), i + ".amr");
+            Files.write(recording.toPath(), new byte[]{35, 33, 65, 77, 82, 10});
+            chat.sendMessage(new Conversation(Conversation.ConversationType.Single, bob, 0), new SoundMessageContent(recording.getPath()), null, 0, null);
+        }
+        ConversationFragment fragment = openChat(bob);
+        await(() -> fragment.messageList.getChildCount() == count);
+        return fragment;
+    }
+
+    private static void tapVoice(ConversationFragment fragment, int row) {
+        fragment.messageList.getChildAt(row).findViewById(R.id.audioContentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void phoneHeldToTheEarDuringAVoiceMessageIsLetGoWhenItEnds() throws Exception {
+        SensorManager sensors = chat.getApplicationContext().getSystemService(SensorManager.class);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
+        tapVoice(chatWithVoiceMessages(1), 0);
+        // near the ear: the screen goes dark and the sound moves to the earpiece
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[]{0}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertEquals(AudioManager.MODE_NORMAL, chat.getApplicationContext().getSystemService(AudioManager.class).getMode());
+    }
+
+    @Test
+    public void voiceMessageStoppedForAnotherAppPlaysAgainOnTheNextTap() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(1);
+        tapVoice(fragment, 0);
+        // another app takes the sound for good
+        Context app = chat.getApplicationContext();
+        shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(shadowOf(app.getSystemService(SensorManager.class)).hasListener(AudioPlayManager.getInstance()));
+        tapVoice(fragment, 0);
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    @Test
+    public void voiceMessageBrokenOffPlaysAgainOnTheNextTap() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(1);
+        // the recording cannot be read past its first second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+            info.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        tapVoice(fragment, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapVoice(fragment, 0);
+        assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
+        AudioPlayManager.getInstance().stop();
+    }
+
+    @Test
+    public void voiceMessageTappedWhileAnotherPlaysLetsTheOthersAudioFocusGo() throws Exception {
+        ConversationFragment fragment = chatWithVoiceMessages(2);
+        ShadowAudioManager audio = shadowOf(chat.getApplicationContext().getSystemService(AudioManager.class));
+        tapVoice(fragment, 0);
+        AudioManager.OnAudioFocusChangeListener first = audio.getLastAudioFocusRequest().listener;
+        tapVoice(fragment, 1);
+        // a later loss of focus reaches the second message's listener only
+        assertEquals(first, audio.getLastAbandonedAudioFocusListener());
         assertTrue(AudioPlayManager.getInstance().mediaPlayer.isPlaying());
         AudioPlayManager.getInstance().stop();
     }
