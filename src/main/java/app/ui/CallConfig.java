@@ -109,10 +109,11 @@ public class CallConfig implements ConversationListener {
         return session;
     }
 
-    public void answer(CallSession session) {
+    public void answer(CallSession session, boolean audioOnly) {
         if (session != currentSession || session.state != CallState.Incoming) {
             return;
         }
+        session.audioOnly |= audioOnly;
         CallAnswerMessageContent answer = new CallAnswerMessageContent();
         answer.callId = session.callId;
         answer.audioOnly = session.audioOnly;

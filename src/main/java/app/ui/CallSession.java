@@ -8,7 +8,7 @@ public class CallSession {
     public final CallConfig engine;
     public final String callId;
     public final String target;
-    public final boolean audioOnly;
+    public boolean audioOnly;
     public CallState state;
     public boolean muted;
     public long startTime;
@@ -46,9 +46,9 @@ public class CallSession {
         }
     }
 
-    /** Takes an incoming call. */
+    /** Takes an incoming call; audioOnly takes a video call as a voice call. */
     public void answer(boolean audioOnly) {
-        engine.answer(this);
+        engine.answer(this, audioOnly);
     }
 
     /** Ends the call, or refuses it while it rings; the other side is told. */
