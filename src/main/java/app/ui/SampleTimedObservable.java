@@ -1,10 +1,11 @@
 package app.ui;
 
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import org.reactivestreams.Subscriber;
+import io.reactivex.observers.SerializedObserver;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,14 +14,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * At each period tick, emits the latest item. Items in between are dropped, and ticks with nothing
  * new emit nothing.
  */
-public final class SampleTimedObservable<T> extends Flowable<T> {
-    public final Flowable<T> source;
+public final class SampleTimedObservable<T> extends Observable<T> {
+    public final Observable<T> source;
     public final long period;
     public final TimeUnit unit;
     public final Scheduler scheduler;
     public final boolean emitLast;
 
-    public SampleTimedObservable(Flowable<T> source, long period, TimeUnit unit, Scheduler scheduler, boolean emitLast) {
+    public SampleTimedObservable(Observable<T> source, long period, TimeUnit unit, Scheduler scheduler, boolean emitLast) {
         this.source = source;
         this.period = period;
         this.unit = unit;
@@ -29,10 +30,10 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
     }
 
     @Override
-    public void subscribeActual(Subscriber<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         // Serialized because timer ticks and upstream signals can reach downstream from different
         // threads.
-        SerializedSubscriber<T> serial = new SerializedSubscriber<>(s);
+        SerializedObserver<T> serial = new SerializedObserver<>(s);
         if (emitLast) {
             source.subscribe(new SampleTimedEmitLast<>(serial, period, unit, scheduler));
         } else {
@@ -41,11 +42,11 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
     }
 
     public abstract static class SampleTimedObserver<T> extends AtomicReference<T>
-            implements Subscriber<T>, Disposable, Runnable {
+            implements Observer<T>, Disposable, Runnable {
 
         public static final long serialVersionUID = -3517602651313910099L;
 
-        public final Subscriber<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final long period;
         public final TimeUnit unit;
         public final Scheduler scheduler;
@@ -54,7 +55,7 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
 
         public Disposable upstream;
 
-        public SampleTimedObserver(Subscriber<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleTimedObserver(Observer<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
             this.downstream = actual;
             this.period = period;
             this.unit = unit;
@@ -68,7 +69,7 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
                 downstream.onSubscribe(this);
                 // The timer starts only after downstream got onSubscribe, so no tick can emit
                 // before that.
-                DisposableHelper.replaceDisposable(timer, scheduler.schedulePeriodicallyDirect(this, period, period, unit));
+                DisposableHelper.replace(timer, scheduler.schedulePeriodicallyDirect(this, period, period, unit));
             }
         }
 
@@ -120,7 +121,7 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
     public static final class SampleTimedNoLast<T> extends SampleTimedObserver<T> {
         public static final long serialVersionUID = -7139995637533111443L;
 
-        public SampleTimedNoLast(Subscriber<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleTimedNoLast(Observer<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
             super(actual, period, unit, scheduler);
         }
 
@@ -146,7 +147,7 @@ public final class SampleTimedObservable<T> extends Flowable<T> {
          */
         public final AtomicInteger wip = new AtomicInteger(1);
 
-        public SampleTimedEmitLast(Subscriber<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
+        public SampleTimedEmitLast(Observer<? super T> actual, long period, TimeUnit unit, Scheduler scheduler) {
             super(actual, period, unit, scheduler);
         }
 
