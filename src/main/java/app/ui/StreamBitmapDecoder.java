@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,6 @@ public final class StreamBitmapDecoder implements SourceDecoder<InputStream, Bit
     public Resource<Bitmap> decode(@NonNull InputStream inputStream, int width, int height, @NonNull Options2 options) throws IOException {
         // The stream is turned into a ByteBuffer source first; size and options pass through
         // unchanged.
-        return this.bitmapDecoder.decode(ImageDecoder.createSource(StreamUtils.toByteBuffer(inputStream)), width, height, options);
+        return this.bitmapDecoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream)), width, height, options);
     }
 }
