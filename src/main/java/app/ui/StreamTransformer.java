@@ -2,9 +2,11 @@ package app.ui;
 
 
 import androidx.annotation.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 /**
  * Turns an upstream stream into a new source; neither side may be null.
  */
 public interface StreamTransformer<Upstream, Downstream> {
-	@NonNull StreamSource<Downstream> apply(@NonNull ObservableStream<Upstream> upstream);
+	@NonNull ObservableSource<Downstream> apply(@NonNull Observable<Upstream> upstream);
 }
