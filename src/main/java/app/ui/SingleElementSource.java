@@ -4,9 +4,9 @@ import io.reactivex.Single;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.Flowable;
-import io.reactivex.MaybeSource;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
 
@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
  * Emits the single element of source, or defaultValue when the source is empty. More than one
  * element is an error.
  */
-public final class SingleElementSource<T> extends Single<T> implements MaybeSource<T> {
+public final class SingleElementSource<T> extends Single<T> implements FuseToFlowable<T> {
 
     public final Flowable<T> source;
 
@@ -26,7 +26,7 @@ public final class SingleElementSource<T> extends Single<T> implements MaybeSour
     }
 
     @Override
-    public Flowable<T> toObservable() {
+    public Flowable<T> fuseToFlowable() {
         return ErrorHandler.onAssembly(new FlowableSingle<T>(source, defaultValue, true));
     }
 
