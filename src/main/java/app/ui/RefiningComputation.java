@@ -9,10 +9,10 @@ public final class RefiningComputation extends Lambda<KotlinType> implements Fun
     public final LazyKotlinType lazyType;
 
     public RefiningComputation(KotlinTypeRefiner kotlinTypeRefiner, LazyKotlinType lazyType) {
-        this.kotlinTypeRefiner = kotlinTypeRefiner;
-        this.lazyType = lazyType;
         // Arity 0, matching Function0.
         super(0);
+        this.kotlinTypeRefiner = kotlinTypeRefiner;
+        this.lazyType = lazyType;
     }
 
     @Override
