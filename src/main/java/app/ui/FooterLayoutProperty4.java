@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
@@ -37,6 +37,6 @@ public final class FooterLayoutProperty4 extends FieldAccessor {
 
     @Override
     public ClassRef getOwner() {
-        return ReflectionFactory. getClassRef (BaseQuickAdapter.class);
+        return Reflection.getOrCreateKotlinClass(BaseQuickAdapter.class);
     }
 }

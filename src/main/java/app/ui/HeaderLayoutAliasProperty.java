@@ -1,7 +1,7 @@
 package app.ui;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
@@ -32,7 +32,7 @@ public final class HeaderLayoutAliasProperty extends FieldAccessor {
 
    @Override
    public ClassRef getOwner() {
-      return ReflectionFactory.getOrCreateKotlinClass(BaseQuickAdapter.class);
+      return Reflection.getOrCreateKotlinClass(BaseQuickAdapter.class);
    }
 
    @Override
